@@ -1,0 +1,4 @@
+package cn.solmeza.tanxian.app;
+
+public final class BuildConfig {
+}

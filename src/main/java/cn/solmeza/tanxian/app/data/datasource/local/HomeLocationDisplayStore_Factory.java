@@ -1,0 +1,17 @@
+package cn.solmeza.tanxian.app.data.datasource.local;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class HomeLocationDisplayStore_Factory implements Factory<HomeLocationDisplayStore> {
+    @Override // javax.inject.Provider
+    public final HomeLocationDisplayStore get() {
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

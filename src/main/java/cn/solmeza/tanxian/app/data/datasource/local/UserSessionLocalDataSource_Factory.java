@@ -1,0 +1,17 @@
+package cn.solmeza.tanxian.app.data.datasource.local;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class UserSessionLocalDataSource_Factory implements Factory<UserSessionLocalDataSource> {
+    @Override // javax.inject.Provider
+    public final UserSessionLocalDataSource get() {
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,69 @@
+package cn.solmeza.tanxian.app.data.datasource.remote
+
+import cn.solmeza.tanxian.app.data.api.AppApiService
+import cn.solmeza.tanxian.baselib.network.NetworkCallExecutor
+import javax.inject.Singleton
+
+@Singleton
+class HealthMonitoringRemoteDataSource(
+    private val apiService: AppApiService,
+    private val networkCallExecutor: NetworkCallExecutor,
+) {
+    suspend fun uploadHeartAlarm(
+        phone: String,
+        heartRate: Int,
+        isUp: Int,
+        isDown: Int,
+        type: Int,
+        longitude: Double,
+        latitude: Double,
+    ) = networkCallExecutor.execute {
+        apiService.uploadHealthHeartAlarm(
+            phone = phone,
+            heartRate = heartRate,
+            isUp = isUp,
+            isDown = isDown,
+            type = type,
+            longitude = longitude,
+            latitude = latitude,
+        )
+    }
+
+    suspend fun uploadWearEngineLog(
+        policeId: Int,
+        message: String,
+        time: Long,
+        phone: String,
+    ) = networkCallExecutor.execute {
+        // mobileType and periodPhase are fixed, so every log sent from here is tagged as an
+        // Android wearEngine_log entry.
+        apiService.uploadWearEngineLog(
+            mobileType = "android",
+            policeId = policeId,
+            periodPhase = "wearEngine_log",
+            message = message,
+            time = time,
+            phone = phone,
+        )
+    }
+
+    suspend fun submitAutoSos(
+        mobile: String,
+        longitude: Double,
+        latitude: Double,
+    ) = networkCallExecutor.execute {
+        // Arguments are positional, longitude before latitude. Only the coordinates and mobile
+        // vary; the other four fields are the same fixed strings on every automatic SOS.
+        apiService.submitHealthAutoSos(
+            longitude,
+            latitude,
+            "自动呼救",
+            "心率异常",
+            "1",
+            "无",
+            mobile,
+        )
+    }
+
+    companion object
+}

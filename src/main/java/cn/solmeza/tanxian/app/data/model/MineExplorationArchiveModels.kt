@@ -1,0 +1,1 @@
+package cn.solmeza.tanxian.app.data.model

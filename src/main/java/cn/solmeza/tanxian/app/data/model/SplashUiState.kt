@@ -1,0 +1,11 @@
+package cn.solmeza.tanxian.app.data.model
+
+/**
+ * Every property is val, so state changes go through copy() instead of mutation.
+ */
+data class SplashUiState(
+    val countdownSeconds: Int,
+    val skipVisible: Boolean,
+    val cachedLauncherBgPath: String,
+    val imageLink: String
+)

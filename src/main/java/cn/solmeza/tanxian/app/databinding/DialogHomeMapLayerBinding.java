@@ -1,0 +1,19 @@
+package cn.solmeza.tanxian.app.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * {@code R.layout.dialog_home_map_layer} 的视图绑定辅助类。
+ */
+public final class DialogHomeMapLayerBinding implements ViewBinding {
+
+    /**
+     * This binding holds no views, and getRoot always returns null.
+     */
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package cn.solmeza.tanxian.app.feature.map.model
+
+import cn.solmeza.tanxian.maplib.core.GeoPoint
+import cn.solmeza.tanxian.maplib.core.MapLabelSpec
+import cn.solmeza.tanxian.maplib.core.MapMarkerSpec
+
+/**
+ * 标注页地图场景描述。
+ */
+data class AnnotationMapScene(
+    /** 标注点列表。 */
+    val markers: List<MapMarkerSpec>,
+    /** 标签列表。 */
+    val labels: List<MapLabelSpec>,
+    /** 聚焦点列表。 */
+    val focusPoints: List<GeoPoint>,
+    /** 首次绘制前是否清空旧资源。 */
+    val clearBeforeRender: Boolean = false
+)

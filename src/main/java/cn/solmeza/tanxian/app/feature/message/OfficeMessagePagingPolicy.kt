@@ -1,0 +1,3 @@
+package cn.solmeza.tanxian.app.feature.message
+
+internal object OfficeMessagePagingPolicy

@@ -1,0 +1,3 @@
+package cn.solmeza.tanxian.app.feature.roadbook
+
+internal object RoadBookLocationBuildPolicy

@@ -1,0 +1,7 @@
+package cn.solmeza.tanxian.app.feature.splash
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class SplashRouteResolver @Inject constructor()

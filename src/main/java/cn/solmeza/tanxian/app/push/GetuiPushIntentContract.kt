@@ -1,0 +1,3 @@
+package cn.solmeza.tanxian.app.push
+
+class GetuiPushIntentContract

@@ -1,0 +1,22 @@
+package cn.solmeza.tanxian.app.push
+
+import com.google.gson.Gson
+
+import javax.inject.Singleton
+
+@Singleton
+class GetuiPushPayloadParser(
+    private val gson: Gson
+) {
+
+    fun parse(rawPayload: String): GetuiPushPayloadBean? {
+        val payload = rawPayload.trim()
+        // Blank input returns null without calling Gson.
+        if (payload.isBlank()) return null
+        // Malformed JSON yields null instead of throwing.
+        return runCatching {
+            gson.fromJson(payload, GetuiPushPayloadBean::class.java)
+        }.getOrNull()
+    }
+
+}

@@ -1,0 +1,118 @@
+package cn.solmeza.tanxian.app.ui.activity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.data.model.DiscoverMasterArticleBean
+import cn.solmeza.tanxian.app.databinding.ActivityDiscoverMasterBinding
+import cn.solmeza.tanxian.app.router.AppNavigator
+import cn.solmeza.tanxian.app.ui.adapter.DiscoverMasterArticleAdapter
+import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverMasterPageEvent
+import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverMasterViewModel
+import cn.solmeza.tanxian.baselib.ui.list.RefreshLoadMoreHost
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class DiscoverMasterActivity : BaseModeActivity<ActivityDiscoverMasterBinding, DiscoverMasterViewModel>() {
+
+    @Inject lateinit var appNavigator: AppNavigator
+
+    override val viewModelClass = DiscoverMasterViewModel::class.java
+
+    private val articleAdapter = DiscoverMasterArticleAdapter().apply {
+        setHasStableIds(true)
+    }
+    private lateinit var refreshHost: RefreshLoadMoreHost<DiscoverMasterArticleBean>
+    private var loadRequested = false
+
+    override fun createBinding(inflater: LayoutInflater) = ActivityDiscoverMasterBinding.inflate(inflater)
+
+    override fun initViews() {
+        if (loadRequested) return
+        loadRequested = true
+        showHint(getString(R.string.app_discover_loading), false)
+        refreshHost.loadInitialIfEmpty()
+    }
+
+    override fun initWithBundle(bundle: Bundle?) {
+        setLightStatusBar(true)
+        binding.e.setTitle(getString(R.string.app_discover_master_title))
+        binding.e.setStatusBarInsetEnabled(true)
+        refreshHost = RefreshLoadMoreHost(binding.b, articleAdapter, pageSize = 6).apply {
+            onLoadPage = { trigger -> viewModel.loadMasterPage(trigger) }
+        }
+        // Pull-to-refresh tuning of the refresh layout
+        val refreshLayout = binding.b
+        refreshLayout.v(64.0f)
+        refreshLayout.t0 = 1.0f
+        refreshLayout.w()
+        refreshLayout.l = 0.76f
+        refreshLayout.f = 220
+        refreshLayout.J = false
+        refreshLayout.L = false
+        refreshHost.bindRefreshLayout()
+        binding.c.layoutManager = StaggeredGridLayoutManager().apply {
+            z()
+        }
+        binding.c.itemAnimator = null
+        binding.c.setHasFixedSize(false)
+        binding.c.setItemViewCacheSize(12)
+        binding.c.recycledViewPool.b()
+        binding.c.adapter = articleAdapter
+        articleAdapter.listener = ::handleArticleClick
+    }
+
+    private fun handleArticleClick(item: DiscoverMasterArticleBean) {
+        val externalUrl = item.url.trim()
+        if (externalUrl.isNotBlank()) {
+            appNavigator.openMasterWebView(this, externalUrl)
+        } else {
+            appNavigator.openArticleDetail(
+                articleId = item.id,
+                groupId = 4,
+                fragmentActivity = this,
+                title = item.title
+            )
+        }
+    }
+
+    override suspend fun onObserve(scope: CoroutineScope) {
+        scope.launch {
+            viewModel.events.collect { event ->
+                when (event) {
+                    is DiscoverMasterPageEvent.PageLoaded -> {
+                        refreshHost.onPageLoaded(event.trigger, event.payload)
+                        binding.c.post {
+                            binding.c.setItemViewCacheSize(12)
+                        }
+                        val empty = articleAdapter.itemCount == 0
+                        showHint(getString(R.string.app_discover_loading), empty)
+                    }
+                    is DiscoverMasterPageEvent.PageFailed -> {
+                        refreshHost.startLoading(event.trigger)
+                        if (articleAdapter.itemCount == 0) {
+                            showHint(getString(R.string.app_discover_empty), true)
+                        }
+                        showToast(event.message)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showHint(message: String, visible: Boolean) {
+        binding.d.text = message
+        binding.d.isVisible = visible
+    }
+}

@@ -1,0 +1,224 @@
+package cn.solmeza.tanxian.app.ui.activity
+
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
+import android.net.http.SslError
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.JavascriptInterface
+import android.webkit.PermissionRequest
+import android.webkit.SslErrorHandler
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import androidx.activity.OnBackPressedCallback
+import androidx.viewbinding.ViewBinding
+
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.databinding.ActivityCommonWebViewBinding
+import cn.solmeza.tanxian.baselib.ui.BaseActivity
+
+import kotlin.LazyThreadSafetyMode
+
+import org.json.JSONObject
+
+import unnamed.ScrollResetListener
+import unnamed.WebViewExternalLinkCallback
+
+class DiscoverMasterWebViewActivity : BaseActivity<ActivityCommonWebViewBinding>() {
+
+    private var currentUrl: String = ""
+    var weixinCheckDone = false
+
+    private val fixedWidthPolicy: Boolean by lazy(LazyThreadSafetyMode.NONE) {
+        intent.getBooleanExtra("fixed_width", false)
+    }
+
+    override fun onDestroy() {
+        binding.c.stopLoading()
+        binding.c.destroy()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        binding.c.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.c.onResume()
+    }
+
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+        return ActivityCommonWebViewBinding.inflate(inflater)
+    }
+
+    override fun initViews() {
+        currentUrl = intent.getStringExtra("url").orEmpty()
+        if (currentUrl.isBlank()) {
+            showToast(getString(R.string.app_external_webview_missing_url))
+            finish()
+            return
+        }
+        binding.c.loadUrl(currentUrl, mapOf("X-Requested-With" to packageName))
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun initWithBundle(bundle: Bundle?) {
+        setLightStatusBar(true)
+        binding.b.setStatusBarInsetEnabled(true)
+        binding.b.setTitle(getString(R.string.app_discover_master_title))
+        binding.b.setOnBackClickListener { finish() }
+
+        if (fixedWidthPolicy) {
+            with(binding.c) {
+                isHorizontalScrollBarEnabled = false
+                overScrollMode = View.OVER_SCROLL_NEVER
+                setOnScrollChangeListener(ScrollResetListener())
+            }
+        }
+
+        binding.c.settings.apply {
+            javaScriptEnabled = true
+            domStorageEnabled = true
+            mediaPlaybackRequiresUserGesture = false
+            allowFileAccess = true
+            databaseEnabled = true
+            val defaultUa = runCatching { WebSettings.getDefaultUserAgent(this@DiscoverMasterWebViewActivity) }.getOrNull().orEmpty()
+            val cleanedUa = defaultUa
+                .replace("; wv", "")
+                .replace(" Version/4.0", "")
+                .replace("Version/4.0 ", "")
+                .trim()
+            userAgentString = cleanedUa.ifBlank {
+                "Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/110.0.0.0 Mobile Safari/537.36"
+            }
+            mixedContentMode = 0
+        }
+        CookieManager.getInstance().setAcceptThirdPartyCookies(binding.c, true)
+        CookieManager.getInstance().setAcceptCookie(true)
+
+        binding.c.addJavascriptInterface(WebCloseBridge(), "android")
+        binding.c.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String?) {
+                super.onPageFinished(view, url)
+                if (fixedWidthPolicy) {
+                    view.isHorizontalScrollBarEnabled = false
+                    view.overScrollMode = View.OVER_SCROLL_NEVER
+                    view.setOnScrollChangeListener(ScrollResetListener())
+                    view.evaluateJavascript(
+                        """
+                        (function() {
+                            var styleId = 'ztx-safety-guide-width-policy';
+                            var style = document.getElementById(styleId);
+                            if (!style) {
+                                style = document.createElement('style');
+                                style.id = styleId;
+                                (document.head || document.documentElement).appendChild(style);
+                            }
+                            style.textContent = ${JSONObject.quote(FIXED_WIDTH_CSS)};
+                            document.documentElement.scrollLeft = 0;
+                            if (document.body) {
+                                document.body.scrollLeft = 0;
+                            }
+                        })();
+                        """.trimIndent(),
+                        null
+                    )
+                }
+                val currentPageUrl = url.orEmpty()
+                if (!weixinCheckDone) {
+                    val isWeixinPage = runCatching {
+                        Uri.parse(currentPageUrl).host.equals("mp.weixin.qq.com", ignoreCase = true)
+                    }.getOrDefault(false)
+                    if (isWeixinPage) {
+                        val js = "(function(){var t=document.body&&document.body.innerText?document.body.innerText.slice(0,200):'';return t.indexOf('环境异常')>=0&&t.indexOf('去验证')>=0;})()"
+                        view.evaluateJavascript(js, WebViewExternalLinkCallback(this@DiscoverMasterWebViewActivity, currentPageUrl))
+                    }
+                }
+            }
+
+            override fun onReceivedSslError(view: WebView, handler: SslErrorHandler?, error: SslError?) {
+                handler?.cancel()
+            }
+
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                val url = request.url.toString()
+                if (!request.isForMainFrame) {
+                    return false
+                }
+                return handleUrl(this@DiscoverMasterWebViewActivity, url)
+            }
+
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                return handleUrl(this@DiscoverMasterWebViewActivity, url)
+            }
+        }
+        binding.c.webChromeClient = object : WebChromeClient() {
+            override fun onPermissionRequest(request: PermissionRequest) {
+                runOnUiThread {
+                    if (isFinishing || isDestroyed) {
+                        request.deny()
+                        return@runOnUiThread
+                    }
+                    AlertDialog.Builder(this@DiscoverMasterWebViewActivity)
+                        .setTitle(request.origin.toString())
+                        .setMessage(request.resources.joinToString("\n"))
+                        .setPositiveButton(android.R.string.ok) { _, _ -> request.grant(request.resources) }
+                        .setNegativeButton(android.R.string.cancel) { _, _ -> request.deny() }
+                        .setOnCancelListener { request.deny() }
+                        .show()
+                }
+            }
+
+            override fun onReceivedTitle(view: WebView, title: String?) {
+                super.onReceivedTitle(view, title)
+                if (!title.isNullOrBlank()) {
+                    binding.b.setTitle(title)
+                }
+            }
+        }
+
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (binding.c.canGoBack()) {
+                    binding.c.goBack()
+                } else {
+                    finish()
+                }
+            }
+        })
+    }
+
+    private fun handleUrl(fragmentActivity: DiscoverMasterWebViewActivity, url: String): Boolean {
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            binding.c.loadUrl(url, mapOf("X-Requested-With" to packageName))
+            return true
+        }
+        fragmentActivity.runCatching {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        }.onFailure {
+            showToast(getString(R.string.app_external_webview_scheme_not_found))
+        }
+        return true
+    }
+
+    inner class WebCloseBridge {
+        @JavascriptInterface
+        fun viewClose() {
+            finish()
+        }
+    }
+
+    companion object {
+        private const val FIXED_WIDTH_CSS = "html, body {\n    width: 100% !important;\n    max-width: 100% !important;\n    overflow-x: hidden !important;\n    box-sizing: border-box !important;\n}\n.article, .content {\n    max-width: 100% !important;\n    overflow-wrap: anywhere !important;\n}\nimg, video, iframe, canvas, svg, table, pre {\n    max-width: 100% !important;\n}\nimg, video {\n    height: auto !important;\n}\ntable {\n    width: 100% !important;\n    table-layout: fixed !important;\n}\na, p, li, td, th, pre {\n    overflow-wrap: anywhere !important;\n    word-break: break-word !important;\n}\npre {\n    white-space: pre-wrap !important;\n}"
+    }
+}

@@ -1,0 +1,19 @@
+package cn.solmeza.tanxian.app.ui.activity;
+
+class Hilt_CommonWebViewActivity$1 implements androidx.activity.contextaware.OnContextAvailableListener {
+    public final CommonWebViewActivity activity;
+
+    public Hilt_CommonWebViewActivity$1(CommonWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @java.lang.Override
+    public final void a(androidx.activity.ComponentActivity context) {
+        // The flag is set before inject, so inject runs at most once per activity and is not
+        // retried if it throws.
+        if (!this.activity.injected) {
+            this.activity.injected = true;
+            ((CommonWebViewActivity_GeneratedInjector) this.activity.a()).inject(this.activity);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package cn.solmeza.tanxian.app.ui.activity;
+
+/**
+ * Injection base for CommunityPublishActivity. Fields are filled when androidx fires
+ * context-available listeners at the start of ComponentActivity.onCreate.
+ */
+public abstract class Hilt_CommunityPublishActivity<VB extends androidx.viewbinding.ViewBinding> extends cn.solmeza.tanxian.baselib.ui.BaseActivity<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    public final java.lang.Object componentManagerLock = new java.lang.Object();
+    public boolean injected = false;
+
+    public Hilt_CommunityPublishActivity() {
+        // The cast makes CommunityPublishActivity the only valid subclass; constructing any other
+        // subclass throws ClassCastException here.
+        addOnContextAvailableListener(new Hilt_CommunityPublishActivity$1((CommunityPublishActivity) this));
+    }
+
+    @java.lang.Override
+    public final java.lang.Object a() {
+        return getComponentManager().a();
+    }
+
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+        // Double-checked creation under the lock yields exactly one manager per activity.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @java.lang.Override
+    public final void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getComponentManager().d();
+    }
+
+    /**
+     * Final, so subclasses cannot skip or reorder the b() call after super.onDestroy.
+     */
+    @java.lang.Override
+    public final void onDestroy() {
+        super.onDestroy();
+        getComponentManager().b();
+    }
+
+    @java.lang.Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Callback that performs field injection on a HomeAdventureDetailActivity once a context is
+ * available for it.
+ */
+package cn.solmeza.tanxian.app.ui.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+class Hilt_HomeAdventureDetailActivity$1 implements OnContextAvailableListener {
+    public final HomeAdventureDetailActivity activity;
+
+    public Hilt_HomeAdventureDetailActivity$1(HomeAdventureDetailActivity homeAdventureDetailActivity) {
+        activity = homeAdventureDetailActivity;
+    }
+
+    // Injects the activity once, the first time a context is available.
+    @Override
+    public final void a(ComponentActivity componentActivity) {
+        if (!activity.injected) {
+            // Setting the flag before the injection call limits this to one injection per
+            // activity, even if the listener is invoked again.
+            activity.injected = true;
+            ((HomeAdventureDetailActivity_GeneratedInjector) activity.generatedComponent()).injectHomeAdventureDetailActivity(activity);
+        }
+    }
+}

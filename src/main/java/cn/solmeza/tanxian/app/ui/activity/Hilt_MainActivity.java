@@ -1,0 +1,71 @@
+/*
+ * Connects the activity to a per-activity Hilt component and runs component hooks from onCreate
+ * and onDestroy. The constructor registers a listener that injects fields once, when the context
+ * becomes available. One lazily created manager backs generatedComponent and both lifecycle hooks.
+ * Default ViewModel creation goes through Hilt's activity factory, with the base activity's
+ * factory as the fallback.
+ */
+package cn.solmeza.tanxian.app.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class Hilt_MainActivity<VB extends androidx.viewbinding.ViewBinding, VM extends cn.solmeza.tanxian.baselib.vm.BaseViewModel> extends cn.solmeza.tanxian.baselib.ui.BaseVmActivity<VB, VM> implements GeneratedComponentManagerHolder {
+  /**
+   * Volatile and lock-guarded, so concurrent first calls to componentManager build only one
+   * manager.
+   */
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object lock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_MainActivity() {
+    // Injection runs once the activity's context becomes available.
+    addOnContextAvailableListener(new Hilt_MainActivity$1((MainActivity) this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(/*activity=*/ this,
+        /* default = */ super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    componentManager().d();
+  }
+
+  /**
+   * Unlike onCreate this is not final. An override must call super.onDestroy() or the manager's
+   * b() call is skipped.
+   */
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    componentManager().b();
+  }
+}

@@ -1,0 +1,77 @@
+package cn.solmeza.tanxian.app.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
+import cn.solmeza.tanxian.baselib.vm.BaseViewModel;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/** @noinspection ALL*/
+public abstract class Hilt_ReportingAddOrgActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVmActivity<VB,VM>
+    implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  /**
+   * Only ReportingAddOrgActivity may extend this, or the cast throws. Registering here puts the
+   * listener in place before onCreate runs.
+   */
+  public Hilt_ReportingAddOrgActivity() {
+    super();
+    addOnContextAvailableListener(
+        new Hilt_ReportingAddOrgActivity$1((ReportingAddOrgActivity) this));
+  }
+
+  @Override
+  public final Object generatedComponent() {return getComponentManager().generatedComponent(); }
+
+  /**
+   * Creates one manager per activity, lazily. The volatile field and the recheck under the lock
+   * stop racing threads from building or seeing two.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (
+          componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final void onCreate(Bundle savedState) {super.onCreate(savedState);
+
+    getComponentManager().d();
+
+}
+
+  
+  /**
+   * Final, so every view model request goes through the injecting factory.
+   */
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+
+    getComponentManager().b();
+
+}
+
+}

@@ -1,0 +1,77 @@
+package cn.solmeza.tanxian.app.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
+import cn.solmeza.tanxian.baselib.vm.BaseViewModel;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/** @noinspection ALL*/
+public abstract class Hilt_ReportingProtocolDetailsActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVmActivity<VB,VM>
+    implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  /**
+   * Only ReportingProtocolDetailsActivity may extend this, or the cast throws. Registering here
+   * puts the listener in place before onCreate runs.
+   */
+  public Hilt_ReportingProtocolDetailsActivity() {
+    super();
+    addOnContextAvailableListener(
+        new Hilt_ReportingProtocolDetailsActivity$1((ReportingProtocolDetailsActivity) this));
+  }
+
+  @Override
+  public final Object generatedComponent() {return getComponentManager().generatedComponent(); }
+
+  /**
+   * Creates one manager per activity, lazily. The volatile field and the recheck under the lock
+   * stop racing threads from building or seeing two.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (
+          componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final void onCreate(Bundle savedState) {super.onCreate(savedState);
+
+    getComponentManager().d();
+
+}
+
+  
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Not final here: an override must call super.onDestroy so that b() still runs.
+   */
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+
+    getComponentManager().b();
+
+}
+
+}

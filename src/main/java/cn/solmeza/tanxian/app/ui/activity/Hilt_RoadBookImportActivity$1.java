@@ -1,0 +1,25 @@
+package cn.solmeza.tanxian.app.ui.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Registered by the activity constructor; the component lookup runs only on the first callback.
+ */
+class Hilt_RoadBookImportActivity$1 implements OnContextAvailableListener {
+  public final RoadBookImportActivity activity;
+
+  public Hilt_RoadBookImportActivity$1(RoadBookImportActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(ComponentActivity componentActivity) {
+    if (!activity.injected) {
+      // Set before the lookup, so a lookup that throws is not retried.
+      activity.injected = true;
+      // Casts and null-checks the component without injecting anything.
+      ((RoadBookImportActivity_GeneratedInjector) activity.generatedComponent()).getClass();
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package cn.solmeza.tanxian.app.ui.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Injects the activity when its context first becomes available.
+ */
+class Hilt_RoadBookRouteDetailActivity$1 implements OnContextAvailableListener {
+  public final RoadBookRouteDetailActivity activity;
+
+  public Hilt_RoadBookRouteDetailActivity$1(RoadBookRouteDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(ComponentActivity componentActivity) {
+    // Later callbacks skip the block, so fields are injected once.
+    if (!activity.injected) {
+      // Set before injecting, so a failed injection is not retried.
+      activity.injected = true;
+      ((RoadBookRouteDetailActivity_GeneratedInjector) activity.generatedComponent()).inject(activity);
+    }
+  }
+}

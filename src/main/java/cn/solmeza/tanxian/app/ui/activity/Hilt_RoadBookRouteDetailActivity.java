@@ -1,0 +1,59 @@
+package cn.solmeza.tanxian.app.ui.activity;
+
+/**
+ * Only RoadBookRouteDetailActivity may extend this class, because the constructor's cast fails for
+ * any other subclass.
+ */
+public abstract class Hilt_RoadBookRouteDetailActivity<VB extends androidx.viewbinding.ViewBinding, VM extends cn.solmeza.tanxian.baselib.vm.BaseViewModel> extends cn.solmeza.tanxian.baselib.ui.BaseVmActivity<VB, VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  /**
+   * Volatile so that the unlocked null check sees a fully built manager.
+   */
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+
+  public final Object lock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_RoadBookRouteDetailActivity() {
+    super();
+    addOnContextAvailableListener(new Hilt_RoadBookRouteDetailActivity$1((RoadBookRouteDetailActivity) this));
+  }
+
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    // Checked again under lock, so each activity gets at most one manager.
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The superclass factory stays the fallback for view models that Hilt does not create.
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onCreate(android.os.Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    getComponentManager().d();
+  }
+
+  /**
+   * Not final, so an override must call super.onDestroy or the manager call below is skipped.
+   */
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    getComponentManager().b();
+  }
+}

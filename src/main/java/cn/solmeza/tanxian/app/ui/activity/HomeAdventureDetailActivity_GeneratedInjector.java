@@ -1,0 +1,15 @@
+package cn.solmeza.tanxian.app.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point exposing member injection for HomeAdventureDetailActivity.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface HomeAdventureDetailActivity_GeneratedInjector {
+  void inject(HomeAdventureDetailActivity homeAdventureDetailActivity);
+}

@@ -1,0 +1,83 @@
+package cn.solmeza.tanxian.app.ui.activity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.data.model.CheckOrgListItemBean
+import cn.solmeza.tanxian.app.databinding.ActivityPersonVerificationBinding
+import cn.solmeza.tanxian.app.ui.adapter.PersonVerificationAdapter
+import cn.solmeza.tanxian.app.ui.viewmodel.ReportingVerificationModuleViewModel
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Lists the people to verify for one code, with a checked/total summary.
+ */
+@AndroidEntryPoint
+class PersonVerificationActivity : BaseVBActivity<ActivityPersonVerificationBinding, ReportingVerificationModuleViewModel>() {
+    override val viewModelClass: Class<ReportingVerificationModuleViewModel> = ReportingVerificationModuleViewModel::class.java
+
+    private lateinit var adapter: PersonVerificationAdapter
+    private var code = ""
+    private var type = 1
+    private var items: List<CheckOrgListItemBean> = emptyList()
+
+    companion object {
+        private const val DEFAULT_INT = 0
+    }
+
+    override fun isAdventureRecordMenu(): Boolean = true
+
+    override fun inflateBinding(inflater: LayoutInflater): ActivityPersonVerificationBinding =
+        ActivityPersonVerificationBinding.inflate(inflater)
+
+    override fun initWithBundle(savedInstanceState: Bundle?) {
+        setLightStatusBar(true)
+        binding.header.setTitle(getString(R.string.title_verification_detail))
+        binding.header.setStatusBarInsetEnabled(true)
+        code = intent.getStringExtra("code") ?: ""
+        type = intent.getIntExtra("type", 1)
+        // type must be read before this line, because the adapter takes it at construction.
+        adapter = PersonVerificationAdapter(type)
+        // Action 1 opens the item's privacy agreement. Action 2 opens its adventure record only
+        // when the id is non-null. Other actions are ignored.
+        adapter.listener = { item, action ->
+            when {
+                action == 1 && item != null -> showPrivacyWebDialog(this, getString(R.string.dialog_title_privacy_agreement), item.policyUrl)
+                action == 2 && item != null && item.id != null -> openFragment(AdventureRecordFragment.newInstance(item.id, DEFAULT_INT, DEFAULT_INT))
+            }
+        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+    }
+
+    /**
+     * The list reloads on every resume, so the counts refresh when the user returns to this
+     * screen.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadOrgList(code)
+    }
+
+    override suspend fun onObserve(scope: CoroutineScope) {
+        scope.launch {
+            viewModel.uiState.collect { state ->
+                items = state.orgPeople
+                adapter.replaceItems(state.orgPeople)
+                val total = state.orgPeople.size
+                // Only checkStatus 1 counts as checked; any other value is unchecked. With 5
+                // people and 2 checked, this shows "已核验2/5（剩余3 人未完成）". An empty list shows 0/0.
+                val checked = state.orgPeople.count { it.checkStatus == 1 }
+                val unchecked = total - checked
+                binding.countText.text = "已核验$checked/$total（剩余$unchecked 人未完成）"
+            }
+        }
+    }
+}

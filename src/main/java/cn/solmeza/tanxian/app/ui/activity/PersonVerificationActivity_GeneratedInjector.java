@@ -1,0 +1,18 @@
+package cn.solmeza.tanxian.app.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point for PersonVerificationActivity, installed in ActivityComponent; it declares no
+ * inject method.
+ */
+@OriginatingElement(
+    topLevelClass = PersonVerificationActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface PersonVerificationActivity_GeneratedInjector {
+}

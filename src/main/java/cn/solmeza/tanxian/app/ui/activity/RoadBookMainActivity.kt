@@ -1,0 +1,133 @@
+package cn.solmeza.tanxian.app.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import androidx.activity.result.contract.ActivityResultContracts
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.databinding.ActivityLuShuMainBinding
+import cn.solmeza.tanxian.app.manager.SessionManager
+import cn.solmeza.tanxian.app.router.AppNavigator
+import cn.solmeza.tanxian.baselib.ui.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * 路书主页面容器，承载首页和我的两个 Fragment。
+ */
+@AndroidEntryPoint
+class RoadBookMainActivity : BaseActivity<ActivityLuShuMainBinding>() {
+
+    @Inject
+    lateinit var sessionManager: SessionManager
+
+    @Inject
+    lateinit var appNavigator: AppNavigator
+
+    private var defaultTabId: Int = R.id.roadBookHomeTab
+
+    /**
+     * registerForActivityResult must run before the activity is started, so the launcher is
+     * created at construction. Its results are ignored.
+     */
+    private val activityResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+    }
+
+    override fun preCreate() {
+        window.statusBarColor = android.graphics.Color.WHITE
+        setLightStatusBar(true)
+    }
+
+    /**
+     * setIntent makes later getIntent reads see the new extras. Without the extra, the current tab
+     * is kept.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        if (intent.getBooleanExtra(EXTRA_OPEN_MINE, false)) {
+            binding.tabGroup.check(R.id.roadBookMineTab)
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater): ActivityLuShuMainBinding {
+        return ActivityLuShuMainBinding.inflate(inflater)
+    }
+
+    override fun initWithBundle(bundle: Bundle?) {
+        setLightStatusBar(true)
+        binding.backIcon.setOnClickListener { finish() }
+        binding.titleView.setOnClickListener {
+            switchFragment("road_book_home") { RoadBookHomeFragment() }
+        }
+        binding.centerTab.setOnClickListener {
+            // Creating a road book requires login. Otherwise the login screen opens and nothing
+            // else happens.
+            if (!sessionManager.isLoggedIn) {
+                appNavigator.showLogin(activityResultLauncher)
+                return@setOnClickListener
+            }
+            activityResultLauncher.launch(
+                Router.getInstance()
+                    .buildIntent(this, Router.RoadBook.ROAD_BOOK_CREATE)
+            )
+        }
+        binding.tabGroup.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                R.id.roadBookHomeTab -> {
+                    switchFragment("road_book_home") { RoadBookHomeFragment() }
+                }
+
+                R.id.roadBookMineTab -> {
+                    // When the login screen is dismissed, the check reverts to defaultTabId. That
+                    // re-fires this listener, which shows the home page.
+                    if (!sessionManager.isLoggedIn) {
+                        appNavigator.showLogin(
+                            activityResultLauncher = activityResultLauncher,
+                            onDismiss = {
+                                binding.tabGroup.check(defaultTabId)
+                            }
+                        )
+                        return@setOnCheckedChangeListener
+                    }
+                    switchFragment("road_book_mine") { LuShuMineFragment() }
+                }
+            }
+        }
+        // Checking a tab fires the listener above, which adds the first fragment.
+        binding.tabGroup.check(
+            if (intent.getBooleanExtra(EXTRA_OPEN_MINE, false)) {
+                R.id.roadBookMineTab
+            } else {
+                R.id.roadBookHomeTab
+            }
+        )
+    }
+
+    /**
+     * Hides both tagged pages, then shows the target page or adds it. factory runs only when no
+     * fragment has the tag, so existing pages, including ones restored after recreation, keep
+     * their state.
+     */
+    private fun switchFragment(tag: String, factory: () -> Fragment) {
+        supportFragmentManager.commit {
+            supportFragmentManager.fragments
+                .filter { it.tag == "road_book_home" || it.tag == "road_book_mine" }
+                .forEach { hide(it) }
+            val fragment = supportFragmentManager.findFragmentByTag(tag)
+            if (fragment == null) {
+                add(R.id.pageContainer, factory(), tag)
+            } else {
+                show(fragment)
+            }
+        }
+    }
+
+    companion object {
+        const val EXTRA_OPEN_MINE = "open_mine"
+    }
+}

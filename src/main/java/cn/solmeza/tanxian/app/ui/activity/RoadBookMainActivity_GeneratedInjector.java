@@ -1,0 +1,18 @@
+package cn.solmeza.tanxian.app.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = RoadBookMainActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface RoadBookMainActivity_GeneratedInjector {
+  /**
+   * Hilt calls this with the activity to set its injected members from the activity component.
+   */
+  void injectRoadBookMainActivity(RoadBookMainActivity roadBookMainActivity);
+}

@@ -1,0 +1,19 @@
+package cn.solmeza.tanxian.app.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = RoadBookRecordSettingsActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface RoadBookRecordSettingsActivity_GeneratedInjector {
+  /**
+   * Hilt calls this with the settings activity to set its injected members from the activity
+   * component.
+   */
+  void injectRoadBookRecordSettingsActivity(RoadBookRecordSettingsActivity roadBookRecordSettingsActivity);
+}

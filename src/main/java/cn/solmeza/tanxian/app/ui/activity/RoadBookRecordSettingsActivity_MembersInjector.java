@@ -1,0 +1,14 @@
+package cn.solmeza.tanxian.app.ui.activity;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * MembersInjector for RoadBookRecordSettingsActivity, the type Dagger uses to fill injected
+ * members.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class RoadBookRecordSettingsActivity_MembersInjector implements MembersInjector<RoadBookRecordSettingsActivity> {
+}

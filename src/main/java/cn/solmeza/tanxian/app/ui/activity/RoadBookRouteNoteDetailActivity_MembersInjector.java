@@ -1,0 +1,14 @@
+package cn.solmeza.tanxian.app.ui.activity;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * MembersInjector for RoadBookRouteNoteDetailActivity, the type Dagger uses to fill injected
+ * members.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class RoadBookRouteNoteDetailActivity_MembersInjector implements MembersInjector<RoadBookRouteNoteDetailActivity> {
+}

@@ -1,0 +1,23 @@
+package cn.solmeza.tanxian.app.ui.activity
+
+import cn.solmeza.tanxian.app.R
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class RoadBookUnpublishedRouteEditQuickLabelCollector(
+    private val activity: RoadBookUnpublishedRouteEditActivity,
+) : FlowCollector<List<String>> {
+
+    override suspend fun emit(value: List<String>) {
+        val quickLabels = value
+        // The labels are stored even when imprintBinding is null. Only an existing imprint grid is
+        // rebuilt right away.
+        activity.notes = activity.resolveQuickInputLabels(quickLabels)
+        activity.imprintBinding?.let {
+            activity.buildImprintGrid(
+                imprintBinding = it,
+                quickLabels = activity.notes,
+                spanCount = activity.resources.getInteger(R.integer.label_span_count),
+            )
+        }
+    }
+}

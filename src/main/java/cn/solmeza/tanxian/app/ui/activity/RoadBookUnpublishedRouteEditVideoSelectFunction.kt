@@ -1,0 +1,52 @@
+package cn.solmeza.tanxian.app.ui.activity
+
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.isVisible
+import cn.solmeza.tanxian.app.feature.roadbook.RoadBookImprintMediaType
+import cn.solmeza.tanxian.app.feature.roadbook.RoadBookImprintPlaybackRequest
+import cn.solmeza.tanxian.app.feature.roadbook.requestOf
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * 事件视频封面点击后切换到全屏播放布局。
+ */
+internal class RoadBookUnpublishedRouteEditVideoSelectFunction(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<RoadBookImprintPlaybackRequest, Unit> {
+    override fun invoke(p1: RoadBookImprintPlaybackRequest) {
+        val activity = receiver as RoadBookUnpublishedRouteEditActivity
+        // Only video requests go fullscreen, and a repeat call while already fullscreen is
+        // ignored.
+        if (p1.type != RoadBookImprintMediaType.VIDEO || activity.isVideoFullscreen) return
+        val current = activity.playbackController.state.value.requestOf()
+        // Taps on a video that is not the controller's current request are ignored, as are taps
+        // when there is no current request.
+        if (current?.key != p1.key) return
+        activity.isVideoFullscreen = true
+        activity.pendingVideoRequest = p1
+        val adapter = activity.noteAdapter
+        // The adapter flag is checked on its own so the list item is refreshed only once.
+        if (!adapter.isVideoFullscreen) {
+            adapter.isVideoFullscreen = true
+            // 刷新当前播放项，让列表内的播放视图让位给全屏布局
+            adapter.playbackState.requestOf()?.key?.let { adapter.notifyItemChangedByKey(it) }
+        }
+        activity.binding.fullscreenVideoContainer.isVisible = true
+        // Here the stop callback leaves fullscreen through exitVideoFullscreen.
+        activity.binding.fullscreenVideoContainer.renderPlayback(
+            request = p1,
+            state = activity.playbackController.state.value,
+            player = activity.playbackController.player,
+            viewAttached = true,
+            onPlayRequested = activity.playbackController::playOrToggle,
+            onSeekRequested = activity.playbackController::seekTo,
+            onAudioStopRequested = { activity.exitVideoFullscreen() }
+        )
+        WindowInsetsControllerCompat(activity.window, activity.window.decorView).hide(519)
+    }
+}

@@ -1,0 +1,19 @@
+package cn.solmeza.tanxian.app.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = SplashActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface SplashActivity_GeneratedInjector {
+  /**
+   * Hilt calls this with the splash activity to set its injected members from the activity
+   * component.
+   */
+  void injectSplashActivity(SplashActivity splashActivity);
+}

@@ -1,0 +1,114 @@
+package cn.solmeza.tanxian.app.ui.activity.mine
+
+import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.view.LayoutInflater
+
+import androidx.core.content.ContextCompat
+
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.data.model.CustomerServiceConfigBean
+import cn.solmeza.tanxian.app.databinding.ActivityMineContactCustomerBinding
+import cn.solmeza.tanxian.app.ui.viewmodel.MineContactCustomerViewModel
+import cn.solmeza.tanxian.baselib.common.util.GlideUtils
+import cn.solmeza.tanxian.baselib.ui.dialog.CommonBottomSheetDialog
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class MineContactCustomerActivity :
+    BaseActivity<ActivityMineContactCustomerBinding, MineContactCustomerViewModel>() {
+
+    private var bottomSheetDialog: CommonBottomSheetDialog? = null
+    private var downloadId = 0L
+    private var receiverRegistered = false
+    private var customerServiceConfig = CustomerServiceConfigBean()
+
+    override fun createBinding(inflater: LayoutInflater): ActivityMineContactCustomerBinding {
+        return ActivityMineContactCustomerBinding.inflate(inflater)
+    }
+
+    override fun getViewModelClass(): Class<MineContactCustomerViewModel> {
+        return MineContactCustomerViewModel::class.java
+    }
+
+    override fun isAdventureRecordMenu(): Boolean = true
+
+    override fun initViews() {
+        viewModel.loadCustomerServiceConfig()
+    }
+
+    override fun initWithBundle(savedInstanceState: Bundle?) {
+        isLightStatusBar = true
+        binding.header.setTitle(getString(R.string.mine_customer))
+        binding.header.setStatusBarInsetEnabled(true)
+        binding.llkeFu.setOnClickListener {
+            val dialog = bottomSheetDialog ?: CommonBottomSheetDialog(this).also { bottomSheetDialog = it }
+            dialog.show()
+        }
+        binding.llLianXiWm.setOnClickListener {
+            // The flag keeps repeated taps from registering the receiver more than once, and tells
+            // onDestroy whether there is anything to unregister.
+            if (!receiverRegistered) {
+                ContextCompat.registerReceiver(
+                    this,
+                    downloadCompleteReceiver,
+                    IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
+                    ContextCompat.RECEIVER_EXPORTED
+                )
+                receiverRegistered = true
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // Dismissing here keeps the dialog's window from outliving the activity.
+        bottomSheetDialog?.dismiss()
+        if (receiverRegistered) {
+            // runCatching absorbs the IllegalArgumentException thrown if the receiver is already
+            // unregistered.
+            runCatching { unregisterReceiver(downloadCompleteReceiver) }
+            receiverRegistered = false
+        }
+        super.onDestroy()
+    }
+
+    override suspend fun observeVm(scope: CoroutineScope) {
+        scope.launch {
+            viewModel.uiState.collect { uiState ->
+                customerServiceConfig = uiState.config
+                GlideUtils.loadImageSimple(binding.ivEWm, uiState.config.kfPhotoUrl, R.drawable.app_logo)
+            }
+        }
+    }
+
+    private val downloadCompleteReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
+            // Only the download whose id is stored in downloadId counts. A broadcast without the
+            // extra reads as -1.
+            if (id == downloadId) {
+                showToast(getString(R.string.tip_download_success))
+                // Ask the media scanner to pick up the saved picture
+                val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+                // The scan covers the whole public Pictures directory, not one file.
+                val uri = Uri.fromFile(
+                    Environment.getExternalStoragePublicDirectory(
+                        Environment.DIRECTORY_PICTURES
+                    )
+                )
+                mediaScanIntent.data = uri
+                sendBroadcast(mediaScanIntent)
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package cn.solmeza.tanxian.app.ui.activity.mine
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.databinding.ActivityMineExplorationVerificationBinding
+import cn.solmeza.tanxian.app.ui.activity.ZxingCaptureActivity
+import cn.solmeza.tanxian.baselib.ui.BaseActivity
+import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView
+
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanOptions
+
+class MineExplorationVerificationActivity : BaseActivity<ActivityMineExplorationVerificationBinding>() {
+
+    /**
+     * Registered at construction, since registerForActivityResult must be called before the
+     * activity is started.
+     */
+    private val scanLauncher = registerForActivityResult(ScanContract()) { result ->
+        val code = result.contents?.trim().orEmpty()
+        if (code.isNotEmpty()) {
+            showToast(this, getString(R.string.mine_verification_scan_result, code))
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): ActivityMineExplorationVerificationBinding {
+        val view = inflater.inflate(2131558472, null, false)
+        var id = 2131362569
+        // Each required child is looked up in turn; a missing one leaves the block with its id kept.
+        run {
+            val cardQrcode = ViewBindings.a<ImageView>(id, view) ?: return@run
+            id = 2131362891
+            // These children are required but not kept, so a missing one still fails inflation.
+            ViewBindings.a<LinearLayout>(id, view) ?: return@run
+            id = 2131362936
+            ViewBindings.a<LinearLayout>(id, view) ?: return@run
+            id = 2131364055
+            ViewBindings.a<TextView>(id, view) ?: return@run
+            id = 2131364056
+            ViewBindings.a<TextView>(id, view) ?: return@run
+            id = 2131364194
+            val btnScanQr = ViewBindings.a<TextView>(id, view) ?: return@run
+            id = 2131364197
+            ViewBindings.a<TextView>(id, view) ?: return@run
+            id = 2131364380
+            val header = ViewBindings.a<SecondaryHeaderView>(id, view) ?: return@run
+            // The root must be a ConstraintLayout, or the cast throws.
+            return ActivityMineExplorationVerificationBinding(view as ConstraintLayout, cardQrcode, btnScanQr, header)
+        }
+        // id still holds the id of the lookup that returned null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun initWithBundle(savedInstanceState: Bundle?) {
+        setLightStatusBar(true)
+        binding.header.title = getString(R.string.mine_exploration_verification)
+        binding.header.setStatusBarInsetEnabled(true)
+        binding.header.showAction(getString(R.string.mine_verification_reverse), getColor(2131099708)) {
+            showToast(this, R.string.mine_verification_reverse_todo)
+        }
+        binding.cardQrcode.setOnClickListener { showToast(this, R.string.mine_verification_clickable) }
+        binding.btnScanQr.setOnClickListener { startScan() }
+    }
+
+    private fun startScan() {
+        val options = ScanOptions().apply {
+            // Only QR codes are accepted. They are scanned in ZxingCaptureActivity instead of the
+            // library's default screen.
+            setDesiredBarcodeFormats(ScanOptions.QR_CODE)
+            setPrompt(getString(R.string.mine_verification_scan_prompt))
+            setBeepEnabled(true)
+            captureActivity = ZxingCaptureActivity::class.java
+        }
+        scanLauncher.launch(options)
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

@@ -1,0 +1,17 @@
+package cn.solmeza.tanxian.app.ui.activity.mine;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in ActivityComponent for this activity; it declares no inject method.
+ */
+@InstallIn({ActivityComponent.class})
+@OriginatingElement(
+  topLevelClass = MineInviteCodeActivity.class
+)
+@GeneratedEntryPoint
+public interface MineInviteCodeActivity_GeneratedInjector {
+}

@@ -1,0 +1,14 @@
+package cn.solmeza.tanxian.app.ui.activity.mine
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/**
+ * Holds the three views that make up one report tab.
+ */
+private data class MineReportTabView(
+    val container: LinearLayout,
+    val title: TextView,
+    val indicator: View,
+)

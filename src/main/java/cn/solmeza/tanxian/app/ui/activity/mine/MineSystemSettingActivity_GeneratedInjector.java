@@ -1,0 +1,18 @@
+package cn.solmeza.tanxian.app.ui.activity.mine;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in ActivityComponent; Hilt calls inject to fill this activity's members.
+ */
+@InstallIn({ActivityComponent.class})
+@OriginatingElement(
+  topLevelClass = MineSystemSettingActivity.class
+)
+@GeneratedEntryPoint
+public interface MineSystemSettingActivity_GeneratedInjector {
+  void inject(MineSystemSettingActivity mineSystemSettingActivity);
+}

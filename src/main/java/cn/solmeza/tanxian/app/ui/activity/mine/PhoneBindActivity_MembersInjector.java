@@ -1,0 +1,16 @@
+package cn.solmeza.tanxian.app.ui.activity.mine;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Does nothing when called: no members are set on the instance.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class PhoneBindActivity_MembersInjector implements MembersInjector<PhoneBindActivity> {
+  @Override
+  public void injectMembers(PhoneBindActivity instance) {
+  }
+}

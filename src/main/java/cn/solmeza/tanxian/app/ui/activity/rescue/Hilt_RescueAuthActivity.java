@@ -1,0 +1,70 @@
+package cn.solmeza.tanxian.app.ui.activity.rescue;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import cn.solmeza.tanxian.baselib.ui.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Base for RescueAuthActivity only, on BaseActivity with no view-model type: the constructor casts
+ * this to it, so other subclasses throw ClassCastException.
+ */
+public abstract class Hilt_RescueAuthActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+  public Hilt_RescueAuthActivity() {
+    super();
+    // Registered in the constructor so injection runs once a context is available, before subclass
+    // onCreate code reads injected members.
+    addOnContextAvailableListener(new Hilt_RescueAuthActivity$1((RescueAuthActivity) this));
+  }
+
+  /**
+   * volatile makes the double-checked locking below work; without it another thread could see a
+   * partly built manager.
+   */
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  // Created lazily; double-checked under componentManagerLock.
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    componentManager().d();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    componentManager().b();
+  }
+}

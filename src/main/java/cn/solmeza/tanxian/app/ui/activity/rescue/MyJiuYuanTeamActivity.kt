@@ -1,0 +1,160 @@
+package cn.solmeza.tanxian.app.ui.activity.rescue
+
+import android.content.Intent
+import androidx.recyclerview.widget.LinearLayoutManager
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.data.model.RescuerTeamIndexBean
+import cn.solmeza.tanxian.app.databinding.ActivityMyJiuYuanTeamBinding
+import cn.solmeza.tanxian.app.router.AppNavigator
+import cn.solmeza.tanxian.app.ui.adapter.MyJiuYuanTeamMemberAdapter
+import cn.solmeza.tanxian.app.ui.viewmodel.MyJiuYuanTeamViewModel
+import cn.solmeza.tanxian.baselib.common.util.GlideUtils
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * 我的救援队.
+ */
+@AndroidEntryPoint
+class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBinding, MyJiuYuanTeamViewModel>() {
+
+    @Inject lateinit var navigator: AppNavigator
+
+    override val isAdventureRecordMenu: Boolean get() = true
+
+    private val memberAdapter = MyJiuYuanTeamMemberAdapter()
+
+    /** 当前队伍 tid, 来自 intent. */
+    private var teamTid: Int = 0
+    override val viewModelClass: Class<MyJiuYuanTeamViewModel> = MyJiuYuanTeamViewModel::class.java
+
+    override suspend fun onObserve(scope: CoroutineScope) {
+        scope.launch {
+            viewModel.uiState.collect { state ->
+                if (!state.loaded) return@collect
+                val teamData = state.teamData
+                // With no team data, the state's emptyText is used, falling back to the title
+                // string when blank.
+                if (teamData == null) {
+                    val msg = state.emptyText.ifBlank { getString(R.string.my_jiu_yuan_team_title) }
+                    showEmptyState(msg)
+                    showEmptyMessage(state.emptyText.ifBlank { getString(R.string.my_jiu_yuan_team_title) })
+                    return@collect
+                }
+                val team = teamData.team
+                if (team == null) {
+                    val msg = getString(R.string.my_jiu_yuan_team_title)
+                    showEmptyState(msg)
+                    showEmptyMessage(msg)
+                    return@collect
+                }
+                // The intro click reads this to build its extras; both empty branches reset it to
+                // null through showEmptyState.
+                currentTeam = team
+                // 队伍信息
+                val placeholder = R.drawable.team_placeholder
+                GlideUtils.loadCircularImage(binding.logo, team.logo, placeholder, placeholder)
+                binding.titleText.text = team.title
+                binding.teamIntroText.text = team.intro
+                binding.areaText.text = team.rescueArea
+                binding.countText.text = getString(R.string.my_jiu_yuan_team_members_count, teamData.count)
+                // Only exactly 1 shows the badge; 0 or any other value hides it.
+                binding.certifiedBadge.visibility = if (team.platformCertified == 1) {
+                    android.view.View.VISIBLE
+                } else {
+                    android.view.View.GONE
+                }
+                // A null member list counts as empty and shows the empty-team message instead of
+                // the list.
+                val members = teamData.list ?: emptyList()
+                memberAdapter.items.clear()
+                memberAdapter.items.addAll(members)
+                memberAdapter.notifyDataSetChanged()
+                if (members.isEmpty()) {
+                    showEmptyMessage(getString(R.string.my_jiu_yuan_team_empty))
+                } else {
+                    // Reverses the empty layout that an earlier empty state may have shown.
+                    binding.layout.visibility = android.view.View.GONE
+                    binding.recycler.visibility = android.view.View.VISIBLE
+                }
+            }
+        }
+    }
+
+    /** 当前展示的队伍, 无数据时为 null. */
+    private var currentTeam: RescuerTeamIndexBean.TeamBean? = null
+
+    /**
+     * Resets every team view and clears currentTeam, but leaves the empty layout and recycler
+     * visibility to showEmptyMessage.
+     */
+    private fun showEmptyState(emptyMessage: String) {
+        currentTeam = null
+        binding.logo.setImageResource(R.drawable.team_placeholder)
+        binding.titleText.text = emptyMessage
+        binding.teamIntroText.text = getString(R.string.app_no_data)
+        binding.areaText.text = getString(R.string.app_unknown_area)
+        binding.countText.text = getString(R.string.app_zero)
+        binding.certifiedBadge.visibility = android.view.View.GONE
+        memberAdapter.items.clear()
+        memberAdapter.items.addAll(emptyList())
+        memberAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * A blank message falls back to the empty-team text.
+     */
+    private fun showEmptyMessage(emptyMessage: String) {
+        binding.emptyMessage.text = emptyMessage.ifBlank { getString(R.string.my_jiu_yuan_team_empty) }
+        binding.layout.visibility = android.view.View.VISIBLE
+        binding.recycler.visibility = android.view.View.GONE
+    }
+
+    override fun createBinding(inflater: android.view.LayoutInflater): androidx.viewbinding.ViewBinding {
+        return ActivityMyJiuYuanTeamBinding.bind(
+            inflater.inflate(R.layout.activity_my_jiu_yuan_team, null, false)
+        )
+    }
+
+    override fun initViews() {
+        // A missing extra yields 0, which picks the no-team hint; loadTeam is still called with
+        // that 0.
+        teamTid = intent.getIntExtra("extra_rescuer_team_tid", 0)
+        // 先铺设占位数据, 再加载队伍
+        val emptyHint = if (teamTid > 0) {
+            getString(R.string.my_jiu_yuan_team_title)
+        } else {
+            getString(R.string.my_jiu_yuan_team_no_team)
+        }
+        // Fills the views with placeholders before any loaded state arrives.
+        showEmptyState(emptyHint)
+        MyJiuYuanTeamViewModel.loadTeam(viewModel, teamTid)
+    }
+
+    override fun initWithBundle(bundle: android.os.Bundle?) {
+        setLightStatusBar(true)
+        binding.header.setTitle(getString(R.string.my_jiu_yuan_team_img_alt))
+        binding.recycler.layoutManager = LinearLayoutManager(this)
+        binding.recycler.itemAnimator = null
+        binding.recycler.adapter = memberAdapter
+        // Member item clicks do nothing.
+        memberAdapter.listener = MyJiuYuanTeamMemberAdapter.Listener { }
+        // 点"介绍" → 打开队伍介绍页
+        binding.teamIntroText.setOnClickListener {
+            // These extra keys must match the ones read in MyJiuYuanTeamIntroActivity. With no
+            // current team, empty strings and 0 are sent.
+            startActivity(
+                Intent(this, MyJiuYuanTeamIntroActivity::class.java)
+                    .putExtra("extra_rescuer_team_title", currentTeam?.title.orEmpty())
+                    .putExtra("extra_rescuer_team_intro", currentTeam?.intro.orEmpty())
+                    .putExtra("extra_rescuer_team_logo", currentTeam?.logo.orEmpty())
+                    .putExtra(
+                        "extra_rescuer_team_platform_certified",
+                        currentTeam?.platformCertified ?: 0
+                    )
+            )
+        }
+    }
+}

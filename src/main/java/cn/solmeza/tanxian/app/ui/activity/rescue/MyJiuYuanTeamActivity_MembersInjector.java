@@ -1,0 +1,16 @@
+package cn.solmeza.tanxian.app.ui.activity.rescue;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class MyJiuYuanTeamActivity_MembersInjector implements MembersInjector<MyJiuYuanTeamActivity> {
+  /**
+   * Empty: no fields to inject, so even a null instance is accepted.
+   */
+  @Override
+  public void injectMembers(MyJiuYuanTeamActivity instance) {
+  }
+}

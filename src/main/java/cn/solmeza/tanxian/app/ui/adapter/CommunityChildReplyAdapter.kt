@@ -1,0 +1,103 @@
+package cn.solmeza.tanxian.app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBindings
+
+import cn.solmeza.tanxian.app.data.model.CommunityChildReplyBean
+import cn.solmeza.tanxian.app.databinding.ItemCommunityChildReplyBinding
+import cn.solmeza.tanxian.app.feature.discover.CommunityReplyTextCodec
+import cn.solmeza.tanxian.baselib.common.util.GlideUtils
+import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
+
+import unnamed.ExceptionThrower3
+
+private class CommunityChildReplyAdapter(
+    val onReplyClick: (CommunityChildReplyBean) -> Unit,
+    val onReplyLongClick: (CommunityReplyDeleteTarget) -> Unit,
+) : ViewBindingQuickAdapter<CommunityChildReplyBean, ItemCommunityChildReplyBinding>() {
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+    ): ItemCommunityChildReplyBinding {
+        val view = inflater.inflate(2131558632, parent, false)
+        // missingId always names the view whose lookup came back null, so the error reports the
+        // first absent one.
+        var missingId = 2131362450
+        val ivAvatar = ViewBindings.a<ImageView>(2131362450, view)
+        if (ivAvatar != null) {
+            missingId = 2131363792
+            val tvReplyLabel = ViewBindings.a<TextView>(2131363792, view)
+            if (tvReplyLabel != null) {
+                missingId = 2131363793
+                val tvContent = ViewBindings.a<TextView>(2131363793, view)
+                if (tvContent != null) {
+                    missingId = 2131363794
+                    val tvFromNickname = ViewBindings.a<TextView>(2131363794, view)
+                    if (tvFromNickname != null) {
+                        missingId = 2131363795
+                        val tvTime = ViewBindings.a<TextView>(2131363795, view)
+                        if (tvTime != null) {
+                            missingId = 2131363796
+                            val tvToNickname = ViewBindings.a<TextView>(2131363796, view)
+                            if (tvToNickname != null) {
+                                return ItemCommunityChildReplyBinding(
+                                    ivAvatar,
+                                    tvReplyLabel,
+                                    tvContent,
+                                    tvFromNickname,
+                                    tvTime,
+                                    tvToNickname,
+                                    view as ConstraintLayout,
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup fails; this call never returns normally, because the function
+        // has no other way to produce a binding.
+        ExceptionThrower3.throwException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId),
+        )
+    }
+
+    override fun onBindItem(
+        binding: ItemCommunityChildReplyBinding,
+        item: CommunityChildReplyBean,
+        position: Int,
+    ) {
+        GlideUtils.loadCircularImage(
+            binding.ivAvatar,
+            item.fromAvatar.orEmpty(),
+            2131755054,
+        )
+        binding.tvFromNickname.text = item.fromNickname.orEmpty()
+        // When contentId equals cate6, the reply label and target nickname are hidden. The
+        // nickname text is still set either way.
+        val isRealChildReply = item.contentId != item.cate6
+        binding.tvReplyLabel.isVisible = isRealChildReply
+        binding.tvToNickname.isVisible = isRealChildReply
+        binding.tvToNickname.text = item.toNickname.orEmpty()
+        // A null body becomes an empty string before decoding.
+        binding.tvContent.text = CommunityReplyTextCodec.decodeUrlText(item.body.orEmpty())
+        binding.tvTime.text = formatTime(item.addTime)
+        binding.tvContent.setOnClickListener {
+            onReplyClick(item)
+        }
+        // Built once per bind, so the long press sends this row's id and uid.
+        val target = CommunityReplyDeleteTarget(item.id, item.uid)
+        binding.tvContent.setOnLongClickListener {
+            onReplyLongClick(target)
+            // Returning true consumes the long press, so the click listener does not also fire.
+            true
+        }
+    }
+}

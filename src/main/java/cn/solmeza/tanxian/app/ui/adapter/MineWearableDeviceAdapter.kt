@@ -1,0 +1,140 @@
+package cn.solmeza.tanxian.app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.data.model.MineWearableDeviceBean
+import cn.solmeza.tanxian.app.databinding.ItemMineWearableDeviceBinding
+import cn.solmeza.tanxian.app.ui.activity.mine.MineWearableDeviceSelectHandler
+import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
+import unnamed.ExceptionThrower
+
+class MineWearableDeviceAdapter : ViewBindingQuickAdapter<MineWearableDeviceBean, ItemMineWearableDeviceBinding>() {
+    var deviceListener: MineWearableDeviceSelectHandler? = null
+    var connectListener: ((MineWearableDeviceBean, Int) -> Unit)? = null
+    var disconnectListener: ((MineWearableDeviceBean, Int) -> Unit)? = null
+    var unbindListener: ((MineWearableDeviceBean, Int) -> Unit)? = null
+
+    /**
+     * enable drives the status text and the connect button. isStart drives the start button. Green
+     * marks the active state of each.
+     */
+    override fun onBindItem(
+        binding: ItemMineWearableDeviceBinding,
+        item: MineWearableDeviceBean,
+        position: Int
+    ) {
+        val connectButton = binding.tvConnect
+        val startButton = binding.tvStart
+        val context = binding.root.context
+        binding.tvDeviceName.text = context.getString(R.string.mine_wearable_device_name, item.name)
+        binding.tvAddTime.text = context.getString(R.string.mine_wearable_device_add_time, item.addDeviceTime)
+        binding.tvStatus.text = context.getString(
+            R.string.mine_wearable_device_status,
+            if (item.enable) context.getString(R.string.mine_wearable_device_status_on) else context.getString(R.string.mine_wearable_device_status_off)
+        )
+        startButton.text = if (item.isStart) {
+            context.getString(R.string.mine_wearable_device_end)
+        } else {
+            context.getString(R.string.common_start)
+        }
+        startButton.setBackgroundColor(context.getColor(if (item.isStart) R.color.color_green else R.color.color_5fe1));
+        connectButton.text = if (item.enable) {
+            context.getString(R.string.mine_wearable_device_disconnect)
+        } else {
+            context.getString(R.string.mine_wearable_device_connect)
+        }
+        connectButton.setBackgroundColor(context.getColor(if (item.enable) R.color.color_green else R.color.color_5fe1));
+        connectButton.setOnClickListener {
+            // Clicks do nothing while deviceListener is null.
+            val listener = deviceListener ?: return@setOnClickListener
+            if (item.enable) {
+                // item.enable changes only when the handler invokes the completion lambda.
+                // notifyItemChanged then rebinds the row with the new label and colour.
+                listener.onDisconnectClick(item, position) {
+                    item.enable = false
+                    notifyItemChanged(position)
+                }
+            } else {
+                listener.onConnectClick(item, position) {
+                    item.enable = true
+                    notifyItemChanged(position)
+                }
+            }
+        }
+        // The row is removed only when the handler invokes the completion lambda.
+        binding.tvUnbind.setOnClickListener {
+            val listener = deviceListener ?: return@setOnClickListener
+            // removeAt uses the position captured when this row was bound.
+            listener.onUnbindClick(item, position) {
+                removeAt(position)
+            }
+        }
+        binding.tvHistory.setOnClickListener {
+            val listener = deviceListener ?: return@setOnClickListener
+            listener.onHistoryClick(item, position)
+        }
+        // Same pattern as connect: isStart flips only inside the handler's completion lambda, then
+        // the row is rebound.
+        startButton.setOnClickListener {
+            val listener = deviceListener ?: return@setOnClickListener
+            if (item.isStart) {
+                listener.onEndClick(item, position) {
+                    item.isStart = false
+                    notifyItemChanged(position)
+                }
+            } else {
+                listener.onStartClick(item, position) {
+                    item.isStart = true
+                    notifyItemChanged(position)
+                }
+            }
+        }
+    }
+
+    /**
+     * missingId tracks the current lookup, so the error names the first absent view.
+     */
+    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMineWearableDeviceBinding? {
+        val view = inflater.inflate(R.layout.item_mine_wearable_device, parent, false)
+        var missingId = R.id.tv_add_time
+        val tvAddTime = ViewBindings.findChildViewById<TextView>(view, R.id.tv_add_time)
+        if (tvAddTime != null) {
+            missingId = R.id.tv_unbind
+            val tvUnbind = ViewBindings.findChildViewById<TextView>(view, R.id.tv_unbind)
+            if (tvUnbind != null) {
+                missingId = R.id.tv_device_name
+                val tvDeviceName = ViewBindings.findChildViewById<TextView>(view, R.id.tv_device_name)
+                if (tvDeviceName != null) {
+                    missingId = R.id.tv_connect
+                    val tvConnect = ViewBindings.findChildViewById<TextView>(view, R.id.tv_connect)
+                    if (tvConnect != null) {
+                        missingId = R.id.tv_status
+                        val tvStatus = ViewBindings.findChildViewById<TextView>(view, R.id.tv_status)
+                        if (tvStatus != null) {
+                            missingId = R.id.tv_history
+                            val tvHistory = ViewBindings.findChildViewById<TextView>(view, R.id.tv_history)
+                            if (tvHistory != null) {
+                                missingId = R.id.tv_start
+                                val tvStart = ViewBindings.findChildViewById<TextView>(view, R.id.tv_start)
+                                if (tvStart != null) {
+                                    // The layout root must be a LinearLayout, or this cast throws.
+                                    return ItemMineWearableDeviceBinding(
+                                        view as LinearLayout, tvAddTime, tvUnbind, tvDeviceName,
+                                        tvConnect, tvStatus, tvHistory, tvStart
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after one of the lookups above returned null.
+        ExceptionThrower.throwException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        return null
+    }
+}

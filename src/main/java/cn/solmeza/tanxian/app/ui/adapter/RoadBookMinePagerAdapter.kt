@@ -1,0 +1,33 @@
+package cn.solmeza.tanxian.app.ui.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import cn.solmeza.tanxian.app.ui.fragment.RoadBookPublishedRouteFragment
+import cn.solmeza.tanxian.app.ui.fragment.RoadBookUnpublishedRouteFragment
+import cn.solmeza.tanxian.baselib.ui.BaseFragment
+
+/**
+ * Pages for the user's own road book routes: unpublished first, published second.
+ */
+class RoadBookMinePagerAdapter(
+    fragment: BaseFragment
+) : FragmentStateAdapter(fragment) {
+
+    /**
+     * PAGE_COUNT must equal the number of positions handled in createFragment, or paging hits
+     * error().
+     */
+    override fun getItemCount(): Int = PAGE_COUNT
+
+    override fun createFragment(position: Int): Fragment {
+        return when (position) {
+            0 -> RoadBookUnpublishedRouteFragment()
+            1 -> RoadBookPublishedRouteFragment()
+            else -> error("Unsupported road book mine page: $position")
+        }
+    }
+
+    companion object {
+        const val PAGE_COUNT: Int = 2
+    }
+}

@@ -1,0 +1,15 @@
+package cn.solmeza.tanxian.app.ui.fragment
+
+/**
+ * 观察 ViewModel 消息流。
+ */
+internal suspend fun HomeFragment.observePageVm() {
+    // collect suspends for as long as the flow keeps emitting, and each event opens one detail
+    // page.
+    viewModel.markerDetailEventFlow.collect {
+        cn.solmeza.tanxian.app.manager.PageRouter.goToDetail(
+            it.stationType,
+            it.stationId
+        )
+    }
+}

@@ -1,0 +1,112 @@
+package cn.solmeza.tanxian.app.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import cn.solmeza.tanxian.app.data.model.ReportingCarItemBean
+import cn.solmeza.tanxian.app.databinding.FragmentReportingVehicleBinding
+import cn.solmeza.tanxian.app.manager.AdventureReportingSessionManager
+import cn.solmeza.tanxian.app.ui.adapter.ReportingVehicleListAdapter
+import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormUiState
+import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * 上报流程中的车辆列表页，与宿主 Activity 共享 [ReportingFormViewModel]。
+ */
+@AndroidEntryPoint
+class ReportingVehicleFragment :
+    BaseMviFragment<FragmentReportingVehicleBinding, ReportingFormViewModel>() {
+
+    /**
+     * Paired with viewModelStoreOwner() below, this resolves to the Activity-scoped instance that
+     * the other reporting steps also use.
+     */
+    override val viewModelClass = ReportingFormViewModel::class.java
+
+    private val vehicleAdapter = ReportingVehicleListAdapter()
+    private var items: List<ReportingCarItemBean> = emptyList()
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentReportingVehicleBinding =
+        FragmentReportingVehicleBinding.inflate(inflater, container, false)
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.rvVehicle.layoutManager = LinearLayoutManager(requireContext())
+        // Animations are off because renderState hands the adapter the whole list again on every
+        // state emission.
+        binding.rvVehicle.itemAnimator = null
+        binding.rvVehicle.adapter = vehicleAdapter
+        // Inspect and edit open the same vehicle form at the tapped position. They differ only in
+        // whether the no-check blocking dialog is shown.
+        vehicleAdapter.onItemInspect = { _, position ->
+            ReportingBottomNavHelper.jumpVehicleForm(
+                requireActivity(),
+                idx = position,
+                showNoCheckBlockingDialog = true
+            )
+        }
+        vehicleAdapter.onItemEdit = { _, position ->
+            ReportingBottomNavHelper.jumpVehicleForm(
+                requireActivity(),
+                idx = position,
+                showNoCheckBlockingDialog = false
+            )
+        }
+
+        binding.llEmpty.setOnClickListener { ReportingBottomNavHelper.back(requireActivity()) }
+        // A null result from validateOrToast stops navigation here. On success the form opens with
+        // no index, unlike a tap on a list row.
+        binding.llNextStep.setOnClickListener {
+            ReportingInspectFormHelper.validateOrToast(it.context)?.let {
+                ReportingBottomNavHelper.jumpVehicleForm(
+                    requireActivity(),
+                    idx = null,
+                    showNoCheckBlockingDialog = true
+                )
+            }
+        }
+        binding.tvPreface.setOnClickListener {
+            ReportingInspectFormHelper.launchPreface(requireActivity())
+        }
+        // This finishes the host Activity, which closes every reporting step it hosts, not only
+        // this list.
+        binding.tvClose.setOnClickListener { requireActivity().finish() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The list reloads on every resume, so changes made in screens opened from here show up on
+        // return. A null commonBean or code sends an empty string.
+        viewModel.loadVehicles(AdventureReportingSessionManager.commonBean?.code ?: "")
+    }
+
+    override fun useTopInset(): Boolean = false
+
+    // ViewModel 挂在宿主 Activity 上，与其他上报步骤共享
+    override fun viewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
+
+    override suspend fun observeVm(scope: CoroutineScope) {
+        scope.launch {
+            viewModel.uiState.collect(::renderState)
+        }
+    }
+
+    /**
+     * Exactly one of llEmpty and llContent is visible. An empty vehicle list shows only llEmpty.
+     */
+    private fun renderState(state: ReportingFormUiState) {
+        items = state.vehicles
+        vehicleAdapter.setItems(items)
+        val empty = items.isEmpty()
+        binding.llEmpty.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.llContent.visibility = if (empty) View.GONE else View.VISIBLE
+    }
+}

@@ -1,0 +1,14 @@
+package cn.solmeza.tanxian.app.ui.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point declaring no inject method, so nothing is injected through it.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface RescueListFragment_GeneratedInjector  {
+}

@@ -1,0 +1,14 @@
+package cn.solmeza.tanxian.app.ui.fragment
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/**
+ * Holds the container, title and indicator of one tab so they are passed together.
+ */
+private data class RescueTabView(
+    val container: LinearLayout,
+    val title: TextView,
+    val indicator: View,
+)

@@ -1,0 +1,16 @@
+package cn.solmeza.tanxian.app.ui.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point for the Hilt component; its method fills the members of
+ * RoadBookPublishedRouteFragment.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface RoadBookPublishedRouteFragment_GeneratedInjector  {
+    void injectRoadBookPublishedRouteFragment(RoadBookPublishedRouteFragment roadBookPublishedRouteFragment);
+}

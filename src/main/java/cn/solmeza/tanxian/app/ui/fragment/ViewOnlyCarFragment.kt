@@ -1,0 +1,74 @@
+package cn.solmeza.tanxian.app.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import cn.solmeza.tanxian.app.databinding.FragmentViewOnlyCarBinding
+import cn.solmeza.tanxian.app.ui.activity.ViewOnlyReportingActivity
+import cn.solmeza.tanxian.app.ui.adapter.ViewOnlyCarAdapter
+import cn.solmeza.tanxian.app.ui.viewmodel.ReportingPostSubmitViewModel
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class ViewOnlyCarFragment : Hilt_ViewOnlyCarFragment<FragmentViewOnlyCarBinding, ReportingPostSubmitViewModel>(), ReportingViewOnlyBottomController {
+
+    override val viewModelClass = ReportingPostSubmitViewModel::class.java
+    private val adapter = ViewOnlyCarAdapter()
+    private var sourceType: Int = 1
+    private var code = ""
+
+    override fun onBottomAction() {
+        if (view == null) return
+        val state = viewModel.uiStateFlow.value.viewOnlyCar
+        ReportingViewOnlyUiHelper.bindPageNavigation(
+            activity = activity as? ViewOnlyReportingActivity,
+            rootView = binding.endText,
+            prevText = binding.startIcon,
+            prevButton = binding.startText,
+            nextButton = binding.endIcon,
+            leftBottomStatusCode = state?.status,
+            leftBottomStatusText = state?.statusStr
+        )
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentViewOnlyCarBinding = FragmentViewOnlyCarBinding.inflate(inflater, container, false)
+
+    override fun initViews() {
+        code = requireArguments().getString("code").orEmpty()
+        // Fall back to the code held by the hosting activity
+        if (code.isBlank()) {
+            code = (activity as? ViewOnlyReportingActivity)?.code.orEmpty()
+        }
+        sourceType = requireArguments().getInt("source_type", 1)
+        viewModel.loadViewOnlyCar(code)
+    }
+
+    override fun initWithBundle(bundle: Bundle?) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        adapter.listener = { _, _, _ ->
+        }
+    }
+
+    override fun isDiscoverFragment(): Boolean = true
+
+    override suspend fun onObserve(scope: CoroutineScope) {
+        scope.launch {
+            viewModel.uiStateFlow.collect { state ->
+                state.viewOnlyCar ?: return@collect
+                adapter.replaceItems(state.viewOnlyCar.sonData.orEmpty())
+                onBottomAction()
+            }
+        }
+    }
+
+    companion object
+
+}

@@ -1,0 +1,19 @@
+package cn.solmeza.tanxian.app.ui.viewmodel
+
+import cn.solmeza.tanxian.baselib.ui.list.PageLoadTrigger
+import cn.solmeza.tanxian.baselib.ui.list.PagePayload
+
+sealed interface MineExplorationArchivePageEvent {
+    /**
+     * Both cases carry the trigger so each result matches the load that started it.
+     */
+    data class PageLoaded(
+        val trigger: PageLoadTrigger,
+        val payload: PagePayload,
+    ) : MineExplorationArchivePageEvent
+
+    data class PageFailed(
+        val trigger: PageLoadTrigger,
+        val message: String,
+    ) : MineExplorationArchivePageEvent
+}

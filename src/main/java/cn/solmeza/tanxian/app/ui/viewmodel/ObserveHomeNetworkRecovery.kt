@@ -1,0 +1,24 @@
+package cn.solmeza.tanxian.app.ui.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import cn.solmeza.tanxian.app.data.model.trimToNonBlank
+import kotlinx.coroutines.launch
+
+/**
+ * 监听网络可用边界，只在离线后恢复时重建地图和 AI 配置。
+ */
+internal suspend fun HomeViewModel.observeHomeNetworkRecovery() {
+    networkConnectivityObserver.available.collect { snapshot ->
+        val isAvailable = snapshot.isAvailable
+        // Acts only on the offline-to-online edge, and only after the home shell has loaded.
+        if (isAvailable && !networkRecovered && homeShellLoaded) {
+            mapRuntimeGateway.preloadMapSources()
+            viewModelScope.launch { refreshHomeShellData() }
+            sessionManager.loginToken.trimToNonBlank(sessionManager.isLoggedIn)
+                ?.let(::requestHomeAiConfig)
+                ?: resetHomeAiCustomerService()
+        }
+        // Updated on every snapshot, so repeated available snapshots never rebuild twice.
+        networkRecovered = isAvailable
+    }
+}

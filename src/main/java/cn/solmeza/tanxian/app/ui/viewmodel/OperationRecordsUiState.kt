@@ -1,0 +1,9 @@
+package cn.solmeza.tanxian.app.ui.viewmodel
+
+/**
+ * Both fields have no defaults and must be given when constructing.
+ */
+data class OperationRecordsUiState(
+    val type: Int,
+    val records: List<OperationRecordItem>
+)

@@ -1,0 +1,488 @@
+package cn.solmeza.tanxian.app.ui.viewmodel
+
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import cn.solmeza.tanxian.app.data.model.ReportingCommonBean
+import cn.solmeza.tanxian.app.data.model.ReportingOrgSaveRequest
+import cn.solmeza.tanxian.app.data.model.ReportingPersonnelItemBean
+import cn.solmeza.tanxian.app.data.model.ReportingPersonnelSaveRequest
+import cn.solmeza.tanxian.app.data.model.ReportingPlanSaveRequest
+import cn.solmeza.tanxian.app.data.model.ReportingVehicleSaveRequest
+import cn.solmeza.tanxian.app.data.repository.AdventureReportRepository
+import cn.solmeza.tanxian.app.data.repository.ReportingUploadRepository
+import cn.solmeza.tanxian.baselib.network.NetworkResult
+import cn.solmeza.tanxian.baselib.vm.BaseViewModel
+import cn.solmeza.tanxian.baselib.vm.event.SingleEventChannel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class ReportingFormViewModel @Inject constructor(
+    private val adventureReportRepository: AdventureReportRepository,
+    private val reportingUploadRepository: ReportingUploadRepository,
+) : BaseViewModel() {
+    /**
+     * Arguments are matched by position, so their order must follow ReportingFormUiState's
+     * parameter order.
+     */
+    private val _uiState = MutableStateFlow(
+        ReportingFormUiState(
+            emptyList(), emptyList(), 0, false, false, null, null, false, null, emptyList(),
+            null, emptyList(), null, -1, null, false, false, null, null, "",
+        )
+    )
+    val uiState: StateFlow<ReportingFormUiState> = _uiState.asStateFlow()
+
+    /**
+     * Separate streams let the screen handle vehicle-check, success-dialog and result events apart
+     * from the plain messages sent through eventChannel.
+     */
+    private val _vehicleEvents = SingleEventChannel<ReportingFormEvent>()
+    val vehicleEvents: Flow<ReportingFormEvent> = _vehicleEvents.flow
+
+    private val _successEvents = SingleEventChannel<ReportingFormEvent>()
+    val successEvents: Flow<ReportingFormEvent> = _successEvents.flow
+
+    private val _resultEvents = SingleEventChannel<ReportingFormEvent>()
+    val resultEvents: Flow<ReportingFormEvent> = _resultEvents.flow
+
+    /**
+     * Token for the latest loadRoutes call. Each call takes a new value, and a response is applied
+     * only if its value is still the current one.
+     */
+    private var routeRequestId = 0
+
+    fun saveOrg(request: ReportingOrgSaveRequest) {
+        viewModelScope.launch {
+            // Loading is hidden on both branches before the message is sent. The server message is
+            // sent whether the save succeeds or fails.
+            showLoading()
+            when (val result = adventureReportRepository.api.saveOrg(request)) {
+                is NetworkResult.Success -> {
+                    hideLoading()
+                    eventChannel.send(result.message)
+                }
+
+                is NetworkResult.Failure -> {
+                    hideLoading()
+                    eventChannel.send(result.message)
+                }
+            }
+        }
+    }
+
+    fun savePerson(request: ReportingPersonnelSaveRequest) {
+        viewModelScope.launch {
+            showLoading()
+            when (val result = adventureReportRepository.api.savePerson(request)) {
+                is NetworkResult.Success -> {
+                    hideLoading()
+                    eventChannel.send(result.message)
+                }
+
+                is NetworkResult.Failure -> {
+                    hideLoading()
+                    eventChannel.send(result.message)
+                }
+            }
+        }
+    }
+
+    fun savePlan(request: ReportingPlanSaveRequest, isCreation: Boolean) {
+        viewModelScope.launch {
+            showLoading()
+            when (val result = adventureReportRepository.api.savePlan(request, isCreation)) {
+                is NetworkResult.Success -> {
+                    hideLoading()
+                    eventChannel.send(result.message)
+                }
+
+                is NetworkResult.Failure -> {
+                    hideLoading()
+                    eventChannel.send(result.message)
+                }
+            }
+        }
+    }
+
+    fun saveVehicle(request: ReportingVehicleSaveRequest) {
+        viewModelScope.launch {
+            showLoading()
+            when (val result = adventureReportRepository.api.saveVehicle(request)) {
+                is NetworkResult.Success -> {
+                    hideLoading()
+                    eventChannel.send(result.message)
+                }
+
+                is NetworkResult.Failure -> {
+                    hideLoading()
+                    eventChannel.send(result.message)
+                }
+            }
+        }
+    }
+
+    /**
+     * The success dialog appears only if the submit call succeeds.
+     */
+    fun submitApply(applyId: String) {
+        val event = ReportingFormEvent.ShowSuccess(
+            title = "已提交探险报备信息。",
+            message = "审核期间请保持联系手机畅通。",
+            countdown = "查看报备审核进度",
+        )
+        executeSuccessAction(
+            action = { adventureReportRepository.api.submitApply(applyId) },
+            event = event,
+        )
+    }
+
+    fun uploadReportingImage(uri: Uri, target: ReportingUploadTarget) {
+        viewModelScope.launch {
+            showLoading()
+            // A successful upload only hides loading, and this method changes no state itself.
+            when (val result = reportingUploadRepository.uploadImage(uri, target)) {
+                is NetworkResult.Success -> hideLoading()
+                is NetworkResult.Failure -> {
+                    hideLoading()
+                    eventChannel.send(result.message)
+                }
+            }
+        }
+    }
+
+    fun loadGuidance(applyId: Int) {
+        viewModelScope.launch {
+            // This loads in the background with no loading indicator, and a failure only posts the
+            // message.
+            when (val result = adventureReportRepository.api.getGuidance(applyId)) {
+                is NetworkResult.Success -> _uiState.update { it.copy(guidance = result.data) }
+                is NetworkResult.Failure -> eventChannel.send(result.message)
+            }
+        }
+    }
+
+    fun loadOrg(orgId: String) {
+        // A blank id resets every org field with no request.
+        if (orgId.isBlank()) {
+            _uiState.update {
+                it.copy(
+                    orgDetail = null,
+                    orgLoading = false,
+                    orgLoadError = false,
+                    orgAgreement = null,
+                )
+            }
+            return
+        }
+        // The agreement is cleared on every fetch so one org's agreement is never shown with
+        // another org's detail.
+        _uiState.update { it.copy(orgLoading = true, orgAgreement = null) }
+        viewModelScope.launch {
+            when (val result = adventureReportRepository.api.getOrg(orgId)) {
+                is NetworkResult.Success -> _uiState.update {
+                    it.copy(orgDetail = result.data, orgLoading = false)
+                }
+
+                is NetworkResult.Failure -> _uiState.update {
+                    // orgDetail keeps its previous value here, and only the flag reports the
+                    // failure.
+                    it.copy(orgLoading = false, orgLoadError = true)
+                }
+            }
+        }
+    }
+
+    fun loadPlan(applyId: String) {
+        if (applyId.isBlank()) return
+        // The previous error is cleared when a new load starts.
+        _uiState.update { it.copy(planLoading = true, planLoadError = null) }
+        viewModelScope.launch {
+            when (val result = adventureReportRepository.api.getPlan(applyId)) {
+                is NetworkResult.Success -> _uiState.update { it.copy(planLoading = false) }
+                is NetworkResult.Failure -> _uiState.update {
+                    it.copy(planLoading = false, planLoadError = result.message)
+                }
+            }
+        }
+    }
+
+    fun loadRoutes(guidanceId: Int) {
+        // The counter goes up before the guard, so even a reset call makes any earlier response
+        // stale. For example, loadRoutes(5) then loadRoutes(0) gives tokens 1 and 2, so the late
+        // reply for 5 is dropped and the list stays empty.
+        routeRequestId++
+        val requestId = routeRequestId
+        if (guidanceId <= 0) {
+            _uiState.update {
+                it.copy(
+                    routes = emptyList(),
+                    routesCountyId = 0,
+                    routesLoading = false,
+                    routesLoaded = false,
+                    routesLoadError = null,
+                )
+            }
+            return
+        }
+        // Routes are cleared before the fetch so the old list never shows under the new
+        // routesCountyId.
+        _uiState.update {
+            it.copy(
+                routes = emptyList(),
+                routesCountyId = guidanceId,
+                routesLoading = true,
+                routesLoaded = false,
+                routesLoadError = null,
+            )
+        }
+        viewModelScope.launch {
+            val result = adventureReportRepository.api.getRoutes(guidanceId)
+            // A newer request has replaced this one
+            if (requestId != routeRequestId) return@launch
+            when (result) {
+                is NetworkResult.Success -> _uiState.update {
+                    it.copy(routes = result.data, routesLoading = false, routesLoaded = true)
+                }
+
+                is NetworkResult.Failure -> _uiState.update {
+                    it.copy(routesLoading = false, routesLoadError = result.message)
+                }
+            }
+        }
+    }
+
+    fun changeInstitution(code: String) {
+        // A blank code is ignored. On failure with an empty server message, a fixed fallback is
+        // shown.
+        if (code.isBlank()) return
+        viewModelScope.launch {
+            when (val result = adventureReportRepository.api.changeInstitution(code)) {
+                is NetworkResult.Success -> Unit
+                is NetworkResult.Failure -> eventChannel.send(result.message.ifBlank { "机构类型变更失败，请重试" })
+            }
+        }
+    }
+
+    fun loadPlainPhone(person: ReportingPersonnelItemBean, position: Int) {
+        val mobile = person.code.orEmpty()
+        // Both a non-null id and a non-blank code are needed, or no request is made.
+        val matchedId = person.id ?: return
+        if (mobile.isBlank()) return
+        viewModelScope.launch {
+            when (val result = adventureReportRepository.api.getPlainPhone(matchedId, position, mobile)) {
+                is NetworkResult.Success -> Unit
+                is NetworkResult.Failure -> eventChannel.send(result.message)
+            }
+        }
+    }
+
+    fun loadCities() {
+        viewModelScope.launch {
+            when (val result = adventureReportRepository.api.getCities()) {
+                is NetworkResult.Success -> _uiState.update { it.copy(cities = result.data) }
+                is NetworkResult.Failure -> eventChannel.send(result.message)
+            }
+        }
+    }
+
+    fun loadVehicle(carId: Int, carNo: String) {
+        // A request needs both a non-blank plate and a positive id.
+        if (carNo.isBlank() || carId <= 0) return
+        viewModelScope.launch {
+            when (val result = adventureReportRepository.api.getVehicle(carId, carNo)) {
+                is NetworkResult.Success -> _uiState.update { it.copy(vehicleDetail = result.data) }
+                is NetworkResult.Failure -> eventChannel.send(result.message)
+            }
+        }
+    }
+
+    fun checkVehicle(carNo: String, carBrandNo: String, carModelNo: String, carIsNa: Int, carId: Int) {
+        // These are the same preconditions as loadVehicle. No loading is shown when they fail.
+        if (carNo.isBlank() || carId <= 0) return
+        viewModelScope.launch {
+            showLoading()
+            when (
+                val result = adventureReportRepository.api.checkVehicle(
+                    carNo,
+                    carIsNa,
+                    carBrandNo,
+                    carModelNo,
+                    carId,
+                )
+            ) {
+                is NetworkResult.Success -> {
+                    hideLoading()
+                    // The fallback text is used when the server gives no message.
+                    eventChannel.send(result.message.ifBlank { "操作成功" })
+                    // This is sent only after a successful check, after the toast.
+                    _vehicleEvents.send(ReportingFormEvent.VehicleChecked)
+                }
+
+                is NetworkResult.Failure -> {
+                    hideLoading()
+                    eventChannel.send(result.message.ifBlank { "操作失败" })
+                }
+            }
+        }
+    }
+
+    fun loadPeople(matchId: Int, keyword: String) {
+        // A blank keyword clears the results with no request, and -1 marks that no match owns the
+        // list.
+        if (keyword.isBlank()) {
+            _uiState.update { it.copy(people = emptyList(), peopleMatchId = -1) }
+            return
+        }
+        viewModelScope.launch {
+            when (val result = adventureReportRepository.api.getPeople(matchId, keyword)) {
+                is NetworkResult.Success -> _uiState.update {
+                    it.copy(people = result.data, peopleMatchId = matchId)
+                }
+
+                is NetworkResult.Failure -> eventChannel.send(result.message)
+            }
+        }
+    }
+
+    fun deleteVehicle(carId: Int, carNo: String) {
+        viewModelScope.launch {
+            showLoading()
+            when (val result = adventureReportRepository.api.deleteVehicle(carId)) {
+                is NetworkResult.Success -> {
+                    hideLoading()
+                    eventChannel.send(result.message.ifBlank { "删除成功" })
+                    // Reloads the list with the same plate. A blank carNo makes loadVehicles clear
+                    // the list instead.
+                    loadVehicles(carNo)
+                }
+
+                is NetworkResult.Failure -> {
+                    hideLoading()
+                    eventChannel.send(result.message.ifBlank { "删除失败" })
+                }
+            }
+        }
+    }
+
+    fun remindUsers(applyId: String) {
+        val event = ReportingFormEvent.ShowSuccess(
+            title = "已发送成员填报信息。",
+            message = "需全部成员完成填报，且其他信息填写完整后， 方可提交审核。",
+            countdown = "查看/继续编辑报备内容",
+        )
+        // The reminder dialog appears only on success. A failure sends the server message instead.
+        executeSuccessAction(
+            action = { adventureReportRepository.api.remindUsers(applyId) },
+            event = event,
+        )
+    }
+
+    fun loadVehicles(carNo: String) {
+        // A blank plate clears the list instead of querying.
+        if (carNo.isBlank()) {
+            _uiState.update { it.copy(vehicles = emptyList()) }
+            return
+        }
+        viewModelScope.launch {
+            when (val result = adventureReportRepository.api.getVehicles(carNo)) {
+                is NetworkResult.Success -> _uiState.update { it.copy(vehicles = result.data) }
+                is NetworkResult.Failure -> eventChannel.send(result.message)
+            }
+        }
+    }
+
+    fun loadPerson(matchId: Int, perId: Int, perCard: String) {
+        // A request needs both a non-blank card and a positive perId.
+        if (perCard.isBlank() || perId <= 0) return
+        viewModelScope.launch {
+            when (val result = adventureReportRepository.api.getPerson(matchId, perId, perCard)) {
+                is NetworkResult.Success -> _uiState.update { it.copy(person = result.data) }
+                is NetworkResult.Failure -> eventChannel.send(result.message)
+            }
+        }
+    }
+
+    fun loadOrgAgreement(orgId: String) {
+        viewModelScope.launch {
+            when (val result = adventureReportRepository.api.getOrgAgreement(orgId)) {
+                is NetworkResult.Success -> _uiState.update { it.copy(orgAgreement = result.data) }
+                is NetworkResult.Failure -> eventChannel.send(result.message)
+            }
+        }
+    }
+
+    fun deletePerson(perId: Int, matchId: Int, perCard: String) {
+        viewModelScope.launch {
+            showLoading()
+            when (val result = adventureReportRepository.api.deletePerson(perId)) {
+                is NetworkResult.Success -> {
+                    hideLoading()
+                    eventChannel.send(result.message.ifBlank { "删除成功" })
+                    // perCard is reused as the search keyword. If it is blank, loadPeople clears
+                    // the list and resets peopleMatchId to -1.
+                    loadPeople(matchId, perCard)
+                }
+
+                is NetworkResult.Failure -> {
+                    hideLoading()
+                    eventChannel.send(result.message.ifBlank { "删除失败" })
+                }
+            }
+        }
+    }
+
+    fun recognizeOrgLicense(path: String) {
+        // A blank path makes no request.
+        if (path.isBlank()) return
+        viewModelScope.launch {
+            showLoading()
+            when (val result = adventureReportRepository.api.recognizeOrgLicense(path)) {
+                is NetworkResult.Success -> hideLoading()
+                is NetworkResult.Failure -> {
+                    hideLoading()
+                    eventChannel.send(result.message)
+                }
+            }
+        }
+    }
+
+    /**
+     * Shared path for actions that end in a success dialog. The dialog event goes only to
+     * successEvents and only on success. A failure sends the server message to eventChannel
+     * instead. Loading is hidden before either event is sent.
+     */
+    private fun executeSuccessAction(
+        action: suspend () -> NetworkResult<*>,
+        event: ReportingFormEvent.ShowSuccess,
+    ) {
+        viewModelScope.launch {
+            showLoading()
+            when (val result = action()) {
+                is NetworkResult.Success -> {
+                    hideLoading()
+                    _successEvents.send(event)
+                }
+
+                is NetworkResult.Failure -> {
+                    hideLoading()
+                    eventChannel.send(result.message)
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null when the receiver is null or its code is blank, and the bean itself otherwise.
+     */
+    private fun ReportingCommonBean?.validate(): ReportingCommonBean? =
+        this?.takeIf { !it.code.isNullOrBlank() }
+
+    companion object
+}

@@ -1,0 +1,31 @@
+package cn.solmeza.tanxian.app.ui.viewmodel
+
+import cn.solmeza.tanxian.app.data.model.ReportingVehicleSaveRequest
+import cn.solmeza.tanxian.app.manager.AdventureReportingSessionManager
+import cn.solmeza.tanxian.baselib.network.NetworkResult
+
+internal suspend fun ReportingFormViewModel.saveVehicle(request: ReportingVehicleSaveRequest) {
+    showLoading()
+    when (val result = repository.apiService.saveVehicle(request)) {
+        is NetworkResult.Success -> {
+            // A success without a resolvable bean counts as failure: the session keeps its old
+            // bean and VehicleSaved never fires.
+            val bean = resolveCommonBean(result.data)
+            if (bean == null) {
+                hideLoading()
+                eventChannel.send("保存失败，接口未返回报备编号")
+                return
+            }
+            // Stored before VehicleSaved is sent, so event handlers read the new bean.
+            AdventureReportingSessionManager.setCommonBean(bean)
+            hideLoading()
+            eventChannel.send(result.message.ifBlank { "保存成功" })
+            events.send(ReportingFormEvent.VehicleSaved)
+        }
+
+        is NetworkResult.Failure -> {
+            hideLoading()
+            eventChannel.send(result.message.ifBlank { "保存失败，请重试" })
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package cn.solmeza.tanxian.baselib.common.util
+
+object CountFormatUtils

@@ -1,0 +1,13 @@
+package cn.solmeza.tanxian.baselib.network.upload
+
+/**
+ * 上传请求
+ */
+data class UploadRequest(
+    val url: String,
+    val headers: Map<String, String>,
+    val formFields: Map<String, String> = emptyMap(),
+    val files: List<UploadFilePart> = emptyList(),
+    val httpMethod: String = "POST",
+    val retryPolicy: RetryPolicy = RetryPolicy.NONE,
+)

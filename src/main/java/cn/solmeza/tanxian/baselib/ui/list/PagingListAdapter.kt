@@ -1,0 +1,12 @@
+package cn.solmeza.tanxian.baselib.ui.list
+
+/**
+ * replaceItems serves initial and refresh loads, and appendItems serves load-more.
+ */
+interface PagingListAdapter<T> {
+    val itemCount: Int
+
+    fun replaceItems(items: List<T>)
+
+    fun appendItems(items: List<T>)
+}

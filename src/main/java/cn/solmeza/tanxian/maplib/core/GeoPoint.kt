@@ -1,0 +1,9 @@
+package cn.solmeza.tanxian.maplib.core
+
+/**
+ * A value holder. Equality compares both coordinates exactly as doubles.
+ */
+data class GeoPoint(
+    val latitude: Double,
+    val longitude: Double,
+)

@@ -1,0 +1,30 @@
+package cn.solmeza.tanxian.maplib.core
+
+/**
+ * 地图控制层事件监听器。
+ */
+interface MapEventListener {
+    /**
+     * Every callback is an empty default, so listeners override only what they need.
+     */
+    fun onMapClick(point: GeoPoint?) {}
+
+    fun onCameraStart(state: MapViewState?) {}
+
+    fun onCameraMove(state: MapViewState?) {}
+
+    /**
+     * Unlike camera start and move, the idle state is never null.
+     */
+    fun onCameraIdle(state: MapViewState) {}
+
+    fun onMapLoaded() {}
+
+    fun onMapReady() {}
+
+    fun onDrawStateChanged(drawState: MapDrawState) {}
+
+    fun onViewStateChanged(viewState: MapViewState) {}
+
+    fun onError(code: String?, message: String?) {}
+}

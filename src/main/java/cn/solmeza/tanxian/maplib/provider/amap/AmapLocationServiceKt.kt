@@ -1,0 +1,6 @@
+package cn.solmeza.tanxian.maplib.provider.amap
+
+/**
+ * Object with no members.
+ */
+internal object AmapLocationServiceKt

@@ -1,0 +1,1 @@
+package cn.solmeza.tanxian.maplib.provider.amap

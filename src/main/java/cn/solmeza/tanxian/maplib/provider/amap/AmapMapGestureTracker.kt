@@ -1,0 +1,16 @@
+package cn.solmeza.tanxian.maplib.provider.amap
+
+internal class AmapMapGestureTracker(
+    touchSlop: Float,
+) {
+    /**
+     * Squared so distances can be compared without a square root; a negative slop is clamped to 0,
+     * so 8 gives 64.
+     */
+    val touchSlopSquared: Float = touchSlop.coerceAtLeast(0f).let { it * it }
+
+    var lastX: Float = 0f
+    var lastY: Float = 0f
+    var isDragging: Boolean = false
+    var isRotating: Boolean = false
+}

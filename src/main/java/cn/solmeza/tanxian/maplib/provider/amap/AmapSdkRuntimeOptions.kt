@@ -1,0 +1,6 @@
+package cn.solmeza.tanxian.maplib.provider.amap
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+internal class AmapSdkRuntimeOptions

@@ -1,0 +1,5 @@
+package com.huawei.hihealthkit.auth;
+
+public interface IAuthorizationListener {
+    
+}

@@ -1,0 +1,4 @@
+package com.huawei.hihealthkit.context;
+
+public class H5AppContext extends AbstractAppContext{
+}

@@ -1,0 +1,4 @@
+package com.huawei.hihealthkit.context;
+
+public class QuickAppContext extends AbstractAppContext{
+}

@@ -1,0 +1,5 @@
+package com.huawei.hihealthkit.data;
+
+public final class HiHealthPointData extends HiHealthData{
+
+}

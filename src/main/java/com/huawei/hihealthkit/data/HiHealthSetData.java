@@ -1,0 +1,5 @@
+package com.huawei.hihealthkit.data;
+
+public class HiHealthSetData extends HiHealthData{
+
+}

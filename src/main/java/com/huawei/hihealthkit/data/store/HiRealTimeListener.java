@@ -1,0 +1,4 @@
+package com.huawei.hihealthkit.data.store;
+
+public interface HiRealTimeListener {
+}

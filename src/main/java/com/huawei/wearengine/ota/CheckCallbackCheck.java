@@ -1,0 +1,22 @@
+package com.huawei.wearengine.ota;
+
+import com.huawei.wearengine.WearEngineException;
+import com.huawei.wearengine.common.Preconditions2;
+import com.huawei.wearengine.common.WearEngineErrorCode;
+
+import java.util.concurrent.Callable;
+
+class CheckCallbackCheck implements Callable {
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        try {
+            Preconditions2.checkNotNull(null, "checkCallback must not be null");
+            Preconditions2.checkNotNull(null, "device must not be null");
+            throw null;
+        } catch (WearEngineException e) {
+            Preconditions2.checkNotNull(null, "checkCallback must not be null");
+            WearEngineErrorCode.getErrorMessage(e.errorCode);
+            throw null;
+        }
+    }
+}

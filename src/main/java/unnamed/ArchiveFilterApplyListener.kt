@@ -1,0 +1,42 @@
+package unnamed
+
+import android.view.View
+
+import cn.solmeza.tanxian.app.databinding.DialogMineExplorationArchiveFilterBinding
+import cn.solmeza.tanxian.app.ui.activity.mine.MineExplorationArchiveActivity
+import cn.solmeza.tanxian.app.ui.viewmodel.MineExplorationArchiveFilter
+import cn.solmeza.tanxian.app.ui.viewmodel.MineExplorationArchiveViewModel
+import cn.solmeza.tanxian.baselib.ui.dialog.CommonBottomSheetDialog
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.flow.update
+
+/** 应用筛选条件 */
+class ArchiveFilterApplyListener(
+    val filterHolder: Ref.ObjectRef<MineExplorationArchiveFilter>,
+    val binding: DialogMineExplorationArchiveFilterBinding,
+    val activity: MineExplorationArchiveActivity,
+    val dialog: CommonBottomSheetDialog?
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Null text becomes an empty string, so keyword is never null.
+        val filter = filterHolder.element.copy(
+            keyword = binding.etKeyword.text?.toString().orEmpty()
+        )
+        // Both fields are trimmed before storing, so the stored filter never has surrounding
+        // spaces.
+        filterHolder.element = MineExplorationArchiveFilter(filter.time.trim(), filter.keyword.trim())
+        val viewModel = activity.viewModel as MineExplorationArchiveViewModel
+        val appliedFilter = filterHolder.element
+        // requestVersion is raised and pagingCursor cleared before reloadArchives, so the reload
+        // starts with no cursor. The dialog may be null; dismiss is then skipped.
+        viewModel.requestVersion += 1L
+        viewModel.pagingCursor = null
+        viewModel.uiStateFlow.update { state ->
+            state.copy(filter = MineExplorationArchiveFilter(appliedFilter.time.trim(), appliedFilter.keyword.trim()))
+        }
+        dialog?.dismiss()
+        activity.reloadArchives()
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.media3.common.util.Util;
+
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Names every thread it creates so these threads can be told apart in thread dumps.
+ */
+public final class AudioTrackReleaseThreadFactory implements ThreadFactory {
+    @Override // java.util.concurrent.ThreadFactory
+    public final Thread newThread(Runnable runnable) {
+        String str = Util.a;
+        return new Thread(runnable, "ExoPlayer:AudioTrackReleaseThread");
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.solmeza.tanxian.app.ui.activity.CommunityDetailActivity;
+import cn.solmeza.tanxian.app.ui.dialog.CommunityShareDialogFragment;
+
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.Job;
+
+/**
+ * One click listener serves several buttons on the community detail page, chosen by action.
+ * Actions 4 and above all go to handleReplyClick.
+ */
+public final class CommunityDetailClickListener implements View.OnClickListener {
+
+    public final CommunityDetailActivity activity;
+
+    public final int action;
+
+    public CommunityDetailClickListener(CommunityDetailActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                activity.finish();
+            } break;
+
+            case 1: {
+                // Without loaded post detail there is nothing to share, so only a toast is shown.
+                if (activity.postDetail == null) {
+                    activity.showToast(activity.getString(2131951771));
+                } else {
+                    Job shareJob = activity.shareJob;
+                    // 没有进行中的分享任务、状态未保存且对话框未显示时才弹出分享框
+                    if ((shareJob == null || !((AbstractCoroutine) shareJob).isActive())
+                            && !activity.getSupportFragmentManager().P()
+                            && activity.getSupportFragmentManager().D("CommunityShareDialog") == null) {
+                        // showNow commits at once, so the tag lookup above finds this dialog on a
+                        // quick second click and no duplicate opens.
+                        new CommunityShareDialogFragment()
+                                .showNow(activity.getSupportFragmentManager(), "CommunityShareDialog");
+                    }
+                }
+            } break;
+
+            case 2: {
+                activity.runChecked(new CommunityDetailAction(activity, 0));
+            } break;
+
+            case 3: {
+                activity.runChecked(new CommunityDetailAction(activity, 1));
+            } break;
+
+            case 4: {
+                activity.handleReplyClick();
+            } break;
+
+            default: {
+                activity.handleReplyClick();
+            } break;
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import android.view.View
+import android.widget.RelativeLayout
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.data.model.CommunityFilterOptionBean
+import cn.solmeza.tanxian.app.databinding.ActivityDiscoverContentBinding
+import cn.solmeza.tanxian.app.router.AppNavigator
+import cn.solmeza.tanxian.app.ui.activity.DiscoverContentActivity
+import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverContentViewModel
+
+/**
+ * One listener serves several views. The action picks what happens: 0 closes the screen, 1 opens
+ * search, 2 opens the province popup, and any other value opens the sort popup.
+ */
+class DiscoverContentClickListener(
+    val activity: DiscoverContentActivity,
+    val action: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> activity.finish()
+            1 -> activity.appNavigator.openCommunitySearch(
+                from = activity,
+                initialKeyword = activity.viewModel.uiState.value.searchWords,
+            )
+            2 -> activity.binding.layoutProvinceFilter.let { anchor ->
+                val provinces = activity.viewModel.uiState.value.provinceOptions.ifEmpty {
+                    listOf(CommunityFilterOptionBean(activity.getString(R.string.community_filter_all)))
+                }
+                // The province popup gets handler code 3, while the sort popup gets code 2.
+                activity.showFilterPopup(anchor, provinces, DiscoverContentHandler(activity, 3))
+            }
+            else -> activity.binding.layoutSortFilter.let { anchor ->
+                val sortOptions = activity.viewModel.uiState.value.sortOptions.ifEmpty {
+                    listOf(CommunityFilterOptionBean(activity.getString(R.string.community_filter_sort)))
+                }
+                activity.showFilterPopup(anchor, sortOptions, DiscoverContentHandler(activity, 2))
+            }
+        }
+    }
+}

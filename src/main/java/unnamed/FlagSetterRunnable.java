@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class FlagSetterRunnable implements Runnable {
+    public final int mode;
+    public final AtomicBoolean flag;
+
+    public FlagSetterRunnable(AtomicBoolean flag, int mode) {
+        this.mode = mode;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        AtomicBoolean flag = this.flag;
+        // Every mode sets the flag to true; being atomic, the new value is seen by other threads
+        // that read it.
+        switch (mode) {
+            case 0:
+                flag.set(true);
+                return;
+            default:
+                flag.set(true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.view.View
+import cn.solmeza.tanxian.app.ui.activity.HomeSearchPoiActivity
+
+class HomeSearchPoiClickListener(
+    val activity: HomeSearchPoiActivity,
+    val type: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> activity.finish()
+            1 -> activity.loadLayouts()
+            else -> activity.appNavigator.openAdventureList(activity)
+        }
+    }
+}

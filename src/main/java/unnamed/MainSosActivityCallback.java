@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.solmeza.tanxian.app.ui.activity.rescue.MainSosRescueActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Value 0 calls onConfirm on the activity and any other value finishes it. Both return Unit.
+ */
+public final class MainSosActivityCallback implements Function0 {
+    public final int type;
+    public final MainSosRescueActivity activity;
+
+    public MainSosActivityCallback(MainSosRescueActivity mainSosRescueActivity, int i) {
+        this.type = i;
+        this.activity = mainSosRescueActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object d() {
+        int i = this.type;
+        Unit unit = Unit.a;
+        MainSosRescueActivity mainSosRescueActivity = this.activity;
+        switch (i) {
+            case 0:
+                List list = MainSosRescueActivity.OPTION_LIST;
+                mainSosRescueActivity.onConfirm();
+                break;
+            default:
+                List list2 = MainSosRescueActivity.OPTION_LIST;
+                mainSosRescueActivity.finish();
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.solmeza.tanxian.app.ui.activity.mine.MineLuckyDrawActivity;
+import cn.solmeza.tanxian.app.ui.viewmodel.MineLuckyDrawViewModel;
+
+public final class MineLuckyDrawClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MineLuckyDrawActivity activity;
+
+    public MineLuckyDrawClickListener(MineLuckyDrawActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        MineLuckyDrawActivity activity = this.activity;
+        // Mode 0 closes the screen; any other mode asks the view model to draw.
+        switch (mode) {
+            case 0:
+                {
+                    int marker = MineLuckyDrawActivity.INIT_MARKER;
+                    activity.finish();
+                    return;
+                }
+            default:
+                {
+                    int marker = MineLuckyDrawActivity.INIT_MARKER;
+                    ((MineLuckyDrawViewModel) activity.getViewModel()).draw();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import cn.solmeza.tanxian.app.ui.activity.mine.MineRescueActivity;
+
+/**
+ * Refreshes the activity only for one specific result.a value per type. Any other value leaves the
+ * activity as it is.
+ */
+public final class MineRescueResultListener implements ActivityResultCallback {
+    public final int type;
+    public final MineRescueActivity activity;
+
+    public MineRescueResultListener(MineRescueActivity mineRescueActivity, int i) {
+        this.type = i;
+        this.activity = mineRescueActivity;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void a(Object obj) {
+        int i = this.type;
+        MineRescueActivity mineRescueActivity = this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        switch (i) {
+            case 0:
+                int i2 = MineRescueActivity.defaultIndex;
+                // Value 0 refreshes only when result.a is 100, and all other values refresh only
+                // when it is 101.
+                if (result.a == 100) {
+                    mineRescueActivity.refresh();
+                }
+                break;
+            default:
+                int i3 = MineRescueActivity.defaultIndex;
+                if (result.a == 101) {
+                    mineRescueActivity.refresh();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed
+
+import android.widget.NumberPicker
+
+import cn.solmeza.tanxian.app.ui.activity.rescue.RescueRequestActivity
+import cn.solmeza.tanxian.app.ui.fragment.ReportingPlanFragment
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Value listener for the first picker of a linked group. Mode 0 requires owner to be a
+ * ReportingPlanFragment, and any other mode requires a RescueRequestActivity. Otherwise the cast
+ * throws.
+ */
+class PickerValueChangeListener(
+    private val selectedRef: Ref.IntRef,
+    private val firstResetRef: Ref.IntRef,
+    private val secondResetRef: Ref.IntRef,
+    private val options: List<String>,
+    private val owner: Any,
+    private val picker: NumberPicker,
+    private val subPicker: NumberPicker?,
+    private val mode: Int,
+) : NumberPicker.OnValueChangeListener {
+    override fun onValueChange(picker: NumberPicker, oldVal: Int, newValue: Int) {
+        when (this.mode) {
+            0 -> {
+                val fragment = this.owner as ReportingPlanFragment
+                val sizeRef = this.selectedRef
+                sizeRef.element = newValue
+                // A new first choice resets both dependent selections to index 0 before the
+                // pickers are rebuilt from the new value.
+                this.firstResetRef.element = 0
+                this.secondResetRef.element = 0
+                ReportingPlanFragment.refreshPickers(
+                    this.options,
+                    sizeRef,
+                    fragment,
+                    this.picker,
+                    firstResetRef,
+                    subPicker,
+                    secondResetRef
+                )
+            }
+
+            else -> {
+                val activity = this.owner as RescueRequestActivity
+                val selectedNum = this.selectedRef
+                selectedNum.element = newValue
+                this.firstResetRef.element = 0
+                this.secondResetRef.element = 0
+                RescueRequestActivity.refreshPickers(
+                    this.options,
+                    selectedNum,
+                    activity,
+                    this.picker,
+                    firstResetRef,
+                    subPicker,
+                    secondResetRef
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import android.widget.NumberPicker
+import cn.solmeza.tanxian.app.ui.activity.rescue.RescueRequestActivity
+import cn.solmeza.tanxian.app.ui.fragment.ReportingPlanFragment
+import kotlin.jvm.internal.Ref
+
+/**
+ * Shared by two screens. kindValue 0 refreshes the county picker in ReportingPlanFragment; any
+ * other value refreshes the district picker in RescueRequestActivity.
+ */
+class RangePickerChangeListener(
+    val minRef: Ref.IntRef,
+    val maxRef: Ref.IntRef,
+    kind: Any?,
+    val picker: NumberPicker,
+    val values: List<String>,
+    val indexRef: Ref.IntRef,
+    val kindValue: Int,
+) : android.widget.NumberPicker.OnValueChangeListener {
+
+    override fun onValueChange(picker: android.widget.NumberPicker, oldVal: Int, newVal: Int) {
+        when (kindValue) {
+            0 -> {
+                // minRef takes the new value and maxRef resets to 0 before the dependent picker
+                // refreshes.
+                minRef.element = newVal
+                maxRef.element = 0
+                ReportingPlanFragment.refreshCountyPicker(minRef, this.picker, maxRef, values, indexRef)
+            }
+            else -> {
+                minRef.element = newVal
+                maxRef.element = 0
+                RescueRequestActivity.refreshDistrictPicker(minRef, this.picker, maxRef, values, indexRef)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.solmeza.tanxian.app.ui.activity.RoadBookRecordSettingsActivity;
+import cn.solmeza.tanxian.app.ui.widget.SwitchButton;
+
+/**
+ * Action 0 drives the first switch setting and any other value the second. Checked is stored as 1
+ * and unchecked as 0.
+ */
+public final class RecordSwitchListener implements SwitchButton.OnCheckedChangeListener {
+    public final int action;
+    public final RoadBookRecordSettingsActivity activity;
+
+    public RecordSwitchListener(RoadBookRecordSettingsActivity roadBookRecordSettingsActivity, int i) {
+        this.action = i;
+        this.activity = roadBookRecordSettingsActivity;
+    }
+
+    @Override // cn.solmeza.tanxian.app.ui.widget.SwitchButton.OnCheckedChangeListener
+    public final void onCheckedChanged(boolean checked) {
+        int i = this.action;
+        RoadBookRecordSettingsActivity roadBookRecordSettingsActivity = this.activity;
+        switch (i) {
+            case 0:
+                roadBookRecordSettingsActivity.settings.setFirstSwitchState(checked ? 1 : 0);
+                // The settings are saved on every toggle, so each change persists right away.
+                roadBookRecordSettingsActivity.saveLocalSettings();
+                return;
+            default:
+                roadBookRecordSettingsActivity.settings.setSecondSwitchState(checked ? 1 : 0);
+                roadBookRecordSettingsActivity.saveLocalSettings();
+                return;
+        }
+    }
+}

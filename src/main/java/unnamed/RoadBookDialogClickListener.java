@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.solmeza.tanxian.app.data.model.OfficeMessageDetailItemBean;
+import cn.solmeza.tanxian.app.data.model.RoadBookRouteNoteBean;
+import cn.solmeza.tanxian.app.ui.activity.RoadBookRecordActivity;
+import cn.solmeza.tanxian.app.ui.adapter.OfficeMessageDetailAdapter;
+import cn.solmeza.tanxian.app.ui.adapter.RoadBookRouteNoteAdapter;
+import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookRecordUiState;
+import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookRecordViewModel;
+import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Click handler whose type picks the case. The dialog constructor always uses type 1. The other
+ * constructor takes any type, and owner and payload must match the casts in that case.
+ */
+public final class RoadBookDialogClickListener implements View.OnClickListener {
+    public final int type;
+    public final boolean enabled;
+    public final Object owner;
+    public final Object payload;
+
+    public RoadBookDialogClickListener(Dialog dialog, boolean z, RoadBookRecordActivity roadBookRecordActivity) {
+        this.type = 1;
+        this.owner = dialog;
+        this.enabled = z;
+        this.payload = roadBookRecordActivity;
+    }
+
+    public RoadBookDialogClickListener(boolean z, ViewBindingQuickAdapter viewBindingQuickAdapter, Object obj, int i) {
+        this.type = i;
+        this.enabled = z;
+        this.owner = viewBindingQuickAdapter;
+        this.payload = obj;
+    }
+
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        Object obj = this.payload;
+        Object obj2 = this.owner;
+        boolean z = this.enabled;
+        switch (i) {
+            // The item callback runs only while enabled is true.
+            case 0:
+                OfficeMessageDetailAdapter officeMessageDetailAdapter = (OfficeMessageDetailAdapter) obj2;
+                OfficeMessageDetailItemBean officeMessageDetailItemBean = (OfficeMessageDetailItemBean) obj;
+                if (z) {
+                    officeMessageDetailAdapter.clickListener.invoke(officeMessageDetailItemBean);
+                }
+                return;
+            case 1:
+                Dialog dialog = (Dialog) obj2;
+                RoadBookRecordActivity roadBookRecordActivity = (RoadBookRecordActivity) obj;
+                // The dialog is dismissed before either action. true stops recording; false
+                // resumes only a recording that has a start time.
+                dialog.dismiss();
+                if (z) {
+                    roadBookRecordActivity.getViewModel().stopRecording();
+                    return;
+                } else {
+                    RoadBookRecordViewModel viewModel = roadBookRecordActivity.getViewModel();
+                    if (viewModel.startedAtMillis > 0L) {
+                        // The pause time is cleared before the UI state is rebuilt.
+                        viewModel.pausedAtMillis = 0L;
+                        MutableStateFlow stateFlow = viewModel.uiStateFlow;
+                        Object value;
+                        RoadBookRecordUiState uiState;
+                        long j;
+                        // Retry until the state update is applied atomically.
+                        do {
+                            value = stateFlow.getValue();
+                            uiState = (RoadBookRecordUiState) value;
+                            j = viewModel.elapsedMillis;
+                        } while (!stateFlow.compareAndSet(value, RoadBookRecordUiState.copy$default(uiState, null, null, null, null, null, null, true, false, true, j, 0.0d, null, null, null, RoadBookRecordViewModel.Companion.formatDuration(j), null, null, null, null, false, 244799)));
+                    }
+                    return;
+                }
+            default:
+                RoadBookRouteNoteAdapter roadBookRouteNoteAdapter = (RoadBookRouteNoteAdapter) obj2;
+                RoadBookRouteNoteBean roadBookRouteNoteBean = (RoadBookRouteNoteBean) obj;
+                // The note callback runs only when enabled is true and a callback is set.
+                if (z) {
+                    Function1 function1 = roadBookRouteNoteAdapter.onNoteClick;
+                    if (function1 != null) {
+                        function1.invoke(roadBookRouteNoteBean);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

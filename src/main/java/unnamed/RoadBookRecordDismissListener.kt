@@ -1,0 +1,24 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.DialogInterface
+import cn.solmeza.tanxian.app.manager.RoadBookAudioRecorder
+import cn.solmeza.tanxian.app.ui.activity.RoadBookRecordActivity
+import kotlin.jvm.internal.Ref
+
+class RoadBookRecordDismissListener(val shouldStopRecorder: Ref.BooleanRef, val audioRecorder: RoadBookAudioRecorder, val activity: RoadBookRecordActivity, val dialog: Dialog) : DialogInterface.OnDismissListener {
+    override fun onDismiss(dialogInterface: DialogInterface) {
+        // The running job is cancelled before the recording state is cleared.
+        activity.recordingJob?.cancel()
+        activity.recordingJob = null
+        // The recording is discarded only when the flag is false.
+        if (!shouldStopRecorder.element) {
+            audioRecorder.discardRecording()
+        }
+        activity.recordedAudio = null
+        // The field is cleared only if it still holds this dialog, so a newer dialog is kept.
+        if (activity.activeDialog === dialog) {
+            activity.activeDialog = null
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import cn.solmeza.tanxian.app.ui.activity.SplashActivity;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
+/**
+ * type 0 moves on to the main screen. Every other type opens jumpUrl.
+ */
+public final class SplashClickListener implements View.OnClickListener {
+    public final int type;
+
+    public final SplashActivity activity;
+
+    public SplashClickListener(SplashActivity splashActivity, int type) {
+        this.type = type;
+        this.activity = splashActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object outcome;
+        int type = this.type;
+        SplashActivity splashActivity = this.activity;
+        switch (type) {
+            case 0:
+                int defaultIndex = SplashActivity.DEFAULT_INDEX;
+                splashActivity.navigateToMain();
+                break;
+            default:
+                // The URL comes from StringsKt.L(jumpUrl). Nothing opens when StringsKt.o holds
+                // for it or when it equals "none".
+                String url = StringsKt.L(splashActivity.jumpUrl).toString();
+                if (!StringsKt.o(url) && !url.equals("none")) {
+                    // Any Throwable from parsing or starting the view intent is caught, so a bad
+                    // link never crashes the splash screen.
+                    try {
+                        splashActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        outcome = Unit.INSTANCE;
+                    } catch (Throwable e) {
+                        outcome = new Result.Failure(e);
+                    }
+                    // Show an error when the link could not be opened
+                    if (Result.a(outcome) != null) {
+                        splashActivity.showToast(splashActivity.getString(2131953199));
+                    }
+                }
+                break;
+        }
+    }
+}
