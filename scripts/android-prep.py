@@ -152,7 +152,8 @@ def unpack_aars():
                     with zipfile.ZipFile(jar) as z:
                         for info in z.infolist():
                             n = info.filename
-                            if n.startswith("META-INF/") and not n.startswith("META-INF/services/"):
+                            if n.startswith("META-INF/") and not n.startswith("META-INF/services/") \
+                                    and not n.endswith(".kotlin_module"):
                                 continue
                             if n.startswith("META-INF/services/") and not info.is_dir():
                                 dst = os.path.join(classes_out, n)

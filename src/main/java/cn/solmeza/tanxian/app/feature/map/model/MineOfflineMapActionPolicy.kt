@@ -23,20 +23,21 @@ object MineOfflineMapActionPolicy {
                 MineOfflineMapAction.NONE
             }
 
-            OfflineDownloadState.RUNNING,
-            OfflineDownloadState.QUEUED -> MineOfflineMapAction.PAUSE_DOWNLOAD
+            OfflineDownloadState.DOWNLOADING,
+            OfflineDownloadState.WAITING -> MineOfflineMapAction.PAUSE
 
-            OfflineDownloadState.COMPLETED -> MineOfflineMapAction.DELETE_DOWNLOAD
+            OfflineDownloadState.UNZIPPING -> MineOfflineMapAction.NONE
+
+            OfflineDownloadState.DOWNLOADED -> MineOfflineMapAction.DELETE
 
             // A failed download is retried in the download manager but started afresh on other
             // surfaces.
             OfflineDownloadState.FAILED -> if (surface == MineOfflineMapSurface.DOWNLOAD_MANAGER) {
-                MineOfflineMapAction.RETRY_DOWNLOAD
+                MineOfflineMapAction.RETRY
             } else {
                 MineOfflineMapAction.START_DOWNLOAD
             }
 
-            OfflineDownloadState.PAUSED -> MineOfflineMapAction.RESUME_DOWNLOAD
-            OfflineDownloadState.CANCELED -> MineOfflineMapAction.CANCEL_DOWNLOAD
+            OfflineDownloadState.PAUSED -> MineOfflineMapAction.RESUME
         }
 }
