@@ -8,4 +8,7 @@ data class AuthTokens(
     val refreshToken: String?,
     val loginExpire: Long,
     val refreshExpire: Long,
-)
+) {
+    fun withLoginToken(loginToken: String?, loginExpire: Long): AuthTokens =
+        copy(loginToken = loginToken, loginExpire = loginExpire)
+}

@@ -89,7 +89,7 @@ class HealthMonitoringAlertManager @Inject constructor(
         }
         if (canUploadHeart) {
             val roundedHeart = heartRate.roundToInt()
-            val token = sessionManager.getLoginToken().orEmpty()
+            val token = sessionManager.loginToken.orEmpty()
             if (token.isNotBlank()) {
                 val bestLocation = getBestLocation()
                 scope.launch {

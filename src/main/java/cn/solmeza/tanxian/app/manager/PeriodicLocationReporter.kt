@@ -71,7 +71,7 @@ class PeriodicLocationReporter @Inject constructor(
      * 处理真实位置快照：只有在已启动、已登录、真实定位、坐标有效且不处于请求冷却时才触发上报。
      */
     private fun handleLocationSnapshot(snapshot: MapLocationSnapshot) {
-        val loggedIn = sessionManager.isLoggedIn()
+        val loggedIn = sessionManager.isLoggedIn
         val point = snapshot.point
 
         val eligible = loggedIn &&
@@ -194,7 +194,7 @@ class PeriodicLocationReporter @Inject constructor(
                 // The session counts as logged in only with a non-blank access token.
                 // distinctUntilChanged keeps repeated emissions from cancelling again.
                 sessionManager.session
-                    .map { it.isLoggedIn && !it.authTokens.accessToken.isNullOrBlank() }
+                    .map { it.isLoggedIn && !it.authTokens.loginToken.isNullOrBlank() }
                     .distinctUntilChanged()
                     .collect { loggedIn -> handleLoginState(loggedIn) }
             }

@@ -101,6 +101,8 @@ class SessionManager @Inject constructor(
 
     fun getAuthLeader(): Int = sessionSnapshot.profile.authLeader
 
+    fun currentUserId(): Int = sessionSnapshot.profile.userId
+
     /**
      * An event is emitted only if a session existed, so expiring an already cleared session
      * triggers no further redirect.
@@ -156,12 +158,12 @@ class SessionManager @Inject constructor(
             authTokens = AuthTokens(
                 authStore.getString("login_token", null),
                 authStore.getString("refresh_token", null),
-                authStore.readLong("login_expire"),
-                authStore.readLong("refresh_expire"),
+                authStore.getLong("login_expire"),
+                authStore.getLong("refresh_expire"),
             ),
             profile = UserSessionProfile(
-                userId = profileStore.readInt("user_id"),
-                memberCate = profileStore.readInt("member_cate"),
+                userId = profileStore.getInt("user_id"),
+                memberCate = profileStore.getInt("member_cate"),
                 memberNo = profileStore.getString("member_no", "") ?: "",
                 realName = profileStore.getString("real_name", "") ?: "",
                 nickname = profileStore.getString("nickname", "") ?: "",
@@ -170,10 +172,10 @@ class SessionManager @Inject constructor(
                 momentId = profileStore.getString("moment_id", "") ?: "",
                 ryToken = profileStore.getString("ry_token", "") ?: "",
                 inviteCode = profileStore.getString("invite_code", "") ?: "",
-                rescuer = profileStore.readInt("rescuer"),
-                rescuerTeamId = profileStore.readInt("rescuer_team_id"),
-                authReal = profileStore.readInt("auth_real"),
-                authLeader = profileStore.readInt("auth_leader"),
+                rescuer = profileStore.getInt("rescuer"),
+                rescuerTeamId = profileStore.getInt("rescuer_team_id"),
+                authReal = profileStore.getInt("auth_real"),
+                authLeader = profileStore.getInt("auth_leader"),
             ),
         )
     }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -51,7 +51,7 @@ class SosPendingRetryManager @Inject constructor(
         // Tries once immediately, then again each time connectivity reports available.
         scope.launch {
             retryPendingRequest()
-            FlowKt.h(connectivityObserver.observe()).collect { snapshot ->
+            connectivityObserver.observe().distinctUntilChanged().collect { snapshot ->
                 if (snapshot.available) {
                     retryPendingRequest()
                 }

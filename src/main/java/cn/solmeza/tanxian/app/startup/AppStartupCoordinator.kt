@@ -4,10 +4,7 @@ import cn.solmeza.tanxian.baselib.common.dispatcher.AppDispatchers
 import cn.solmeza.tanxian.baselib.log.AppLogger
 import cn.solmeza.tanxian.baselib.startup.StartupTask
 import cn.solmeza.tanxian.baselib.startup.StartupTaskExecutionMode
-import cn.solmeza.tanxian.baselib.startup.StartupTaskObserver
 import cn.solmeza.tanxian.baselib.startup.StartupTaskRunner
-
-import com.google.common.collect.ImmutableSet
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -22,17 +19,15 @@ import kotlinx.coroutines.launch
  */
 @Singleton
 class AppStartupCoordinator @Inject constructor(
-    startupTasks: ImmutableSet<StartupTask>,
-    private val logger: AppLogger,
+    startupTasks: Set<@JvmSuppressWildcards StartupTask>,
+    internal val logger: AppLogger,
 ) {
     private val startupTasks: Set<StartupTask> = startupTasks
 
     private val scope = CoroutineScope(SupervisorJob() + AppDispatchers.defaultDispatcher)
 
     private val taskRunner = StartupTaskRunner(
-        object : StartupTaskObserver {
-            // 协调器层暂不额外监听任务事件。
-        },
+        TaskRunnerCoordinatorHolder(this),
     )
 
     @Volatile
@@ -64,8 +59,8 @@ class AppStartupCoordinator @Inject constructor(
         validateNoBlockingDependsOnDeferred(blockingStartupTasks, deferredStartupTasks)
 
         taskRunner.runTasks(
-            startupTasks = blockingStartupTasks,
-            completedTaskNames = emptySet(),
+            tasks = blockingStartupTasks,
+            completedDependencies = emptySet(),
         )
         // This is set only after every blocking task returns. If one throws, a later run() retries
         // them all.
@@ -82,8 +77,8 @@ class AppStartupCoordinator @Inject constructor(
             scope.launch {
                 runCatching {
                     taskRunner.runTasks(
-                        startupTasks = deferredStartupTasks,
-                        completedTaskNames = blockingTaskNames,
+                        tasks = deferredStartupTasks,
+                        completedDependencies = blockingTaskNames,
                     )
                 }.onFailure { throwable ->
                     logger.error(

@@ -1,6 +1,8 @@
 package cn.solmeza.tanxian.app.feature.roadbook
 
+import cn.solmeza.tanxian.app.data.model.RoadBookMineRouteBean
+
 internal data class RoadBookPendingRouteMergeResult(
-    val items: List<RoadBookMineRouteItem>,
-    val matchedLocalMainIds: List<Long>
+    val cleanupCandidateIds: List<String>,
+    val items: List<RoadBookMineRouteBean>
 )

@@ -166,7 +166,7 @@ class GetuiPushBusinessManager @Inject constructor(
         }
 
         val userId = sessionManager.currentUserId()
-        if (!sessionManager.isLoggedIn() || userId <= 0 || clientId.isBlank()) {
+        if (!sessionManager.isLoggedIn || userId <= 0 || clientId.isBlank()) {
             return
         }
 
