@@ -152,6 +152,7 @@ def unpack_aars():
                     with zipfile.ZipFile(jar) as z:
                         for info in z.infolist():
                             n = info.filename
+                            # Kotlin resolves top-level functions (core-ktx, datastore, ...) through META-INF/*.kotlin_module
                             if n.startswith("META-INF/") and not n.startswith("META-INF/services/") \
                                     and not n.endswith(".kotlin_module"):
                                 continue
