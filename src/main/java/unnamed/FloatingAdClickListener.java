@@ -25,7 +25,7 @@ public final class FloatingAdClickListener implements View.OnClickListener {
                 Function1 function1 = this.adView.onAdClickListener;
                 // With no click handler set, the click is ignored.
                 if (function1 != null) {
-                    function1.invoke(this.adView.ad);
+                    function1.invoke(this.adView.adTarget);
                 }
                 return;
             default:

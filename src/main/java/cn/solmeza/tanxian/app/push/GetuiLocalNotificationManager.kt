@@ -6,12 +6,14 @@ import android.content.Intent
 import cn.solmeza.tanxian.app.ui.activity.MainActivity
 import cn.solmeza.tanxian.baselib.log.AppLogger
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class GetuiLocalNotificationManager(
-    context: Context,
-    private val logger: AppLogger
+class GetuiLocalNotificationManager @Inject constructor(
+    @ApplicationContext val context: Context,
+    val logger: AppLogger
 ) {
     /**
      * The application context is kept, so this singleton holds no Activity reference.

@@ -2,10 +2,11 @@ package cn.solmeza.tanxian.app.push
 
 import com.google.gson.Gson
 
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class GetuiPushPayloadParser(
+class GetuiPushPayloadParser @Inject constructor(
     private val gson: Gson
 ) {
 

@@ -31,9 +31,11 @@ class DiscoverFloatingAdView @JvmOverloads constructor(
     private var lastRawY = 0f
     
     // 广告跳转目标
-    private var adTarget: String? = null
+    @JvmField
+    var adTarget: String? = null
 
-    private var onAdClickListener: ((String) -> Unit)? = null
+    @JvmField
+    var onAdClickListener: ((String) -> Unit)? = null
     
     init {
         // 初始化ViewBinding

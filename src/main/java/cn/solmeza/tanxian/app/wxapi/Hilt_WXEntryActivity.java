@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class Hilt_WXEntryActivity extends AppCompatActivity
@@ -25,7 +26,7 @@ public abstract class Hilt_WXEntryActivity extends AppCompatActivity
 
 	@Override
 	public final Object generatedComponent() {
-		return getComponentManager().generatedComponent();
+		return componentManager().generatedComponent();
 	}
 
 	@Override
@@ -34,7 +35,7 @@ public abstract class Hilt_WXEntryActivity extends AppCompatActivity
 		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
-	public final ActivityComponentManager getComponentManager() {
+	public final ActivityComponentManager componentManager() {
 		// Double-checked locking. Volatile lets the outer check see a fully built manager, giving
 		// one manager per activity.
 		if (componentManager == null) {
@@ -50,12 +51,15 @@ public abstract class Hilt_WXEntryActivity extends AppCompatActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getComponentManager().d();
+		SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+		if (holder.isInvalid()) {
+			holder.setExtras(getDefaultViewModelCreationExtras());
+		}
 	}
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		getComponentManager().b();
+		componentManager().getSavedStateHandleHolder().clear();
 	}
 }

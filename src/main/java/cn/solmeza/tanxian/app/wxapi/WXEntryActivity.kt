@@ -3,7 +3,6 @@ package cn.solmeza.tanxian.app.wxapi
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.manager.sdk.WeChatSdkManager
 import cn.solmeza.tanxian.app.manager.sdk.WeChatShareCallbackResult
@@ -14,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WXEntryActivity : ComponentActivity(), IWXAPIEventHandler {
+class WXEntryActivity : Hilt_WXEntryActivity(), IWXAPIEventHandler {
 
   @Inject
   lateinit var weChatSdkManager: WeChatSdkManager
@@ -25,7 +24,7 @@ class WXEntryActivity : ComponentActivity(), IWXAPIEventHandler {
     val currentIntent: Intent? = intent
     val appId = "YOUR_WECHAT_APP_ID"
     // When appId is blank, no API is fetched and the activity finishes at once.
-    val wxApi = if (appId.isNotBlank()) manager.getWxApi() else null
+    val wxApi = if (appId.isNotBlank()) manager.api else null
     // handleIntent dispatches to onReq/onResp. If there is no API, no intent, or the intent is not
     // a WeChat callback, the activity closes.
     if (wxApi == null || currentIntent == null || !wxApi.handleIntent(currentIntent, this)) {
@@ -42,7 +41,7 @@ class WXEntryActivity : ComponentActivity(), IWXAPIEventHandler {
     val manager = weChatSdkManager
     val currentIntent: Intent? = this.intent
     val appId = "YOUR_WECHAT_APP_ID"
-    val api = if (appId.isNotBlank()) manager.getWxApi() else null
+    val api = if (appId.isNotBlank()) manager.api else null
     if (api == null || currentIntent == null || !api.handleIntent(currentIntent, this)) {
       finish()
       return

@@ -2,7 +2,6 @@ package cn.solmeza.tanxian.app.wxapi
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import cn.solmeza.tanxian.app.manager.sdk.WeChatSdkManager
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -11,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WXPayEntryActivity : ComponentActivity(), IWXAPIEventHandler {
+class WXPayEntryActivity : Hilt_WXPayEntryActivity(), IWXAPIEventHandler {
 
   @Inject
   lateinit var weChatSdkManager: WeChatSdkManager
@@ -22,7 +21,7 @@ class WXPayEntryActivity : ComponentActivity(), IWXAPIEventHandler {
     val currentIntent: Intent? = intent
     val appId = "YOUR_WECHAT_APP_ID"
     // When appId is blank, no API is fetched and the activity finishes.
-    val api = if (appId.isNotBlank()) manager.getWxApi() else null
+    val api = if (appId.isNotBlank()) manager.api else null
     if (api == null || currentIntent == null || !api.handleIntent(currentIntent, this)) {
       finish()
       return
@@ -36,7 +35,7 @@ class WXPayEntryActivity : ComponentActivity(), IWXAPIEventHandler {
     val manager = weChatSdkManager
     val currentIntent: Intent? = this.intent
     val appId = "YOUR_WECHAT_APP_ID"
-    val api = if (appId.isNotBlank()) manager.getWxApi() else null
+    val api = if (appId.isNotBlank()) manager.api else null
     if (api == null || currentIntent == null || !api.handleIntent(currentIntent, this)) {
       finish()
       return

@@ -82,9 +82,9 @@ internal object RoadBookImprintMarkerPolicy {
                 // above earlier ones.
                 val visibleIndex = indexedMarker.index.coerceIn(0, 99_000)
                 val presentation = RoadBookRecordingMarkerLayout(
-                    marker = marker,
+                    input = marker,
                     displayPosition = position,
-                    labelTextRes = selectMessageResId(
+                    iconResId = selectMessageResId(
                         video = marker.video,
                         image = marker.image,
                         audio = marker.audio,

@@ -85,7 +85,7 @@ class GetuiPushBusinessManager @Inject constructor(
         val payload = payloadParser.parse(rawPayload)
         // The event is emitted before any check, so listeners get it even when the payload fails
         // to parse (payload null) or notifications are off.
-        eventCenter.events.tryEmit(
+        eventCenter.mutableEvents.tryEmit(
             GetuiPushEvent.PushReceived(
                 rawPayload = rawPayload,
                 payload = payload
@@ -141,14 +141,14 @@ class GetuiPushBusinessManager @Inject constructor(
         )
         val notification = NotificationCompat.Builder(context, "getui_push_notification")
             .setSmallIcon(2131755088)
-            .setContentTitle(payload.resolveTitle(context.getString(2131951657)))
-            .setContentText(payload.resolveContent(context.getString(2131951874)))
+            .setContentTitle(payload.titleOrDefault(context.getString(2131951657)))
+            .setContentText(payload.bodyOrDefault(context.getString(2131951874)))
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setAutoCancel(true)
             .setContentIntent(pendingIntent)
             .build()
         // Posts the built notification.
-        NotificationManagerCompat.from(context).a(notification)
+        NotificationManagerCompat.from(context).notify(requestCode, notification)
     }
 
     fun uploadClientIdIfAvailable() {
@@ -184,10 +184,10 @@ class GetuiPushBusinessManager @Inject constructor(
             // Without a location the upload still happens, with 0.0 sent for both coordinates.
             val location = mapLocationGateway.getCurrentLocation()
             val result = repository.remoteDataSource.uploadClientId(
-                x = location?.point?.latitude ?: EMPTY_COORDINATE,
-                y = location?.point?.longitude ?: EMPTY_COORDINATE,
-                uid = userId,
-                cid = clientId
+                latitude = location?.point?.latitude ?: EMPTY_COORDINATE,
+                longitude = location?.point?.longitude ?: EMPTY_COORDINATE,
+                userId = userId,
+                clientId = clientId
             )
             when (result) {
                 is NetworkResult.Success -> {
