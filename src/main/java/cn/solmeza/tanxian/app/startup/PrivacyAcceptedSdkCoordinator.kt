@@ -38,7 +38,7 @@ class PrivacyAcceptedSdkCoordinator @Inject constructor(
         ),
         SdkInitializationStep(
             name = "map_runtime",
-            action = mapSdkManager::initialize,
+            action = mapSdkManager::initializeRuntime,
         ),
         SdkInitializationStep(
             name = "getui_sdk",

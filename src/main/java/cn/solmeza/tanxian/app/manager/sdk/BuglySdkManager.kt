@@ -27,7 +27,7 @@ class BuglySdkManager @Inject constructor(
         }
         runCatching {
             // Starts crash reporting for the application context.
-            CrashReport.a(appContext)
+            CrashReport.initCrashReport(appContext)
         }.onSuccess {
             logger.info(TAG, "Bugly SDK initialized.")
         }.onFailure { throwable ->

@@ -18,7 +18,7 @@ class MapSdkManager @Inject constructor(
         runCatching {
             mapRuntimeGateway.initialize()
         }.onSuccess {
-            val health = mapRuntimeGateway.getProviderHealth()
+            val health = mapRuntimeGateway.providerHealth
             // Status ordinal 0 is a healthy provider; ordinals 1 and 2 are degraded states.
             when (health.status.ordinal) {
                 0 -> {

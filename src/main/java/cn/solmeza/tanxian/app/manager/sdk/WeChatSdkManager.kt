@@ -98,7 +98,7 @@ class WeChatSdkManager @Inject constructor(
         // Network and bitmap work run on the IO dispatcher. A blank or failed thumbnail URL falls
         // back to the launcher icon. If that also fails to decode, the result is empty and
         // thumbData stays unset.
-        val thumbnailData = withContext(AppDispatchers.io) {
+        val thumbnailData = withContext(AppDispatchers.ioDispatcher) {
             val source = payload.thumbnailUrl
                 .takeIf(String::isNotBlank)
                 ?.let(::loadThumbnailBitmap)
