@@ -1,0 +1,670 @@
+# Stand-in for the app's backend server (app.backend.example), which this machine can't reach.
+# Handlers for adventure reports (filing a plan, vehicles, personnel, organisation), their drafts,
+# the members' agreements and the verifiers' checks. A report is one record keyed by `code`.
+# Report status: 0 draft, 1 under review, 2 returned for changes, 3 approved, 4 under way,
+# 5 withdrawn, 6 cancelled, 7 ended, 8 expired. Check status: 0 pending, 1 passed, 2 rejected.
+import datetime
+
+from core import ApiError, fmt_time, now, pick, route
+from routes import _user
+
+STATUS_TEXT = {0: "草稿", 1: "审核中", 2: "待修改", 3: "已通过", 4: "进行中", 5: "已撤回", 6: "已取消", 7: "已结束", 8: "已过期"}
+CHECK_TEXT = {0: "待核验", 1: "核验通过", 2: "核验驳回"}
+TAB_STATUSES = {1: (1,), 2: (3, 4), 3: (2,), 4: (5, 6, 7, 8)}  # myAdventure type -> statuses (0 = all but drafts)
+EDITABLE = (0, 2, 5)
+PLAN_FIELDS = ("cate", "institution", "city_id", "area_id", "title", "link_name", "link_phone", "purpose", "safety_measures",
+               "safety_img", "start_name", "end_name", "regions", "mileage", "start_date", "end_date", "scheduling")
+CAR_FIELDS = ("car_brand", "plate_number", "car_type", "drive", "tire", "tire_number", "is_radi", "modify_remark", "modify_url")
+ROLE_NAME = {1: "领队", 2: "队员", 3: "后勤"}
+
+
+def _common(rep):  # ReportingCommonBean
+    return {"code": rep["code"], "status_str": rep["status"], "executionTime": now()}
+
+
+def _report(req, own=False):
+    rep = req.store.get("reports", "报备", code=req.s("code").strip())
+    if own and rep["uid"] != req.uid:
+        raise ApiError("只能操作自己的报备")
+    return rep
+
+
+def _editable(req):
+    rep = _report(req, own=True)
+    if rep["status"] not in EDITABLE:
+        raise ApiError("当前状态不可修改")
+    return rep
+
+
+def _area_names(st, rep):
+    plan = rep.get("plan", {})
+    route_ = next((r for r in st.cfg("adventure_routes") or [] if str(r["id"]) == str(plan.get("area_id"))), {})
+    return route_.get("area", ""), route_.get("name", "")
+
+
+def _person(rep, pid):
+    p = next((x for x in rep.get("persons", []) if x["id"] == pid), None)
+    if p is None:
+        raise ApiError("人员不存在")
+    return p
+
+
+def _log(req, rep, type_, pid, title, status, comment, imgs):
+    rep.setdefault("logs", []).append({"id": len(rep.get("logs", [])) + 1, "type": type_, "pid": pid, "title": title,
+                                       "status": status, "comment": comment or "", "imgs": [i for i in (imgs or "").split(",") if i],
+                                       "uid": req.uid, "time": now()})
+
+
+def _after_check(rep, status):
+    if status == 2 and rep["status"] == 1:
+        rep["status"] = 2  # any rejection returns the report to its owner
+
+
+def _person_complete(p):
+    return bool(p.get("card_id")) and len(p.get("agreements", {})) >= 3 and p.get("auth_status") == 1
+
+
+# ---------------------------------------------------------------- options
+
+@route("api/v4/getAdventureType")
+def adventure_type(req):
+    types = req.store.cfg("adventure_types") or []
+    if req.has("id"):
+        return next((t for t in types if t["id"] == req.i("id")), None) or _missing("报备类型")
+    return types
+
+
+def _missing(what):
+    raise ApiError(f"{what}不存在")
+
+
+@route("api/v4/getAdventureCity")
+def adventure_city(req):
+    return req.store.cfg("adventure_cities") or []
+
+
+@route("api/v4/getAdventureRoute")
+def adventure_route(req):
+    return [r for r in req.store.cfg("adventure_routes") or [] if not req.i("county_id") or r["county"] == req.i("county_id")]
+
+
+@route("api/v4/guidance")
+def guidance(req):
+    return next((g for g in req.store.cfg("guidance") or [] if g["type"] == req.i("cate")), None) or _missing("指导意见")
+
+
+@route("api/v4/certificate")
+def certificate(req):
+    return req.store.cfg("certificate")
+
+
+@route("api/v4/agreement2")
+def org_agreement(req):
+    return req.store.cfg("org_agreement")
+
+
+# ---------------------------------------------------------------- plan
+
+@route("api/v4/adventureSave1", login=True)
+def save_plan(req):
+    st = req.store
+    for k in ("title", "link_name", "link_phone", "start_date", "end_date"):
+        req.need(k)
+    if req.s("end_date") < req.s("start_date"):
+        raise ApiError("结束日期不能早于开始日期")
+    plan = {k: req.s(k) for k in PLAN_FIELDS}
+    if req.s("code").strip():
+        rep = _editable(req)
+        rep["plan"].update(plan)
+        rep["plan_check"] = 0
+    else:
+        rid = st.next_id("reports")
+        rep = st.add("reports", {"id": rid, "code": f"TX{datetime.date.today():%Y%m%d}{rid:04d}", "uid": req.uid, "status": 0,
+                                 "is_submit": 0, "cate": req.i("cate"), "create_time": now(), "plan": plan, "plan_check": 0,
+                                 "cars": [], "persons": [], "org": None, "material_check": 0, "logs": []})
+    rep["cate"] = req.i("cate")
+    return _common(rep), "保存成功"
+
+
+@route("api/v4/adventureSave1One")
+def get_plan(req):
+    rep = _report(req)
+    d = {k: rep["plan"].get(k, "") for k in PLAN_FIELDS}
+    for k in ("cate", "institution", "city_id", "area_id"):
+        d[k] = int(d[k] or 0)
+    d.update(id=rep["id"], uid=rep["uid"], code=rep["code"], status=rep["status"], plan_examine_status=rep["plan_check"],
+             plan_check=rep["plan_check"], check_status_str=CHECK_TEXT[rep["plan_check"]], check_comment=rep.get("plan_comment", ""),
+             examine_status=str(rep["plan_check"]), examine_comment=rep.get("plan_comment", ""))
+    return d
+
+
+# ---------------------------------------------------------------- vehicles
+
+def _car_view(rep, c):
+    d = pick(c, "id", "car_brand", "plate_number", "car_type", "modify_remark", "modify_url", "check_comment")
+    for k in ("drive", "tire", "tire_number", "is_radi"):
+        d[k] = int(c.get(k) or 0)
+    d.update(aid=rep["id"], code=rep["code"], uid=rep["uid"], create_time=fmt_time(c["create_time"]),
+             update_time=fmt_time(c.get("update_time", c["create_time"])), delete_time="", examine_status=c.get("check_status", 0),
+             examine_comment=c.get("check_comment", ""), check_status=c.get("check_status", 0), check_name=c.get("check_name", ""),
+             check_status_str=CHECK_TEXT[c.get("check_status", 0)])
+    return d
+
+
+@route("api/v4/adventureSave2", login=True)
+def save_car(req):
+    rep = _editable(req)
+    req.need("plate_number", "car_type")
+    fields = {k: req.s(k) for k in CAR_FIELDS}
+    if req.i("id"):
+        car = next((c for c in rep["cars"] if c["id"] == req.i("id")), None) or _missing("车辆")
+        car.update(fields, update_time=now(), check_status=0)
+    else:
+        if any(c["plate_number"] == fields["plate_number"] for c in rep["cars"]):
+            raise ApiError("该车牌已添加")
+        nid = max([c["id"] for r in req.store.all("reports") for c in r["cars"]] + [0]) + 1
+        rep["cars"].append(dict(fields, id=nid, create_time=now(), check_status=0))
+    return _common(rep), "保存成功"
+
+
+@route("api/v4/carList2")
+def car_list(req):
+    rep = _report(req)
+    return {"list": [_car_view(rep, c) for c in rep["cars"]], "count": len(rep["cars"])}
+
+
+@route("api/v4/adventureSave2One")
+def get_car(req):
+    rep = _report(req)
+    car = next((c for c in rep["cars"] if c["id"] == req.i("id")), None) or _missing("车辆")
+    return _car_view(rep, car)
+
+
+@route("api/v4/carDel2", login=True)
+def del_car(req):
+    for rep in req.store.all("reports"):
+        if rep["uid"] == req.uid and any(c["id"] == req.i("id") for c in rep["cars"]):
+            if rep["status"] not in EDITABLE:
+                raise ApiError("当前状态不可修改")
+            rep["cars"] = [c for c in rep["cars"] if c["id"] != req.i("id")]
+            return None, "已删除"
+    raise ApiError("车辆不存在")
+
+
+# ---------------------------------------------------------------- personnel
+
+def _person_item(rep, p):  # ReportingPersonnelItemBean
+    complete = _person_complete(p)
+    return {"id": p["id"], "code": rep["code"], "phone": p["phone"], "role": p["role"], "real_name": p["real_name"],
+            "update_time": fmt_time(p.get("update_time", p["create_time"])), "auth_status": p.get("auth_status", 0),
+            "status": 1 if complete else 0, "create_time": fmt_time(p["create_time"]), "is_entire": int(complete),
+            "is_info": int(bool(p.get("card_id"))), "is_agreement": int(len(p.get("agreements", {})) >= 3),
+            "is_auth": p.get("auth_status", 0), "check_status": p.get("check_status", 0), "examine_status": p.get("check_status", 0),
+            "check_comment": p.get("check_comment", ""), "check_status_str": CHECK_TEXT[p.get("check_status", 0)]}
+
+
+@route("api/v4/adventureSave3", login=True)
+def save_person(req):
+    rep = _editable(req)
+    req.need("real_name", "phone")
+    phone = req.s("phone").strip()
+    if req.i("id"):
+        p = _person(rep, req.i("id"))
+        p.update(role=req.i("role"), real_name=req.s("real_name"), phone=phone, cate=req.i("cate"), update_time=now())
+    else:
+        if any(x["phone"] == phone for x in rep["persons"]):
+            raise ApiError("该成员已添加")
+        nid = max([x["id"] for r in req.store.all("reports") for x in r["persons"]] + [0]) + 1
+        rep["persons"].append({"id": nid, "cate": req.i("cate"), "role": req.i("role"), "real_name": req.s("real_name"),
+                               "phone": phone, "create_time": now(), "agreements": {}, "auth_status": 0, "check_status": 0})
+    return _common(rep), "保存成功"
+
+
+@route("api/v4/personList3")
+def person_list(req):
+    rep = _report(req)
+    if req.i("id"):  # an id asks for one member (getReportingPersonnel), none for the list
+        return _person_item(rep, _person(rep, req.i("id")))
+    people = [p for p in rep["persons"] if not req.i("cate") or p.get("cate", req.i("cate")) == req.i("cate")]
+    done = all(_person_complete(p) for p in people) and bool(people)
+    return {"list": [_person_item(rep, p) for p in people], "count": len(people), "status_str": rep["status"], "is_complete": int(done)}
+
+
+@route("api/v4/personDel3", login=True)
+def del_person(req):
+    for rep in req.store.all("reports"):
+        if rep["uid"] == req.uid and any(p["id"] == req.i("id") for p in rep["persons"]):
+            if rep["status"] not in EDITABLE:
+                raise ApiError("当前状态不可修改")
+            rep["persons"] = [p for p in rep["persons"] if p["id"] != req.i("id")]
+            return None, "已删除"
+    raise ApiError("人员不存在")
+
+
+def _report_head(st, rep):
+    area, route_name = _area_names(st, rep)
+    plan = rep["plan"]
+    return {"title": plan.get("title", ""), "link_name": plan.get("link_name", ""), "code": rep["code"],
+            "start_date": plan.get("start_date", ""), "end_date": plan.get("end_date", ""),
+            "create_time": fmt_time(rep["create_time"]), "route_name": route_name, "area": area}
+
+
+def _person_fields(p):
+    d = pick(p, "real_name", "phone", "card_id", "patient_history", "certificate", "contact_name", "contact_number")
+    d.update(role=p["role"], is_insure=int(p.get("is_insure") or 0), role_name=ROLE_NAME.get(p["role"], "队员"),
+             examine_status=p.get("check_status", 0), examine_status_str=CHECK_TEXT[p.get("check_status", 0)],
+             examine_comment=p.get("check_comment", ""))
+    return d
+
+
+@route("api/v4/personInfo")
+def person_info(req):
+    st, rep = req.store, _report(req)
+    p = _person(rep, req.i("id"))
+    d = dict(_report_head(st, rep), **_person_fields(p))
+    ags = p.get("agreements", {})
+    d.update(is_supplies=int("1" in ags), is_safety=int("2" in ags), is_inspection=int("3" in ags),
+             is_supplies_time=fmt_time(ags.get("1")), is_safety_time=fmt_time(ags.get("2")), is_inspection_time=fmt_time(ags.get("3")),
+             auth_status=p.get("auth_status", 0), check_status=p.get("check_status", 0), auth_time=fmt_time(p.get("auth_time")),
+             check_status_str=CHECK_TEXT[p.get("check_status", 0)], check_comment=p.get("check_comment", ""),
+             agreement=[{"type": str(a["type"]), "title": a["title"], "content": a["content"],
+                         "status": int(str(a["type"]) in ags), "time": fmt_time(ags.get(str(a["type"])))}
+                        for a in st.cfg("person_agreements") or []])
+    return d
+
+
+@route("api/v4/supplementPersonOne")
+def get_supplement(req):
+    rep = _report(req)
+    return dict(_report_head(req.store, rep), **_person_fields(_person(rep, req.i("id"))))
+
+
+@route("api/v4/supplementPerson", login=True)
+def save_supplement(req):
+    rep = _report(req)
+    p = _person(rep, req.i("id"))
+    if p["phone"] != req.user["phone"] and rep["uid"] != req.uid:
+        raise ApiError("只能补充自己的信息")
+    card = req.s("card_id").strip().upper()
+    if len(card) != 18 or not card[:17].isdigit():
+        raise ApiError("身份证号格式不正确")
+    p.update(card_id=card, is_insure=req.s("is_insure"), patient_history=req.s("patient_history"),
+             certificate=req.s("certificate"), contact_name=req.s("contact_name"), contact_number=req.s("contact_number"),
+             update_time=now())
+    return _common(rep), "保存成功"
+
+
+@route("api/v4/threeAgreement")
+def three_agreement(req):
+    rep = _report(req)
+    p = _person(rep, req.i("id"))
+    ags = p.get("agreements", {})
+    return [{"id": a["id"], "title": a["title"], "status": int(str(a["type"]) in ags), "time": fmt_time(ags.get(str(a["type"]))),
+             "pid": str(p["id"]), "code": rep["code"], "type": str(a["type"]), "content": a["content"]}
+            for a in req.store.cfg("person_agreements") or []]
+
+
+@route("api/v4/fileConfirm", login=True)
+def file_confirm(req):
+    rep = _report(req)
+    p = _person(rep, req.i("id"))
+    if p["phone"] != req.user["phone"]:
+        raise ApiError("只能确认自己的协议")
+    if req.s("type") not in {str(a["type"]) for a in req.store.cfg("person_agreements") or []}:
+        raise ApiError("协议不存在")
+    p.setdefault("agreements", {})[req.s("type")] = now()
+    if req.user.get("auth_real"):
+        p.update(auth_status=1, auth_time=req.user.get("auth_real_time") or now())
+    return None, "已确认"
+
+
+@route("api/v4/remindUser", login=True)
+def remind_users(req):
+    st, rep = req.store, _report(req, own=True)
+    n = 0
+    for p in rep["persons"]:
+        u = st.find("users", phone=p["phone"])
+        if u and not _person_complete(p):
+            st.add("messages", {"uid": u["uid"], "from_uid": req.uid, "cate": 1, "send_time": now(), "see_time": 0,
+                                "content": f"请完善报备「{rep['plan'].get('title', '')}」中的个人信息并确认协议",
+                                "link_cate": 0, "link_img": "", "link_text": "", "link_url": ""})
+            n += 1
+    return {"count": n}, f"已提醒{n}人"
+
+
+# ---------------------------------------------------------------- organisation
+
+@route("api/v4/adventureSaveInst3", login=True)
+def save_org(req):
+    rep = _editable(req)
+    req.need("institution", "credit_code")
+    if len(req.s("credit_code").strip()) != 18:
+        raise ApiError("统一社会信用代码格式不正确")
+    rep["org"] = {"institution_name": req.s("institution"), "credit_code": req.s("credit_code").strip(), "address": req.s("address"),
+                  "business": req.s("business"), "declaration": req.s("declaration"), "institution_img": req.s("institution_img"),
+                  "pledge_id": req.i("pledge_id"), "cate": req.i("cate"), "check_status": 0}
+    return _common(rep), "保存成功"
+
+
+@route("api/v4/adventureSaveInst3One")
+def get_org(req):
+    rep = _report(req)
+    o = rep.get("org") or {}
+    pledge = req.store.cfg("org_agreement") or {}
+    return {"id": rep["id"], "uid": rep["uid"], "code": rep["code"], "institution_name": o.get("institution_name", ""),
+            "credit_code": o.get("credit_code", ""), "address": o.get("address", ""), "business": o.get("business", ""),
+            "declaration": o.get("declaration", ""), "institution_img": o.get("institution_img", ""),
+            "inst_examine_status": o.get("check_status", 0), "examine_status": str(o.get("check_status", 0)),
+            "examine_comment": o.get("check_comment", ""), "pledge_content": pledge.get("content", ""),
+            "pledge_id": o.get("pledge_id") or pledge.get("id", 0)}
+
+
+@route("api/v4/changeInstitution", login=True)
+def change_institution(req):
+    rep = _editable(req)
+    rep["org"] = None
+    rep["plan"]["institution"] = "0" if str(rep["plan"].get("institution")) == "1" else "1"
+    return None, "已切换"
+
+
+# ---------------------------------------------------------------- lifecycle
+
+def _mine_bean(st, req, rep):  # MineReportingBean
+    d = _report_head(st, rep)
+    me = next((p for p in rep["persons"] if req.user and p["phone"] == req.user["phone"]), None)
+    d.update(link_name=rep["plan"].get("link_name", ""), status=rep["status"], is_submit=rep["is_submit"], car_count=len(rep["cars"]),
+             yes_count=sum(1 for p in rep["persons"] if _person_complete(p)),
+             no_count=sum(1 for p in rep["persons"] if not _person_complete(p)), count=len(rep["persons"]), cate=rep["cate"],
+             personInfo=None if me is None else {"id": me["id"], "real_name": me["real_name"], "role": me["role"],
+                                                 "status": int(_person_complete(me)), "check_status": me.get("check_status", 0),
+                                                 "examine_status": me.get("check_status", 0),
+                                                 "role_name": ROLE_NAME.get(me["role"], "队员")})
+    return d
+
+
+@route("api/v4/myAdventure", login=True)
+def my_adventure(req):
+    st = req.store
+    statuses = TAB_STATUSES.get(req.i("type"), tuple(range(1, 9)))
+    mine = [r for r in st.all("reports") if r["status"] in statuses
+            and (r["uid"] == req.uid or any(p["phone"] == req.user["phone"] for p in r["persons"]))]
+    return [_mine_bean(st, req, r) for r in sorted(mine, key=lambda r: -r["create_time"])]
+
+
+@route("api/v4/submitApply", login=True)
+def submit_apply(req):
+    rep = _editable(req)
+    if not rep["persons"]:
+        raise ApiError("请添加报备人员")
+    if rep.get("plan", {}).get("institution") == "1" and not rep.get("org"):
+        raise ApiError("请填写机构信息")
+    rep.update(status=1, is_submit=1, submit_time=now())
+    return _common(rep), "已提交审核"
+
+
+def _transition(req, allowed, to, msg):
+    rep = _report(req, own=True)
+    if rep["status"] not in allowed:
+        raise ApiError("当前状态不可操作")
+    rep["status"] = to
+    return _common(rep), msg
+
+
+@route("api/v4/myAdventureCancel", login=True)
+def withdraw(req):
+    return _transition(req, (1,), 5, "已撤回")
+
+
+@route("api/v4/cancelApply", login=True)
+def cancel_apply(req):
+    return _transition(req, (1, 2, 3, 5), 6, "已取消")
+
+
+@route("api/v4/endAdventure", login=True)
+def end_adventure(req):
+    return _transition(req, (3, 4), 7, "探险已结束")
+
+
+@route("api/v4/myAdventureStatusDel", login=True)
+def delete_report(req):
+    rep = _report(req, own=True)
+    if rep["status"] not in (5, 6, 7, 8):
+        raise ApiError("当前状态不可删除")
+    req.store.remove("reports", lambda r: r is rep)
+    return _common(rep), "已删除"
+
+
+@route("api/v4/draftList", login=True)
+def draft_list(req):
+    types = {t["id"]: t["name"] for t in req.store.cfg("adventure_types") or []}
+    drafts = sorted([r for r in req.store.all("reports") if r["uid"] == req.uid and r["status"] == 0], key=lambda r: -r["create_time"])
+    return {"count": len(drafts), "list": [{"id": r["id"], "code": r["code"], "title": r["plan"].get("title", ""),
+                                            "create_time": fmt_time(r["create_time"]), "cate": r["cate"],
+                                            "cate_name": types.get(r["cate"], "")} for r in drafts]}
+
+
+@route("api/v4/draftDel", login=True)
+def draft_del(req):
+    if not req.store.remove("reports", lambda r: r["id"] == req.i("id") and r["uid"] == req.uid and r["status"] == 0):
+        raise ApiError("草稿不存在")
+    return None, "已删除"
+
+
+# ---------------------------------------------------------------- verification
+
+def _verifiable(req):
+    rep = _report(req)
+    if not req.user.get("is_check"):
+        raise ApiError("您没有核验权限")
+    if rep["status"] not in (1, 2, 3, 4):
+        raise ApiError("该报备不在核验中")
+    return rep
+
+
+@route("api/v4/myCheck", login=True)
+def my_check(req):
+    st = req.store
+    if not req.user.get("is_check"):
+        raise ApiError("您没有核验权限")
+    today = datetime.date.today()
+    tomorrow = (today + datetime.timedelta(days=1)).isoformat()
+    active = [r for r in st.all("reports") if r["status"] in (1, 2, 3, 4) and (not req.s("type") or r["cate"] == req.i("type"))]
+    starts = lambda r: r["plan"].get("start_date", "")[:10]
+    wanted = {0: lambda r: starts(r) <= today.isoformat(), 1: lambda r: starts(r) == tomorrow}.get(req.i("status"), lambda r: True)
+    types = {t["id"]: t["name"] for t in st.cfg("adventure_types") or []}
+    out = []
+    for r in sorted(filter(wanted, active), key=starts):
+        head = _report_head(st, r)
+        out.append({"id": r["id"], "code": r["code"], "status": r["status"], "cate_name": types.get(r["cate"], ""), "area": head["area"],
+                    "route_name": head["route_name"], "title": head["title"], "start_date": head["start_date"],
+                    "end_date": head["end_date"], "time": head["create_time"], "status_str": STATUS_TEXT[r["status"]]})
+    return {"status_num": {"todayCount": sum(1 for r in active if starts(r) <= today.isoformat()),
+                           "tomorrowCount": sum(1 for r in active if starts(r) == tomorrow)}, "list": out}
+
+
+def _count(items, key="check_status"):
+    done = [x for x in items if x.get(key, 0) == 1]
+    last = max([x.get("check_time", 0) for x in items] + [0])
+    return {"count": len(items), "complete_num": len(done), "remain_num": len(items) - len(done),
+            "check_status": 1 if items and len(done) == len(items) else 0, "check_time": fmt_time(last)}
+
+
+@route("api/v4/checkList", login=True)
+def check_list(req):
+    st, rep = req.store, _verifiable(req)
+    head, org = _report_head(st, rep), rep.get("org")
+    people = _count(rep["persons"])
+    return {"code": rep["code"], "title": head["title"], "link_name": head["link_name"], "link_phone": rep["plan"].get("link_phone", ""),
+            "plan": {"institution": int(rep["plan"].get("institution") or 0), "start_date": head["start_date"],
+                     "end_date": head["end_date"], "area": head["area"], "route_name": head["route_name"],
+                     "plan_check": rep["plan_check"], "plan_check_time": fmt_time(rep.get("plan_check_time"))},
+            "car": _count(rep["cars"]),
+            "institution": {"count": people["count"] + (1 if org else 0),
+                            "complete_num": people["complete_num"] + (1 if org and org.get("check_status") == 1 else 0),
+                            "remain_num": people["remain_num"] + (1 if org and org.get("check_status") != 1 else 0),
+                            "institution_check": (org or {}).get("check_status", 0),
+                            "institution_check_time": fmt_time((org or {}).get("check_time"))},
+            "people": people,
+            "material": {"title": "物资核验", "material_check": rep["material_check"],
+                         "material_check_time": fmt_time(rep.get("material_check_time"))}}
+
+
+def _check_value(req):
+    status = req.i("status")
+    if status not in (1, 2):
+        raise ApiError("核验结果无效")
+    if status == 2 and not req.s("comment").strip():
+        raise ApiError("驳回时请填写原因")
+    return status
+
+
+@route("api/v4/checkPlan", login=True)
+def check_plan(req):
+    rep, status = _verifiable(req), _check_value(req)
+    rep.update(plan_check=status, plan_check_time=now(), plan_comment=req.s("comment"))
+    _log(req, rep, 1, 0, "方案核验", status, req.s("comment"), req.s("imgs"))
+    _after_check(rep, status)
+    return _common(rep), "核验完成"
+
+
+@route("api/v4/checkCar", login=True)
+def check_car(req):
+    rep, status = _verifiable(req), _check_value(req)
+    car = next((c for c in rep["cars"] if c["id"] == req.i("id")), None) or _missing("车辆")
+    car.update(check_status=status, check_time=now(), check_comment=req.s("comment"), check_name=req.user.get("nickname", ""))
+    _log(req, rep, 2, car["id"], f"车辆核验 {car['plate_number']}", status, req.s("comment"), req.s("imgs"))
+    _after_check(rep, status)
+    return _common(rep), "核验完成"
+
+
+@route("api/v4/checkOrg", login=True)
+def check_org(req):
+    rep, status = _verifiable(req), _check_value(req)
+    if req.i("type") == 2:  # the organisation itself, else one member
+        target, title = rep.get("org") or _missing("机构"), "机构核验"
+    else:
+        target = _person(rep, req.i("id"))
+        title = f"人员核验 {target['real_name']}"
+    target.update(check_status=status, check_time=now(), check_comment=req.s("comment"))
+    _log(req, rep, 3, req.i("id"), title, status, req.s("comment"), req.s("imgs"))
+    _after_check(rep, status)
+    return _common(rep), "核验完成"
+
+
+@route("api/v4/checkLogistics", login=True)
+def check_logistics(req):
+    rep, status = _verifiable(req), _check_value(req)
+    rep.update(material_check=status, material_check_time=now(), material_comment=req.s("comment"))
+    _log(req, rep, 4, 0, "物资核验", status, req.s("comment"), req.s("imgs"))
+    _after_check(rep, status)
+    return _common(rep), "核验完成"
+
+
+@route("api/v4/checkAll", login=True)
+def check_all(req):
+    rep = _verifiable(req)
+    org = rep.get("org")
+    parts = [rep["plan_check"], rep["material_check"]] + [c.get("check_status", 0) for c in rep["cars"]] + \
+            [p.get("check_status", 0) for p in rep["persons"]] + ([org.get("check_status", 0)] if org else [])
+    if any(s != 1 for s in parts):
+        raise ApiError("还有未通过的核验项")
+    rep.update(status=3, pass_time=now())
+    _log(req, rep, 0, 0, "全部核验通过", 1, "", "")
+    return _common(rep), "核验通过"
+
+
+@route("api/v4/checkLog", login=True)
+def check_log(req):
+    rep = _report(req)
+    t, pid = req.i("type"), req.i("pid")
+    logs = [l for l in rep.get("logs", []) if (not t or l["type"] == t) and (not pid or l["pid"] == pid)]
+    return {"list": [{"id": l["id"], "code": rep["code"], "title": l["title"], "status_title": CHECK_TEXT[l["status"]],
+                      "check_title": _user(req.store, l["uid"]).get("nickname", ""), "create_time": fmt_time(l["time"]),
+                      "check": str(l["status"]), "comment": l["comment"], "imgs": l["imgs"]} for l in reversed(logs)],
+            "code": rep["code"], "executionTime": now()}
+
+
+@route("api/v4/checkCarList", login=True)
+def check_car_list(req):
+    rep = _verifiable(req)
+    return {"list": [{"id": c["id"], "plate_number": c["plate_number"], "car_type": c["car_type"],
+                      "check_status": c.get("check_status", 0), "check_time": fmt_time(c.get("check_time"))} for c in rep["cars"]],
+            "code": rep["code"], "executionTime": now()}
+
+
+@route("api/v4/checkOrgList", login=True)
+def check_org_list(req):
+    rep = _verifiable(req)
+    items = [{"id": p["id"], "real_name": p["real_name"], "check_status": p.get("check_status", 0),
+              "check_time": fmt_time(p.get("check_time")), "role": ROLE_NAME.get(p["role"], "队员"), "type": 1} for p in rep["persons"]]
+    if rep.get("org"):
+        o = rep["org"]
+        items.insert(0, {"id": rep["id"], "real_name": o["institution_name"], "check_status": o.get("check_status", 0),
+                         "check_time": fmt_time(o.get("check_time")), "role": "机构", "type": 2})
+    return {"list": items, "code": rep["code"], "executionTime": now()}
+
+
+@route("api/v4/checkQrcode", login=True)
+def check_qrcode(req):
+    st, rep = req.store, _report(req)
+    if rep["status"] not in (3, 4):
+        raise ApiError("报备未通过审核")
+    head = _report_head(st, rep)
+    types = {t["id"]: t["name"] for t in st.cfg("adventure_types") or []}
+    # No image library here: qrcodeBase64 stays empty and the app shows the code text.
+    return {"data": {"code": rep["code"], "title": head["title"], "type_name": types.get(rep["cate"], ""),
+                     "route_name": head["route_name"], "qrcodeBase64": ""}, "code": rep["code"], "executionTime": now()}
+
+
+@route("api/v4/scopeNamePhone", login=True)
+def scope_name_phone(req):
+    p = _person(_report(req), req.i("pid"))
+    return pick(p, "phone", "real_name", "card_id", "contact_name", "contact_number")
+
+
+@route("api/v4/getPersonDetail", login=True)
+def person_detail(req):
+    # One path serves two beans (organisation / person): the answer carries the fields of both.
+    rep = _report(req)
+    o = rep.get("org") or {}
+    d = {"id": rep["id"], "code": rep["code"], "institution": int(rep["plan"].get("institution") or 0),
+         "institution_name": o.get("institution_name", ""), "credit_code": o.get("credit_code", ""), "address": o.get("address", ""),
+         "business": o.get("business", ""), "declaration": o.get("declaration", ""), "institution_img": o.get("institution_img", ""),
+         "institution_str": "机构报备" if o else "个人报备", "institution_check": o.get("check_status", 0),
+         "check_comment": o.get("check_comment", ""), "examine_comment": o.get("check_comment", "")}
+    p = next((x for x in rep["persons"] if x["id"] == req.i("pid")), None)
+    if p is not None and req.i("type") != 2:
+        d.update(pick(p, "id", "real_name", "phone", "card_id", "patient_history", "certificate", "contact_name", "contact_number"),
+                 role=ROLE_NAME.get(p["role"], "队员"), is_insure=int(p.get("is_insure") or 0))
+    return d
+
+
+@route("api/v4/myApplyDetail", login=True)
+def apply_detail(req):
+    st, rep, t = req.store, _report(req), req.i("type", 1)
+    head = _report_head(st, rep)
+    d = {"code": rep["code"], "title": head["title"], "area_name": head["area"], "route_name": head["route_name"],
+         "status": rep["status"], "status_str": STATUS_TEXT[rep["status"]]}
+    if t == 1:
+        plan = rep["plan"]
+        son = {k: plan.get(k, "") for k in PLAN_FIELDS if k not in ("cate", "city_id", "area_id")}
+        son.update(institution="机构报备" if plan.get("institution") == "1" else "个人报备", area=head["area"],
+                   route_name=head["route_name"], check_status=rep["plan_check"], check_status_str=CHECK_TEXT[rep["plan_check"]],
+                   plan_check_comment=rep.get("plan_comment", ""))
+    elif t == 2:
+        son = [dict(pick(c, "id", "plate_number", "car_brand", "car_type"), code=rep["code"], drive=int(c.get("drive") or 0),
+                    drive_str={1: "两驱", 2: "四驱"}.get(int(c.get("drive") or 0), ""), check_status=c.get("check_status", 0),
+                    check_status_str=CHECK_TEXT[c.get("check_status", 0)]) for c in rep["cars"]]
+    elif t == 3:
+        son = [{"plainPhone": p["phone"], "isPhoneVisible": False, "plainRealName": p["real_name"], "id": p["id"],
+                "real_name": p["real_name"], "role": ROLE_NAME.get(p["role"], "队员"), "auth_status": p.get("auth_status", 0),
+                "status": int(_person_complete(p)), "phone": p["phone"][:3] + "****" + p["phone"][-4:],
+                "check_status": p.get("check_status", 0), "update_time": fmt_time(p.get("update_time", p["create_time"])),
+                "check_status_str": CHECK_TEXT[p.get("check_status", 0)], "is_info": int(bool(p.get("card_id"))),
+                "is_agreement": int(len(p.get("agreements", {})) >= 3), "is_auth": p.get("auth_status", 0), "type": 1}
+               for p in rep["persons"]]
+    else:
+        son = {"id": rep["id"], "title": "物资核验", "content": rep.get("material_comment", ""),
+               "check_status": rep["material_check"], "check_status_str": CHECK_TEXT[rep["material_check"]]}
+    d["sonData"] = son
+    return d

@@ -1,0 +1,107 @@
+#!/usr/bin/env python3
+# Stand-in for the app's backend server (app.backend.example), which this machine can't reach.
+# Serves the endpoints of AppApiService (form-encoded POSTs, answers in the app's envelope
+# {"code": 200, "msg": "ok", "data": ...}) from in-memory state seeded from seed.json.
+# Start: python3 stubs/backend/server.py --port 8089   (binds 127.0.0.1 only)
+import argparse
+import json
+import os
+import sys
+import traceback
+import urllib.parse
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+
+sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
+import core  # noqa: E402
+import routes  # noqa: E402,F401  (registers the handlers)
+import routes_content  # noqa: E402,F401
+import routes_report  # noqa: E402,F401
+
+OK = 200  # one of NetworkConfig.successCodes (1, 200)
+
+
+def parse_form(body, content_type):
+    text = body.decode("utf-8", "replace")
+    # The app's header provider sets Content-Type to JSON on every request, while Retrofit's
+    # @FormUrlEncoded body stays form-encoded, so the body itself decides.
+    if text.lstrip().startswith("{"):
+        try:
+            return {k: v if isinstance(v, list) else ("" if v is None else str(v))
+                    for k, v in json.loads(text).items()}
+        except ValueError:
+            pass
+    form = {}
+    for k, v in urllib.parse.parse_qsl(text, keep_blank_values=True):
+        if k.endswith("[]"):
+            form.setdefault(k[:-2], []).append(v)
+        else:
+            form[k] = v
+    return form
+
+
+class Handler(BaseHTTPRequestHandler):
+    server_version = "BackendStandIn/1.0"
+    store = None
+
+    def _send(self, http, payload):
+        raw = json.dumps(payload, ensure_ascii=False).encode("utf-8")
+        self.send_response(http)
+        self.send_header("Content-Type", "application/json;charset=UTF-8")
+        self.send_header("Content-Length", str(len(raw)))
+        self.end_headers()
+        self.wfile.write(raw)
+
+    def _handle(self):
+        url = urllib.parse.urlsplit(self.path)
+        path = url.path.strip("/")
+        length = int(self.headers.get("Content-Length") or 0)
+        body = self.rfile.read(length) if length else b""
+        form = parse_form(body, self.headers.get("Content-Type", ""))
+        for k, v in urllib.parse.parse_qsl(url.query, keep_blank_values=True):
+            form.setdefault(k, v)
+        entry = core.ROUTES.get(path)
+        if entry is None:
+            return self._send(404, {"code": 404, "msg": f"接口不存在: {path}", "data": None})
+        fn, login = entry
+        try:
+            with self.store.lock:
+                req = core.Req(self.store, path, form, {k: v for k, v in self.headers.items()})
+                if login and req.user is None:
+                    raise core.ApiError("登录状态已失效", core.AUTH_EXPIRED)
+                data = fn(req)
+            if isinstance(data, tuple):  # (data, msg)
+                data, msg = data
+            else:
+                msg = "ok"
+            self._send(200, {"code": OK, "msg": msg, "data": data})
+        except core.ApiError as e:
+            self._send(e.http, {"code": e.code, "msg": e.msg, "data": None})
+        except Exception as e:  # a bug here must not look like a success
+            traceback.print_exc()
+            self._send(500, {"code": 500, "msg": f"服务器错误: {e}", "data": None})
+
+    do_POST = _handle
+    do_GET = _handle
+
+    def log_message(self, fmt, *args):
+        sys.stderr.write("[backend] %s %s\n" % (self.address_string(), fmt % args))
+
+
+def main():
+    ap = argparse.ArgumentParser(description=__doc__)
+    ap.add_argument("--port", type=int, default=8089)
+    ap.add_argument("--seed", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "seed.json"))
+    args = ap.parse_args()
+    Handler.store = core.Store(core.load_seed(args.seed))
+    httpd = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
+    print(f"[backend] stand-in backend on http://127.0.0.1:{args.port}/ ({len(core.ROUTES)} endpoints)", flush=True)
+    try:
+        httpd.serve_forever()
+    except KeyboardInterrupt:
+        pass
+    finally:
+        httpd.server_close()
+
+
+if __name__ == "__main__":
+    main()
