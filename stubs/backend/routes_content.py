@@ -460,7 +460,7 @@ def route_mine_list(req):
                  archive_text=ARCHIVE_TEXT.get(r.get("archive_status", 0), ""), audit_time=fmt_time(r.get("archive_time")),
                  audit_text=ARCHIVE_TEXT.get(r.get("archive_status", 0), ""), localMainId="", localUploaded=1, localUploadState=0)
         out.append(d)
-    return {"text": (req.store.cfg("route_notice") or "") if want == 0 else "", "lst": out}
+    return {"text": req.store.cfg("route_notice") or "", "lst": out}
 
 
 @route("api/v3/route_upload_1", login=True)
