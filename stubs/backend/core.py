@@ -84,9 +84,9 @@ class Req:
         self.user = self._resolve_user()
 
     def _resolve_user(self):
-        # The login token arrives as the login_token field, or in the Authorization header
-        # ("ChinaCAA <token>" or "<appId> <token>"), so every word of that header is tried.
-        cands = [self.s("login_token")] + self.headers.get("Authorization", "").replace(",", " ").split()
+        # The login token arrives in the login_token field or in the Authorization header, either
+        # bare or with a scheme ("ChinaCAA <token>", "<appId> <token>"), so every word is tried.
+        cands = (self.s("login_token") + " " + self.headers.get("Authorization", "")).replace(",", " ").split()
         for t in cands:
             uid = self.store.sessions.get(t)
             if uid is not None:

@@ -382,7 +382,8 @@ def lottery_join(req):
         _add_integral(st, req.user, prize["points"], "抽奖获得")
     st.add("lottery_wins", {"uid": req.uid, "prize": "" if prize.get("blank") else prize["name"],
                             "day": datetime.date.today().isoformat(), "time": now()})
-    return {"index": idx, "prize": prize["name"], "count": _lottery_left(st, req.user)}
+    msg = "很遗憾，未中奖" if prize.get("blank") else f"恭喜获得{prize['name']}"
+    return {"index": idx, "prize": prize["name"], "count": _lottery_left(st, req.user)}, msg
 
 
 @route("api/v3/nine_banner")
