@@ -611,9 +611,12 @@ def check_qrcode(req):
         raise ApiError("报备未通过审核")
     head = _report_head(st, rep)
     types = {t["id"]: t["name"] for t in st.cfg("adventure_types") or []}
-    # No image library here: qrcodeBase64 stays empty and the app shows the code text.
+    # The QR code holds the report code, which the verifier's scan sends back to checkQrcode. The
+    # image goes out as a data URI, since the app hands the string to Glide as is.
     return {"data": {"code": rep["code"], "title": head["title"], "type_name": types.get(rep["cate"], ""),
-                     "route_name": head["route_name"], "qrcodeBase64": ""}, "code": rep["code"], "executionTime": now()}
+                     "route_name": head["route_name"], "qrcodeBase64": "data:image/png;base64," + qr_png_base64(rep["code"]),
+                     "expire_time": head["end_date"] + " 23:59:59", "hint": "请向核验人员出示此二维码"},
+            "code": rep["code"], "executionTime": now()}
 
 
 @route("api/v4/scopeNamePhone", login=True)
@@ -668,3 +671,112 @@ def apply_detail(req):
                "check_status": rep["material_check"], "check_status_str": CHECK_TEXT[rep["material_check"]]}
     d["sonData"] = son
     return d
+
+
+# ---------------------------------------------------------------- QR code (PNG, base64) for checkQrcode
+# A plain QR encoder: byte mode, error correction level L, versions 1-3 (up to 53 bytes), mask 0.
+
+QR_VERSIONS = {1: (19, 7), 2: (34, 10), 3: (55, 15)}  # data codewords, EC codewords (one block)
+
+
+def _gf_mul(x, y):
+    z = 0
+    for i in reversed(range(8)):
+        z = (z << 1) ^ ((z >> 7) * 0x11D)
+        z ^= ((y >> i) & 1) * x
+    return z
+
+
+def _rs_remainder(data, degree):
+    div, root = [0] * (degree - 1) + [1], 1
+    for _ in range(degree):
+        for j in range(degree):
+            div[j] = _gf_mul(div[j], root) ^ (div[j + 1] if j + 1 < degree else 0)
+        root = _gf_mul(root, 2)
+    rem = [0] * degree
+    for b in data:
+        f = b ^ rem.pop(0)
+        rem.append(0)
+        rem = [r ^ _gf_mul(c, f) for r, c in zip(rem, div)]
+    return rem
+
+
+def qr_matrix(text):
+    raw = text.encode("utf-8")
+    ver = next((v for v, (n, _) in QR_VERSIONS.items() if len(raw) + 2 <= n), None)
+    if ver is None:
+        raise ApiError("二维码内容过长")
+    ndata, necc = QR_VERSIONS[ver]
+    bits = "0100" + format(len(raw), "08b") + "".join(format(b, "08b") for b in raw)
+    bits += "0" * min(4, ndata * 8 - len(bits))
+    bits += "0" * (-len(bits) % 8)
+    data = [int(bits[i:i + 8], 2) for i in range(0, len(bits), 8)]
+    data += [(0xEC, 0x11)[i % 2] for i in range(ndata - len(data))]
+    data += _rs_remainder(data, necc)
+    size = 17 + 4 * ver
+    m = [[False] * size for _ in range(size)]
+    fn = [[False] * size for _ in range(size)]
+
+    def put(x, y, dark):
+        m[y][x], fn[y][x] = dark, True
+
+    for i in range(size):
+        put(6, i, i % 2 == 0)
+        put(i, 6, i % 2 == 0)
+    for cx, cy in ((3, 3), (size - 4, 3), (3, size - 4)):
+        for dy in range(-4, 5):
+            for dx in range(-4, 5):
+                if 0 <= cx + dx < size and 0 <= cy + dy < size:
+                    put(cx + dx, cy + dy, max(abs(dx), abs(dy)) not in (2, 4))
+    if ver > 1:
+        for dy in range(-2, 3):
+            for dx in range(-2, 3):
+                put(size - 7 + dx, size - 7 + dy, max(abs(dx), abs(dy)) != 1)
+    fmt = 1 << 3  # level L, mask 0
+    rem = fmt
+    for _ in range(10):
+        rem = (rem << 1) ^ ((rem >> 9) * 0x537)
+    f = (fmt << 10 | rem) ^ 0x5412
+    bit = lambda i: (f >> i) & 1 == 1
+    for i in range(6):
+        put(8, i, bit(i))
+    put(8, 7, bit(6)), put(8, 8, bit(7)), put(7, 8, bit(8))
+    for i in range(9, 15):
+        put(14 - i, 8, bit(i))
+    for i in range(8):
+        put(size - 1 - i, 8, bit(i))
+    for i in range(8, 15):
+        put(8, size - 15 + i, bit(i))
+    put(8, size - 8, True)
+    i, right = 0, size - 1
+    while right >= 1:
+        if right == 6:
+            right = 5
+        for vert in range(size):
+            for j in range(2):
+                x = right - j
+                y = size - 1 - vert if (right + 1) & 2 == 0 else vert
+                if not fn[y][x]:
+                    dark = i < len(data) * 8 and (data[i >> 3] >> (7 - (i & 7))) & 1 == 1
+                    m[y][x] = dark != ((x + y) % 2 == 0)
+                    i += 1
+        right -= 2
+    return m
+
+
+def qr_png_base64(text, scale=8, quiet=4):
+    import base64
+    import struct
+    import zlib
+    m = qr_matrix(text)
+    n = (len(m) + 2 * quiet) * scale
+    rows = []
+    for y in range(n):
+        my = y // scale - quiet
+        line = bytes(0 if 0 <= my < len(m) and 0 <= x // scale - quiet < len(m) and m[my][x // scale - quiet] else 255
+                     for x in range(n))
+        rows.append(b"\x00" + line)
+    chunk = lambda t, d: struct.pack(">I", len(d)) + t + d + struct.pack(">I", zlib.crc32(t + d) & 0xFFFFFFFF)
+    png = b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", n, n, 8, 0, 0, 0, 0)) + \
+        chunk(b"IDAT", zlib.compress(b"".join(rows))) + chunk(b"IEND", b"")
+    return base64.b64encode(png).decode()
