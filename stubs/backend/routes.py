@@ -668,6 +668,16 @@ def rescuer_info(req):
     return v_rescuer(req.store, r)
 
 
+def _area_name(nodes, value):
+    for n in nodes:
+        if n.get("value") == value:
+            return n.get("merger_name", n.get("label", ""))
+        found = _area_name(n.get("children") or [], value)
+        if found:
+            return found
+    return ""
+
+
 @route("api/v4/rescuer/index", login=True)
 def rescuer_apply(req):
     st = req.store
@@ -678,11 +688,12 @@ def rescuer_apply(req):
     if r is None:
         r = st.add("rescuers", {"uid": req.uid, "create_time": now(), "code": f"JY{100000 + req.uid}"}, key="uid")
     split = lambda k: [x for x in req.s(k).split(",") if x]
+    # Form keys as RescueApplyFormState.toFormMap sends them.
     r.update(realname=req.s("realname"), idcard=req.s("idcard"), mobile=req.s("mobile"), province=req.i("province"),
-             city=req.i("city"), county=req.i("county"), area=req.s("area"), response_scope=req.i("response_scope"),
-             channel=split("channel"), channel_remark=req.s("channel_remark"), skills=split("skills"),
-             skill_desc=req.s("skill_desc"), times=split("times"), time_desc=req.s("time_desc"),
-             audit_status=2, status=0, audit_opinion="", update_time=now(), portrait=req.s("portrait"),
+             city=req.i("city"), county=req.i("county"), area=_area_name(st.cfg("areas") or [], req.i("county")),
+             response_scope=req.i("response_scope"), channel=split("channel"), channel_remark=req.s("channel_remark"),
+             skills=split("rescue_skills"), skill_desc=req.s("rescue_skills_remark"), times=split("rescue_time"),
+             time_desc=req.s("rescue_time_remark"), audit_status=2, status=0, audit_opinion="", update_time=now(),
              **{k: req.s(k) for k in ("certificat", "certificat2", "certificat3", "certificat4", "certificat5")})
     return {"is_auth": req.user.get("auth_real", 0)}
 
