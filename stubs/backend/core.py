@@ -37,7 +37,7 @@ class Store:
     def __init__(self, seed):
         self.lock = threading.RLock()
         self.config = seed.get("config", {})
-        self.c = {k: v for k, v in seed.items() if k != "config"}
+        self.c = {k: v for k, v in seed.items() if k != "config" and not k.startswith("_")}
         self.sessions = {}   # login token -> uid
         self.app_tokens = {}  # app token -> expiry (epoch seconds)
         self.sms = {}        # (purpose, phone) -> (code, expiry)

@@ -521,13 +521,15 @@ def health_sos(req):
 
 @route("api/v4/sos_update", login=True)
 def sos_update(req):
+    # Polled by the SOS page: reports the caller's open request (sid 0 when there is none) and
+    # takes the latest position and phone marks (signal/battery, "mrk").
     s = _active_sos(req.store, req.uid)
     if s is None:
-        raise ApiError("当前没有进行中的求救")
+        return {"sid": 0, "uid": req.uid, "lng": req.s("lng"), "lat": req.s("lat"), "tp": req.s("tp"), "mrk": req.s("mrk"), "ste": 0}
     if req.s("lat") and req.s("lng"):
         s["lat"], s["lng"] = req.f("lat"), req.f("lng")
     if req.s("mrk"):
-        s["mark"] = req.s("mrk")
+        s["phone_mark"] = req.s("mrk")
     r = _user(req.store, s.get("recever_uid"))
     team = req.store.find("teams", id=r.get("rescuer_tid")) or {}
     return {"sid": s["id"], "uid": s["uid"], "did": str(s.get("recever_uid") or ""), "lng": str(s["lng"]),
@@ -535,7 +537,7 @@ def sos_update(req):
             "rlg": str(r.get("lng", "")) if r else "", "rlt": str(r.get("lat", "")) if r else "",
             "rid": str(r.get("uid", "")) if r else "", "rn": r.get("real_name") or r.get("nickname", ""),
             "ads": s.get("address", ""), "egy": s.get("egy", ""), "eau": s.get("eau", ""),
-            "st": fmt_time(s["create_time"]), "mrk": s.get("mark", ""),
+            "st": fmt_time(s["create_time"]), "mrk": s.get("phone_mark", ""),
             "cn1": req.user.get("contact_name", ""), "cn2": req.user.get("contact_phone", ""),
             "et": fmt_time(s.get("end_time")), "cde": s["code"], "ste": s["state"]}
 
