@@ -1,7 +1,7 @@
 # Stand-in for the app's backend server (app.backend.example), which this machine can't reach.
-# Handlers for login/session, user (Mine), messages, SOS/rescue, home map, community, articles,
-# news and road books. Each answer is built from the store and the request; field names follow
-# the app's models (data/model, @SerializedName or property names).
+# Handlers for login/session, the user's own pages (Mine: profile, sign-in, points, lucky draw),
+# messages, SOS/rescue, rescuers and teams, and the home map. Each answer is built from the store
+# and the request; field names follow the app's models (data/model, @SerializedName or property names).
 import math
 import random
 import secrets
