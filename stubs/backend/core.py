@@ -41,6 +41,7 @@ class Store:
         self.sessions = {}   # login token -> uid
         self.app_tokens = {}  # app token -> expiry (epoch seconds)
         self.sms = {}        # (purpose, phone) -> (code, expiry)
+        self.sms_tries = {}  # (purpose, phone) -> wrong guesses
 
     def all(self, name):
         return self.c.setdefault(name, [])

@@ -11,6 +11,7 @@ from core import ApiError, fmt_time, now, page, pick, route
 # ---------------------------------------------------------------- helpers
 
 SMS_TTL = 300
+SMS_MAX_TRIES = 5
 
 
 def _distance_km(lat1, lng1, lat2, lng2):
@@ -27,17 +28,22 @@ def _radius_km(zoom):
 def _send_sms(store, purpose, phone):
     code = "%06d" % random.randint(0, 999999)
     store.sms[(purpose, phone)] = (code, now() + SMS_TTL)
+    store.sms_tries.pop((purpose, phone), None)
     print(f"[backend] SMS code for {phone} ({purpose}): {code}", flush=True)
     return code
 
 
 def _check_sms(store, purpose, phone, code):
-    entry = store.sms.get((purpose, phone))
+    key = (purpose, phone)
+    entry = store.sms.get(key)
     if not entry or entry[1] < now():
         raise ApiError("验证码已过期，请重新获取")
     if entry[0] != code.strip():
+        tries = store.sms_tries[key] = store.sms_tries.get(key, 0) + 1
+        if tries >= SMS_MAX_TRIES:  # too many wrong guesses void the code
+            del store.sms[key]
         raise ApiError("验证码错误")
-    del store.sms[(purpose, phone)]
+    del store.sms[key]
 
 
 def _valid_phone(phone):

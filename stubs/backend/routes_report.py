@@ -108,9 +108,8 @@ def org_agreement(req):
 @route("api/v4/adventureSave1", login=True)
 def save_plan(req):
     st = req.store
-    for k in ("title", "link_name", "link_phone", "start_date", "end_date"):
-        req.need(k)
-    if req.s("end_date") < req.s("start_date"):
+    req.need("title")
+    if req.s("start_date") and req.s("end_date") and req.s("end_date") < req.s("start_date"):
         raise ApiError("结束日期不能早于开始日期")
     plan = {k: req.s(k) for k in PLAN_FIELDS}
     if req.s("code").strip():
@@ -154,7 +153,7 @@ def _car_view(rep, c):
 @route("api/v4/adventureSave2", login=True)
 def save_car(req):
     rep = _editable(req)
-    req.need("plate_number", "car_type")
+    req.need("plate_number")
     fields = {k: req.s(k) for k in CAR_FIELDS}
     if req.i("id"):
         car = next((c for c in rep["cars"] if c["id"] == req.i("id")), None) or _missing("车辆")
@@ -337,8 +336,8 @@ def remind_users(req):
 @route("api/v4/adventureSaveInst3", login=True)
 def save_org(req):
     rep = _editable(req)
-    req.need("institution", "credit_code")
-    if len(req.s("credit_code").strip()) != 18:
+    req.need("institution")
+    if req.s("credit_code").strip() and len(req.s("credit_code").strip()) != 18:
         raise ApiError("统一社会信用代码格式不正确")
     rep["org"] = {"institution_name": req.s("institution"), "credit_code": req.s("credit_code").strip(), "address": req.s("address"),
                   "business": req.s("business"), "declaration": req.s("declaration"), "institution_img": req.s("institution_img"),
