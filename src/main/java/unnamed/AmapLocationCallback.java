@@ -70,7 +70,7 @@ public final class AmapLocationCallback implements AMapLocationListener {
                         listener.onLocationChanged(snapshot);
                     }
                 }
-            } else if (!location.isMock() || service.options.allowMock) {
+            } else if (!location.isMock() || service.options.getMockEnabled()) {
                 boolean reused = location.getLocationType() == 2 || location.getLocationType() == 3;
                 boolean lastKnown = location.getLocationType() == 9;
                 // Type 9 is both last-known and cached. Cached types 4 and 9 always get CACHE, so
@@ -136,7 +136,7 @@ public final class AmapLocationCallback implements AMapLocationListener {
 
                 boolean mock = location.isMock();
                 // the trailing value is the bitmask of parameters left at their defaults
-                MapLocationSnapshot normalized = new MapLocationSnapshot(MapProviderType.AMAP, province, address, point, altitude, source, freshness, time, accuracy, speed, bearing, satellites, fixSource, reused, cached, lastKnown, mock, observedAt, 393216);
+                MapLocationSnapshot normalized = new MapLocationSnapshot(MapProviderType.AMAP, province, address, point, altitude, source, freshness, time, accuracy, speed, bearing, satellites, fixSource, reused, cached, lastKnown, mock, null, null, observedAt);
                 // Snapshots failing hasValidPoint are neither stored nor delivered.
                 if (LocationServiceKt.hasValidPoint(normalized)) {
                     // Stored before the loop, so a listener that reads lastSnapshot already sees

@@ -1,15 +1,16 @@
 package unnamed
 
+import cn.solmeza.tanxian.maplib.geo.MapPoi
 import cn.solmeza.tanxian.maplib.geo.MapServiceResult
 import cn.solmeza.tanxian.maplib.provider.amap.AmapGeoService
 import cn.solmeza.tanxian.maplib.provider.amap.MapsPrivacyInitializer
-import cn.solmeza.tanxian.maplib.provider.amap.PoiSearchListener
+import cn.solmeza.tanxian.maplib.provider.amap.PoiSearchResultListener
 import com.amap.api.services.poisearch.PoiSearch
 import kotlin.jvm.internal.Ref
 
 class AmapPoiSearchCallback(val geoService: AmapGeoService, val keyword: String, val city: String?, val searchHolder: Ref.ObjectRef<PoiSearch?>, val pageSize: Int, val pageNum: Int) : Function1<Any?, Unit> {
     override fun invoke(callback: Any?) {
-        callback as (MapServiceResult<*>) -> Unit
+        callback as (MapServiceResult<List<MapPoi>>) -> Unit
         val context = geoService.context
         // Maps setup runs on every search, before any PoiSearch is built.
         MapsPrivacyInitializer.setUpMaps(context)
@@ -24,13 +25,13 @@ class AmapPoiSearchCallback(val geoService: AmapGeoService, val keyword: String,
             PoiSearch(context, query)
         }.onSuccess { search ->
             searchHolder.element = search
-            search.setOnPoiSearchListener(PoiSearchListener(callback, geoService))
+            search.setOnPoiSearchListener(PoiSearchResultListener(callback, geoService))
             search.searchPOIAsyn()
         }.onFailure { throwable ->
             callback(
                 MapServiceResult.fromFallback(
                     data = emptyList(),
-                    errorMessage = throwable.message ?: "POI 搜索服务初始化失败"
+                    message = throwable.message ?: "POI 搜索服务初始化失败"
                 )
             )
         }

@@ -2,7 +2,7 @@ package unnamed
 
 import cn.solmeza.tanxian.maplib.geo.MapServiceResult
 import cn.solmeza.tanxian.maplib.provider.amap.AmapGeoService
-import cn.solmeza.tanxian.maplib.provider.amap.AmapGeoServiceGeocodeResultListener
+import cn.solmeza.tanxian.maplib.provider.amap.GeocodeResultListener
 import cn.solmeza.tanxian.maplib.provider.amap.MapsPrivacyInitializer
 import com.amap.api.services.district.DistrictSearch
 import com.amap.api.services.geocoder.GeocodeQuery
@@ -22,7 +22,7 @@ class AmapSearchServiceInitializer(
         when (kind) {
             0 -> {
                 val context = service.context
-                MapsPrivacyInitializer.ensureInitialized(context)
+                MapsPrivacyInitializer.setUpMaps(context)
                 val districtSearch = runCatching { DistrictSearch(context) }
                 val throwable = districtSearch.exceptionOrNull()
                 if (throwable == null) {
@@ -31,30 +31,28 @@ class AmapSearchServiceInitializer(
                     throw NullPointerException()
                 }
                 onResult(
-                    MapServiceResult.failure(
+                    MapServiceResult.fromFallback(
                         emptyList<Any?>(),
                         null,
-                        throwable.message ?: "行政区查询服务初始化失败",
-                        10
+                        throwable.message ?: "行政区查询服务初始化失败"
                     )
                 )
                 return Unit
             }
 
             1 -> {
-                val search = service.obtainGeocodeSearch()
+                val search = service.geocodeSearch()
                 if (search == null) {
                     onResult(
-                        MapServiceResult.failure(
+                        MapServiceResult.fromFallback(
                             emptyList<Any?>(),
                             null,
-                            "地理编码服务初始化失败",
-                            10
+                            "地理编码服务初始化失败"
                         )
                     )
                 } else {
                     resultRef.element = search
-                    search.setOnGeocodeSearchListener(AmapGeoServiceGeocodeResultListener(onResult, service))
+                    search.setOnGeocodeSearchListener(GeocodeResultListener(onResult, service))
                     search.getFromLocationNameAsyn(GeocodeQuery(null, ""))
                 }
                 return Unit
@@ -62,7 +60,7 @@ class AmapSearchServiceInitializer(
 
             else -> {
                 val context2 = service.context
-                MapsPrivacyInitializer.ensureInitialized(context2)
+                MapsPrivacyInitializer.setUpMaps(context2)
                 val weatherSearch = runCatching { WeatherSearch(context2) }
                 // 两条路径都固定抛出异常
                 if (weatherSearch.exceptionOrNull() != null) {

@@ -6,6 +6,6 @@ package cn.solmeza.tanxian.maplib.core
 data class MapCameraState(
     val target: GeoPoint,
     val zoom: Int,
-    val bearing: Float,
-    val tilt: Float,
+    val bearing: Float = 0f,
+    val tilt: Float = 0f,
 )

@@ -2,7 +2,7 @@ package cn.solmeza.tanxian.maplib.core
 
 /**
  * Every flag except supportsMapTools lacks a default, so each caller must state them all.
- * supportsMapTools defaults to true. Instances are equal when every flag matches.
+ * supportsMapTools, last so that positional calls can leave it out, defaults to true. Instances are equal when every flag matches.
  */
 data class MapCapabilities(
     val supportsMapSurface: Boolean,
@@ -17,7 +17,6 @@ data class MapCapabilities(
     val supportsRoutePlanning: Boolean,
     val supportsNavigation: Boolean,
     val supportsOfflineMap: Boolean,
-    val supportsMapTools: Boolean = true,
     val supportsTrafficControl: Boolean,
     val supportsIndoorMap: Boolean,
     val supportsMapTextControl: Boolean,
@@ -33,4 +32,5 @@ data class MapCapabilities(
     val supportsBusRoutePlanning: Boolean,
     val supportsTruckRoutePlanning: Boolean,
     val supportsDrivePlanRoutePlanning: Boolean,
+    val supportsMapTools: Boolean = true,
 )

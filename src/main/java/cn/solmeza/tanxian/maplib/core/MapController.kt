@@ -2,7 +2,6 @@ package cn.solmeza.tanxian.maplib.core
 
 import android.os.Bundle
 import android.widget.FrameLayout
-import unnamed.DispatchLambda
 
 /**
  * 地图实例化后的统一能力接口。
@@ -30,33 +29,38 @@ interface MapController {
 
     fun onLowMemory() {}
 
-    fun onSaveInstanceState(outState: Bundle?) {}
+    fun onSaveInstanceState(outState: Bundle) {}
 
     fun setEventListener(listener: MapEventListener?)
 
-    fun setLayerMode(mode: MapLayerMode?): MapViewState
+    fun setLayerMode(mode: MapLayerMode): MapViewState
 
-    fun toggleTraffic(): MapViewState
+    /** One zoom level in. */
+    fun zoomIn(): MapViewState
 
-    fun enableIndoor(): MapViewState
+    /** Camera bearing back to north. */
+    fun resetBearing(): MapViewState
 
     /**
      * Defaults that return viewState leave the state unchanged, making the call a no-op for
      * providers that don't override it.
      */
-    fun setMapTextEnabled(enabled: Boolean): MapViewState = viewState
+    fun setGesturesEnabled(enabled: Boolean): MapViewState = viewState
 
-    fun enableBuildings(): MapViewState
+    /** One zoom level out. */
+    fun zoomOut(): MapViewState
 
-    fun updateMarkers(markers: List<MapMarkerSpec?>) {}
+    fun updateMarkers(markers: List<MapMarkerSpec>) {}
 
-    fun updatePolygons(polygons: List<Any>) {}
+    fun updatePolygons(polygons: List<MapPolygonSpec>) {}
 
-    fun updatePolylines(polylines: List<Any>) {}
+    fun updatePolylines(polylines: List<MapPolylineSpec>) {}
 
-    fun applyOverlayStyle(styleId: Int, overlays: List<Any?>): MapViewState = viewState
+    /** Shows all points, keeping paddingPx from the edges where the provider can. */
+    fun applyOverlayStyle(paddingPx: Int, points: List<GeoPoint>): MapViewState = viewState
 
-    fun addOverlays(overlays: List<Any?>?): MapViewState
+    /** Sets which overlay groups are shown. */
+    fun addOverlays(overlays: List<MapOverlayVisibility>): MapViewState
 
     fun recenter(): MapRecenterResult
 
@@ -81,7 +85,7 @@ interface MapController {
      * The result is returned even when the callback is skipped, so callers can still tell a
      * pending refresh from a final result.
      */
-    fun recenterWithCallback(callback: DispatchLambda): MapRecenterResult {
+    fun recenterWithCallback(callback: (MapRecenterResult) -> Any?): MapRecenterResult {
         val result: MapRecenterResult = recenterToUser()
         // 刷新中的结果不回调，等待后续结果
         if (result.status != MapRecenterStatus.REFRESHING) {
@@ -90,5 +94,8 @@ interface MapController {
         return result
     }
 
-    fun attachView(container: FrameLayout?, savedInstanceState: Bundle?) {}
+    fun attachView(container: FrameLayout, savedInstanceState: Bundle?) {}
+
+    /** A picture of the map, or null where the provider can't take one. */
+    suspend fun takeSnapshot(): MapSnapshotResult? = null
 }

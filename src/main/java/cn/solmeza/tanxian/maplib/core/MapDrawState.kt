@@ -5,9 +5,9 @@ package cn.solmeza.tanxian.maplib.core
  */
 data class MapDrawState(
     val mode: MapDrawMode = MapDrawMode.NONE,
-    val points: List<MapDrawPoint> = emptyList(),
+    val points: List<GeoPoint> = emptyList(),
     val distanceMeter: Double = 0.0,
     val areaSquareMeter: Double = 0.0,
     val bearingDegree: Double = 0.0,
-    val labels: List<MapDrawText> = emptyList()
+    val labels: List<MapTextLabelSpec> = emptyList()
 )

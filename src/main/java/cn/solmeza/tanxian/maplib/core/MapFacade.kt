@@ -12,7 +12,7 @@ object MapFacade {
      * 获取指定 provider 的定位能力入口。
      */
     fun getLocationService(type: MapProviderType): LocationService {
-        return MapRuntime.resolveService(type) { factory -> factory.getLocationService() }
+        return MapRuntime.withProvider(type) { factory -> factory.getLocationService() }
     }
 
     /**
@@ -21,7 +21,7 @@ object MapFacade {
     fun startLocation(options: MapLocationOptions): Unit {
         // The default provider is looked up on every call, so a change of default applies from the
         // next call.
-        this.getLocationService(MapRuntime.getDefaultProviderType()).setOptions(options)
+        this.getLocationService(MapRuntime.defaultProviderType).setOptions(options)
     }
 
     /**
@@ -30,13 +30,13 @@ object MapFacade {
     fun removeLocationListener(listener: LocationService.Listener): Unit {
         // If the default provider changed after the listener was added, this removes it from a
         // different service.
-        this.getLocationService(MapRuntime.getDefaultProviderType()).removeListener(listener)
+        this.getLocationService(MapRuntime.defaultProviderType).removeListener(listener)
     }
 
     /**
      * 获取指定 provider 的离线地图能力入口。
      */
     fun getOfflineMapService(type: MapProviderType): OfflineMapService {
-        return MapRuntime.resolveService(type) { factory -> factory.getOfflineMapService() }
+        return MapRuntime.withProvider(type) { factory -> factory.getOfflineMapService() }
     }
 }

@@ -10,9 +10,9 @@ import cn.solmeza.tanxian.maplib.route.RouteService
  * provider 工厂接口。
  */
 interface MapProviderFactory {
-    fun getProviderType(): MapProviderType?
+    val providerType: MapProviderType
 
-    fun getCapabilities(): MapCapabilities
+    val capabilities: MapCapabilities
 
     fun getOfflineMapService(): OfflineMapService
 
@@ -25,7 +25,7 @@ interface MapProviderFactory {
 
     fun getRouteService(): RouteService?
 
-    fun attachContext(context: Context?) {}
+    fun attachContext(context: Context) {}
 
-    fun createController(options: MapControllerOptions?): MapController
+    fun createController(options: MapControllerOptions): MapController
 }

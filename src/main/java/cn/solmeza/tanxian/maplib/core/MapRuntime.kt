@@ -7,21 +7,26 @@ import cn.solmeza.tanxian.maplib.provider.preview.PreviewMapProviderFactory
 
 object MapRuntime {
     /**
-     * Must be assigned before first use; reading it earlier throws.
+     * Set by the app's initialize; null before it.
      */
-    lateinit var appContext: Context
+    var applicationContext: Context? = null
 
-    lateinit var trackStateStore: TrackStateStore
+    var trackStateStore: TrackStateStore? = null
 
-    private val defaultProviderType: MapProviderType = MapProviderType.AMAP
-    private val providerFactories = linkedMapOf<MapProviderType, MapProviderFactory>()
+    val defaultProviderType: MapProviderType = MapProviderType.AMAP
+
+    /** The provider the app works with; always the default one. */
+    val activeProvider: MapProviderType
+        get() = defaultProviderType
+    val factories = linkedMapOf<MapProviderType, MapProviderFactory>()
     private val previewFactories = linkedMapOf<MapProviderType, PreviewMapProviderFactory>()
-    private val failedProviders = linkedMapOf<MapProviderType, Throwable>()
+    /** Providers whose initialize or use failed; withProvider sends them to the preview. */
+    val initFailures = linkedMapOf<MapProviderType, Throwable>()
 
     init {
         AmapMapProviderFactory().let { factory ->
-            providerFactories[factory.providerType] = factory
-            failedProviders.remove(factory.providerType)
+            factories[factory.providerType] = factory
+            initFailures.remove(factory.providerType)
         }
     }
 
@@ -30,7 +35,7 @@ object MapRuntime {
         return previewFactories.getOrPut(type) {
             PreviewMapProviderFactory(
                 providerType = type,
-                providerLabel = when (type) {
+                providerKey = when (type) {
                     MapProviderType.AMAP -> "高德"
                     MapProviderType.BAIDU -> "百度"
                 },
@@ -40,21 +45,21 @@ object MapRuntime {
 
     // Runs the block on the provider's factory; on failure the provider is marked as failed
     // and the block is run again on the preview factory.
-    fun withProvider(
+    fun <T> withProvider(
         type: MapProviderType,
-        block: (MapProviderFactory) -> Any,
-    ): Any {
+        block: (MapProviderFactory) -> T,
+    ): T {
         // Once a type has failed, later calls go straight to preview; nothing here clears the
         // mark.
-        val factory = if (failedProviders.containsKey(type)) {
+        val factory = if (initFailures.containsKey(type)) {
             getPreviewFactory(type)
         } else {
             // Only AMAP is registered in init, so BAIDU always uses preview.
-            providerFactories[type] ?: getPreviewFactory(type)
+            factories[type] ?: getPreviewFactory(type)
         }
         return runCatching { block(factory) }
             .getOrElse { throwable ->
-                failedProviders[type] = throwable
+                initFailures[type] = throwable
                 // A throw from this preview run is not caught and reaches the caller.
                 block(getPreviewFactory(type))
             }

@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.maplib.fence
 
+import cn.solmeza.tanxian.maplib.core.GeoPoint
+
 /**
  * type is Any, so callers must check its runtime type before using it.
  */
@@ -7,10 +9,10 @@ public data class MapGeoFence(
     val fenceId: String,
     val customId: String,
     val type: Any,
-    val center: MapLatLng?,
+    val center: GeoPoint?,
     val radiusMeter: Float,
-    val points: List<MapLatLng>,
+    val points: List<GeoPoint>,
     val enabled: Boolean,
-    val actions: MapGeoFenceActions,
+    val actions: Set<MapGeoFenceAction>,
     val status: MapGeoFenceStatus
 )

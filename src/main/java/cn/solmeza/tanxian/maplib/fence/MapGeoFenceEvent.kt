@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.maplib.fence
 
+import cn.solmeza.tanxian.maplib.core.GeoPoint
+
 /**
  * Holds both fenceId and customId, so an event can be matched by either one.
  */
@@ -7,7 +9,7 @@ public data class MapGeoFenceEvent(
     val fenceId: String,
     val customId: String,
     val action: MapGeoFenceAction,
-    val location: MapLatLng,
+    val location: GeoPoint,
     val address: String,
     val errorCode: Int
 )

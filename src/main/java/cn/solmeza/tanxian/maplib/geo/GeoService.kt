@@ -4,31 +4,44 @@ import cn.solmeza.tanxian.maplib.core.GeoPoint
 
 public interface GeoService {
     /**
-     * Wraps fetchPoi in a PROVIDER success and builds no fallback, so exceptions from fetchPoi
+     * Wraps searchPoi in a PROVIDER success and builds no fallback, so exceptions from searchPoi
      * propagate.
      */
     public suspend fun searchPoiResult(
+        pageNum: Int,
+        pageSize: Int,
         keyword: String,
-        city: String? = null,
-        pageSize: Int = 20,
-        pageNumber: Int = 0,
+        city: String?,
     ): MapServiceResult<List<MapPoi>> {
-        return MapServiceResult.fromProvider(fetchPoi(keyword, city, pageSize, pageNumber))
+        return MapServiceResult.fromProvider(searchPoi(pageNum, pageSize, keyword, city))
     }
 
-    public suspend fun fetchPoi(
+    public suspend fun searchPoi(
+        pageNum: Int,
+        pageSize: Int,
         keyword: String,
-        city: String? = null,
-        pageSize: Int = 20,
-        pageNumber: Int = 0,
+        city: String?,
     ): List<MapPoi>
 
     /**
-     * Reports PROVIDER success even when fetchReverseGeocode returns null.
+     * Reports PROVIDER success for whatever reverseGeocode returns.
      */
-    public suspend fun reverseGeocodeResult(point: GeoPoint): MapServiceResult<ReverseGeocodeResult?> {
-        return MapServiceResult.fromProvider(fetchReverseGeocode(point))
+    public suspend fun reverseGeocodeResult(point: GeoPoint): MapServiceResult<ReverseGeocodeResult> {
+        return MapServiceResult.fromProvider(reverseGeocode(point))
     }
 
-    public suspend fun fetchReverseGeocode(point: GeoPoint): ReverseGeocodeResult?
+    public suspend fun reverseGeocode(point: GeoPoint): ReverseGeocodeResult
+
+    /**
+     * The searches below default to no results, for providers without them.
+     */
+    public suspend fun geocode(address: String, city: String): List<GeocodeAddressResult> = emptyList()
+
+    public suspend fun searchInputTips(text: String, city: String): List<InputTip> = emptyList()
+
+    public suspend fun searchDistrict(keyword: String): List<String> = emptyList()
+
+    public suspend fun searchBusStations(keyword: String, city: String): List<String> = emptyList()
+
+    public suspend fun searchWeather(adcode: String): WeatherLiveResult? = null
 }

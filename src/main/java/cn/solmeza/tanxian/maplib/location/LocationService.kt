@@ -1,6 +1,6 @@
 package cn.solmeza.tanxian.maplib.location
 
-internal interface LocationService {
+interface LocationService {
     val snapshot: MapLocationSnapshot
 
     /**
@@ -14,7 +14,7 @@ internal interface LocationService {
 
     fun stop()
 
-    interface Listener {
+    fun interface Listener {
         fun onLocationChanged(snapshot: MapLocationSnapshot)
     }
 
@@ -46,13 +46,16 @@ internal interface LocationService {
     }
 
     /**
-     * The default only forwards to the onListenerAdded hook.
+     * The default only forwards to the setListener hook.
      */
     fun addListener(listener: Listener) {
-        onListenerAdded(listener)
+        setListener(listener)
     }
 
-    fun onListenerAdded(listener: Listener) {
+    /**
+     * Replaces every listener with the given one; null leaves none.
+     */
+    fun setListener(listener: Listener?) {
     }
 
     fun removeListener(listener: Listener) {

@@ -1,6 +1,6 @@
 package cn.solmeza.tanxian.maplib.location
 
-internal data class MapLocationOptions(
+data class MapLocationOptions(
     val accuracyMode: MapLocationAccuracyMode = MapLocationAccuracyMode.HIGH_ACCURACY,
     val intervalMillis: Long = 60_000L,
     val needAddress: Boolean = true,

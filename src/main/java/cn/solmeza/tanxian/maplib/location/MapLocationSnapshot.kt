@@ -7,7 +7,7 @@ import cn.solmeza.tanxian.maplib.core.MapProviderType
  * receivedAtMillis defaults to the updatedAtMillis passed in, so the two match unless set
  * separately; with neither given, both are 0.
  */
-internal data class MapLocationSnapshot(
+data class MapLocationSnapshot(
     val providerType: MapProviderType,
     val province: String,
     val address: String,

@@ -11,5 +11,5 @@ data class MapCluster(
     val position: GeoPoint,
     val count: Int,
     val items: List<MapMarkerSpec>,
-    val overlayKeys: Set<String>,
+    val overlayKeys: Set<Any?>,
 )

@@ -2,7 +2,6 @@ package cn.solmeza.tanxian.maplib.overlay.cluster
 
 import cn.solmeza.tanxian.maplib.core.GeoPoint
 import cn.solmeza.tanxian.maplib.core.MapMarkerSpec
-import unnamed.ActionDispatcher
 
 class MapClusterEngine {
 
@@ -13,7 +12,7 @@ class MapClusterEngine {
      */
     fun clusterMarkers(
         specs: List<MapMarkerSpec>,
-        dispatcher: ActionDispatcher,
+        toScreenPoint: (GeoPoint) -> ScreenPoint?,
     ): MapClusterResult {
         if (specs.isEmpty()) {
             return MapClusterResult(singleMarkers = emptyList(), clusters = emptyList())
@@ -26,7 +25,7 @@ class MapClusterEngine {
         val clusterable = specs.filter { it.clusterable }
 
         clusterable.forEach { spec ->
-            val screenPoint = dispatcher.toScreenPoint(spec.position)
+            val screenPoint = toScreenPoint(spec.position)
             if (screenPoint == null) {
                 unprojected += spec
             } else {

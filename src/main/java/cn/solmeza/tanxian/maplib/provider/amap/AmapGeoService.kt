@@ -7,8 +7,8 @@ import cn.solmeza.tanxian.maplib.geo.GeocodeAddressResult
 import cn.solmeza.tanxian.maplib.geo.MapPoi
 import cn.solmeza.tanxian.maplib.geo.MapServiceResult
 import cn.solmeza.tanxian.maplib.geo.ReverseGeocodeResult
-import cn.solmeza.tanxian.maplib.geo.RouteInputTip
-import cn.solmeza.tanxian.maplib.geo.WeatherLive
+import cn.solmeza.tanxian.maplib.geo.InputTip
+import cn.solmeza.tanxian.maplib.geo.WeatherLiveResult
 import com.amap.api.services.busline.BusStationQuery
 import com.amap.api.services.busline.BusStationSearch
 import com.amap.api.services.core.LatLonPoint
@@ -28,7 +28,7 @@ import com.amap.api.services.weather.WeatherSearchQuery
  * object and listener, so concurrent queries share no state.
  */
 class AmapGeoService(
-    private val context: Context
+    val context: Context
 ) : GeoService {
 
     // 参数依次为：失败时的兜底数据、取消时的清理、注册监听并发起查询
@@ -50,7 +50,7 @@ class AmapGeoService(
                     getFromLocationNameAsyn(GeocodeQuery(address.trim(), city))
                 }
             }
-        ).data
+        ).data.orEmpty()
     }
 
     /**
@@ -78,13 +78,13 @@ class AmapGeoService(
      * Drops the status, so callers cannot tell a real address from the coordinate fallback.
      */
     override suspend fun reverseGeocode(point: GeoPoint): ReverseGeocodeResult =
-        reverseGeocodeResult(point).data
+        reverseGeocodeResult(point).data ?: reverseGeocodeFallback(point)
 
     override suspend fun searchPoiResult(
         pageNum: Int,
         pageSize: Int,
         keyword: String,
-        city: String
+        city: String?
     ): MapServiceResult<List<MapPoi>> {
         var poiSearch: PoiSearch? = null
         // pageNum and pageSize reach the SDK untouched, and the keyword is trimmed. The empty
@@ -93,7 +93,7 @@ class AmapGeoService(
             { emptyList() },
             { poiSearch?.setOnPoiSearchListener(null) },
             { resume: (MapServiceResult<List<MapPoi>>) -> Unit ->
-                poiSearch = PoiSearch(context, PoiSearch.Query(keyword.trim(), "", city).apply {
+                poiSearch = PoiSearch(context, PoiSearch.Query(keyword.trim(), "", city.orEmpty()).apply {
                     this.pageNum = pageNum
                     this.pageSize = pageSize
                 }).apply {
@@ -104,21 +104,21 @@ class AmapGeoService(
         )
     }
 
-    override suspend fun searchPoi(pageNum: Int, pageSize: Int, keyword: String, city: String): List<MapPoi> =
-        searchPoiResult(pageNum, pageSize, keyword, city).data
+    override suspend fun searchPoi(pageNum: Int, pageSize: Int, keyword: String, city: String?): List<MapPoi> =
+        searchPoiResult(pageNum, pageSize, keyword, city).data.orEmpty()
 
-    override suspend fun searchInputTips(text: String, city: String): List<RouteInputTip> {
+    override suspend fun searchInputTips(text: String, city: String): List<InputTip> {
         var inputtips: Inputtips? = null
         return awaitAmapSdkResultWithDefaults(
             { emptyList() },
             { inputtips?.setInputtipsListener(null) },
-            { resume: (MapServiceResult<List<RouteInputTip>>) -> Unit ->
+            { resume: (MapServiceResult<List<InputTip>>) -> Unit ->
                 inputtips = Inputtips(context, InputtipsQuery(text.trim(), city)).apply {
                     setInputtipsListener(InputTipResultListener(resume, this@AmapGeoService))
                     requestInputtipsAsyn()
                 }
             }
-        ).data
+        ).data.orEmpty()
     }
 
     override suspend fun searchDistrict(keyword: String): List<String> {
@@ -136,7 +136,7 @@ class AmapGeoService(
                     searchDistrictAsyn()
                 }
             }
-        ).data
+        ).data.orEmpty()
     }
 
     override suspend fun searchBusStations(keyword: String, city: String): List<String> {
@@ -150,18 +150,18 @@ class AmapGeoService(
                     searchBusStationAsyn()
                 }
             }
-        ).data
+        ).data.orEmpty()
     }
 
     /**
      * Returns null both on failure and when the provider has no live data for the adcode.
      */
-    override suspend fun searchWeather(adcode: String): WeatherLive? {
+    override suspend fun searchWeather(adcode: String): WeatherLiveResult? {
         var weatherSearch: WeatherSearch? = null
         return awaitAmapSdkResultWithDefaults(
             { null },
             { weatherSearch?.setOnWeatherSearchListener(null) },
-            { resume: (MapServiceResult<WeatherLive?>) -> Unit ->
+            { resume: (MapServiceResult<WeatherLiveResult?>) -> Unit ->
                 weatherSearch = WeatherSearch(context).apply {
                     setOnWeatherSearchListener(WeatherLiveResultListener(resume))
                     query = WeatherSearchQuery(adcode, WeatherSearchQuery.WEATHER_TYPE_LIVE)

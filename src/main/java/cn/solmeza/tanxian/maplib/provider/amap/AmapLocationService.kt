@@ -21,6 +21,8 @@ import com.amap.api.location.AMapLocationClientOption
 
 import java.util.concurrent.CopyOnWriteArraySet
 
+import unnamed.AmapLocationCallback
+
 /**
  * 高德定位服务封装。
  */
@@ -29,20 +31,24 @@ class AmapLocationService(private val context: Context) : LocationService {
     /**
      * A copy-on-write set lets listeners be added or removed while a fix is being dispatched.
      */
-    private val listeners = CopyOnWriteArraySet<LocationService.Listener>()
+    @JvmField
+    internal val listeners = CopyOnWriteArraySet<LocationService.Listener>()
     /**
      * Each start or restart adds its reason here, and stop removes it. Location keeps running
      * while any reason remains.
      */
     private val ownerRegistry = AmapLocationOwnerRegistry()
     private var client: AMapLocationClient? = null
-    private var options: MapLocationOptions = MapLocationOptions.defaultOptions()
-    private var lastSnapshot: MapLocationSnapshot? = null
+    @JvmField
+    internal var options: MapLocationOptions = MapLocationOptions.defaultOptions()
+    @JvmField
+    internal var lastSnapshot: MapLocationSnapshot? = null
     /**
      * Returned by getCurrentLocation before any fix. Source NONE and freshness EMPTY mark it as
      * empty.
      */
-    private val emptySnapshot = MapLocationSnapshot(
+    @JvmField
+    internal val emptySnapshot = MapLocationSnapshot(
         MapProviderType.AMAP,
         "",
         "",
@@ -86,7 +92,7 @@ class AmapLocationService(private val context: Context) : LocationService {
     }
 
     @Synchronized
-    override fun restartWithReason(reason: String) {
+    fun restartWithReason(reason: String) {
         ownerRegistry.addOwner(reason)
         val hasPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
@@ -123,22 +129,25 @@ class AmapLocationService(private val context: Context) : LocationService {
         stopWithReason("location_service_default")
     }
 
-    override fun restart() {
+    fun restart() {
         restartWithReason("location_service_default")
     }
 
     /**
      * Never null, unlike the other getters, which return null before the first fix.
      */
-    override fun getCurrentLocation(): MapLocationSnapshot = lastSnapshot ?: emptySnapshot
+    override val snapshot: MapLocationSnapshot
+        get() = lastSnapshot ?: emptySnapshot
+
+    override fun getCurrentLocation(): MapLocationSnapshot = snapshot
 
     override fun getLastLocation(): MapLocationSnapshot? = lastSnapshot
 
-    override fun getLatestLocation(): MapLocationSnapshot? = lastSnapshot
+    fun getLatestLocation(): MapLocationSnapshot? = lastSnapshot
 
-    override fun getLastKnownLocation(): MapLocationSnapshot? = lastSnapshot
+    fun getLastKnownLocation(): MapLocationSnapshot? = lastSnapshot
 
-    override fun clearLastLocation() {
+    fun clearLastLocation() {
         lastSnapshot = null
     }
 
@@ -168,15 +177,16 @@ class AmapLocationService(private val context: Context) : LocationService {
         }
     }
 
-    override fun isAvailable(): Boolean = isSupported()
+    override fun isAvailable(): Boolean = isSupported
 
     /**
      * Depends only on having a valid last fix, not on permission or client state.
      */
-    override fun isSupported(): Boolean {
-        val snapshot = lastSnapshot
-        return snapshot != null && snapshot.hasValidPoint()
-    }
+    override val isSupported: Boolean
+        get() {
+            val snapshot = lastSnapshot
+            return snapshot != null && snapshot.hasValidPoint()
+        }
 
     private fun ensureClient(): AMapLocationClient {
         client?.let { return it }
@@ -184,29 +194,7 @@ class AmapLocationService(private val context: Context) : LocationService {
         MapsPrivacyInitializer.setUpMaps(context)
         return AMapLocationClient(context).apply {
             setLocationOption(toClientOption(options))
-            setLocationListener { raw ->
-                if (raw == null || raw.errorCode != 0) {
-                    return@setLocationListener
-                }
-                val snapshot = MapLocationSnapshot(
-                    providerType = MapProviderType.AMAP,
-                    point = GeoPoint(
-                        latitude = raw.latitude,
-                        longitude = raw.longitude,
-                        altitude = raw.altitude
-                    ),
-                    accuracyMeters = raw.accuracy.toDouble(),
-                    bearingDegrees = raw.bearing.toDouble(),
-                    speedMetersPerSecond = raw.speed.toDouble(),
-                    freshness = LocationSnapshotFreshness.LIVE,
-                    epochMillis = System.currentTimeMillis(),
-                    isMock = raw.isMock
-                )
-                lastSnapshot = snapshot
-                listeners.forEach { listener ->
-                    listener.onLocationChanged(snapshot)
-                }
-            }
+            setLocationListener(AmapLocationCallback(this@AmapLocationService))
             // Cached inside apply, so later calls reuse this client and its listener.
             client = this
         }

@@ -27,12 +27,11 @@ class AmapMapProviderFactory : MapProviderFactory {
     private val locationServiceLazy = lazy { AmapLocationService(requireContext()) }
     private val geoServiceLazy = lazy { AmapGeoService(requireContext()) }
     private val routeServiceLazy = lazy { AmapRouteService(requireContext()) }
-    private val mapClientLazy = lazy { AmapSdkMapClient(com.amap.api.maps.MapsInitializer.getVersion()) }
     private val navigationServiceLazy = lazy { AmapNavigationService() }
     /**
      * Shares the single map client instance rather than building its own.
      */
-    private val offlineMapServiceLazy = lazy { AmapOfflineMapService(requireContext(), mapClientLazy.value) }
+    private val offlineMapServiceLazy = lazy { AmapOfflineMapService(requireContext()) }
 
     /**
      * All 27 capability flags are true.

@@ -2,34 +2,41 @@ package cn.solmeza.tanxian.maplib.provider.amap
 
 import com.amap.api.maps.AMapException
 import com.amap.api.maps.offlinemap.OfflineMapCity
+import com.amap.api.maps.offlinemap.OfflineMapProvince
 
+/**
+ * The OfflineMapManager calls AmapOfflineMapService makes, behind an interface.
+ */
 internal interface AmapOfflineMapClient {
     fun setDownloadListener(listener: () -> Unit)
+
+    /** Province lists, each with its cities. */
+    val allCities: List<OfflineMapProvince>
+    val cities: List<OfflineMapCity>
+    val downloadingCities: List<OfflineMapCity>
+    val downloadedCities: List<OfflineMapCity>
+
     /**
-     * Accepts a null adcode and returns null when no city matches.
+     * Returns null when no city matches.
      */
-    fun getCityByAdcode(adcode: String?): OfflineMapCity?
-    fun findCity(cityName: String): OfflineMapCity?
-    fun getCities(): List<OfflineMapCity>
-    fun getAllCities(): List<OfflineMapCity>
-    fun getDownloadingCities(): List<OfflineMapCity>
-    fun getDownloadedCities(): List<OfflineMapCity>
+    fun findCity(cityCode: String): OfflineMapCity?
+    fun findCityByName(cityName: String): OfflineMapCity?
 
     /**
      * Lets Java callers catch AMapException. pause, stop and remove declare no checked exceptions.
      */
     @Throws(AMapException::class)
-    fun startDownload(code: String)
+    fun downloadByCityCode(cityCode: String)
+
+    @Throws(AMapException::class)
+    fun downloadByCityName(cityName: String)
+
+    @Throws(AMapException::class)
+    fun updateCityByCode(cityCode: String)
+
+    @Throws(AMapException::class)
+    fun updateCityByName(cityName: String)
     fun pause()
     fun stop()
-
-    @Throws(AMapException::class)
-    fun resumeDownload(code: String)
-    fun remove(code: String)
-
-    @Throws(AMapException::class)
-    fun stopCityDownload(code: String)
-
-    @Throws(AMapException::class)
-    fun deleteCity(code: String)
+    fun remove(cityName: String)
 }

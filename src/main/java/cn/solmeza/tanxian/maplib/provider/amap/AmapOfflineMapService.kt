@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 internal class AmapOfflineMapService(
     context: Context,
 ) : OfflineMapService, OfflineMapManager.OfflineMapDownloadListener {
-    private val storage = AmapOfflineStorage(context)
+    private val context = context.applicationContext
     private val regions = LinkedHashMap<String, MapOfflineRegion>()
     private val identities = LinkedHashMap<String, AmapOfflineCityIdentity>()
     private val cityNameIndex = LinkedHashMap<String, String>()
@@ -22,7 +22,7 @@ internal class AmapOfflineMapService(
     private val listeners = CopyOnWriteArraySet<OfflineMapService.Listener>()
 
     private val client by lazy {
-        AmapOfflineMapClient(storage, this, ::refreshAndResumePendingDownloads)
+        RealAmapOfflineMapClient(context, this).also { it.setDownloadListener(::refreshAndResumePendingDownloads) }
     }
 
     @Synchronized
@@ -142,7 +142,7 @@ internal class AmapOfflineMapService(
         listeners += listener
     }
 
-    override fun unregisterListener(listener: OfflineMapService.Listener) {
+    override fun removeListener(listener: OfflineMapService.Listener) {
         listeners -= listener
     }
 

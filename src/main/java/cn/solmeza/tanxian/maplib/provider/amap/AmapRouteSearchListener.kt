@@ -110,7 +110,7 @@ internal class AmapRouteSearchListener(
                     .flatMap { step -> step.busLines.orEmpty() }
                     .mapNotNull { line -> line.busLineName?.let { name -> name } }
                 RouteAlternative(
-                    id = "bus_$index",
+                    routeId = "bus_$index",
                     title = formatSummary(request.mode, path.distance.roundToInt(), path.duration.toInt()),
                     label = buildList {
                         // The label joins three optional parts with two spaces: the bus names
@@ -161,7 +161,7 @@ internal class AmapRouteSearchListener(
                 // others use the step count. Step text falls back from instruction to road name to
                 // a mode word.
                 RouteAlternative(
-                    id = "drive_$index",
+                    routeId = "drive_$index",
                     title = formatSummary(request.mode, path.distance.roundToInt(), path.duration.toInt()),
                     label = path.strategy.orEmpty().ifBlank { routeTitle(request.mode) },
                     distanceMeter = path.distance.roundToInt(),
@@ -201,7 +201,7 @@ internal class AmapRouteSearchListener(
                     )
                 }
                 RouteAlternative(
-                    id = "ride_$index",
+                    routeId = "ride_$index",
                     title = formatSummary(request.mode, path.distance.roundToInt(), path.duration.toInt()),
                     label = routeTitle(request.mode),
                     distanceMeter = path.distance.roundToInt(),
@@ -241,7 +241,7 @@ internal class AmapRouteSearchListener(
                     )
                 }
                 RouteAlternative(
-                    id = "walk_$index",
+                    routeId = "walk_$index",
                     title = formatSummary(request.mode, path.distance.roundToInt(), path.duration.toInt()),
                     label = routeTitle(request.mode),
                     distanceMeter = path.distance.roundToInt(),

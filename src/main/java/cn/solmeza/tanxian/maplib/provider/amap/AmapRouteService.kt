@@ -3,6 +3,7 @@ package cn.solmeza.tanxian.maplib.provider.amap
 import android.content.Context
 
 import cn.solmeza.tanxian.maplib.core.GeoPoint
+import cn.solmeza.tanxian.maplib.route.DrivePlanOptions
 import cn.solmeza.tanxian.maplib.route.RouteAlternative
 import cn.solmeza.tanxian.maplib.route.RouteMode
 import cn.solmeza.tanxian.maplib.route.RoutePlanRequest
@@ -18,6 +19,9 @@ import com.amap.api.services.route.RouteSearch
 
 import kotlin.math.roundToInt
 
+import unnamed.DrivePlanSearchListener
+import unnamed.TruckRouteListener
+
 internal class AmapRouteService(
     private val context: Context,
 ) : RouteService {
@@ -25,13 +29,13 @@ internal class AmapRouteService(
     /**
      * Suspends until one result is delivered. The onCancel hook can only detach a RouteSearch
      * stored in activeSearch, so each SDK branch must assign it before starting its asynchronous
-     * query. The FUTURE branch never sets it, so cancelling there detaches nothing.
+     * query.
      */
     override suspend fun planRoute(request: RoutePlanRequest): RoutePlanResult {
         // 记录当前发起的检索，取消时据此解绑监听。
         var activeSearch: RouteSearch? = null
-        return awaitAmapSdkResultWithDefaults(
-            onFailure = {
+        return awaitAmapSdkResult(
+            onTimeout = {
                 fallbackResult(
                     request = request,
                     errorCode = null,
@@ -43,25 +47,21 @@ internal class AmapRouteService(
             },
         ) { callback ->
             when (request.mode) {
-                RouteMode.FUTURE -> {
-                    // Strategy and unpaved-road avoidance are fixed here and ignore
-                    // drivingOptions. A failed Result becomes a fallback carrying the error
-                    // message, so the callback always receives a result.
-                    RealFutureDriveController.planFutureRoute(
-                        from = request.start.toAMapLatLng(),
-                        to = request.destination.toAMapLatLng(),
-                        routeStrategy = FutureRouteStrategy.SHORTEST,
-                        avoidUnpavedRoad = true,
-                    ) { now ->
-                        val plannedResult = now.getOrElse { error ->
-                            fallbackResult(
-                                request = request,
-                                errorCode = null,
-                                errorMessage = error.message ?: "未来驾驶路线规划失败",
-                            )
-                        }
-                        callback.invoke(plannedResult)
-                    }
+                RouteMode.DRIVE_PLAN -> {
+                    // Departure time, interval and route count come from drivePlanOptions, or its
+                    // defaults when the request has none.
+                    val options = request.drivePlanOptions ?: DrivePlanOptions()
+                    val routeSearch = RouteSearch(context)
+                    activeSearch = routeSearch
+                    routeSearch.setOnRoutePlanSearchListener(DrivePlanSearchListener(request, callback, this))
+                    routeSearch.calculateDrivePlanAsyn(
+                        RouteSearch.DrivePlanQuery(
+                            RouteSearch.FromAndTo(request.start.toAmapPoint(), request.destination.toAmapPoint()),
+                            options.firstTimeSeconds,
+                            options.intervalMinutes,
+                            options.alternativeCount,
+                        ),
+                    )
                 }
 
                 // Every SDK mode builds a fresh RouteSearch with its own listener, and that
@@ -80,15 +80,15 @@ internal class AmapRouteService(
                         request.start.toAmapPoint(),
                         request.destination.toAmapPoint(),
                     )
-                    // The city code comes from the start point, then from the destination. It is
-                    // an empty string when both are null.
+                    // The city is the request's city, then the destination city. It is an empty
+                    // string when both are null.
                     routeSearch.calculateBusRouteAsyn(
                         RouteSearch.BusRouteQuery(
                             fromAndTo,
-                            mapBusStrategy(request.busOptions.strategy),
-                            request.start.cityCode ?: request.destination.cityCode.orEmpty(),
-                            request.busOptions.nightFlag,
-                        ),
+                            RouteSearch.BusDefault,
+                            request.city ?: request.destinationCity.orEmpty(),
+                            if (request.includeNightBus) 1 else 0,
+                        ).apply { request.destinationCity?.let { setCityd(it) } },
                     )
                 }
 
@@ -110,14 +110,14 @@ internal class AmapRouteService(
                     routeSearch.calculateDriveRouteAsyn(
                         RouteSearch.DriveRouteQuery(
                             fromAndTo,
-                            request.drivingOptions.strategy,
+                            RouteSearch.DrivingDefault,
                             request.passedByPoints.map(GeoPoint::toAmapPoint),
-                            request.drivingOptions.avoiddPolygons
+                            request.avoidPolygons
                                 .map { polygon ->
                                     polygon.map(GeoPoint::toAmapPoint)
                                 }
                                 .takeIf { polygons -> polygons.isNotEmpty() },
-                            request.drivingOptions.avoidRoad,
+                            request.avoidRoad,
                         ),
                     )
                 }
@@ -136,11 +136,10 @@ internal class AmapRouteService(
                         request.start.toAmapPoint(),
                         request.destination.toAmapPoint(),
                     )
-                    // Riding reuses the driving strategy value.
                     routeSearch.calculateRideRouteAsyn(
                         RouteSearch.RideRouteQuery(
                             fromAndTo,
-                            request.drivingOptions.strategy,
+                            RouteSearch.RidingDefault,
                         ),
                     )
                 }
@@ -148,13 +147,8 @@ internal class AmapRouteService(
                 RouteMode.TRUCK -> {
                     val routeSearch = RouteSearch(context)
                     activeSearch = routeSearch
-                    routeSearch.setRouteSearchListener(
-                        AmapRouteSearchListener(
-                            request = request,
-                            callback = callback,
-                            service = this,
-                        ),
-                    )
+                    // Truck results arrive on their own listener.
+                    routeSearch.setOnTruckRouteSearchListener(TruckRouteListener(request, callback, this))
                     val fromAndTo = RouteSearch.FromAndTo(
                         request.start.toAmapPoint(),
                         request.destination.toAmapPoint(),
@@ -208,21 +202,21 @@ private fun buildTruckQuery(
 
 /**
  * Divides meters by an assumed speed in m/s for each mode. For example, 1400 m on foot at 1.4 m/s
- * is about 1000 s. DRIVE and FUTURE share 11 m/s, about 40 km/h.
+ * is about 1000 s. DRIVE and DRIVE_PLAN share 11 m/s, about 40 km/h.
  */
 private fun estimateTime(
     meter: Int,
     mode: RouteMode,
 ): Int =
     MapMeasureCalculator.roundedRatio(
-        numerator = meter.toDouble(),
-        denominator = when (mode) {
+        value = meter.toDouble(),
+        divisor = when (mode) {
             RouteMode.WALK -> 1.4
             RouteMode.RIDE -> 4.5
             RouteMode.BUS -> 8.0
             RouteMode.DRIVE -> 11.0
             RouteMode.TRUCK -> 9.0
-            RouteMode.FUTURE -> 11.0
+            RouteMode.DRIVE_PLAN -> 11.0
         },
     )
 
@@ -295,7 +289,7 @@ internal fun fallbackResult(
         path = fallbackPath,
         alternatives = listOf(
             RouteAlternative(
-                id = "fallback",
+                routeId = "fallback",
                 title = label,
                 label = label,
                 distanceMeter = distance,
@@ -329,19 +323,21 @@ internal fun formatSummary(
         RouteMode.TRUCK -> "卡车 ${durationMinute}分钟 ${"%.1f".format(kilometers)}公里"
         RouteMode.DRIVE -> "驾车 ${durationMinute}分钟 ${"%.1f".format(kilometers)}公里"
         RouteMode.RIDE -> "骑行 ${durationMinute}分钟 ${"%.1f".format(kilometers)}公里"
-        RouteMode.FUTURE -> "出行 ${durationMinute}分钟 ${"%.1f".format(kilometers)}公里"
+        RouteMode.DRIVE_PLAN -> "出行 ${durationMinute}分钟 ${"%.1f".format(kilometers)}公里"
     }
 }
 
 internal fun routeTitle(mode: RouteMode): String =
     when (mode) {
         RouteMode.DRIVE -> "驾车路线规划"
-        RouteMode.FUTURE -> "未来驾车规划"
+        RouteMode.DRIVE_PLAN -> "未来驾车规划"
         RouteMode.RIDE -> "骑行路线规划"
         RouteMode.WALK -> "步行路线规划"
         RouteMode.BUS -> "公交路线规划"
         RouteMode.TRUCK -> "卡车路线规划"
     }
+
+private fun GeoPoint.toAmapPoint(): LatLonPoint = LatLonPoint(latitude, longitude)
 
 internal fun List<LatLonPoint>.toGeoPoints(): List<GeoPoint> =
     map { point -> GeoPoint(point.latitude, point.longitude) }

@@ -52,3 +52,20 @@ internal suspend fun <T> awaitAmapSdkResult(
         }
     } ?: onTimeout()
 }
+
+/**
+ * awaitAmapSdkResult for the geo searches: a timeout or a failing start yields fallback() as a
+ * FALLBACK result.
+ */
+internal suspend fun <T> awaitAmapSdkResultWithDefaults(
+    fallback: () -> T,
+    onCancel: () -> Unit,
+    onSuccess: ((cn.solmeza.tanxian.maplib.geo.MapServiceResult<T>) -> Unit) -> Unit,
+): cn.solmeza.tanxian.maplib.geo.MapServiceResult<T> = awaitAmapSdkResult(
+    onTimeout = { cn.solmeza.tanxian.maplib.geo.MapServiceResult.fromFallback(fallback(), null, "高德 SDK 查询超时") },
+    onError = { error ->
+        cn.solmeza.tanxian.maplib.geo.MapServiceResult.fromFallback(fallback(), null, error.message ?: "高德 SDK 查询失败")
+    },
+    onCancel = onCancel,
+    onSuccess = onSuccess,
+)

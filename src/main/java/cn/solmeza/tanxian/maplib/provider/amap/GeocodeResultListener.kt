@@ -27,13 +27,13 @@ internal class GeocodeResultListener(
         val addresses = result?.geocodeAddressList.orEmpty().mapNotNull { address ->
             val latLonPoint = address?.latLonPoint ?: return@mapNotNull null
             GeocodeAddressResult(
-                formattedAddress = address.formatAddress.orEmpty(),
+                address = address.formatAddress.orEmpty(),
                 province = address.province.orEmpty(),
                 city = address.city.orEmpty(),
                 district = address.district.orEmpty(),
-                adcode = address.adcode.orEmpty(),
+                adCode = address.adcode.orEmpty(),
                 level = address.level.orEmpty(),
-                center = AmapGeoService.toGeoPoint(latLonPoint),
+                point = AmapGeoService.toGeoPoint(latLonPoint),
             )
         }
         // A successful result can still be empty; only the status separates this from the failure

@@ -28,7 +28,7 @@ internal class PoiSearchResultListener(
                 id = item.poiId.orEmpty(),
                 name = item.title.orEmpty(),
                 address = item.snippet.orEmpty(),
-                center = AmapGeoService.toGeoPoint(latLonPoint),
+                point = AmapGeoService.toGeoPoint(latLonPoint),
             )
         }
         callback(MapServiceResult.fromProvider(poi))

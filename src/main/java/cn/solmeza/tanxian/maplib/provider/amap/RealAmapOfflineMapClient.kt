@@ -27,39 +27,39 @@ internal class RealAmapOfflineMapClient(
     /**
      * The SDK may return null lists. These list getters map null to an empty list.
      */
-    override fun getCities(): List<OfflineMapCity> = manager.offlineMapCityList ?: emptyList()
+    override val cities: List<OfflineMapCity> get() = manager.offlineMapCityList ?: emptyList()
 
-    override fun getCityByAdcode(cityName: String): OfflineMapCity? = manager.getItemByCityName(cityName)
+    override val allCities: List<OfflineMapProvince> get() = manager.offlineMapProvinceList ?: emptyList()
 
-    override fun getAllCities(): List<OfflineMapProvince> = manager.offlineMapProvinceList ?: emptyList()
+    override val downloadedCities: List<OfflineMapCity> get() = manager.downloadOfflineMapCityList ?: emptyList()
 
-    override fun getDownloadedCities(): List<OfflineMapCity> = manager.downloadOfflineMapCityList ?: emptyList()
-
-    override fun getDownloadingCities(): List<OfflineMapCity> = manager.downloadingCityList ?: emptyList()
+    override val downloadingCities: List<OfflineMapCity> get() = manager.downloadingCityList ?: emptyList()
 
     override fun findCity(cityCode: String): OfflineMapCity? = manager.getItemByCityCode(cityCode)
+
+    override fun findCityByName(cityName: String): OfflineMapCity? = manager.getItemByCityName(cityName)
 
     /**
      * Declared so Java callers see the checked SDK exception.
      */
     @Throws(AMapException::class)
-    override fun startDownload(cityCode: String) {
-        manager.downloadByCityName(cityCode)
+    override fun downloadByCityCode(cityCode: String) {
+        manager.downloadByCityCode(cityCode)
     }
 
     @Throws(AMapException::class)
-    override fun stopCityDownload(cityName: String) {
-        manager.updateOfflineCityByName(cityName)
+    override fun downloadByCityName(cityName: String) {
+        manager.downloadByCityName(cityName)
     }
 
     @Throws(AMapException::class)
-    override fun resumeDownload(cityCode: String) {
+    override fun updateCityByCode(cityCode: String) {
         manager.updateOfflineCityByCode(cityCode)
     }
 
     @Throws(AMapException::class)
-    override fun deleteCity(cityCode: String) {
-        manager.downloadByCityCode(cityCode)
+    override fun updateCityByName(cityName: String) {
+        manager.updateOfflineCityByName(cityName)
     }
 
     override fun remove(cityName: String) {

@@ -46,7 +46,7 @@ internal class ReverseGeocodeResultListener(
                     province = province,
                     city = city,
                     district = district,
-                    formattedAddress = formatted,
+                    address = formatted,
                 )
             )
         )

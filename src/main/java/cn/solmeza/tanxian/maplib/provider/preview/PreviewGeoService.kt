@@ -16,18 +16,18 @@ internal class PreviewGeoService(
      * The point argument is ignored. Every field comes from the shared snapshot, with province
      * used as both adcode and cityCode.
      */
-    override suspend fun fetchReverseGeocode(point: GeoPoint): ReverseGeocodeResult {
+    override suspend fun reverseGeocode(point: GeoPoint): ReverseGeocodeResult {
         val snapshot = locationService.snapshot
         val province = snapshot.province
         return ReverseGeocodeResult(
-            adcode = province,
-            cityCode = province,
-            cityName = providerType.name,
-            formattedAddress = snapshot.address,
+            province = province,
+            city = province,
+            district = "",
+            address = snapshot.address,
         )
     }
 
-    override suspend fun fetchPoi(
+    override suspend fun searchPoi(
         page: Int,
         pageSize: Int,
         keyword: String,
@@ -60,17 +60,17 @@ internal class PreviewGeoService(
         )
     }
 
-    override suspend fun searchPoi(
+    override suspend fun searchPoiResult(
         page: Int,
         pageSize: Int,
         keyword: String,
         cityName: String?,
     ): MapServiceResult<List<MapPoi>> = previewResult(
-        fetchPoi(page, pageSize, keyword, cityName),
+        searchPoi(page, pageSize, keyword, cityName),
     )
 
-    override suspend fun reverseGeocode(point: GeoPoint): MapServiceResult<ReverseGeocodeResult> = previewResult(
-        fetchReverseGeocode(point),
+    override suspend fun reverseGeocodeResult(point: GeoPoint): MapServiceResult<ReverseGeocodeResult> = previewResult(
+        reverseGeocode(point),
     )
 
     /**

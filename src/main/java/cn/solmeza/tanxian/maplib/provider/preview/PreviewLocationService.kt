@@ -3,6 +3,7 @@ package cn.solmeza.tanxian.maplib.provider.preview
 import cn.solmeza.tanxian.maplib.core.GeoPoint
 import cn.solmeza.tanxian.maplib.core.MapProviderType
 import cn.solmeza.tanxian.maplib.location.LocationService
+import cn.solmeza.tanxian.maplib.location.LocationService.Listener
 import cn.solmeza.tanxian.maplib.location.LocationSnapshotFreshness
 import cn.solmeza.tanxian.maplib.location.LocationSnapshotSource
 import cn.solmeza.tanxian.maplib.location.MapLocationOptions
@@ -15,10 +16,9 @@ import java.util.concurrent.CopyOnWriteArraySet
 internal class PreviewLocationService(
     providerType: MapProviderType,
 ) : LocationService {
-    override val defaultOptions: MapLocationOptions
-        get() = MapLocationOptions.defaultOptions()
-    override val isAvailable: Boolean
-        get() = false
+    override fun getDefaultOptions(): MapLocationOptions = MapLocationOptions.defaultOptions()
+
+    override fun isAvailable(): Boolean = false
     override val isSupported: Boolean
         get() = false
     /**
@@ -34,8 +34,7 @@ internal class PreviewLocationService(
         freshness = LocationSnapshotFreshness.PLACEHOLDER,
     )
 
-    override val currentLocation: MapLocationSnapshot?
-        get() = lastKnownSnapshot()
+    override fun getCurrentLocation(): MapLocationSnapshot? = getLastLocation()
 
     /**
      * Duplicate adds are ignored, and start can iterate while a listener removes itself.
@@ -53,7 +52,7 @@ internal class PreviewLocationService(
     /**
      * Replaces every existing listener with the given one. Null clears them all.
      */
-    override fun onListenerAdded(listener: Listener?) {
+    override fun setListener(listener: Listener?) {
         listeners.clear()
         if (listener != null) {
             listeners += listener

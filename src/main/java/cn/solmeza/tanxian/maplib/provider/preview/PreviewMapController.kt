@@ -10,6 +10,10 @@ import cn.solmeza.tanxian.maplib.core.MapController
 import cn.solmeza.tanxian.maplib.core.MapDrawState
 import cn.solmeza.tanxian.maplib.core.MapEventListener
 import cn.solmeza.tanxian.maplib.core.MapLayerMode
+import cn.solmeza.tanxian.maplib.core.MapMarkerSpec
+import cn.solmeza.tanxian.maplib.core.MapOverlayVisibility
+import cn.solmeza.tanxian.maplib.core.MapPolygonSpec
+import cn.solmeza.tanxian.maplib.core.MapPolylineSpec
 import cn.solmeza.tanxian.maplib.core.MapProviderHealth
 import cn.solmeza.tanxian.maplib.core.MapProviderHealthStatus
 import cn.solmeza.tanxian.maplib.core.MapProviderType
@@ -23,9 +27,9 @@ import cn.solmeza.tanxian.maplib.location.hasValidPoint
 
 class PreviewMapController(
     providerType: MapProviderType,
-    providerLabel: String?,
+    providerLabel: String,
     private val locationService: LocationService,
-    private val capabilities: MapCapabilities
+    override val capabilities: MapCapabilities
 ) : MapController {
 
     private var drawState = MapDrawState()
@@ -34,28 +38,32 @@ class PreviewMapController(
      * Starts DEGRADED with usedPreview set and the camera at (0,0), zoom 11. initialize moves the
      * target only when a valid current location exists.
      */
-    private var viewState: MapViewState = MapViewState(
+    override var viewState: MapViewState = MapViewState(
         providerType = providerType,
         providerLabel = providerLabel,
-        health = MapProviderHealth(
+        providerHealth = MapProviderHealth(
             providerType = providerType,
             status = MapProviderHealthStatus.DEGRADED,
-            usedPreview = true,
-            message = "真实地图 provider 不可用，当前使用预览实现。"
+            usingPreviewProvider = true,
+            errorMessage = "真实地图 provider 不可用，当前使用预览实现。"
         ),
         camera = MapCameraState(
             target = GeoPoint(0.0, 0.0),
             zoom = 11
         )
     )
+        private set
     private var listener: MapEventListener? = null
     private var registered = false
-    private var markers: List<Any>? = null
-    private var overlays: List<Any>? = null
-    private var polygons: List<Any>? = null
+    var markers: List<MapMarkerSpec>? = null
+        private set
+    var overlays: List<MapPolylineSpec>? = null
+        private set
+    var polygons: List<MapPolygonSpec>? = null
+        private set
 
     // Keeps the preview state in sync with location updates that carry a usable point.
-    private val locationListener: (MapLocationSnapshot) -> Unit = { snapshot ->
+    private val locationListener = LocationService.Listener { snapshot ->
         if (snapshot.hasValidPoint()) {
             updateState(viewState.copy(locationSnapshot = snapshot))
         }
@@ -70,7 +78,7 @@ class PreviewMapController(
         listener?.onCameraStart(next)
     }
 
-    override fun setEventListener(listener: MapEventListener) {
+    override fun setEventListener(listener: MapEventListener?) {
         this.listener = listener
     }
 
@@ -91,10 +99,6 @@ class PreviewMapController(
         // The listener is notified once here, with or without a usable location.
         listener?.onViewStateChanged(viewState)
     }
-
-    override fun getViewState(): MapViewState = viewState
-
-    override fun getCapabilities(): MapCapabilities = capabilities
 
     override fun attachView(mapContainer: FrameLayout, savedInstanceState: Bundle?) = Unit
 
@@ -123,7 +127,7 @@ class PreviewMapController(
     override fun setPaused(paused: Boolean) = Unit
 
     // Resets the camera rotation while keeping target and zoom.
-    override fun enableIndoor(): MapViewState =
+    override fun resetBearing(): MapViewState =
         viewState.copy(camera = viewState.camera.copy(viewState.camera.target, viewState.camera.zoom, 0f))
             .also(::updateState)
 
@@ -134,7 +138,7 @@ class PreviewMapController(
     /**
      * Zooms out one level and never goes below 3: zoom 11 becomes 10, and zoom 3 stays 3.
      */
-    override fun enableBuildings(): MapViewState {
+    override fun zoomOut(): MapViewState {
         val next = viewState.copy(
             camera = viewState.camera.copy(zoom = (viewState.camera.zoom - 1).coerceAtLeast(3))
         )
@@ -163,12 +167,12 @@ class PreviewMapController(
         return MapRecenterResult(
             status = MapRecenterStatus.CENTERED,
             viewState = next,
-            locationSnapshot = snapshot,
-            usedFallbackPoint = cachedLocation == null
+            snapshot = snapshot,
+            usedFallbackSnapshot = cachedLocation == null
         )
     }
 
-    override fun recenterToCurrentLocation(): MapRecenterResult = recenterToUser()
+    override fun recenter(): MapRecenterResult = recenterToUser()
 
     override fun setLayerMode(mode: MapLayerMode): MapViewState {
         val next = viewState.copy(layer = mode)
@@ -179,7 +183,7 @@ class PreviewMapController(
     /**
      * Zooms in one level, capped at 18.
      */
-    override fun toggleTraffic(): MapViewState {
+    override fun zoomIn(): MapViewState {
         val next = viewState.copy(
             camera = viewState.camera.copy(zoom = (viewState.camera.zoom + 1).coerceAtMost(18))
         )
@@ -187,7 +191,7 @@ class PreviewMapController(
         return next
     }
 
-    override fun setMapTextEnabled(enabled: Boolean): MapViewState {
+    override fun setGesturesEnabled(enabled: Boolean): MapViewState {
         val next = viewState.copy(gesturesEnabled = enabled)
         updateState(next)
         return next
@@ -195,7 +199,7 @@ class PreviewMapController(
 
     override fun resetView() = Unit
 
-    override fun addOverlays(overlays: List<Any>): MapViewState {
+    override fun addOverlays(overlays: List<MapOverlayVisibility>): MapViewState {
         val next = viewState.copy(
             overlayVisibility = overlays
         )
@@ -203,19 +207,19 @@ class PreviewMapController(
         return next
     }
 
-    override fun updateMarkers(markers: List<Any>) {
+    override fun updateMarkers(markers: List<MapMarkerSpec>) {
         this.markers = markers
     }
 
-    override fun updatePolylines(polylines: List<Any>) {
+    override fun updatePolylines(polylines: List<MapPolylineSpec>) {
         this.overlays = polylines
     }
 
-    override fun updatePolygons(polygons: List<Any>) {
+    override fun updatePolygons(polygons: List<MapPolygonSpec>) {
         this.polygons = polygons
     }
 
-    override fun applyOverlayStyle(styleId: Int, points: List<GeoPoint>): MapViewState {
+    override fun applyOverlayStyle(paddingPx: Int, points: List<GeoPoint>): MapViewState {
         // Centers on the plain mean of all latitudes and all longitudes. An empty list returns the
         // current state without notifying.
         val center = points.takeIf { it.isNotEmpty() }?.let {

@@ -17,8 +17,8 @@ import cn.solmeza.tanxian.maplib.tool.MapToolMode
 import cn.solmeza.tanxian.maplib.tool.createDefaultSession
 
 class PreviewMapProviderFactory(
-    private val providerType: MapProviderType,
-    private val providerKey: String?
+    override val providerType: MapProviderType,
+    private val providerKey: String
 ) : MapProviderFactory {
     /**
      * One location service serves the geo service and every controller created here. Any
@@ -37,15 +37,13 @@ class PreviewMapProviderFactory(
      * All 27 flags are false, so every capability reads as unsupported. The same instance is
      * handed to each controller.
      */
-    private val capabilities = MapCapabilities(
+    override val capabilities = MapCapabilities(
         false, false, false, false, false, false, false, false, false,
         false, false, false, false, false, false, false, false, false,
         false, false, false, false, false, false, false, false, false
     )
 
     override fun attachContext(context: Context) = Unit
-
-    override fun getProviderType(): MapProviderType = providerType
 
     override fun getLocationService(): LocationService = locationService
 
@@ -54,8 +52,6 @@ class PreviewMapProviderFactory(
     override fun getRouteService(): RouteService = routeService
 
     override fun getOfflineMapService(): OfflineMapService = offlineMapService
-
-    override fun getCapabilities(): MapCapabilities = capabilities
 
     /**
      * Each call builds a new controller on the shared location service, and providerKey becomes

@@ -72,12 +72,12 @@ class PreviewOfflineMapService : OfflineMapService {
     }
 
     // Replaces all registered listeners with the given one.
-    override fun setListener(listener: OfflineMapService.Listener) {
+    override fun addListener(listener: OfflineMapService.Listener) {
         listeners.clear()
         listeners.add(listener)
     }
 
-    override fun unregisterListener(listener: OfflineMapService.Listener) {
+    override fun removeListener(listener: OfflineMapService.Listener) {
         listeners.remove(listener)
     }
 

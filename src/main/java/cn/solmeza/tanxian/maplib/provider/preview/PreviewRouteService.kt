@@ -19,15 +19,15 @@ class PreviewRouteService : RouteService {
     override suspend fun planRoute(request: RoutePlanRequest): RoutePlanResult {
         val path = listOf(request.start, request.destination)
         val distance = MapMeasureCalculator.pathLength(path)
-        // Each mode has a fixed speed that derives the duration from the distance. E_CAR and BUS
-        // share 11.0. The when must cover every RouteMode, so a new mode needs a value here.
+        // Each mode has a fixed speed that derives the duration from the distance. DRIVE and
+        // DRIVE_PLAN share 11.0. The when must cover every RouteMode, so a new mode needs a value here.
         val speed = when (request.mode) {
             RouteMode.WALK -> 1.4
-            RouteMode.CYCLE -> 4.5
-            RouteMode.E_CAR -> 11.0
-            RouteMode.CAR -> 8.0
-            RouteMode.TAXI -> 9.0
-            RouteMode.BUS -> 11.0
+            RouteMode.RIDE -> 4.5
+            RouteMode.DRIVE -> 11.0
+            RouteMode.BUS -> 8.0
+            RouteMode.TRUCK -> 9.0
+            RouteMode.DRIVE_PLAN -> 11.0
         }
         val duration = MapMeasureCalculator.roundedRatio(distance, speed)
         // The only alternative repeats the primary result with the same path, distance and
@@ -52,7 +52,7 @@ class PreviewRouteService : RouteService {
                 )
             ),
             source = RoutePlanSource.PREVIEW,
-            errorCode = "预览路线估算"
+            errorMessage = "预览路线估算"
         )
     }
 }

@@ -1,0 +1,3 @@
+package cn.solmeza.tanxian.maplib.core
+
+enum class MapLanguage { LOCAL }

@@ -1,0 +1,3 @@
+package cn.solmeza.tanxian.maplib.fence
+
+enum class MapGeoFenceAction { ENTER, EXIT, STAYED }

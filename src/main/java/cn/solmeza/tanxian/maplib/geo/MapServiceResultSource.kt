@@ -1,0 +1,3 @@
+package cn.solmeza.tanxian.maplib.geo
+
+enum class MapServiceResultSource { PROVIDER, FALLBACK, PREVIEW }

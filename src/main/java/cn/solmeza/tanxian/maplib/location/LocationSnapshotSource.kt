@@ -1,0 +1,3 @@
+package cn.solmeza.tanxian.maplib.location
+
+enum class LocationSnapshotSource { NONE, REALTIME, PREVIEW_PLACEHOLDER }

@@ -1,0 +1,3 @@
+package cn.solmeza.tanxian.maplib.location
+
+enum class MapLocationAccuracyMode { HIGH_ACCURACY, LOW_POWER, DEVICE_ONLY }

@@ -1,0 +1,3 @@
+package cn.solmeza.tanxian.maplib.offline
+
+enum class OfflineDownloadState { NOT_DOWNLOADED, WAITING, DOWNLOADING, PAUSED, UNZIPPING, DOWNLOADED, FAILED }

@@ -1,0 +1,3 @@
+package cn.solmeza.tanxian.maplib.tool
+
+enum class MapToolMode { NONE }
