@@ -56,7 +56,7 @@ public final class AmapLocationCallback implements AMapLocationListener {
                     // Detail is joined after a space only when it is not blank; info "x" and
                     // detail "y" give "x y".
                     if (!StringsKt.isBlank(detail)) {
-                        message = StringHelper.joinThree(message, " ", detail);
+                        message = message + " " + detail;
                     }
 
                     long time = location.getTime();

@@ -20,7 +20,9 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 import kotlin.math.MathKt;
 
 /**
@@ -43,35 +45,35 @@ public final class AmapMapClickListener implements AMap.OnMapClickListener {
         MapDrawState mapDrawState = amapMapController.drawState;
         MapDrawMode mapDrawMode = mapDrawState.mode;
         if (mapDrawMode != MapDrawMode.NONE) {
-            List<GeoPoint> drawPoints = CollectionsKt.S(CollectionsKt.I(mapDrawState.points, clickedPoint));
+            List<GeoPoint> drawPoints = CollectionsKt.toList(CollectionsKt.plus(mapDrawState.points, clickedPoint));
             MapDrawState newState;
             // This branches on ordinal, so reordering the MapDrawMode constants changes which
             // measurement each mode gets.
             switch (mapDrawMode.ordinal()) {
                 case 0:
-                    newState = new MapDrawState(mapDrawMode, drawPoints, 0.0, 0.0, 0.0, null, 60);
+                    newState = new MapDrawState(mapDrawMode, drawPoints, 0.0, 0.0, 0.0, EmptyList.INSTANCE);
                     break;
                 case 1:
                 case 4:
                     // Ordinals 1 and 4 measure only the open path length and carry no labels.
-                    newState = new MapDrawState(mapDrawMode, drawPoints, MapMeasureCalculator.pathLength(drawPoints), 0.0, 0.0, EmptyList.a, 24);
+                    newState = new MapDrawState(mapDrawMode, drawPoints, MapMeasureCalculator.pathLength(drawPoints), 0.0, 0.0, EmptyList.INSTANCE);
                     break;
                 case 2: {
                     // Perimeter is taken over closePolygon(drawPoints), while area uses the raw
                     // points.
-                    double perimeter = MapMeasureCalculator.pathLength(MapMeasureCalculator.closePolygon(drawPoints));
+                    double perimeter = MapMeasureCalculator.pathLength(MapMeasureCalculator.closeRing(drawPoints));
                     double area = MapMeasureCalculator.polygonArea(drawPoints);
-                    newState = new MapDrawState(mapDrawMode, drawPoints, perimeter, area, 0.0, EmptyList.a, 16);
+                    newState = new MapDrawState(mapDrawMode, drawPoints, perimeter, area, 0.0, EmptyList.INSTANCE);
                     break;
                 }
                 case 3: {
-                    double perimeter = MapMeasureCalculator.pathLength(MapMeasureCalculator.closePolygon(drawPoints));
+                    double perimeter = MapMeasureCalculator.pathLength(MapMeasureCalculator.closeRing(drawPoints));
                     double area = MapMeasureCalculator.polygonArea(drawPoints);
-                    List labels = EmptyList.a;
+                    List labels = EmptyList.INSTANCE;
                     // Labels need at least three points; below that the state keeps an empty label
                     // list, while perimeter and area are still set.
                     if (drawPoints.size() >= 3) {
-                        List closedPoints = MapMeasureCalculator.closePolygon(drawPoints);
+                        List closedPoints = MapMeasureCalculator.closeRing(drawPoints);
                         Iterator edgeIterator = closedPoints.iterator();
                         // There is one label per consecutive pair in closedPoints, showing that
                         // edge's distance.
@@ -88,28 +90,28 @@ public final class AmapMapClickListener implements AMap.OnMapClickListener {
                                 edgeId.append(fromPoint.latitude);
                                 edgeId.append("_");
                                 edgeId.append(fromPoint.longitude);
-                                StringBuilderUtils.appendBetween(edgeId, "_", toPoint.latitude, "_");
+                                edgeId.append("_").append(toPoint.latitude).append("_");
                                 String edgeIdText = edgeId.append(toPoint.longitude).toString();
                                 // The label sits at the plain average of both ends: (30.0, 120.0)
                                 // and (30.2, 120.4) give (30.1, 120.2). Identical edges produce
                                 // identical ids.
-                                edgeLabels.add(new MapTextLabelSpec(edgeIdText, new GeoPoint((fromPoint.latitude + toPoint.latitude) / 2.0d, (fromPoint.longitude + toPoint.longitude) / 2.0d), MapFormatUtils.formatDistance(MapMeasureCalculator.distanceBetween(fromPoint, toPoint))));
+                                edgeLabels.add(new MapTextLabelSpec(edgeIdText, new GeoPoint((fromPoint.latitude + toPoint.latitude) / 2.0d, (fromPoint.longitude + toPoint.longitude) / 2.0d), MapFormatUtils.formatDistance(MapMeasureCalculator.distanceBetween(fromPoint, toPoint)), null, null, 12.0f, EmptySet.INSTANCE));
                                 previous = current;
                             }
                         }
                         Iterable iterable = drawPoints;
-                        ArrayList latitudes = new ArrayList(CollectionsKt.m(iterable, 10));
+                        ArrayList latitudes = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         Iterator latitudeIterator = iterable.iterator();
                         while (latitudeIterator.hasNext()) {
                             latitudes.add(Double.valueOf(((GeoPoint) latitudeIterator.next()).latitude));
                         }
-                        double centerLatitude = CollectionsKt.j(latitudes);
-                        ArrayList longitudes = new ArrayList(CollectionsKt.m(iterable, 10));
+                        double centerLatitude = CollectionsKt.averageOfDouble(latitudes);
+                        ArrayList longitudes = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         Iterator longitudeIterator = iterable.iterator();
                         while (longitudeIterator.hasNext()) {
                             longitudes.add(Double.valueOf(((GeoPoint) longitudeIterator.next()).longitude));
                         }
-                        GeoPoint center = new GeoPoint(centerLatitude, CollectionsKt.j(longitudes));
+                        GeoPoint center = new GeoPoint(centerLatitude, CollectionsKt.averageOfDouble(longitudes));
                         String perimeterText = MapFormatUtils.formatDistance(MapMeasureCalculator.pathLength(closedPoints));
                         double areaValue = MapMeasureCalculator.polygonArea(drawPoints);
                         String areaText;
@@ -124,15 +126,15 @@ public final class AmapMapClickListener implements AMap.OnMapClickListener {
                         }
                         // The summary label comes after all edge labels and shows perimeter and
                         // area on two lines.
-                        labels = CollectionsKt.I(labels, new MapTextLabelSpec("area_summary", center, StringHelpers.joinThree(perimeterText, "\n", areaText)));
+                        labels = CollectionsKt.plus(labels, new MapTextLabelSpec("area_summary", center, perimeterText + "\n" + areaText, null, null, 12.0f, EmptySet.INSTANCE));
                     }
-                    newState = new MapDrawState(mapDrawMode, drawPoints, perimeter, area, 0.0, labels, 16);
+                    newState = new MapDrawState(mapDrawMode, drawPoints, perimeter, area, 0.0, labels);
                     break;
                 }
                 case 5: {
                     double distance = MapMeasureCalculator.pathLength(drawPoints);
-                    double pathBearing = MapMeasureCalculator.bearing(drawPoints);
-                    List labels = EmptyList.a;
+                    double pathBearing = MapMeasureCalculator.calculateBearing(drawPoints);
+                    List labels = EmptyList.INSTANCE;
                     // Segment labels need at least two points; a single point leaves the list
                     // empty.
                     if (drawPoints.size() >= 2) {
@@ -147,7 +149,7 @@ public final class AmapMapClickListener implements AMap.OnMapClickListener {
                             }
                         }
                         Iterable<Pair<GeoPoint, GeoPoint>> segmentIterable = segments;
-                        ArrayList bearingLabels = new ArrayList(CollectionsKt.m(segmentIterable, 10));
+                        ArrayList bearingLabels = new ArrayList(CollectionsKt.collectionSizeOrDefault(segmentIterable, 10));
                         double cumulative = 0.0d;
                         int index = 0;
                         // Each label sits at its segment's end and shows the running distance:
@@ -156,26 +158,25 @@ public final class AmapMapClickListener implements AMap.OnMapClickListener {
                         for (Pair<GeoPoint, GeoPoint> pair : segmentIterable) {
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                CollectionsKt.P();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            GeoPoint start = pair.a;
-                            GeoPoint end = pair.b;
+                            GeoPoint start = pair.getFirst();
+                            GeoPoint end = pair.getSecond();
                             cumulative += MapMeasureCalculator.distanceBetween(start, end);
-                            double segmentBearing = MapMeasureCalculator.bearing(CollectionsKt.C(new GeoPoint[]{start, end}));
-                            bearingLabels.add(new MapTextLabelSpec(StringHelpers.concatIntPrefix(nextIndex, "bearing_"), end, StringHelpers.joinThree(MapFormatUtils.formatDistance(cumulative), "，", MathKt.a(segmentBearing) + "°")));
+                            double segmentBearing = MapMeasureCalculator.calculateBearing(CollectionsKt.listOf(new GeoPoint[]{start, end}));
+                            bearingLabels.add(new MapTextLabelSpec("bearing_" + nextIndex, end, MapFormatUtils.formatDistance(cumulative) + "，" + MathKt.roundToInt(segmentBearing) + "°", null, null, 12.0f, EmptySet.INSTANCE));
                             index = nextIndex;
                         }
                         labels = bearingLabels;
                     }
-                    newState = new MapDrawState(mapDrawMode, drawPoints, distance, 0.0, pathBearing, labels, 8);
+                    newState = new MapDrawState(mapDrawMode, drawPoints, distance, 0.0, pathBearing, labels);
                     break;
                 }
                 default:
                     // An unexpected ordinal returns before any state change, redraw or
                     // notification.
-                    EnumBranchGuard.fail();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             // The state is stored before redrawing and notifying, so both see the new points.
             amapMapController.drawState = newState;

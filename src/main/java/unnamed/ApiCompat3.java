@@ -62,7 +62,7 @@ public abstract class ApiCompat3 {
         return hourCycle;
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, androidx.appcompat.app.c callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // 1000000 is the overlay priority, so this callback runs ahead of callbacks at default
         // priority.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);

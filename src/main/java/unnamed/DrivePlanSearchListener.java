@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.solmeza.tanxian.maplib.provider.amap.AmapRouteService;
+import cn.solmeza.tanxian.maplib.provider.amap.AmapRouteServiceKt;
 import cn.solmeza.tanxian.maplib.route.RouteAlternative;
 import cn.solmeza.tanxian.maplib.route.RouteMode;
 import cn.solmeza.tanxian.maplib.route.RoutePlanRequest;
@@ -119,7 +120,7 @@ public final class DrivePlanSearchListener implements RouteSearch.OnRoutePlanSea
                 } else {
                     // The estimate is used for a path with no matching time element. The distance
                     // is rounded to whole units first.
-                    timeConsumingSeconds = AmapRouteService.estimateDurationSeconds(MathKt.roundToInt(p.getDistance()), mode);
+                    timeConsumingSeconds = AmapRouteServiceKt.estimateTime(MathKt.roundToInt(p.getDistance()), mode);
                 }
 
                 List<DrivePlanStep> steps = p.getSteps();
@@ -137,7 +138,7 @@ public final class DrivePlanSearchListener implements RouteSearch.OnRoutePlanSea
                     // A null road is first turned into "", so both null and blank names end up as
                     // the mode's default road name.
                     if (StringsKt.isBlank(currentRoad)) {
-                        currentRoad = AmapRouteService.defaultRoadName(mode);
+                        currentRoad = AmapRouteServiceKt.routeTitle(mode);
                     }
                     int segmentDistance = MathKt.roundToInt(step.getDistance());
 
@@ -150,12 +151,12 @@ public final class DrivePlanSearchListener implements RouteSearch.OnRoutePlanSea
                     if (points == null) {
                         points = emptyList;
                     }
-                    polylines.add(AmapRouteService.toLatLngList(points));
+                    polylines.add(AmapRouteServiceKt.toGeoPoints(points));
                 }
-                List path = AmapRouteService.mergePolylines(polylines, emptyList);
+                List path = AmapRouteServiceKt.mergePolylines(polylines, emptyList);
                 RouteAlternative alternative = new RouteAlternative(
                         routeId,
-                        AmapRouteService.buildSummary(mode, MathKt.roundToInt(p.getDistance()), timeConsumingSeconds),
+                        AmapRouteServiceKt.formatSummary(mode, MathKt.roundToInt(p.getDistance()), timeConsumingSeconds),
                         "未来出行规划",
                         MathKt.roundToInt(p.getDistance()),
                         timeConsumingSeconds,
@@ -166,11 +167,11 @@ public final class DrivePlanSearchListener implements RouteSearch.OnRoutePlanSea
                 routeAlternativeCollection.add(alternative);
                 index = nextIndex;
             }
-            callbackResult = AmapRouteService.buildSuccessResult((List) routeAlternativeCollection, request);
+            callbackResult = AmapRouteServiceKt.buildPlanResult((List) routeAlternativeCollection, request);
         } else {
 
             String msg = "未来驾车规划失败:" + errorCode;
-           callbackResult =  AmapRouteService.buildFailureResult(request, errorCode, msg);
+           callbackResult =  AmapRouteServiceKt.fallbackResult(request, errorCode, msg);
         }
         // Invoked exactly once for every DRIVE_PLAN call, on success or failure.
         this.callback.invoke(callbackResult);

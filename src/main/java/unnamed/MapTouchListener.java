@@ -11,6 +11,8 @@ import com.amap.api.maps.AMap;
 
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * Turns AMap touch events into gesture start and finish callbacks. A gesture is reported as
  * started at most once per touch sequence.
@@ -93,8 +95,7 @@ public final class MapTouchListener implements AMap.OnMapTouchListener {
             return;
         }
         if (ordinal != 2) {
-            ExceptionThrower2.throwNoWhenBranchMatched();
-            return;
+            throw new NoWhenBranchMatchedException();
         }
         MapEventListener listener = controller.eventListener;
         if (listener != null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.solmeza.tanxian.maplib.provider.amap.AmapRouteService;
+import cn.solmeza.tanxian.maplib.provider.amap.AmapRouteServiceKt;
 import cn.solmeza.tanxian.maplib.route.RouteAlternative;
 import cn.solmeza.tanxian.maplib.route.RouteMode;
 import cn.solmeza.tanxian.maplib.route.RoutePlanRequest;
@@ -49,20 +50,20 @@ public final class TruckRouteListener implements RouteSearch.OnTruckRouteSearchL
         // Only a non-null result with code 1000 is converted. Any other case goes to
         // fallbackResult with the code in the message, e.g. code 1802 gives "卡车路线规划失败:1802".
         if (truckRouteRestult == null || errorCode != 1000) {
-            planResult = AmapRouteService.fallbackResult(routePlanRequest, errorCode, "卡车路线规划失败:" + errorCode);
+            planResult = AmapRouteServiceKt.fallbackResult(routePlanRequest, errorCode, "卡车路线规划失败:" + errorCode);
         } else {
             List<TruckPath> paths = truckRouteRestult.getPaths();
             EmptyList emptyList = EmptyList.INSTANCE;
             // A null path list is treated as empty, so buildPlanResult then gets no alternatives.
             Iterable pathIterable = (Iterable) (paths == null ? emptyList : paths);
-            ArrayList arrayList = new ArrayList(CollectionsKt.m(pathIterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pathIterable, 10));
             int index = 0;
             for (Object obj : pathIterable) {
                 int nextIndex = index + 1;
-                // index only goes negative after int overflow; then CollectionsKt.P() runs and the
+                // index only goes negative after int overflow; then CollectionsKt.throwIndexOverflow() runs and the
                 // loop ends with an exception.
                 if (index < 0) {
-                    CollectionsKt.P();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 TruckPath truckPath = (TruckPath) obj;
@@ -76,7 +77,7 @@ public final class TruckRouteListener implements RouteSearch.OnTruckRouteSearchL
                     steps = emptyList;
                 }
                 Iterable<TruckStep> stepIterable = (Iterable<TruckStep>) steps;
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.m(stepIterable, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(stepIterable, 10));
                 // The instruction falls back to the road name and then to the fixed text "卡车行驶",
                 // each when StringsKt.o holds for the value before it.
                 for (TruckStep truckStep : stepIterable) {
@@ -86,48 +87,48 @@ public final class TruckRouteListener implements RouteSearch.OnTruckRouteSearchL
                     if (instruction == null) {
                         instruction = "";
                     }
-                    if (StringsKt.o(instruction)) {
+                    if (StringsKt.isBlank(instruction)) {
                         String road = truckStep.getRoad();
                         if (road != null) {
                             fallback = road;
                         }
                         instruction = fallback;
                     }
-                    if (StringsKt.o(instruction)) {
+                    if (StringsKt.isBlank(instruction)) {
                         instruction = "卡车行驶";
                     }
-                    int distanceMeter = MathKt.b(truckStep.getDistance());
-                    int durationSecond = MathKt.b(truckStep.getDuration());
+                    int distanceMeter = MathKt.roundToInt(truckStep.getDistance());
+                    int durationSecond = MathKt.roundToInt(truckStep.getDuration());
                     arrayList2.add(new RouteStep(instruction, distanceMeter, durationSecond));
                 }
                 // This second pass over the steps keeps one polyline per step in step order. A
                 // null polyline adds an empty list.
-                ArrayList polylines = new ArrayList(CollectionsKt.m(stepIterable, 10));
+                ArrayList polylines = new ArrayList(CollectionsKt.collectionSizeOrDefault(stepIterable, 10));
                 for (TruckStep truckStep2 : stepIterable) {
                     List polyline = truckStep2.getPolyline();
                     if (polyline == null) {
                         polyline = emptyList;
                     }
-                    polylines.add(AmapRouteService.convertPolyline(polyline));
+                    polylines.add(AmapRouteServiceKt.toGeoPoints(polyline));
                 }
-                List mergedPath = AmapRouteService.mergePolylines(polylines, emptyList);
+                List mergedPath = AmapRouteServiceKt.mergePolylines(polylines, emptyList);
                 // Distance goes through MathKt.b, but duration is narrowed with a plain int cast,
                 // the same as the values stored below.
-                String summary = AmapRouteService.formatSummary(routeMode, MathKt.b(truckPath.getDistance()), (int) truckPath.getDuration());
+                String summary = AmapRouteServiceKt.formatSummary(routeMode, MathKt.roundToInt(truckPath.getDistance()), (int) truckPath.getDuration());
                 String strategy = truckPath.getStrategy();
                 if (strategy == null) {
                     strategy = "";
                 }
-                if (StringsKt.o(strategy)) {
-                    strategy = AmapRouteService.routeTitle(routeMode);
+                if (StringsKt.isBlank(strategy)) {
+                    strategy = AmapRouteServiceKt.routeTitle(routeMode);
                 }
-                int distance = MathKt.b(truckPath.getDistance());
+                int distance = MathKt.roundToInt(truckPath.getDistance());
                 int duration = (int) truckPath.getDuration();
                 int totalTrafficlights = truckPath.getTotalTrafficlights();
                 arrayList.add(new RouteAlternative(alternativeId, summary, strategy, distance, duration, totalTrafficlights, arrayList2, mergedPath));
                 index = nextIndex;
             }
-            planResult = AmapRouteService.buildPlanResult(arrayList, routePlanRequest);
+            planResult = AmapRouteServiceKt.buildPlanResult(arrayList, routePlanRequest);
         }
         // Runs once for every TRUCK-mode result, with either the fallback or the built result.
         this.callback.invoke(planResult);

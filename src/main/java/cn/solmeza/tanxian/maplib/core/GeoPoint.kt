@@ -4,6 +4,6 @@ package cn.solmeza.tanxian.maplib.core
  * A value holder. Equality compares both coordinates exactly as doubles.
  */
 data class GeoPoint(
-    val latitude: Double,
-    val longitude: Double,
+    @JvmField val latitude: Double,
+    @JvmField val longitude: Double,
 )

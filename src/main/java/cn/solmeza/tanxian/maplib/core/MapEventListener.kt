@@ -20,6 +20,11 @@ interface MapEventListener {
 
     fun onMapLoaded() {}
 
+    /** A drag or multi-touch gesture on the map began / ended. */
+    fun onMapGestureStarted() {}
+
+    fun onMapGestureFinished() {}
+
     fun onMapReady() {}
 
     fun onDrawStateChanged(drawState: MapDrawState) {}

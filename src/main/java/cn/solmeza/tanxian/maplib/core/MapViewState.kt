@@ -7,19 +7,19 @@ import cn.solmeza.tanxian.maplib.location.MapLocationSnapshot
  * provider needs its own health value.
  */
 data class MapViewState(
-    val providerType: MapProviderType,
-    val providerLabel: String,
-    val providerHealth: MapProviderHealth = MapProviderHealth(
+    @JvmField val providerType: MapProviderType,
+    @JvmField val providerLabel: String,
+    @JvmField val providerHealth: MapProviderHealth = MapProviderHealth(
         providerType = providerType,
         status = MapProviderHealthStatus.ACTIVE,
         usingPreviewProvider = false,
         errorMessage = null,
     ),
-    val layer: MapLayerMode = MapLayerMode.STREET,
-    val camera: MapCameraState,
-    val visibleBounds: MapVisibleBounds? = null,
-    val locationSnapshot: MapLocationSnapshot? = null,
-    val overlayVisibility: List<MapOverlayVisibility> = emptyList(),
-    val gesturesEnabled: Boolean = true,
-    val displayOptions: MapDisplayOptions = MapDisplayOptions(),
+    @JvmField val layer: MapLayerMode = MapLayerMode.STREET,
+    @JvmField val camera: MapCameraState,
+    @JvmField val visibleBounds: MapVisibleBounds? = null,
+    @JvmField val locationSnapshot: MapLocationSnapshot? = null,
+    @JvmField val overlayVisibility: List<MapOverlayVisibility> = emptyList(),
+    @JvmField val gesturesEnabled: Boolean = true,
+    @JvmField val displayOptions: MapDisplayOptions = MapDisplayOptions(),
 )

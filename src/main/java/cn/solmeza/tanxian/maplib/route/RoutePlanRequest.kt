@@ -6,17 +6,17 @@ import cn.solmeza.tanxian.maplib.core.GeoPoint
  * 路径规划请求。
  */
 data class RoutePlanRequest(
-    val start: GeoPoint,
-    val destination: GeoPoint,
-    val mode: RouteMode,
-    val city: String? = null,
+    @JvmField val start: GeoPoint,
+    @JvmField val destination: GeoPoint,
+    @JvmField val mode: RouteMode,
+    @JvmField val city: String? = null,
     /** 跨城公交目的地城市 */
-    val destinationCity: String? = null,
+    @JvmField val destinationCity: String? = null,
     /** 公交是否规划夜班车 */
-    val includeNightBus: Boolean = true,
-    val passedByPoints: List<GeoPoint> = emptyList(),
-    val avoidPolygons: List<List<GeoPoint>> = emptyList(),
-    val avoidRoad: String? = null,
-    val truckOptions: TruckRouteOptions? = null,
-    val drivePlanOptions: DrivePlanOptions? = null
+    @JvmField val includeNightBus: Boolean = true,
+    @JvmField val passedByPoints: List<GeoPoint> = emptyList(),
+    @JvmField val avoidPolygons: List<List<GeoPoint>> = emptyList(),
+    @JvmField val avoidRoad: String? = null,
+    @JvmField val truckOptions: TruckRouteOptions? = null,
+    @JvmField val drivePlanOptions: DrivePlanOptions? = null
 )

@@ -8,6 +8,7 @@ object MapFormatUtils {
      * 格式化距离。
      * <1000m 显示米，>=1000m 显示公里。
      */
+    @JvmStatic
     fun formatDistance(meters: Double): String {
         // Example: 1500.0 gives "1.5 公里"; 850.0 gives "850.0 米".
         return if (meters >= 1000.0) {

@@ -14,6 +14,7 @@ import kotlin.math.sqrt
  */
 object MapMeasureCalculator {
     /** 返回闭合后的点序列。 */
+    @JvmStatic
     fun closeRing(points: List<GeoPoint>): List<GeoPoint> {
         // Fewer than two points, or an already closed ring, come back unchanged, so closing twice
         // adds no duplicate.
@@ -22,6 +23,7 @@ object MapMeasureCalculator {
     }
 
     /** 使用 Haversine 公式计算两点间球面距离（米）。 */
+    @JvmStatic
     fun distanceBetween(start: GeoPoint, end: GeoPoint): Double {
         val earthRadius = 6_378_137.0
         val startLat = start.latitude.toRadians()
@@ -35,6 +37,7 @@ object MapMeasureCalculator {
     }
 
     /** 计算折线总长度。 */
+    @JvmStatic
     fun pathLength(points: List<GeoPoint>): Double {
         if (points.size < 2) return 0.0
         return points.zipWithNext { previous, current -> distanceBetween(previous, current) }.sum()
@@ -45,6 +48,7 @@ object MapMeasureCalculator {
      *
      * 按平均纬度做等距投影后用鞋带公式求近似面积，不是完整测地线面积。
      */
+    @JvmStatic
     fun polygonArea(points: List<GeoPoint>): Double {
         if (points.size < 3) return 0.0
         val earthRadius = 6_378_137.0
@@ -69,6 +73,7 @@ object MapMeasureCalculator {
     }
 
     /** 计算起点到终点的初始方位角（度）。 */
+    @JvmStatic
     fun calculateBearing(points: List<GeoPoint>): Double {
         if (points.size < 2) return 0.0
         val start = points.first()
@@ -83,6 +88,7 @@ object MapMeasureCalculator {
     }
 
     /** 返回两数之比的四舍五入结果；任一数非正时为 0。 */
+    @JvmStatic
     fun roundedRatio(value: Double, divisor: Double): Int {
         if (value <= 0.0 || divisor <= 0.0) return 0
         return (value / divisor).roundToInt()

@@ -248,7 +248,7 @@ internal class AmapInternalNavigationActivity : Activity() {
     private fun extractLatLng(latitudeKey: String, longitudeKey: String): NaviLatLng? {
         val latitude = intent.getDoubleExtra(latitudeKey, Double.NaN)
         val longitude = intent.getDoubleExtra(longitudeKey, Double.NaN)
-        if (!InternalNavigationRouteContract.isValidCoordinate(latitude, longitude)) {
+        if (!InternalNavigationRouteContract.isValidLatLng(latitude, longitude)) {
             return null
         }
         return NaviLatLng(latitude, longitude)

@@ -56,6 +56,7 @@ class AmapMapProviderFactory : MapProviderFactory {
             locationService = locationServiceLazy.value,
             preferTextureSurface = options.preferTextureSurface,
             autoCenterOnFirstLocation = options.autoCenterOnFirstLocation,
+            capabilities = capabilities,
         )
     }
 

@@ -204,7 +204,7 @@ private fun buildTruckQuery(
  * Divides meters by an assumed speed in m/s for each mode. For example, 1400 m on foot at 1.4 m/s
  * is about 1000 s. DRIVE and DRIVE_PLAN share 11 m/s, about 40 km/h.
  */
-private fun estimateTime(
+internal fun estimateTime(
     meter: Int,
     mode: RouteMode,
 ): Int =
