@@ -29,6 +29,8 @@ interface MapEventListener {
 
     fun onDrawStateChanged(drawState: MapDrawState) {}
 
+    fun onMarkerSelected(selection: MapMarkerSelection) {}
+
     fun onViewStateChanged(viewState: MapViewState) {}
 
     fun onError(code: String?, message: String?) {}

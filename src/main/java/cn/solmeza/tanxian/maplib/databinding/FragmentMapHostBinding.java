@@ -21,13 +21,13 @@ public final class FragmentMapHostBinding implements ViewBinding {
     /** The provider's map view is added here. */
     public final FrameLayout mapContainer;
 
-    /** Marker fixed at the map centre, for tools that commit the centre point. */
-    public final ImageView centerMarker;
+    /** Locate button; pops when the map centers on the user. */
+    public final ImageView locateButton;
 
-    public FragmentMapHostBinding(FrameLayout rootLayout, FrameLayout mapContainer, ImageView centerMarker) {
+    public FragmentMapHostBinding(FrameLayout rootLayout, FrameLayout mapContainer, ImageView locateButton) {
         this.rootLayout = rootLayout;
         this.mapContainer = mapContainer;
-        this.centerMarker = centerMarker;
+        this.locateButton = locateButton;
     }
 
     public static FragmentMapHostBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -42,10 +42,10 @@ public final class FragmentMapHostBinding implements ViewBinding {
         int missingId = R.id.map_container;
         FrameLayout mapContainer = ViewBindings.findChildViewById(root, missingId);
         if (mapContainer != null) {
-            missingId = R.id.center_marker;
-            ImageView centerMarker = ViewBindings.findChildViewById(root, missingId);
-            if (centerMarker != null) {
-                return new FragmentMapHostBinding((FrameLayout) root, mapContainer, centerMarker);
+            missingId = R.id.locate_button;
+            ImageView locateButton = ViewBindings.findChildViewById(root, missingId);
+            if (locateButton != null) {
+                return new FragmentMapHostBinding((FrameLayout) root, mapContainer, locateButton);
             }
         }
         throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(missingId));

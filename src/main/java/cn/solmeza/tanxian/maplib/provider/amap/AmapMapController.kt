@@ -21,6 +21,7 @@ import cn.solmeza.tanxian.maplib.core.MapDrawMode
 import cn.solmeza.tanxian.maplib.core.MapDrawState
 import cn.solmeza.tanxian.maplib.core.MapEventListener
 import cn.solmeza.tanxian.maplib.core.MapLayerMode
+import cn.solmeza.tanxian.maplib.core.MapMarkerSelection
 import cn.solmeza.tanxian.maplib.core.MapMarkerSpec
 import cn.solmeza.tanxian.maplib.core.MapOverlayVisibility
 import cn.solmeza.tanxian.maplib.core.MapPolygonSpec
@@ -132,6 +133,12 @@ class AmapMapController(
             MapTouchListener(AmapMapGestureTracker(ViewConfiguration.get(context).scaledTouchSlop.toFloat()), this),
         )
         map.setOnMapLoadedListener { eventListener?.onMapLoaded() }
+        map.setOnMarkerClickListener { marker ->
+            val id = clusterMarkers.entries.firstOrNull { it.value == marker }?.key ?: return@setOnMarkerClickListener false
+            val spec = markerSpecs.first { it.id == id }
+            eventListener?.onMarkerSelected(MapMarkerSelection(spec.id, spec.payloadKey, spec.position))
+            true
+        }
         map.setOnCameraChangeListener(object : AMap.OnCameraChangeListener {
             override fun onCameraChange(position: CameraPosition?) {
                 position ?: return
