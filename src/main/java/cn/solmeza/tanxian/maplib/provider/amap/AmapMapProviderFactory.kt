@@ -43,6 +43,9 @@ class AmapMapProviderFactory : MapProviderFactory {
     )
 
     override fun attachContext(context: Context) {
+        // The map and navigation engine is the SDK's native library. Where it can't load (as on a
+        // JVM) this throws, so MapRuntime marks the provider failed and serves its preview.
+        System.loadLibrary("AMapSDK_NAVI_v" + com.amap.api.maps.MapsInitializer.getVersion().replace('.', '_'))
         // Keeps only the application context so no Activity is retained.
         this.context = context.applicationContext
         // Must follow the assignment above, because requireContext reads the stored context. Runs
