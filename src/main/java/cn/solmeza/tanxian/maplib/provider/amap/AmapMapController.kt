@@ -98,8 +98,12 @@ class AmapMapController(
     private val polylines = mutableListOf<Polyline>()
     private val polygons = mutableListOf<Polygon>()
     private val drawOverlays = mutableListOf<Any>()
-    private val recenterCallbacks = mutableListOf<(MapRecenterResult) -> Any?>()
-    private var locationRefreshing = false
+    @JvmField
+    val recenterCallbacks = mutableListOf<(MapRecenterResult) -> Any?>()
+
+    /** Set while a recenter waits for the next fix. */
+    @JvmField
+    var locationRefreshing = false
     private var centeredOnFirstFix = false
     private var registered = false
 
@@ -340,7 +344,7 @@ class AmapMapController(
         }
     }
 
-    private fun notifyRecenterCallbacks(result: MapRecenterResult) {
+    fun notifyRecenterCallbacks(result: MapRecenterResult) {
         val callbacks = recenterCallbacks.toList()
         recenterCallbacks.clear()
         callbacks.forEach { it(result) }
