@@ -20,9 +20,16 @@ interface MapEventListener {
 
     fun onMapLoaded() {}
 
+    /** A drag or multi-touch gesture on the map began / ended. */
+    fun onMapGestureStarted() {}
+
+    fun onMapGestureFinished() {}
+
     fun onMapReady() {}
 
     fun onDrawStateChanged(drawState: MapDrawState) {}
+
+    fun onMarkerSelected(selection: MapMarkerSelection) {}
 
     fun onViewStateChanged(viewState: MapViewState) {}
 

@@ -27,12 +27,11 @@ class AmapMapProviderFactory : MapProviderFactory {
     private val locationServiceLazy = lazy { AmapLocationService(requireContext()) }
     private val geoServiceLazy = lazy { AmapGeoService(requireContext()) }
     private val routeServiceLazy = lazy { AmapRouteService(requireContext()) }
-    private val mapClientLazy = lazy { AmapSdkMapClient(com.amap.api.maps.MapsInitializer.getVersion()) }
     private val navigationServiceLazy = lazy { AmapNavigationService() }
     /**
      * Shares the single map client instance rather than building its own.
      */
-    private val offlineMapServiceLazy = lazy { AmapOfflineMapService(requireContext(), mapClientLazy.value) }
+    private val offlineMapServiceLazy = lazy { AmapOfflineMapService(requireContext()) }
 
     /**
      * All 27 capability flags are true.
@@ -44,6 +43,9 @@ class AmapMapProviderFactory : MapProviderFactory {
     )
 
     override fun attachContext(context: Context) {
+        // The map and navigation engine is the SDK's native library. Where it can't load (as on a
+        // JVM) this throws, so MapRuntime marks the provider failed and serves its preview.
+        System.loadLibrary("AMapSDK_NAVI_v" + com.amap.api.maps.MapsInitializer.getVersion().replace('.', '_'))
         // Keeps only the application context so no Activity is retained.
         this.context = context.applicationContext
         // Must follow the assignment above, because requireContext reads the stored context. Runs
@@ -57,6 +59,7 @@ class AmapMapProviderFactory : MapProviderFactory {
             locationService = locationServiceLazy.value,
             preferTextureSurface = options.preferTextureSurface,
             autoCenterOnFirstLocation = options.autoCenterOnFirstLocation,
+            capabilities = capabilities,
         )
     }
 
