@@ -1,19 +1,19 @@
 package cn.solmeza.tanxian.app.manager
 
+import cn.solmeza.tanxian.maplib.offline.MapOfflineRegion
 import cn.solmeza.tanxian.maplib.offline.OfflineMapService
 
 /**
- * Download operations are keyed by regionId. The lists are untyped, so element types depend on the
- * implementation.
+ * Download operations are keyed by the region id.
  */
 interface MapOfflineGateway {
-    fun getCityList(): List<*>
-    fun getDownloadedMaps(): List<*>
-    fun getDownloadingMaps(): List<*>
-    fun startDownload(regionId: String)
-    fun pauseDownload(regionId: String)
-    fun deleteMap(regionId: String)
-    fun removeDownload(regionId: String)
-    fun addOfflineListener(listener: OfflineMapService.Listener)
-    fun removeOfflineListener(listener: OfflineMapService.Listener)
+    val cityList: List<MapOfflineRegion>
+    val downloadedMaps: List<MapOfflineRegion>
+    val downloadingMaps: List<MapOfflineRegion>
+    fun startDownload(id: String)
+    fun pauseDownload(id: String)
+    fun cancelMapDownload(id: String)
+    fun deleteMap(id: String)
+    fun addListener(listener: OfflineMapService.Listener)
+    fun removeListener(listener: OfflineMapService.Listener)
 }

@@ -9,13 +9,14 @@ import cn.solmeza.tanxian.maplib.core.MapFacade
 import cn.solmeza.tanxian.maplib.core.MapProviderHealth
 import cn.solmeza.tanxian.maplib.core.MapProviderHealthStatus
 import cn.solmeza.tanxian.maplib.core.MapRuntime
-import cn.solmeza.tanxian.maplib.geo.GeoPoiSearchResult
-import cn.solmeza.tanxian.maplib.geo.GeoReverseGeocodeResult
+import cn.solmeza.tanxian.maplib.geo.MapPoi
+import cn.solmeza.tanxian.maplib.geo.MapServiceResult
+import cn.solmeza.tanxian.maplib.geo.ReverseGeocodeResult
 import cn.solmeza.tanxian.maplib.location.LocationService
 import cn.solmeza.tanxian.maplib.location.MapLocationOptions
 import cn.solmeza.tanxian.maplib.location.MapLocationSnapshot
 import cn.solmeza.tanxian.maplib.location.TrackStateStore
-import cn.solmeza.tanxian.maplib.offline.OfflineMapRegion
+import cn.solmeza.tanxian.maplib.offline.MapOfflineRegion
 import cn.solmeza.tanxian.maplib.offline.OfflineMapService
 import cn.solmeza.tanxian.maplib.route.RoutePlanRequest
 import cn.solmeza.tanxian.maplib.route.RoutePlanResult
@@ -49,11 +50,11 @@ class MaplibRuntimeGateway @Inject constructor(
                     val context = requireNotNull(MapRuntime.applicationContext) {
                         "MapRuntime has not been initialized with an application context."
                     }
-                    factory.initialize(context)
+                    factory.attachContext(context)
                 }.onSuccess {
-                    MapRuntime.initFailures.remove(factory.type)
+                    MapRuntime.initFailures.remove(factory.providerType)
                 }.onFailure { error ->
-                    MapRuntime.initFailures[factory.type] = error
+                    MapRuntime.initFailures[factory.providerType] = error
                 }
             }
             // Created only once; repeated initialize calls keep the existing store.
@@ -89,12 +90,11 @@ class MaplibRuntimeGateway @Inject constructor(
     override val capabilities: MapCapabilities
         get() = MapRuntime.withProvider(MapRuntime.activeProvider) { it.capabilities }
 
-    override val currentLocation: MapLocationSnapshot
-        get() = MapFacade.locationService(MapRuntime.activeProvider).currentSnapshot()
+    override fun getCurrentLocation(): MapLocationSnapshot? =
+        MapFacade.getLocationService(MapRuntime.activeProvider).getCurrentLocation()
 
     // True when the GPS or the network location provider of the device is enabled.
-    override val isRunning: Boolean
-        get() {
+    override fun isRunning(): Boolean {
             // Before initialize has set the context, this logs and returns false instead of
             // throwing.
             val context = MapRuntime.applicationContext
@@ -114,93 +114,93 @@ class MaplibRuntimeGateway @Inject constructor(
             return gpsEnabled || networkEnabled
         }
 
-    override val options: MapLocationOptions
-        get() = MapFacade.locationService(MapRuntime.activeProvider).currentOptions()
+    override fun getOptions(): MapLocationOptions =
+        MapFacade.getLocationService(MapRuntime.activeProvider).getDefaultOptions()
 
-    override val lastLocation: MapLocationSnapshot
-        get() = MapFacade.locationService(MapRuntime.activeProvider).lastSnapshot()
+    override fun getLastLocation(): MapLocationSnapshot? =
+        MapFacade.getLocationService(MapRuntime.activeProvider).getLastLocation()
 
-    override fun start2() {
-        MapFacade.locationService(MapRuntime.activeProvider).start()
+    override fun startLocating() {
+        MapFacade.getLocationService(MapRuntime.activeProvider).start()
     }
 
-    override fun stop2() {
-        MapFacade.locationService(MapRuntime.activeProvider).stop()
+    override fun stopLocating() {
+        MapFacade.getLocationService(MapRuntime.activeProvider).stop()
     }
 
-    override fun startPeriodicLocationReport() {
+    fun startPeriodicLocationReport() {
         // stopPeriodicLocationReport passes this same tag, which is how the two calls address the
         // same report.
-        MapFacade.locationService(MapRuntime.activeProvider).startReport("periodic_location_report")
+        MapFacade.getLocationService(MapRuntime.activeProvider).startWithTag("periodic_location_report")
     }
 
-    override fun stopPeriodicLocationReport() {
-        MapFacade.locationService(MapRuntime.activeProvider).stopReport("periodic_location_report")
+    fun stopPeriodicLocationReport() {
+        MapFacade.getLocationService(MapRuntime.activeProvider).stopWithReason("periodic_location_report")
     }
 
     override fun release() {
-        MapFacade.locationService(MapRuntime.activeProvider).release()
+        MapFacade.getLocationService(MapRuntime.activeProvider).release()
     }
 
     override fun setOptions(options: MapLocationOptions) {
-        MapFacade.applyLocationOptions(options)
+        MapFacade.startLocation(options)
     }
 
     override fun addListener(listener: LocationService.Listener) {
-        MapFacade.locationService(MapRuntime.activeProvider).addListener(listener)
+        MapFacade.getLocationService(MapRuntime.activeProvider).addListener(listener)
     }
 
     override fun removeListener(listener: LocationService.Listener) {
         MapFacade.removeLocationListener(listener)
     }
 
-    override suspend fun searchPlaces(keyword: String, city: String?, pageNum: Int): GeoPoiSearchResult {
+    override suspend fun searchPlaces(keyword: String, city: String?, pageNum: Int): MapServiceResult<List<MapPoi>> {
         // Page size is fixed at 20 results and pageNum selects the page. createGeoService is
         // called again on every search.
-        return MapRuntime.withProvider(MapRuntime.activeProvider) { it.createGeoService() }
-            .searchPoi(20, pageNum, keyword, city)
+        return MapRuntime.withProvider(MapRuntime.activeProvider) { checkNotNull(it.getGeoService()) }
+            .searchPoiResult(pageNum, 20, keyword, city)
     }
 
-    override suspend fun reverseGeocode(location: GeoPoint): GeoReverseGeocodeResult {
-        return MapRuntime.withProvider(MapRuntime.activeProvider) { it.createGeoService() }
-            .reverseGeocode(location)
+    override suspend fun reverseGeocode(location: GeoPoint): MapServiceResult<ReverseGeocodeResult> {
+        return MapRuntime.withProvider(MapRuntime.activeProvider) { checkNotNull(it.getGeoService()) }
+            .reverseGeocodeResult(location)
     }
 
     override suspend fun planRoute(request: RoutePlanRequest): RoutePlanResult {
-        return MapRuntime.withProvider(MapRuntime.activeProvider) { it.createRouteService() }
+        return MapRuntime.withProvider(MapRuntime.activeProvider) { checkNotNull(it.getRouteService()) }
             .planRoute(request)
     }
 
-    override val downloadedMaps: List<OfflineMapRegion>
-        get() = MapFacade.offlineMapService(MapRuntime.activeProvider).downloadedMaps()
+    override val downloadedMaps: List<MapOfflineRegion>
+        get() = MapFacade.getOfflineMapService(MapRuntime.activeProvider).getDownloadedRegions()
 
-    override val downloadingMaps: List<OfflineMapRegion>
-        get() = MapFacade.offlineMapService(MapRuntime.activeProvider).downloadingMaps()
+    override val downloadingMaps: List<MapOfflineRegion>
+        get() = MapFacade.getOfflineMapService(MapRuntime.activeProvider).getActiveRegions()
 
-    override val cityList: List<OfflineMapRegion>
-        get() = MapFacade.offlineMapService(MapRuntime.activeProvider).cityList()
+    override val cityList: List<MapOfflineRegion>
+        get() = MapFacade.getOfflineMapService(MapRuntime.activeProvider).getRegions()
 
     override fun startDownload(id: String) {
-        MapFacade.offlineMapService(MapRuntime.activeProvider).start(id)
+        MapFacade.getOfflineMapService(MapRuntime.activeProvider).startDownload(id)
     }
 
     override fun pauseDownload(id: String) {
-        MapFacade.offlineMapService(MapRuntime.activeProvider).pause(id)
+        MapFacade.getOfflineMapService(MapRuntime.activeProvider).pauseDownload(id)
     }
 
     override fun cancelMapDownload(id: String) {
-        MapFacade.offlineMapService(MapRuntime.activeProvider).cancel(id)
+        MapFacade.getOfflineMapService(MapRuntime.activeProvider).cancelDownload(id)
     }
 
     override fun deleteMap(id: String) {
-        MapFacade.offlineMapService(MapRuntime.activeProvider).remove(id)
+        MapFacade.getOfflineMapService(MapRuntime.activeProvider).remove(id)
     }
 
     override fun addListener(listener: OfflineMapService.Listener) {
-        MapFacade.offlineMapService(MapRuntime.activeProvider).addListener(listener)
+        MapFacade.getOfflineMapService(MapRuntime.activeProvider).addListener(listener)
     }
 
     override fun removeListener(listener: OfflineMapService.Listener) {
-        MapFacade.offlineMapService(MapRuntime.activeProvider).removeListener(listener)
+        MapFacade.getOfflineMapService(MapRuntime.activeProvider).removeListener(listener)
     }
 }

@@ -107,7 +107,7 @@ class PeriodicLocationReporter @Inject constructor(
             LocationReportHealthPayload(latestHeartRate).encode()
         }
 
-        logger.d(TAG, "周期位置上报请求已触发。")
+        logger.debug(TAG, "周期位置上报请求已触发。")
 
         // The job starts lazily so that it is stored in reportJob before its body can run;
         // otherwise its finally block could finish before the assignment and leave a stale job
@@ -116,8 +116,8 @@ class PeriodicLocationReporter @Inject constructor(
         requestJob = scope.launch(start = CoroutineStart.LAZY) {
             try {
                 when (repository.reportLocation(health, snapshot.point.latitude, snapshot.point.longitude)) {
-                    is NetworkResult.Success -> logger.d(TAG, "周期位置上报成功。")
-                    is NetworkResult.Failure -> logger.d(TAG, "周期位置上报失败。")
+                    is NetworkResult.Success -> logger.debug(TAG, "周期位置上报成功。")
+                    is NetworkResult.Failure -> logger.debug(TAG, "周期位置上报失败。")
                 }
             } finally {
                 // 仅当代际未变时释放门控；仍为当前请求时才清空 reportJob。
@@ -199,7 +199,7 @@ class PeriodicLocationReporter @Inject constructor(
                     .collect { loggedIn -> handleLoginState(loggedIn) }
             }
 
-            logger.i(TAG, "周期位置上报已启动。")
+            logger.info(TAG, "周期位置上报已启动。")
 
             // 若已有定位快照则立即触发一次评估。
             val current = mapLocationGateway.getCurrentLocation()
@@ -237,7 +237,7 @@ class PeriodicLocationReporter @Inject constructor(
         reportJobToCancel?.cancel()
         sessionJobToCancel?.cancel()
 
-        logger.i(TAG, "周期位置上报已停止。")
+        logger.info(TAG, "周期位置上报已停止。")
     }
 
     private companion object {

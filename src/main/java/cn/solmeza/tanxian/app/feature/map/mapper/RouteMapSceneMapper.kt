@@ -81,7 +81,7 @@ class RouteMapSceneMapper {
                     // and errorMessage come from the whole result and are the same on every item.
                     RouteSummaryUiItem(
                         routeId = alternative.routeId,
-                        title = alternative.title,
+                        title = alternative.title.orEmpty(),
                         label = alternative.label,
                         durationText = if (durationHour > 0 && durationMinute > 0) {
                             "${durationHour}小时${durationMinute}分钟"
@@ -90,7 +90,7 @@ class RouteMapSceneMapper {
                         } else {
                             "${durationMinute}分钟"
                         },
-                        distanceText = MapFormatUtils.formatDistance(alternative.distanceMeter),
+                        distanceText = MapFormatUtils.formatDistance(alternative.distanceMeter.toDouble()),
                         intersectionText = "途径${alternative.intersectionCount}个路口",
                         selected = alternative.routeId == (selectedRouteId ?: alternatives.first().routeId),
                         source = result.source,

@@ -1,7 +1,7 @@
 package cn.solmeza.tanxian.app.feature.map.model
 
 import cn.solmeza.tanxian.maplib.core.GeoPoint
-import cn.solmeza.tanxian.maplib.core.MapLabelSpec
+import cn.solmeza.tanxian.maplib.core.MapTextLabelSpec
 import cn.solmeza.tanxian.maplib.core.MapMarkerSpec
 import cn.solmeza.tanxian.maplib.core.MapPolylineSpec
 
@@ -14,7 +14,7 @@ data class HistoryTrackMapScene(
     /** 轨迹折线列表。 */
     val polylines: List<MapPolylineSpec>,
     /** 轨迹点标签列表。 */
-    val labels: List<MapLabelSpec>,
+    val labels: List<MapTextLabelSpec>,
     /** 聚焦点列表。 */
     val focusPoints: List<GeoPoint>,
     /** 首次绘制前是否清空旧资源。 */
