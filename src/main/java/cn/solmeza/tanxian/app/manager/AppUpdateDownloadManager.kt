@@ -3,7 +3,9 @@ package cn.solmeza.tanxian.app.manager
 import android.content.Context
 import android.os.Environment
 import cn.solmeza.tanxian.baselib.network.download.DownloadRequest
+import cn.solmeza.tanxian.baselib.network.download.DownloadProgressListener
 import cn.solmeza.tanxian.baselib.network.download.FileDownloader
+import cn.solmeza.tanxian.baselib.network.upload.TransferProgress
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -58,11 +60,11 @@ class AppUpdateDownloadManager(
                     targetFile = targetFile,
                     headers = mapOf(ACCEPT_ENCODING_HEADER to IDENTITY_ENCODING),
                 ),
-                listener = object : FileDownloader.ProgressListener {
-                    override fun onProgress(bytesDownloaded: Long, totalBytes: Long) {
+                progressListener = object : DownloadProgressListener {
+                    override fun onProgress(transferProgress: TransferProgress) {
                         val progress = emissionGate.gateProgress(
-                            bytesDownloaded = bytesDownloaded,
-                            totalBytes = totalBytes,
+                            bytesDownloaded = transferProgress.bytesTransferred,
+                            totalBytes = transferProgress.contentLength,
                         )
                         if (progress != null) {
                             // onProgress cannot suspend, so trySend is used. An update is dropped

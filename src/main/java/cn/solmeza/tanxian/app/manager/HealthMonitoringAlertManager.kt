@@ -65,11 +65,11 @@ class HealthMonitoringAlertManager @Inject constructor(
 
     private fun handleHeartRate(heartRate: Float) {
         latestHealthJson = "[{\"heart_rate\":\"$heartRate\"}]"
-        if (!healthMonitoringStore.getPreferences().getBoolean("is_open_monitoring", false)) {
+        if (!healthMonitoringStore.preferences.getBoolean("is_open_monitoring", false)) {
             return
         }
-        val minHeart = healthMonitoringStore.getPreferences().getInt("min_heart", 60)
-        val maxHeart = healthMonitoringStore.getPreferences().getInt("max_heart", 100)
+        val minHeart = healthMonitoringStore.preferences.getInt("min_heart", 60)
+        val maxHeart = healthMonitoringStore.preferences.getInt("max_heart", 100)
         if (heartRate <= maxHeart && heartRate >= minHeart) {
             return
         }
@@ -184,8 +184,8 @@ class HealthMonitoringAlertManager @Inject constructor(
     }
 
     fun getBestLocation(): MapLocationSnapshot? = mapLocationGateway.getCurrentLocation()
-        ?.takeIf(::hasValidPoint)
-        ?: mapLocationGateway.getLastLocation()?.takeIf(::hasValidPoint)
+        ?.takeIf(MapLocationSnapshot::hasValidPoint)
+        ?: mapLocationGateway.getLastLocation()?.takeIf(MapLocationSnapshot::hasValidPoint)
 
     fun appendWearLog(log: String) {
         val timestampSeconds = System.currentTimeMillis() / MILLIS_PER_SECOND
