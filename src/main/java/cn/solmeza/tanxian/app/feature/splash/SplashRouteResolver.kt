@@ -4,4 +4,10 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class SplashRouteResolver @Inject constructor()
+class SplashRouteResolver @Inject constructor() {
+    /**
+     * The resolver takes no state, so the splash always continues to the main screen; screens that
+     * need a login ask for it there.
+     */
+    fun resolve(): SplashRoute = SplashRoute.MAIN
+}
