@@ -152,7 +152,9 @@ def unpack_aars():
                     with zipfile.ZipFile(jar) as z:
                         for info in z.infolist():
                             n = info.filename
-                            if n.startswith("META-INF/") and not n.startswith("META-INF/services/"):
+                            # Kotlin resolves top-level functions (core-ktx, datastore, ...) through META-INF/*.kotlin_module
+                            if n.startswith("META-INF/") and not n.startswith("META-INF/services/") \
+                                    and not n.endswith(".kotlin_module"):
                                 continue
                             if n.startswith("META-INF/services/") and not info.is_dir():
                                 dst = os.path.join(classes_out, n)

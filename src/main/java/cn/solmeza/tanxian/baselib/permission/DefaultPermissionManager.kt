@@ -98,14 +98,14 @@ class DefaultPermissionManager(
                                 PermissionGroup.LOCATION_FOREGROUND ->
                                     "未授权时仍可浏览地图，但无法定位到你的位置。"
 
-                                PermissionGroup.CAMERA -> "未授权时无法拍照，你仍可继续浏览当前页面。"
+                                PermissionGroup.CAMERA_CAPTURE -> "未授权时无法拍照，你仍可继续浏览当前页面。"
                                 PermissionGroup.MEDIA_IMAGES_OR_VIDEOS -> "未授权时无法选择本地图片或视频。"
-                                PermissionGroup.GPX_IMPORT -> "未授权时无法导入本地 GPX 轨迹文件。"
+                                PermissionGroup.FILE_PICK_OR_STORAGE_READ -> "未授权时无法导入本地 GPX 轨迹文件。"
                                 PermissionGroup.MEDIA_READ_IMAGES -> "未授权时无法读取本地图片。"
                                 PermissionGroup.MEDIA_READ_VIDEO -> "未授权时无法读取本地视频。"
                                 PermissionGroup.MEDIA_READ_AUDIO -> "未授权时无法读取本地音频。"
-                                PermissionGroup.OFFLINE_MAP -> "未授权时无法下载和使用离线地图功能。"
-                                PermissionGroup.CAMERA_VIDEO -> "未授权时无法录制视频内容。"
+                                PermissionGroup.OFFLINE_MAP_STORAGE -> "未授权时无法下载和使用离线地图功能。"
+                                PermissionGroup.VIDEO_RECORD -> "未授权时无法录制视频内容。"
                                 PermissionGroup.NOTIFICATIONS -> "未授权时你仍可使用应用，但可能收不到提醒。"
                                 PermissionGroup.BLUETOOTH -> "未授权时无法连接蓝牙设备。"
                                 PermissionGroup.RECORD_AUDIO -> "未授权时无法录制语音。"

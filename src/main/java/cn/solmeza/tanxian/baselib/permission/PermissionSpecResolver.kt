@@ -39,18 +39,18 @@ class PermissionSpecResolver {
         ): String {
             return when (group) {
                 PermissionGroup.LOCATION_FOREGROUND -> "定位权限"
-                PermissionGroup.Camera -> "相机权限"
-                PermissionGroup.PhotoLibrary -> "媒体访问权限"
-                PermissionGroup.LocalFileRead -> "文件读取权限"
-                PermissionGroup.ImageRead -> "图片读取权限"
-                PermissionGroup.VideoRead -> "视频读取权限"
-                PermissionGroup.AudioRead -> "音频读取权限"
-                PermissionGroup.OfflineMapStorage -> "离线地图存储权限"
-                PermissionGroup.VideoCapture -> "视频录制权限"
-                PermissionGroup.Notification -> "通知权限"
-                PermissionGroup.Bluetooth -> "蓝牙连接权限"
-                PermissionGroup.Microphone -> "录音权限"
-                PermissionGroup.PhoneState -> "手机状态权限"
+                PermissionGroup.CAMERA_CAPTURE -> "相机权限"
+                PermissionGroup.MEDIA_IMAGES_OR_VIDEOS -> "媒体访问权限"
+                PermissionGroup.FILE_PICK_OR_STORAGE_READ -> "文件读取权限"
+                PermissionGroup.MEDIA_READ_IMAGES -> "图片读取权限"
+                PermissionGroup.MEDIA_READ_VIDEO -> "视频读取权限"
+                PermissionGroup.MEDIA_READ_AUDIO -> "音频读取权限"
+                PermissionGroup.OFFLINE_MAP_STORAGE -> "离线地图存储权限"
+                PermissionGroup.VIDEO_RECORD -> "视频录制权限"
+                PermissionGroup.NOTIFICATIONS -> "通知权限"
+                PermissionGroup.BLUETOOTH -> "蓝牙连接权限"
+                PermissionGroup.RECORD_AUDIO -> "录音权限"
+                PermissionGroup.PHONE_STATE -> "手机状态权限"
             }
         }
 
@@ -59,18 +59,18 @@ class PermissionSpecResolver {
         ): String {
             return when (group) {
                 PermissionGroup.LOCATION_FOREGROUND -> "用于显示当前位置、地图回中和刷新周边点位。"
-                PermissionGroup.Camera -> "用于拍照上传、实名认证和现场内容采集。"
-                PermissionGroup.PhotoLibrary -> "用于从系统相册选择图片或视频。"
-                PermissionGroup.LocalFileRead -> "用于读取你选择的本地 GPX 轨迹文件并生成导入预览。"
-                PermissionGroup.ImageRead -> "用于读取本地图片资源。"
-                PermissionGroup.VideoRead -> "用于读取本地视频资源。"
-                PermissionGroup.AudioRead -> "用于读取本地音频资源。"
-                PermissionGroup.OfflineMapStorage -> "用于下载、保存和读取离线地图数据包。"
-                PermissionGroup.VideoCapture -> "用于录制视频并同步采集声音。"
-                PermissionGroup.Notification -> "用于接收系统提醒、推送和消息通知。"
-                PermissionGroup.Bluetooth -> "用于连接穿戴设备并同步蓝牙数据。"
-                PermissionGroup.Microphone -> "用于录制语音和采集音频说明。"
-                PermissionGroup.PhoneState -> "用于读取蜂窝网络信号强度，不读取手机号、IMEI 或 SIM 卡标识。"
+                PermissionGroup.CAMERA_CAPTURE -> "用于拍照上传、实名认证和现场内容采集。"
+                PermissionGroup.MEDIA_IMAGES_OR_VIDEOS -> "用于从系统相册选择图片或视频。"
+                PermissionGroup.FILE_PICK_OR_STORAGE_READ -> "用于读取你选择的本地 GPX 轨迹文件并生成导入预览。"
+                PermissionGroup.MEDIA_READ_IMAGES -> "用于读取本地图片资源。"
+                PermissionGroup.MEDIA_READ_VIDEO -> "用于读取本地视频资源。"
+                PermissionGroup.MEDIA_READ_AUDIO -> "用于读取本地音频资源。"
+                PermissionGroup.OFFLINE_MAP_STORAGE -> "用于下载、保存和读取离线地图数据包。"
+                PermissionGroup.VIDEO_RECORD -> "用于录制视频并同步采集声音。"
+                PermissionGroup.NOTIFICATIONS -> "用于接收系统提醒、推送和消息通知。"
+                PermissionGroup.BLUETOOTH -> "用于连接穿戴设备并同步蓝牙数据。"
+                PermissionGroup.RECORD_AUDIO -> "用于录制语音和采集音频说明。"
+                PermissionGroup.PHONE_STATE -> "用于读取蜂窝网络信号强度，不读取手机号、IMEI 或 SIM 卡标识。"
             }
         }
     }
@@ -90,8 +90,8 @@ class PermissionSpecResolver {
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                 )
 
-                PermissionGroup.Camera -> listOf(Manifest.permission.CAMERA)
-                PermissionGroup.PhotoLibrary -> when {
+                PermissionGroup.CAMERA_CAPTURE -> listOf(Manifest.permission.CAMERA)
+                PermissionGroup.MEDIA_IMAGES_OR_VIDEOS -> when {
                     // From API 34 this group asks for no runtime permission at all.
                     sdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> emptyList()
                     sdkVersion >= Build.VERSION_CODES.TIRAMISU -> listOf(
@@ -102,24 +102,24 @@ class PermissionSpecResolver {
                     else -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
 
-                PermissionGroup.ImageRead -> when {
+                PermissionGroup.MEDIA_READ_IMAGES -> when {
                     sdkVersion >= Build.VERSION_CODES.TIRAMISU -> listOf(Manifest.permission.READ_MEDIA_IMAGES)
                     else -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
 
-                PermissionGroup.VideoRead -> when {
+                PermissionGroup.MEDIA_READ_VIDEO -> when {
                     sdkVersion >= Build.VERSION_CODES.TIRAMISU -> listOf(Manifest.permission.READ_MEDIA_VIDEO)
                     else -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
 
-                PermissionGroup.AudioRead -> when {
+                PermissionGroup.MEDIA_READ_AUDIO -> when {
                     sdkVersion >= Build.VERSION_CODES.TIRAMISU -> listOf(Manifest.permission.READ_MEDIA_AUDIO)
                     else -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
 
                 // From API 33 this maps to the same image and video permissions as PhotoLibrary on
                 // API 33.
-                PermissionGroup.LocalFileRead -> when {
+                PermissionGroup.FILE_PICK_OR_STORAGE_READ -> when {
                     sdkVersion >= Build.VERSION_CODES.TIRAMISU -> listOf(
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VIDEO,
@@ -128,7 +128,7 @@ class PermissionSpecResolver {
                     else -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
 
-                PermissionGroup.OfflineMapStorage -> when {
+                PermissionGroup.OFFLINE_MAP_STORAGE -> when {
                     // Storage permissions are requested only up to API 28; from API 29 this group
                     // is empty.
                     sdkVersion <= Build.VERSION_CODES.P -> listOf(
@@ -139,26 +139,26 @@ class PermissionSpecResolver {
                     else -> emptyList()
                 }
 
-                PermissionGroup.VideoCapture -> listOf(
+                PermissionGroup.VIDEO_RECORD -> listOf(
                     Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO,
                 )
 
                 // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices
                 // need nothing.
-                PermissionGroup.Notification -> when {
+                PermissionGroup.NOTIFICATIONS -> when {
                     sdkVersion >= Build.VERSION_CODES.TIRAMISU -> listOf(Manifest.permission.POST_NOTIFICATIONS)
                     else -> emptyList()
                 }
 
-                PermissionGroup.Bluetooth -> when {
+                PermissionGroup.BLUETOOTH -> when {
                     // BLUETOOTH_CONNECT exists from API 31; below that, nothing is requested.
                     sdkVersion >= Build.VERSION_CODES.S -> listOf(Manifest.permission.BLUETOOTH_CONNECT)
                     else -> emptyList()
                 }
 
-                PermissionGroup.Microphone -> listOf(Manifest.permission.RECORD_AUDIO)
-                PermissionGroup.PhoneState -> listOf(Manifest.permission.READ_PHONE_STATE)
+                PermissionGroup.RECORD_AUDIO -> listOf(Manifest.permission.RECORD_AUDIO)
+                PermissionGroup.PHONE_STATE -> listOf(Manifest.permission.READ_PHONE_STATE)
             }
         }
     }

@@ -47,8 +47,8 @@ class DefaultSignalStatusObserver(
     /**
      * Polls on every read; always returns a non-null snapshot even though the type allows null.
      */
-    override val currentSnapshot: SignalSnapshot?
-        get() = networkSnapshot.toSignalSnapshot()
+    override fun getCurrentSnapshot(): SignalSnapshot =
+        networkSnapshot.toSignalSnapshot()
 
     /**
      * A new getter call builds a new cold flow, and each collection owns its own callback
@@ -71,8 +71,8 @@ class DefaultSignalStatusObserver(
 
             val initialCellularSnapshot = SignalLevelMapper.chooseSnapshot(
                 snapshots = cellularSnapshots.values.toList(),
-                activeDataSubscriptionId = getActiveDataSubscriptionId(),
-                defaultDataSubscriptionId = getDefaultDataSubscriptionId(),
+                defaultDataSubscriptionId = getActiveDataSubscriptionId(),
+                defaultVoiceSubscriptionId = getDefaultDataSubscriptionId(),
             )
             // The cellular map starts empty, so until a callback has filled it the polled snapshot
             // is sent instead.
@@ -95,8 +95,8 @@ class DefaultSignalStatusObserver(
                         )
                         val cellularSnapshot = SignalLevelMapper.chooseSnapshot(
                             snapshots = cellularSnapshots.values.toList(),
-                            activeDataSubscriptionId = getActiveDataSubscriptionId(),
-                            defaultDataSubscriptionId = getDefaultDataSubscriptionId(),
+                            defaultDataSubscriptionId = getActiveDataSubscriptionId(),
+                            defaultVoiceSubscriptionId = getDefaultDataSubscriptionId(),
                         )
                         if (snapshot.type == NetworkType.CELLULAR && cellularSnapshot != null) {
                             trySend(cellularSnapshot)
@@ -121,8 +121,8 @@ class DefaultSignalStatusObserver(
      * UNKNOWN type.
      */
     private val networkSnapshot: NetworkSnapshot
-        get() = runCatching { connectivityObserver.snapshot }
-            .getOrElse { NetworkSnapshot(available = false, type = NetworkType.UNKNOWN, isValidated = false, isMetered = false) }
+        get() = runCatching { connectivityObserver.getSnapshot() }
+            .getOrElse { NetworkSnapshot(available = false, type = NetworkType.UNKNOWN, validated = false, metered = false) }
 
     private fun updateRegistrations(
         registrations: MutableList<CellularRegistration>,
@@ -154,8 +154,8 @@ class DefaultSignalStatusObserver(
             cellSnapshot.subscriptionId?.let { cellularSnapshots[it] = cellSnapshot }
             val chosenSnapshot = SignalLevelMapper.chooseSnapshot(
                 snapshots = cellularSnapshots.values.toList(),
-                activeDataSubscriptionId = getActiveDataSubscriptionId(),
-                defaultDataSubscriptionId = getDefaultDataSubscriptionId(),
+                defaultDataSubscriptionId = getActiveDataSubscriptionId(),
+                defaultVoiceSubscriptionId = getDefaultDataSubscriptionId(),
             )
             if (chosenSnapshot != null) {
                 scope.trySend(chosenSnapshot)
@@ -236,9 +236,9 @@ class DefaultSignalStatusObserver(
         return when {
             !available -> {
                 SignalSnapshot(
-                    statusText = "无网络",
-                    signalLevel = SignalLevel.NONE,
-                    signalSource = SignalSource.NONE,
+                    displayText = "无网络",
+                    level = SignalLevel.NONE,
+                    source = SignalSource.NONE,
                     networkType = type,
                 )
             }
@@ -246,9 +246,9 @@ class DefaultSignalStatusObserver(
             // A NONE type counts as no network even when available is true.
             type == NetworkType.NONE -> {
                 SignalSnapshot(
-                    statusText = "无网络",
-                    signalLevel = SignalLevel.NONE,
-                    signalSource = SignalSource.NONE,
+                    displayText = "无网络",
+                    level = SignalLevel.NONE,
+                    source = SignalSource.NONE,
                     networkType = type,
                 )
             }
@@ -257,9 +257,9 @@ class DefaultSignalStatusObserver(
             type == NetworkType.CELLULAR -> cellularSnapshot(this)
             else -> {
                 SignalSnapshot(
-                    statusText = SignalLevelMapper.levelLabel(SignalLevel.GOOD),
-                    signalLevel = SignalLevel.GOOD,
-                    signalSource = SignalSource.CONNECTIVITY,
+                    displayText = SignalLevelMapper.levelLabel(SignalLevel.GOOD),
+                    level = SignalLevel.GOOD,
+                    source = SignalSource.CONNECTIVITY,
                     networkType = type,
                 )
             }
@@ -272,9 +272,9 @@ class DefaultSignalStatusObserver(
         // Zero, -127 or lower, and Int.MIN_VALUE are treated as no valid RSSI reading.
         if (rssi == null || rssi == 0 || rssi <= -127 || rssi == Int.MIN_VALUE) {
             return SignalSnapshot(
-                statusText = SignalLevelMapper.levelLabel(SignalLevel.UNKNOWN),
-                signalLevel = SignalLevel.UNKNOWN,
-                signalSource = SignalSource.WIFI,
+                displayText = SignalLevelMapper.levelLabel(SignalLevel.UNKNOWN),
+                level = SignalLevel.UNKNOWN,
+                source = SignalSource.WIFI,
                 networkType = type,
             )
         }
@@ -300,12 +300,12 @@ class DefaultSignalStatusObserver(
             else -> SignalLevel.NONE
         }
         return SignalSnapshot(
-            statusText = SignalLevelMapper.levelLabel(level),
-            signalLevel = level,
-            signalSource = SignalSource.WIFI,
+            displayText = SignalLevelMapper.levelLabel(level),
+            level = level,
+            source = SignalSource.WIFI,
             networkType = type,
-            signalStrengthDbm = rssi,
-            signalLevelRaw = levelRaw,
+            dbm = rssi,
+            rawLevel = levelRaw,
         )
     }
 
@@ -313,9 +313,9 @@ class DefaultSignalStatusObserver(
         val type = snapshot.type
         if (!hasPhoneStatePermission()) {
             return SignalSnapshot(
-                statusText = SignalLevelMapper.levelLabel(SignalLevel.UNKNOWN),
-                signalLevel = SignalLevel.UNKNOWN,
-                signalSource = SignalSource.CELLULAR,
+                displayText = SignalLevelMapper.levelLabel(SignalLevel.UNKNOWN),
+                level = SignalLevel.UNKNOWN,
+                source = SignalSource.CELLULAR,
                 networkType = type,
             )
         }
@@ -326,9 +326,9 @@ class DefaultSignalStatusObserver(
             !context.packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_SUBSCRIPTION)
         ) {
             return SignalSnapshot(
-                statusText = SignalLevelMapper.levelLabel(SignalLevel.GOOD),
-                signalLevel = SignalLevel.GOOD,
-                signalSource = SignalSource.CONNECTIVITY,
+                displayText = SignalLevelMapper.levelLabel(SignalLevel.GOOD),
+                level = SignalLevel.GOOD,
+                source = SignalSource.CONNECTIVITY,
                 networkType = type,
             )
         }
@@ -353,12 +353,12 @@ class DefaultSignalStatusObserver(
         // there is none.
         return SignalLevelMapper.chooseSnapshot(
             snapshots = cellularSnapshots,
-            activeDataSubscriptionId = getActiveDataSubscriptionId(),
-            defaultDataSubscriptionId = getDefaultDataSubscriptionId(),
+            defaultDataSubscriptionId = getActiveDataSubscriptionId(),
+            defaultVoiceSubscriptionId = getDefaultDataSubscriptionId(),
         ) ?: SignalSnapshot(
-            statusText = SignalLevelMapper.levelLabel(SignalLevel.LOADING),
-            signalLevel = SignalLevel.LOADING,
-            signalSource = SignalSource.CELLULAR,
+            displayText = SignalLevelMapper.levelLabel(SignalLevel.LOADING),
+            level = SignalLevel.LOADING,
+            source = SignalSource.CELLULAR,
             networkType = type,
             subscriptionId = getActiveDataSubscriptionId() ?: getDefaultDataSubscriptionId(),
         )
@@ -442,13 +442,13 @@ class DefaultSignalStatusObserver(
         }
         val level = rawLevel?.let(SignalLevelMapper::toSignalLevel) ?: SignalLevel.UNKNOWN
         return SignalSnapshot(
-            statusText = SignalLevelMapper.levelLabel(level),
-            signalLevel = level,
-            signalSource = SignalSource.CELLULAR,
+            displayText = SignalLevelMapper.levelLabel(level),
+            level = level,
+            source = SignalSource.CELLULAR,
             networkType = snapshot.type,
             subscriptionId = subscriptionId,
-            signalStrengthDbm = detail?.dbm ?: gsmDbm?.dbm,
-            signalLevelRaw = rawLevel,
+            dbm = detail?.dbm ?: gsmDbm?.dbm,
+            rawLevel = rawLevel,
         )
     }
 

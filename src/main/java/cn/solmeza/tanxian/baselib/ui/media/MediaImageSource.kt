@@ -1,0 +1,9 @@
+package cn.solmeza.tanxian.baselib.ui.media
+
+/**
+ * 图片来源。
+ */
+enum class MediaImageSource {
+    CAMERA,
+    GALLERY,
+}
