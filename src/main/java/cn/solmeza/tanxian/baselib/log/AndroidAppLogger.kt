@@ -10,11 +10,11 @@ class AndroidAppLogger : AppLogger {
 
     override fun info(tag: String, message: String) = Unit
 
-    override fun warn(tag: String, message: String, throwable: Throwable) {
+    override fun warn(tag: String, message: String, throwable: Throwable?) {
         Log.w(tag, message, throwable)
     }
 
-    override fun error(tag: String, message: String, throwable: Throwable) {
+    override fun error(tag: String, message: String, throwable: Throwable?) {
         Log.e(tag, message, throwable)
     }
 }

@@ -8,7 +8,7 @@ class NoOpAppLogger : AppLogger {
 
     override fun info(tag: String, message: String) = Unit
 
-    override fun warn(tag: String, message: String, throwable: Throwable) = Unit
+    override fun warn(tag: String, message: String, throwable: Throwable?) = Unit
 
-    override fun error(tag: String, message: String, throwable: Throwable) = Unit
+    override fun error(tag: String, message: String, throwable: Throwable?) = Unit
 }

@@ -23,7 +23,7 @@ class NetworkCallExecutor @Inject constructor(
         return try {
             val envelope = executeWithRetry(
                 policy = config.retryPolicy,
-                connectivityObserver = connectivityObserver
+                observer = connectivityObserver
             ) {
                 block()
             }
@@ -61,7 +61,7 @@ class NetworkCallExecutor @Inject constructor(
             val httpException = throwable as? HttpException
             // Prefers a non-blank message from the error body over the exception's own message.
             if (httpException != null && (httpException.code() in config.authExpiredHttpStatusCodes)) {
-                val authMessage = httpErrorEnvelope?.message?.takeIf { it.isNotBlank() } ?: toErrorMessage(throwable)
+                val authMessage = httpErrorEnvelope?.message?.takeIf { it.isNotBlank() } ?: throwable.toErrorMessage()
                 val authResult = handleAuthFailure(
                     code = httpException.code(),
                     message = authMessage,
@@ -78,7 +78,7 @@ class NetworkCallExecutor @Inject constructor(
             // Throwables that are not HttpException get a null code.
             NetworkResult.Failure(
                 code = httpException?.code(),
-                message = toErrorMessage(throwable),
+                message = throwable.toErrorMessage(),
                 throwable = throwable
             )
         }
@@ -91,14 +91,14 @@ class NetworkCallExecutor @Inject constructor(
     ): NetworkResult<T>? {
         // With no handler configured, auth failures are never retried.
         val authFailureResult = config.authFailureHandler?.onAuthFailure(code, message) ?: AuthFailureResult(false)
-        if (!authFailureResult.shouldRetry) return null
+        if (!authFailureResult.retryRequest) return null
 
         // After auth refresh, retry the call without another auth round
         return runCatching {
             // Errors from the retried call are converted below, so they do not escape this method.
             val retryEnvelope = executeWithRetry(
                 policy = config.retryPolicy,
-                connectivityObserver = connectivityObserver
+                observer = connectivityObserver
             ) {
                 block()
             }
@@ -108,7 +108,7 @@ class NetworkCallExecutor @Inject constructor(
         }.getOrElse { throwable ->
             NetworkResult.Failure(
                 code = (throwable as? HttpException)?.code(),
-                message = toErrorMessage(throwable),
+                message = throwable.toErrorMessage(),
                 throwable = throwable
             )
         }

@@ -5,7 +5,7 @@ package cn.solmeza.tanxian.baselib.network
  */
 sealed interface NetworkResult<out T> {
     data class Success<T>(
-        val data: T,
+        val data: T?,
         val code: Int,
         val message: String,
     ) : NetworkResult<T>

@@ -60,12 +60,11 @@ internal object NetworkRuntime {
         // The uploader and downloader get the same client and observer instances, so they share
         // its connection pool, timeouts and interceptors.
         val uploader = OkHttpFileUploader(
-            okHttpClientProvider = { client },
-            connectivityObserverProvider = { observer }
+            clientProvider = { client }
         )
         val downloader = OkHttpFileDownloader(
-            okHttpClientProvider = { client },
-            connectivityObserverProvider = { observer }
+            clientProvider = { client },
+            connectivityProvider = { observer }
         )
 
         // Retrofit throws here unless baseUrl ends with "/".
@@ -123,11 +122,12 @@ internal object NetworkRuntime {
                 config.networkMonitor.record(
                     NetworkMetric(
                         method = request.method,
-                        path = url.toString(),
-                        statusCode = response.code,
+                        url = url.toString(),
+                        code = response.code,
                         durationMillis = durationMillis,
-                        success = response.isSuccessful,
-                        slow = durationMillis >= config.slowRequestThresholdMillis
+                        successful = response.isSuccessful,
+                        slowRequest = durationMillis >= config.slowRequestThresholdMillis,
+                        throwable = null
                     )
                 )
                 response
@@ -136,11 +136,12 @@ internal object NetworkRuntime {
                 config.networkMonitor.record(
                     NetworkMetric(
                         method = request.method,
-                        path = url.toString(),
+                        url = url.toString(),
+                        code = null,
                         durationMillis = durationMillis,
-                        success = false,
-                        slow = durationMillis >= config.slowRequestThresholdMillis,
-                        error = error
+                        successful = false,
+                        slowRequest = durationMillis >= config.slowRequestThresholdMillis,
+                        throwable = error
                     )
                 )
                 // The failure is recorded first, then the original throwable is rethrown

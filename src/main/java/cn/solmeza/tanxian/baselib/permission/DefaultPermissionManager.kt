@@ -71,15 +71,15 @@ class DefaultPermissionManager(
             // wording and a reconfirmation line is added.
             val containsPreviouslyDenied = missingPermissions.any(rationaleChecker)
             val explicitRationale = groups.toList()
-            val pageTitle = PermissionSpecResolver.pageTitle(rationale)
+            val pageTitle = PermissionSpecResolver.pageTitle(rationale.orEmpty())
             val featureTitle = explicitRationale.map(PermissionSpecResolver::groupTitle)
 
             val title =
                 when {
                     // The page title takes priority. The single-group wording is used only when
                     // exactly one group is involved.
-                    pageTitle != null && featureTitle.size == 1 && containsPreviouslyDenied -> "$pageTitle仍需${featureTitle.single()}"
-                    pageTitle != null && featureTitle.size == 1 -> "$pageTitle需要${featureTitle.single()}"
+                    pageTitle != null && featureTitle.size == 1 && containsPreviouslyDenied -> "${pageTitle}仍需${featureTitle.single()}"
+                    pageTitle != null && featureTitle.size == 1 -> "${pageTitle}需要${featureTitle.single()}"
                     pageTitle != null -> "${pageTitle}需要以下权限"
                     featureTitle.size == 1 && containsPreviouslyDenied -> "仍需开启${featureTitle.single()}"
                     featureTitle.size == 1 -> "开启${featureTitle.single()}"

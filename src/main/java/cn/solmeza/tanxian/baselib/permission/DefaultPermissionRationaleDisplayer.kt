@@ -25,16 +25,16 @@ class DefaultPermissionRationaleDisplayer : PermissionRationaleDisplayer {
                 AgreementDialogSpec(
                     title = spec.title,
                     message = spec.message,
-                    primaryActionText = spec.primaryActionText,
-                    secondaryActionText = spec.secondaryActionText,
+                    confirmText = spec.primaryActionText,
+                    cancelText = spec.secondaryActionText,
                 ),
-            onPrimaryAction = {
+            onConfirm = {
                 if (!handled) {
                     handled = true
                     onContinue()
                 }
             },
-            onSecondaryAction = {
+            onceAction = {
                 if (!handled) {
                     handled = true
                     onCancel()

@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
+import cn.solmeza.tanxian.baselib.permission.DefaultPermissionManager
 import cn.solmeza.tanxian.baselib.permission.PermissionManager
 import cn.solmeza.tanxian.baselib.permission.PermissionRequester
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +35,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      * No locking; intended for main-thread access only.
      */
     val permissionManager by lazy(LazyThreadSafetyMode.NONE) {
-        PermissionManager(this,permissionRequester)
+        DefaultPermissionManager({ this }, permissionRequester, ::shouldShowRequestPermissionRationale)
     }
 
     protected abstract fun createBinding(inflater: LayoutInflater): VB
@@ -46,6 +47,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     protected open fun initViews() = Unit
 
     protected open fun initData() = Unit
+
+    protected open fun initObserver() = Unit
+
+    protected open fun handleMessage(message: CharSequence) = showToast(message)
 
     /*通用能力*/
 
@@ -69,6 +74,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         initWithBundle(savedInstanceState)
         initViews()
         initData()
+        initObserver()
     }
 
     /*通用方法*/
@@ -79,7 +85,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         Toast.makeText(this,message,Toast.LENGTH_SHORT).show()
     }
 
-    fun collectInStarted(block: suspend CoroutineScope.() -> Unit) {
+    fun collectInStarted(block: suspend (CoroutineScope) -> Unit) {
         lifecycleScope.launch {
             // The block is cancelled on each stop and restarted on each start.
             repeatOnLifecycle(Lifecycle.State.STARTED, block)
@@ -130,7 +136,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     protected fun requestPermissions(permissions: Array<String>, callback: (Map<String, Boolean>) -> Unit) {
-        permissionRequester.setResultCallback(callback)
-        permissionRequester.launcher.launch(permissions)
+        permissionRequester.request(permissions.toList()) { callback(it.grantStates) }
     }
 }

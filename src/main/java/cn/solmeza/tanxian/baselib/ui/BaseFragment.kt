@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
+import cn.solmeza.tanxian.baselib.permission.DefaultPermissionManager
 import cn.solmeza.tanxian.baselib.permission.PermissionManager
 import cn.solmeza.tanxian.baselib.permission.PermissionRequester
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +35,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     protected val permissionRequester = PermissionRequester(this)
 
     val permissionManager by lazy(LazyThreadSafetyMode.NONE) {
-        PermissionManager(this,permissionRequester)
+        DefaultPermissionManager({ requireContext() }, permissionRequester, ::shouldShowRequestPermissionRationale)
     }
 
     /**
@@ -56,6 +57,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     protected open fun initViews() = Unit
 
     protected open fun initData() = Unit
+
+    protected open fun initObserver() = Unit
+
+    protected open fun handleMessage(message: CharSequence) = showToast(message)
 
     /**
      * Throws IllegalArgumentException when called outside the view's lifetime.
@@ -82,6 +87,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         initWithBundle(savedInstanceState)
         initViews()
         initData()
+        initObserver()
     }
 
     fun showToast(message: CharSequence?) {
@@ -96,7 +102,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     protected fun BaseVmFragment<*,*>.collectInStarted(
-        block: suspend CoroutineScope.() -> Unit
+        block: suspend (CoroutineScope) -> Unit
     ) {
         // Uses the receiver's view lifecycle, so collection stops with its view rather than the
         // fragment.

@@ -17,7 +17,7 @@ abstract class BasePageActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVmAc
         // no-op
     }
 
-    final override suspend fun observeVm(scope: CoroutineScope) {
+    final override suspend fun onObserve(scope: CoroutineScope) {
         // Launched separately so observeVm returns without waiting on collect.
         scope.launch {
             getViewModel().pageStateFlow.collect(::renderInternalPageState)

@@ -20,7 +20,7 @@ abstract class BasePageFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVmFr
         super.onDestroyView()
     }
 
-    final override suspend fun observeVm(scope: CoroutineScope) {
+    final override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             getViewModel().pageStateFlow.collect(::renderInternalPageState)
         }

@@ -2,8 +2,7 @@ package cn.solmeza.tanxian.baselib.ui
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import cn.solmeza.tanxian.R
-import cn.solmeza.tanxian.app.ui.activity.AdventureRecordMenuActivity
+import cn.solmeza.tanxian.baselib.R
 import cn.solmeza.tanxian.baselib.ui.dialog.RequestLoadingDialogController
 import cn.solmeza.tanxian.baselib.vm.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +35,7 @@ abstract class BaseVmActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
         return viewModel
     }
 
-    open fun isAdventureRecordMenu(): Boolean = this is AdventureRecordMenuActivity
+    open fun isAdventureRecordMenu(): Boolean = false
 
     abstract fun getViewModelClass(): Class<*>
 

@@ -3,9 +3,7 @@ package cn.solmeza.tanxian.baselib.ui
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewbinding.ViewBinding
-import cn.solmeza.tanxian.R
-import cn.solmeza.tanxian.app.ui.fragment.DiscoverFragment
-import cn.solmeza.tanxian.app.ui.fragment.ReportingOrgFragment
+import cn.solmeza.tanxian.baselib.R
 import cn.solmeza.tanxian.baselib.ui.dialog.RequestLoadingDialogController
 import cn.solmeza.tanxian.baselib.vm.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -36,9 +34,9 @@ abstract class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragme
     /**
      * ReportingOrgFragment collects neither events nor loading state. onObserve still runs for it.
      */
-    open fun shouldObserve(): Boolean = this !is ReportingOrgFragment
+    open fun shouldObserve(): Boolean = true
 
-    open fun isDiscoverFragment(): Boolean = this is DiscoverFragment
+    open fun isDiscoverFragment(): Boolean = false
 
     open fun getViewModelStoreOwner(): ViewModelStoreOwner = this
 

@@ -1,6 +1,5 @@
 package cn.solmeza.tanxian.baselib.network.download
 
-import cn.solmeza.tanxian.app.manager.AppUpdateProgressForwarder
 
 interface FileDownloader {
 
@@ -9,6 +8,6 @@ interface FileDownloader {
      */
     suspend fun download(
         request: DownloadRequest,
-        progressListener: AppUpdateProgressForwarder? = null
+        progressListener: DownloadProgressListener? = null
     ): DownloadResult
 }

@@ -1,8 +1,7 @@
 package cn.solmeza.tanxian.baselib.network.download
 
-import cn.solmeza.tanxian.app.manager.AppUpdateProgressForwarder
 import cn.solmeza.tanxian.baselib.common.dispatcher.AppDispatchers
-import cn.solmeza.tanxian.baselib.network.connectivity.DefaultNetworkConnectivityObserver
+import cn.solmeza.tanxian.baselib.network.connectivity.NetworkConnectivityObserver
 import cn.solmeza.tanxian.baselib.network.retry.RetryableHttpStatusException
 import cn.solmeza.tanxian.baselib.network.retry.executeWithRetry
 import cn.solmeza.tanxian.baselib.network.upload.TransferProgress
@@ -11,7 +10,6 @@ import kotlinx.coroutines.withContext
 import okhttp3.Headers
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import unnamed.DispatchingSupplier
 
 /**
  * 文件下载实现。
@@ -23,23 +21,23 @@ import unnamed.DispatchingSupplier
  * - 支持重试策略，重试耗尽后返回失败结果。
  */
 class OkHttpFileDownloader(
-    private val clientProvider: DispatchingSupplier,
-    private val connectivityProvider: DispatchingSupplier
+    private val clientProvider: () -> OkHttpClient,
+    private val connectivityProvider: () -> NetworkConnectivityObserver
 ) : FileDownloader {
 
     override suspend fun download(
         request: DownloadRequest,
-        progressListener: AppUpdateProgressForwarder?
+        progressListener: DownloadProgressListener?
     ): DownloadResult = withContext(AppDispatchers.ioDispatcher) {
         // The cast throws ClassCastException unless the payload is this observer type.
-        val connectivityObserver = connectivityProvider.payload as DefaultNetworkConnectivityObserver
+        val connectivityObserver = connectivityProvider()
 
         // Only exhausted retryable HTTP statuses become a failed result; any other exception
         // propagates. bytesWritten is 0 even if a partial file remains.
         return@withContext try {
             executeWithRetry(
                 policy = request.retryPolicy,
-                connectivityObserver = connectivityObserver
+                observer = connectivityObserver
             ) {
                 performDownload(request, progressListener)
             }
@@ -67,7 +65,7 @@ class OkHttpFileDownloader(
             0L
         }
 
-        val client = clientProvider.payload as OkHttpClient
+        val client = clientProvider()
         val httpRequest = Request.Builder()
             .url(request.url)
             .apply {
@@ -130,8 +128,8 @@ class OkHttpFileDownloader(
                         // Called once per buffer read, on the I/O dispatcher thread.
                         progressListener?.onProgress(
                             TransferProgress(
-                                transferredBytes = downloadedBytes,
-                                totalBytes = totalBytes
+                                bytesTransferred = downloadedBytes,
+                                contentLength = totalBytes
                             )
                         )
                     }

@@ -28,5 +28,8 @@ data class RetryPolicy(
          * fail immediately.
          */
         val DEFAULT_RETRYABLE_STATUS_CODES: Set<Int> = setOf(408, 429, 500, 502, 503, 504)
+
+        /** No retries: a single attempt. */
+        val NONE: RetryPolicy = RetryPolicy(maxRetries = 0)
     }
 }

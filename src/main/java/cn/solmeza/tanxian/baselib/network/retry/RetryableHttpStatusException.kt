@@ -8,5 +8,5 @@ import java.util.LinkedHashMap
 class RetryableHttpStatusException(
     val statusCode: Int,
     override val message: String,
-    val headers: LinkedHashMap<*, *>
+    val headers: Map<String, String>
 ) : RuntimeException(message)

@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.baselib.network.upload
 
+import cn.solmeza.tanxian.baselib.network.retry.RetryPolicy
+
 /**
  * 上传请求
  */
