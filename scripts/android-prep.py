@@ -130,6 +130,46 @@ def rewrite_res(res_dir):
             open(path, "w", encoding="utf-8").write(new)
 
 
+# Support-library names that a pre-AndroidX AAR (SmartRefreshLayout's refresh-layout-kernel 2.1.0) still
+# references; Android builds rewrite them with Jetifier, we rewrite them in the unpacked class files.
+JETIFY = [
+    (b"android/support/annotation/", b"androidx/annotation/"),
+    (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
+    (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    (b"android/support/v4/content/ContextCompat", b"androidx/core/content/ContextCompat"),
+    (b"android/support/v4/view/NestedScrolling", b"androidx/core/view/NestedScrolling"),
+    (b"android/support/v4/view/ScrollingView", b"androidx/core/view/ScrollingView"),
+    (b"android/support/v4/view/ViewCompat", b"androidx/core/view/ViewCompat"),
+    (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+    (b"android/support/v4/widget/NestedScrollView", b"androidx/core/widget/NestedScrollView"),
+    (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
+]
+
+
+def jetify_class(data):
+    """Rewrites the support-library names in a class file's constant pool (Utf8 entries)."""
+    if b"android/support/" not in data:
+        return data
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], "big")
+    pos, i = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            n = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + n]
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + n
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 def unpack_aars():
     aars = pom_deps(os.path.join(BASE, "pom.xml"))
     libs = []
@@ -161,6 +201,12 @@ def unpack_aars():
                                 os.makedirs(os.path.dirname(dst), exist_ok=True)
                                 with open(dst, "ab") as out:
                                     out.write(z.read(info) + b"\n")
+                                continue
+                            if n.endswith(".class") and not n.startswith("android/support/"):
+                                dst = os.path.join(classes_out, n)
+                                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                                with open(dst, "wb") as out:
+                                    out.write(jetify_class(z.read(info)))
                                 continue
                             z.extract(info, classes_out)
             if os.path.isdir(os.path.join(work, "res")):

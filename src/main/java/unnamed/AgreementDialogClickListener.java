@@ -41,10 +41,10 @@ public final class AgreementDialogClickListener implements View.OnClickListener 
          default:
             dialog.dismiss();
             // The callback runs at most once per dialog
-            if (!dialog.cancelled) {
+            if (!dialog.handled) {
                // The flag is set before the callback runs, so a click that arrives during the
                // callback cannot run it twice.
-               dialog.cancelled = true;
+               dialog.handled = true;
                callback = this.callback;
                if (callback != null) {
                   callback.invoke();

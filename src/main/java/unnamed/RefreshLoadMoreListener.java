@@ -28,11 +28,11 @@ public final class RefreshLoadMoreListener implements OnRefreshListener, OnLoadM
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // With no more pages, no request is made and only the host's refresh layout is called.
-        if (host.hasMore) {
-            host.requestPage(PageLoadTrigger.LOAD_MORE, host.page);
+        if (host.getHasMore()) {
+            host.requestPage(PageLoadTrigger.LOAD_MORE, host.getNextPage());
             return;
         }
-        host.refreshLayout.b();
-        ((SmartRefreshLayout) host.refreshLayout).e(false);
+        host.getRefreshLayout().finishLoadMore();
+        ((SmartRefreshLayout) host.getRefreshLayout()).setEnableLoadMore(false);
     }
 }

@@ -1,14 +1,14 @@
 package cn.solmeza.tanxian.baselib.startup
 
-import cn.solmeza.tanxian.app.startup.TaskRunnerCoordinatorHolder
-import unnamed.ExceptionThrower
-import unnamed.MultiRoleThrowingHelper
+import cn.solmeza.tanxian.baselib.log.AndroidAppLogger
+import cn.solmeza.tanxian.baselib.log.AppLogger
 
 /**
  * 同步启动任务调度器。
  */
 class StartupTaskRunner(
-    private val coordinatorHolder: TaskRunnerCoordinatorHolder,
+    private val observer: StartupTaskObserver,
+    private val logger: AppLogger = AndroidAppLogger(),
 ) {
     /**
      * Runs tasks in dependency order on the calling thread. Names in completedDependencies count
@@ -16,7 +16,6 @@ class StartupTaskRunner(
      * dependencies or a FAIL_FAST failure.
      */
     fun runTasks(tasks: List<StartupTask>, completedDependencies: Set<String>): List<StartupTaskRunResult>? {
-        val coordinator = coordinatorHolder.coordinator
         // With duplicate names, only the last task for each name is kept.
         val taskMap = tasks.associateBy { it.name }.toMutableMap()
         val completed = mutableSetOf<String>().apply { addAll(completedDependencies) }
@@ -30,13 +29,13 @@ class StartupTaskRunner(
             // Tasks remain but none is ready, so there is a cycle (A needs B, B needs A) or a
             // dependency no task or caller supplied. Null is returned if fail returns normally.
             if (ready.isEmpty()) {
-                ExceptionThrower.fail(
+                error(
                     "StartupTaskRunner detected circular or missing dependencies: ${taskMap.keys.joinToString()}",
                 )
                 return null
             }
             for (task in ready) {
-                coordinator.logger.debug(
+                logger.debug(
                     tag = "AppStartupCoordinator",
                     message = "Startup task started: ${task.name}",
                 )
@@ -46,7 +45,7 @@ class StartupTaskRunner(
                         completed += task.name
                         taskMap.remove(task.name)
                         results += StartupTaskRunResult(name = task.name, success = true)
-                        coordinator.logger.info(
+                        logger.info(
                             tag = "AppStartupCoordinator",
                             message = "Startup task completed: ${task.name}",
                         )
@@ -63,13 +62,13 @@ class StartupTaskRunner(
                         val policy =
                             if (task.failurePolicy == StartupTaskFailurePolicy.CONTINUE) "continue" else "fail_fast"
                         if (continueAfterFailure) {
-                            coordinator.logger.warn(
+                            logger.warn(
                                 tag = "AppStartupCoordinator",
                                 message = "Startup task failed and will continue: ${task.name}, policy=$policy",
                                 throwable = throwable,
                             )
                         } else {
-                            coordinator.logger.error(
+                            logger.error(
                                 tag = "AppStartupCoordinator",
                                 message = "Startup task failed and will stop startup: ${task.name}, policy=$policy",
                                 throwable = throwable,
@@ -77,7 +76,7 @@ class StartupTaskRunner(
                         }
                         if (!continueAfterFailure) {
                             // Remaining tasks never run, and results gathered so far are dropped.
-                            MultiRoleThrowingHelper.failWithCause("Startup task `${task.name}` failed.", throwable)
+                            throw IllegalStateException("Startup task `${task.name}` failed.", throwable)
                             return null
                         }
                         // A failed CONTINUE task still counts as completed, so its dependents run.

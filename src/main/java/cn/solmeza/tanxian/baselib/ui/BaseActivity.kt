@@ -27,7 +27,9 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
-    private lateinit var binding: VB
+    /** Java callers read it through getBinding(). */
+    lateinit var binding: VB
+        private set
 
     protected val permissionRequester = PermissionRequester(this)
 
@@ -62,15 +64,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 
-    fun getBinding(): VB = binding
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before the binding exists, so calling getBinding here throws
         // UninitializedPropertyAccessException.
         preCreate()
         binding = createBinding(layoutInflater)
-        setContentView(getBinding().root)
+        setContentView(binding.root)
         initWithBundle(savedInstanceState)
         initViews()
         initData()
@@ -108,7 +108,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
         fun hideKeyboardFromFocus(activity: BaseActivity<*>) {
             // Falls back to the root when nothing has focus, so a window token is still available.
-            val focusedView = activity.currentFocus ?: activity.getBinding().root
+            val focusedView = activity.currentFocus ?: activity.binding.root
             activity.hideSoftInput(focusedView)
         }
     }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
-    private var binding: VB? = null
+    private var viewBinding: VB? = null
 
     protected var resultCallback: ((Any?) -> Unit)? = null
 
@@ -65,7 +65,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /**
      * Throws IllegalArgumentException when called outside the view's lifetime.
      */
-    fun getBinding(): VB = requireNotNull(binding) {
+    val binding: VB get() = requireNotNull(viewBinding) {
         "ViewBinding is only valid between onCreateView and onDestroyView."
     }
 
@@ -74,9 +74,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = createBinding(inflater, container)
+        viewBinding = createBinding(inflater, container)
 
-        return getBinding().root
+        return binding.root
     }
 
     /**
@@ -114,7 +114,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the binding avoids holding destroyed views.
-        binding = null
+        viewBinding = null
     }
 
     companion object {

@@ -25,7 +25,7 @@ abstract class BasePageActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVmAc
     }
 
     private fun renderInternalPageState(state: PageState) {
-        if (getBinding().root !is ViewGroup) return
+        if (binding.root !is ViewGroup) return
         PageStateTexts()
         throw NullPointerException()
     }

@@ -30,7 +30,7 @@ abstract class BasePageFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVmFr
 
     private fun renderInternalPageState(state: PageState) {
         // A root that is not a ViewGroup gets no state overlay.
-        val root = getBinding().root as? ViewGroup ?: return
+        val root = binding.root as? ViewGroup ?: return
         // Built on the first state and reused for the rest of this view's lifetime.
         val container = stateContainer ?: PageStateContainer(root).also {
             stateContainer = it
@@ -53,12 +53,12 @@ abstract class BasePageFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVmFr
                 rootLayout.visibility = View.VISIBLE
                 progressBar.visibility = View.VISIBLE
                 messageView.visibility = View.VISIBLE
-                messageView.text = texts.loadingText
+                messageView.text = texts.loading
             }
 
             is PageState.Empty -> {
                 // A null message falls back to the default text.
-                val text = state.message ?: texts.emptyText
+                val text = state.message ?: texts.empty
                 rootLayout.visibility = View.VISIBLE
                 progressBar.visibility = View.GONE
                 messageView.visibility = View.VISIBLE
@@ -66,7 +66,7 @@ abstract class BasePageFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVmFr
             }
 
             is PageState.Error -> {
-                val text = state.message ?: texts.errorText
+                val text = state.message ?: texts.error
                 rootLayout.visibility = View.VISIBLE
                 progressBar.visibility = View.GONE
                 messageView.visibility = View.VISIBLE

@@ -22,6 +22,7 @@ abstract class BaseVmActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
      * activity, so it survives configuration changes. getViewModelClass must name a BaseViewModel
      * subclass.
      */
+    @get:JvmName("viewModelInstance")
     private val viewModel: BaseViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(
             this,

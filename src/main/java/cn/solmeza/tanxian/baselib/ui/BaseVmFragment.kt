@@ -20,6 +20,7 @@ abstract class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragme
      * Scoped to getViewModelStoreOwner, which is this fragment unless a subclass returns another
      * owner.
      */
+    @get:JvmName("viewModelInstance")
     private val viewModel: BaseViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(
             getViewModelStoreOwner(),

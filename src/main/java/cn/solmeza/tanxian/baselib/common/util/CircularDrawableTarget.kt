@@ -5,10 +5,9 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
-import unnamed.MarkerIconCallback
 
 class CircularDrawableTarget(
-    private val callback: MarkerIconCallback
+    private val callback: (Drawable?) -> Unit
 ) : CustomTarget<Drawable>() {
     override fun onLoadCleared(placeholder: Drawable?) {
 
@@ -18,13 +17,13 @@ class CircularDrawableTarget(
      * errorDrawable is null when no error image was set, so the callback must accept null.
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        callback.onDrawableReady(errorDrawable)
+        callback(errorDrawable)
     }
 
     override fun onResourceReady(
         resource: Drawable,
         transition: Transition<in Drawable>?
     ) {
-        callback.onDrawableReady(resource)
+        callback(resource)
     }
 }

@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.baselib.storage.datastore
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -10,7 +12,9 @@ import cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
-class DataStorePreferenceStore : PreferenceStore {
+class DataStorePreferenceStore(
+    private val dataStore: DataStore<Preferences>,
+) : PreferenceStore {
     override fun markAgreed() {
         runBlocking { dataStore.edit { it[intPreferencesKey("agreen")] = 1 } }
     }

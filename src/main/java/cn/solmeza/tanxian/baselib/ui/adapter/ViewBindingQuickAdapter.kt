@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import cn.solmeza.tanxian.baselib.ui.list.PagingListAdapter
 import com.chad.library.adapter4.BaseQuickAdapter
-import unnamed.CallbackForwarder
+import androidx.recyclerview.widget.AsyncListDiffer
 
 /**
  * ViewBinding 封装的 BaseQuickAdapter。
@@ -20,7 +20,8 @@ abstract class ViewBindingQuickAdapter<T : Any, VB : ViewBinding> :
     var listener: ((T) -> Unit)? = null
 
     init {
-        b = CallbackForwarder(this)
+        // Forwards a tapped row to listener.
+        setOnItemClickListener { _, _, position -> getItem(position)?.let { listener?.invoke(it) } }
     }
 
     /**
@@ -48,7 +49,7 @@ abstract class ViewBindingQuickAdapter<T : Any, VB : ViewBinding> :
      * @param parent parent view group.
      * @return item view holder result.
      */
-    final override fun n(context: Context, parent: ViewGroup): BindingViewHolder {
+    final override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BindingViewHolder {
         val inflater = LayoutInflater.from(context)
         val binding = createBinding(inflater, parent)
         return BindingViewHolder(binding)
@@ -67,7 +68,8 @@ abstract class ViewBindingQuickAdapter<T : Any, VB : ViewBinding> :
     final override fun appendItems(items: List<T>) {
         // Empty input returns early, so nothing is submitted and no notification is sent.
         if (items.isEmpty()) return
-        val asyncHelper = c
+        // BaseQuickAdapter 4.x keeps no async differ of its own, so the direct path below runs.
+        val asyncHelper: AsyncListDiffer<T>? = null
         if (asyncHelper != null) {
             // A new list is built from the current one plus items, and that new list is submitted.
             // The list already held is not modified.
@@ -75,13 +77,12 @@ abstract class ViewBindingQuickAdapter<T : Any, VB : ViewBinding> :
             current += items
             asyncHelper.submitList(current)
         } else {
-            f(this)
             // Size is taken before adding, so the inserted range starts at the old end. For
             // example, 5 existing items plus 3 new ones notifies range (5, 3).
-            val start = a.size
+            val start = this.items.size
             // A read-only list is copied into an ArrayList and stored back, so later appends can
             // add in place.
-            val mutableList = a as? MutableList<T> ?: ArrayList(a).also { a = it }
+            val mutableList = this.items as? MutableList<T> ?: ArrayList(this.items).also { this.items = it }
             if (mutableList.addAll(items)) {
                 notifyItemRangeInserted(start, items.size)
             }
@@ -91,12 +92,11 @@ abstract class ViewBindingQuickAdapter<T : Any, VB : ViewBinding> :
     override fun replaceItems(items: List<T>) {
         // toList takes a snapshot, so later changes to the caller's list do not reach the adapter.
         val newItems = items.toList()
-        val asyncHelper = c
+        val asyncHelper: AsyncListDiffer<T>? = null
         if (asyncHelper != null) {
             asyncHelper.submitList(newItems)
         } else {
-            f(this)
-            a = newItems
+            this.items = newItems
             // The whole list is swapped, so no finer range notification applies.
             notifyDataSetChanged()
         }

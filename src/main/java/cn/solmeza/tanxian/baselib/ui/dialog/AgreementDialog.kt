@@ -14,6 +14,7 @@ class AgreementDialog(context: Context) : Dialog(
     /**
      * Callers reset this to false before showing.
      */
+    @JvmField
     var handled: Boolean = false
     val binding: DialogBaselibAgreementBinding = DialogBaselibAgreementBinding.inflate(LayoutInflater.from(context))
     init {

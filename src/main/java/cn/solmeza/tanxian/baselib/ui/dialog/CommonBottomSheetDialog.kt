@@ -12,7 +12,6 @@ import androidx.core.view.ViewCompat
 import cn.solmeza.tanxian.baselib.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import unnamed.ViewActionRunnable
 
 open class CommonBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.style.Baselib_BottomSheetDialog) {
     private val dimAmount: Float = 0.3f
@@ -52,7 +51,10 @@ open class CommonBottomSheetDialog(context: Context) : BottomSheetDialog(context
             behavior.skipCollapsed = true
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             // Posted so it runs after the sheet has been laid out.
-            bottomSheet.post(ViewActionRunnable(this, bottomSheet))
+            bottomSheet.post {
+                updateBottomSheetBackground(bottomSheet)
+                updateBottomSheetBackground(bottomSheet.parent as? View)
+            }
         }
     }
 

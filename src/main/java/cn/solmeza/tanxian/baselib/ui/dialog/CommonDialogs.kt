@@ -10,13 +10,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.solmeza.tanxian.baselib.R
 import unnamed.AgreementDialogClickListener
-import unnamed.CancelDialogListener
 import unnamed.ConfirmDialogClickListener
-import unnamed.DialogCancelHandler
-import unnamed.MineRescueAction
-import unnamed.OnceAction
-import unnamed.ScreenActionClickListener
-import unnamed.SelectionHandler
 
 object CommonDialogs {
     fun showBottomSheet(
@@ -37,7 +31,7 @@ object CommonDialogs {
         context: Context,
         spec: ConfirmDialogSpec,
         onConfirm: () -> Unit,
-        onceAction: MineRescueAction
+        onceAction: (() -> Unit)?
     ): ConfirmDialog? {
         val dialog = ConfirmDialog(context)
         val showCancel = spec.showCancel
@@ -70,13 +64,13 @@ object CommonDialogs {
                 1
             )
         )
-        dialog.setOnCancelListener(
-            CancelDialogListener(
-                dialog,
-                onceAction,
-                2
-            )
-        )
+        // The cancel listener shares the handled flag with the cancel button.
+        dialog.setOnCancelListener {
+            if (!dialog.handled) {
+                dialog.handled = true
+                onceAction?.invoke()
+            }
+        }
 
         return showSafely(dialog) as ConfirmDialog?
     }
@@ -85,7 +79,7 @@ object CommonDialogs {
         context: Context,
         spec: AgreementDialogSpec,
         onConfirm: () -> Unit,
-        onceAction: OnceAction
+        onceAction: (() -> Unit)?
     ): AgreementDialog? {
         val dialog = AgreementDialog(context)
         val showCancel = spec.showCancel
@@ -134,13 +128,12 @@ object CommonDialogs {
             )
         )
 
-        dialog.setOnCancelListener(
-            CancelDialogListener(
-                dialog,
-                onceAction,
-                0
-            )
-        )
+        dialog.setOnCancelListener {
+            if (!dialog.handled) {
+                dialog.handled = true
+                onceAction?.invoke()
+            }
+        }
         return showSafely(dialog) as AgreementDialog?
     }
 
@@ -148,7 +141,7 @@ object CommonDialogs {
         context: Context,
         spec: ListSelectDialogSpec,
         dimmed: Boolean = false,
-        onSelect: (Int, ListSelectItem) -> Unit
+        onSelect: (Int, ListSelectDialogItem) -> Unit
     ) {
         val items = spec.items
         // An empty list shows nothing, so onSelect is never called.
@@ -161,7 +154,11 @@ object CommonDialogs {
         binding.tvTitle.text = spec.title ?: dialog.context.getString(R.string.baselib_dialog_default_title)
         binding.tvCancel.text = spec.cancelText ?: dialog.context.getString(R.string.baselib_dialog_default_negative)
         binding.rvList.layoutManager = LinearLayoutManager(dialog.context)
-        binding.rvList.adapter = ListSelectAdapter(items, SelectionHandler(0, dialog, onSelect))
+        binding.rvList.adapter = ListSelectAdapter(items) { position, item ->
+            // The dialog is dismissed before the caller's handler runs.
+            dialog.dismiss()
+            onSelect(position, item)
+        }
         binding.rvList.updateLayoutParams<ViewGroup.LayoutParams> {
             val itemHeight = dialog.context.resources.getDimensionPixelSize(R.dimen.baselib_list_item_height)
             val maxHeight = dialog.context.resources.getDimensionPixelSize(R.dimen.baselib_list_max_height)
@@ -169,8 +166,11 @@ object CommonDialogs {
             // rows and a 240px max, 3 items give 144 and 10 items give 240, and the rest scroll.
             height = minOf(items.size * itemHeight, maxHeight)
         }
-        binding.tvCancel.setOnClickListener(ScreenActionClickListener(dialog, 2))
-        dialog.setOnCancelListener(DialogCancelHandler(dialog, 0))
+        binding.tvCancel.setOnClickListener {
+            dialog.dismiss()
+            dialog.handled = true
+        }
+        dialog.setOnCancelListener { dialog.handled = true }
 
         // The result is discarded; callers get no dialog reference.
         showSafely(dialog) as? BottomListSelectDialog

@@ -12,9 +12,10 @@ class ConfirmDialog(context: Context) : Dialog(context, R.style.BaselibDialogThe
         const val DEFAULT_ID = 0
     }
 
-    private val binding: DialogBaselibConfirmBinding
+    val binding: DialogBaselibConfirmBinding
 
-    var isCanceled = false
+    @JvmField
+    var handled = false
 
     init {
         binding = DialogBaselibConfirmBinding.inflate(LayoutInflater.from(context))
@@ -27,6 +28,6 @@ class ConfirmDialog(context: Context) : Dialog(context, R.style.BaselibDialogThe
     override fun onStart() {
         super.onStart()
         // The width is read from resources each time the dialog starts.
-        setDialogWidth(context.resources.getDimensionPixelSize(R.dimen.baselib_dialog_width_confirm))
+        setDialogWidth(this, context.resources.getDimensionPixelSize(R.dimen.baselib_dialog_width_confirm))
     }
 }

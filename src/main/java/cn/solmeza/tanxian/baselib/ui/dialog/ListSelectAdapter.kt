@@ -5,14 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.solmeza.tanxian.baselib.databinding.ItemBaselibDialogListSelectBinding
-import unnamed.SelectionHandler
 
 /**
  * Shows each item's title in a row and reports taps to clickListener with that row's position.
  */
 class ListSelectAdapter(
     private val items: List<ListSelectDialogItem>,
-    private val clickListener: SelectionHandler,
+    private val clickListener: (Int, ListSelectDialogItem) -> Unit,
 ) : RecyclerView.Adapter<ListSelectAdapter.ViewHolder>() {
 
     class ViewHolder(val binding: ItemBaselibDialogListSelectBinding) :
@@ -45,7 +44,7 @@ class ListSelectAdapter(
             }
             markView.visibility = View.GONE
             // Report the bound position and item when the row is tapped.
-            root.setOnClickListener { clickListener.onSelected(position, item) }
+            root.setOnClickListener { clickListener(position, item) }
         }
     }
 }

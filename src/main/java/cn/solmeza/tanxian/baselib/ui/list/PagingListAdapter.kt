@@ -4,7 +4,7 @@ package cn.solmeza.tanxian.baselib.ui.list
  * replaceItems serves initial and refresh loads, and appendItems serves load-more.
  */
 interface PagingListAdapter<T> {
-    val itemCount: Int
+    fun getItemCount(): Int
 
     fun replaceItems(items: List<T>)
 

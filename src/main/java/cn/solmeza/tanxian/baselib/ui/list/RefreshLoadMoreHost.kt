@@ -9,7 +9,7 @@ import unnamed.RefreshLoadMoreListener
  * onPageLoaded.
  */
 class RefreshLoadMoreHost<T>(
-    private val refreshLayout: RefreshLayout,
+    val refreshLayout: RefreshLayout,
     private val adapter: PagingListAdapter<T>,
     private val pageSize: Int,
 ) {
@@ -21,35 +21,36 @@ class RefreshLoadMoreHost<T>(
     var nextPage: Int = 1
         private set
 
-    private var hasMore: Boolean = true
+    var hasMore: Boolean = true
+        private set
 
     fun bindRefreshLayout() {
-        refreshLayout.c()
+        refreshLayout.resetNoMoreData()
         // True only when the list has items and more pages remain.
-        val enableLoadMore = adapter.itemCount > 0 && hasMore
+        val enableLoadMore = adapter.getItemCount() > 0 && hasMore
         val smartRefreshLayout = refreshLayout as SmartRefreshLayout
-        smartRefreshLayout.e(enableLoadMore)
+        smartRefreshLayout.setEnableLoadMore(enableLoadMore)
         // Hook this host's paging callbacks into the layout.
-        smartRefreshLayout.e0 = RefreshLoadMoreListener(this)
-        smartRefreshLayout.x(RefreshLoadMoreListener(this))
+        smartRefreshLayout.setOnRefreshListener(RefreshLoadMoreListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(RefreshLoadMoreListener(this))
     }
 
     fun startLoading(trigger: PageLoadTrigger) {
         finishLoading(trigger)
-        refreshLayout.e(adapter.itemCount > 0 && hasMore)
+        refreshLayout.setEnableLoadMore(adapter.getItemCount() > 0 && hasMore)
     }
 
     fun finishLoading(trigger: PageLoadTrigger) {
         with(refreshLayout) {
             when (trigger) {
-                PageLoadTrigger.INITIAL, PageLoadTrigger.REFRESH -> d()
-                PageLoadTrigger.LOAD_MORE -> b()
+                PageLoadTrigger.INITIAL, PageLoadTrigger.REFRESH -> finishRefresh()
+                PageLoadTrigger.LOAD_MORE -> finishLoadMore()
             }
         }
     }
 
     fun loadInitialIfEmpty() {
-        if (adapter.itemCount == 0) {
+        if (adapter.getItemCount() == 0) {
             // Page 1 is requested only while the list is empty, so a filled list is not reloaded.
             requestPage(PageLoadTrigger.INITIAL, 1)
         }
@@ -58,8 +59,8 @@ class RefreshLoadMoreHost<T>(
     fun reset() {
         nextPage = 1
         hasMore = true
-        refreshLayout.a(false)
-        refreshLayout.e(adapter.itemCount > 0)
+        refreshLayout.setNoMoreData(false)
+        refreshLayout.setEnableLoadMore(adapter.getItemCount() > 0)
     }
 
     fun onPageLoaded(trigger: PageLoadTrigger, payload: PagePayload<T>) {
@@ -74,7 +75,7 @@ class RefreshLoadMoreHost<T>(
         nextPage = if (hasMore) payload.page + 1 else payload.page
 
         finishLoading(trigger)
-        refreshLayout.e(adapter.itemCount > 0 && hasMore)
+        refreshLayout.setEnableLoadMore(adapter.getItemCount() > 0 && hasMore)
     }
 
     fun requestPage(trigger: PageLoadTrigger, page: Int) {
@@ -84,7 +85,7 @@ class RefreshLoadMoreHost<T>(
                 // load-more keeps it.
                 nextPage = 1
                 hasMore = true
-                refreshLayout.a(false)
+                refreshLayout.setNoMoreData(false)
             }
             PageLoadTrigger.LOAD_MORE -> {}
         }

@@ -59,7 +59,7 @@ class SwipeRefreshStyleHeader @JvmOverloads constructor(
     init {
         gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
         minimumHeight = dpToPx(72)
-        mSpinnerStyle = SpinnerStyle.d
+        mSpinnerStyle = SpinnerStyle.FixedFront
         clipChildren = true
         clipToPadding = false
         addView(

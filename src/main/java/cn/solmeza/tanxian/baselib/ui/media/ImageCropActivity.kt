@@ -14,12 +14,18 @@ import androidx.lifecycle.lifecycleScope
 import cn.solmeza.tanxian.baselib.R
 import cn.solmeza.tanxian.baselib.databinding.ActivityBaselibImageCropBinding
 import cn.solmeza.tanxian.baselib.ui.BaseActivity
+import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView.Companion.showDefaultAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 
 internal class ImageCropActivity : BaseActivity<ActivityBaselibImageCropBinding>() {
+
+    companion object {
+        const val RESULT_CROPPED_URI = "baselib.extra.RESULT_URI"
+        const val RESULT_OUTPUT_TYPE = "baselib.extra.OUTPUT_TYPE"
+    }
 
     private var options = ImageCropOptions()
     private var sourceUri: Uri? = null
@@ -33,7 +39,7 @@ internal class ImageCropActivity : BaseActivity<ActivityBaselibImageCropBinding>
         setLightStatusBar(true)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initWithBundle(savedInstanceState: Bundle?) {
         // Options come from string-keyed extras with defaults. A missing source URI finishes the
         // activity with an error before any listeners are wired.
         sourceUri = intent.getStringExtra("baselib.extra.SOURCE_URI")?.toUri()
@@ -54,7 +60,7 @@ internal class ImageCropActivity : BaseActivity<ActivityBaselibImageCropBinding>
             return
         }
 
-        binding.header.title = options.title ?: getString(R.string.baselib_crop)
+        binding.header.setTitle(options.title ?: getString(R.string.baselib_crop))
         binding.header.setStatusBarInsetEnabled(true)
 
         binding.originalContainer.isVisible = options.allowOriginal

@@ -210,21 +210,22 @@ internal class MediaPickerLauncher(
 
         val items = listOf(
             ListSelectDialogItem(
-                value = CAMERA_SOURCE,
-                label = appContext.getString(R.string.baselib_choose_camera),
+                id = CAMERA_SOURCE,
+                title = appContext.getString(R.string.baselib_choose_camera),
             ),
             ListSelectDialogItem(
-                value = GALLERY_SOURCE,
-                label = appContext.getString(R.string.baselib_choose_gallery),
+                id = GALLERY_SOURCE,
+                title = appContext.getString(R.string.baselib_choose_gallery),
             ),
         )
         CommonDialogs.showListSelectDialog(
             context = appContext,
-            request = ListSelectDialogSpec(
+            spec = ListSelectDialogSpec(
                 title = appContext.getString(R.string.baselib_choose_image_source),
                 items = items,
             ),
-            selectionHandler = { value: String ->
+            onSelect = { _, item ->
+                val value = item.id
                 this.config = config
                 if (value == CAMERA_SOURCE) {
                     imageSource = MediaImageSource.CAMERA

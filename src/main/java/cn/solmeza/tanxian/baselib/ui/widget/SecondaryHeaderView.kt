@@ -79,7 +79,7 @@ class SecondaryHeaderView @JvmOverloads constructor(
     }
 
     fun setTitle(title: CharSequence?) {
-        binding.tvTitle.text = title.orEmpty()
+        binding.tvTitle.text = title ?: ""
     }
 
     /**
