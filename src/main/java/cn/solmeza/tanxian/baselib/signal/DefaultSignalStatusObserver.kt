@@ -71,8 +71,8 @@ class DefaultSignalStatusObserver(
 
             val initialCellularSnapshot = SignalLevelMapper.chooseSnapshot(
                 snapshots = cellularSnapshots.values.toList(),
-                defaultDataSubscriptionId = getActiveDataSubscriptionId(),
-                defaultVoiceSubscriptionId = getDefaultDataSubscriptionId(),
+                activeDataSubscriptionId = getActiveDataSubscriptionId(),
+                defaultDataSubscriptionId = getDefaultDataSubscriptionId(),
             )
             // The cellular map starts empty, so until a callback has filled it the polled snapshot
             // is sent instead.
@@ -95,8 +95,8 @@ class DefaultSignalStatusObserver(
                         )
                         val cellularSnapshot = SignalLevelMapper.chooseSnapshot(
                             snapshots = cellularSnapshots.values.toList(),
-                            defaultDataSubscriptionId = getActiveDataSubscriptionId(),
-                            defaultVoiceSubscriptionId = getDefaultDataSubscriptionId(),
+                            activeDataSubscriptionId = getActiveDataSubscriptionId(),
+                            defaultDataSubscriptionId = getDefaultDataSubscriptionId(),
                         )
                         if (snapshot.type == NetworkType.CELLULAR && cellularSnapshot != null) {
                             trySend(cellularSnapshot)
@@ -154,8 +154,8 @@ class DefaultSignalStatusObserver(
             cellSnapshot.subscriptionId?.let { cellularSnapshots[it] = cellSnapshot }
             val chosenSnapshot = SignalLevelMapper.chooseSnapshot(
                 snapshots = cellularSnapshots.values.toList(),
-                defaultDataSubscriptionId = getActiveDataSubscriptionId(),
-                defaultVoiceSubscriptionId = getDefaultDataSubscriptionId(),
+                activeDataSubscriptionId = getActiveDataSubscriptionId(),
+                defaultDataSubscriptionId = getDefaultDataSubscriptionId(),
             )
             if (chosenSnapshot != null) {
                 scope.trySend(chosenSnapshot)
@@ -353,8 +353,8 @@ class DefaultSignalStatusObserver(
         // there is none.
         return SignalLevelMapper.chooseSnapshot(
             snapshots = cellularSnapshots,
-            defaultDataSubscriptionId = getActiveDataSubscriptionId(),
-            defaultVoiceSubscriptionId = getDefaultDataSubscriptionId(),
+            activeDataSubscriptionId = getActiveDataSubscriptionId(),
+            defaultDataSubscriptionId = getDefaultDataSubscriptionId(),
         ) ?: SignalSnapshot(
             displayText = SignalLevelMapper.levelLabel(SignalLevel.LOADING),
             level = SignalLevel.LOADING,

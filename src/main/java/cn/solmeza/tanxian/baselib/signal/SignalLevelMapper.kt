@@ -35,18 +35,18 @@ object SignalLevelMapper {
     }
 
     /**
-     * Preference order is the default data subscription, then the default voice subscription, then
+     * Preference order is the active data subscription, then the default data subscription, then
      * the strongest snapshot. An empty list gives null.
      */
     fun chooseSnapshot(
         snapshots: List<SignalSnapshot>,
+        activeDataSubscriptionId: Int?,
         defaultDataSubscriptionId: Int?,
-        defaultVoiceSubscriptionId: Int?,
     ): SignalSnapshot? {
         if (snapshots.isEmpty()) {
             return null
         }
-        val defaultDataSnapshot = defaultDataSubscriptionId?.let { subscriptionId ->
+        val defaultDataSnapshot = activeDataSubscriptionId?.let { subscriptionId ->
             findBySubscriptionId(
                 subscriptionId = subscriptionId,
                 snapshots = snapshots,
@@ -55,7 +55,7 @@ object SignalLevelMapper {
         if (defaultDataSnapshot != null) {
             return defaultDataSnapshot
         }
-        val defaultVoiceSnapshot = defaultVoiceSubscriptionId?.let { subscriptionId ->
+        val defaultVoiceSnapshot = defaultDataSubscriptionId?.let { subscriptionId ->
             findBySubscriptionId(
                 subscriptionId = subscriptionId,
                 snapshots = snapshots,
