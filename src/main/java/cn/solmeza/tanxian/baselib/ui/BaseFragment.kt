@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
+import cn.solmeza.tanxian.baselib.permission.DefaultPermissionManager
 import cn.solmeza.tanxian.baselib.permission.PermissionManager
 import cn.solmeza.tanxian.baselib.permission.PermissionRequester
 import kotlinx.coroutines.CoroutineScope
@@ -27,14 +28,14 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
-    private var binding: VB? = null
+    private var viewBinding: VB? = null
 
     protected var resultCallback: ((Any?) -> Unit)? = null
 
     protected val permissionRequester = PermissionRequester(this)
 
     val permissionManager by lazy(LazyThreadSafetyMode.NONE) {
-        PermissionManager(this,permissionRequester)
+        DefaultPermissionManager({ requireContext() }, permissionRequester, ::shouldShowRequestPermissionRationale)
     }
 
     /**
@@ -57,10 +58,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     protected open fun initData() = Unit
 
+    protected open fun initObserver() = Unit
+
+    protected open fun handleMessage(message: CharSequence) = showToast(message)
+
     /**
      * Throws IllegalArgumentException when called outside the view's lifetime.
      */
-    fun getBinding(): VB = requireNotNull(binding) {
+    val binding: VB get() = requireNotNull(viewBinding) {
         "ViewBinding is only valid between onCreateView and onDestroyView."
     }
 
@@ -69,9 +74,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = createBinding(inflater, container)
+        viewBinding = createBinding(inflater, container)
 
-        return getBinding().root
+        return binding.root
     }
 
     /**
@@ -82,6 +87,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         initWithBundle(savedInstanceState)
         initViews()
         initData()
+        initObserver()
     }
 
     fun showToast(message: CharSequence?) {
@@ -96,7 +102,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     protected fun BaseVmFragment<*,*>.collectInStarted(
-        block: suspend CoroutineScope.() -> Unit
+        block: suspend (CoroutineScope) -> Unit
     ) {
         // Uses the receiver's view lifecycle, so collection stops with its view rather than the
         // fragment.
@@ -108,7 +114,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the binding avoids holding destroyed views.
-        binding = null
+        viewBinding = null
     }
 
     companion object {

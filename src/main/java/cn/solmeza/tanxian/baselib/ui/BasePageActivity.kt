@@ -17,7 +17,7 @@ abstract class BasePageActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVmAc
         // no-op
     }
 
-    final override suspend fun observeVm(scope: CoroutineScope) {
+    final override suspend fun onObserve(scope: CoroutineScope) {
         // Launched separately so observeVm returns without waiting on collect.
         scope.launch {
             getViewModel().pageStateFlow.collect(::renderInternalPageState)
@@ -25,7 +25,7 @@ abstract class BasePageActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVmAc
     }
 
     private fun renderInternalPageState(state: PageState) {
-        if (getBinding().root !is ViewGroup) return
+        if (binding.root !is ViewGroup) return
         PageStateTexts()
         throw NullPointerException()
     }
