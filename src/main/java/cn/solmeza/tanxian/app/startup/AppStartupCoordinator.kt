@@ -4,6 +4,7 @@ import cn.solmeza.tanxian.baselib.common.dispatcher.AppDispatchers
 import cn.solmeza.tanxian.baselib.log.AppLogger
 import cn.solmeza.tanxian.baselib.startup.StartupTask
 import cn.solmeza.tanxian.baselib.startup.StartupTaskExecutionMode
+import cn.solmeza.tanxian.baselib.startup.StartupTaskObserver
 import cn.solmeza.tanxian.baselib.startup.StartupTaskRunner
 
 import javax.inject.Inject
@@ -20,14 +21,16 @@ import kotlinx.coroutines.launch
 @Singleton
 class AppStartupCoordinator @Inject constructor(
     startupTasks: Set<@JvmSuppressWildcards StartupTask>,
-    internal val logger: AppLogger,
+    private val logger: AppLogger,
 ) {
     private val startupTasks: Set<StartupTask> = startupTasks
 
     private val scope = CoroutineScope(SupervisorJob() + AppDispatchers.defaultDispatcher)
 
     private val taskRunner = StartupTaskRunner(
-        TaskRunnerCoordinatorHolder(this),
+        object : StartupTaskObserver {
+            // 协调器层暂不额外监听任务事件。
+        },
     )
 
     @Volatile
