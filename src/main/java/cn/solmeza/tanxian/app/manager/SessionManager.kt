@@ -124,15 +124,15 @@ class SessionManager @Inject constructor(
         }
         // These keys must match the ones read in readSnapshot.
         localDataSource.authStore.edit {
-            putBoolean("logged_in", snapshot.isLoggedIn)
+            putBoolean(snapshot.isLoggedIn)
             putString("login_token", snapshot.authTokens.loginToken)
             putString("refresh_token", snapshot.authTokens.refreshToken)
             putLong("login_expire", snapshot.authTokens.loginExpire)
             putLong("refresh_expire", snapshot.authTokens.refreshExpire)
         }
         localDataSource.profileStore.edit {
-            putInt("user_id", snapshot.profile.userId)
-            putInt("member_cate", snapshot.profile.memberCate)
+            putInt(snapshot.profile.userId, "user_id")
+            putInt(snapshot.profile.memberCate, "member_cate")
             putString("member_no", snapshot.profile.memberNo)
             putString("real_name", snapshot.profile.realName)
             putString("nickname", snapshot.profile.nickname)
@@ -141,10 +141,10 @@ class SessionManager @Inject constructor(
             putString("moment_id", snapshot.profile.momentId)
             putString("ry_token", snapshot.profile.ryToken)
             putString("invite_code", snapshot.profile.inviteCode)
-            putInt("rescuer", snapshot.profile.rescuer)
-            putInt("rescuer_team_id", snapshot.profile.rescuerTeamId)
-            putInt("auth_real", snapshot.profile.authReal)
-            putInt("auth_leader", snapshot.profile.authLeader)
+            putInt(snapshot.profile.rescuer, "rescuer")
+            putInt(snapshot.profile.rescuerTeamId, "rescuer_team_id")
+            putInt(snapshot.profile.authReal, "auth_real")
+            putInt(snapshot.profile.authLeader, "auth_leader")
         }
         _session.value = snapshot
     }

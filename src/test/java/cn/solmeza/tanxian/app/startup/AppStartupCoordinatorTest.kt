@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.startup
 
+import android.app.Application
 import cn.solmeza.tanxian.baselib.log.NoOpAppLogger
 import cn.solmeza.tanxian.baselib.startup.GroupedStartupTask
 import cn.solmeza.tanxian.baselib.startup.StartupTask
@@ -15,8 +16,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AppStartupCoordinatorTest {
     private val ran = Collections.synchronizedList(mutableListOf<String>())
 

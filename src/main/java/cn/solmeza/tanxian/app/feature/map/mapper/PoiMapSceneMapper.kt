@@ -1,6 +1,8 @@
 package cn.solmeza.tanxian.app.feature.map.mapper
 
+import javax.inject.Inject
+
 /**
  * POI 地图场景装配器。
  */
-object PoiMapSceneMapper
+class PoiMapSceneMapper @Inject constructor()
