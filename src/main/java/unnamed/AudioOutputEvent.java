@@ -17,6 +17,6 @@ public final class AudioOutputEvent implements ListenerSet.Event {
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
         long j = this.value;
-        ((AudioOutput.Listener) obj).a(j);
+        ((AudioOutput.Listener) obj).onPositionAdvancing(j);
     }
 }

@@ -10,7 +10,6 @@ import java.util.concurrent.ThreadFactory;
 public final class AudioTrackReleaseThreadFactory implements ThreadFactory {
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
-        String str = Util.a;
         return new Thread(runnable, "ExoPlayer:AudioTrackReleaseThread");
     }
 }

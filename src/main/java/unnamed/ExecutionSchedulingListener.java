@@ -29,8 +29,7 @@ public final class ExecutionSchedulingListener implements ExecutionListener {
     }
 
     @Override // androidx.work.impl.ExecutionListener
-    public final void b(WorkGenerationalId workId, boolean z) {
-        String str = Schedulers.a;
+    public final void onExecuted(WorkGenerationalId workId, boolean z) {
         SchedulerNotifyTask task = new SchedulerNotifyTask(this.schedulers, workId, this.configuration, this.workDatabase);
         this.executor.execute(task);
     }

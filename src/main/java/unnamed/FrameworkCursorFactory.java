@@ -26,7 +26,6 @@ public final class FrameworkCursorFactory implements Function4 {
         SQLiteCursorDriver sQLiteCursorDriver = (SQLiteCursorDriver) obj2;
         String param2 = (String) obj3;
         SQLiteQuery query = (SQLiteQuery) obj4;
-        String[] specialCases = FrameworkSQLiteDatabase.b;
         // A null query fails here with NullPointerException before any binding.
         FrameworkSQLiteProgram program = new FrameworkSQLiteProgram(Objects.requireNonNull(query));
         // The support query binds its arguments onto the wrapped query before the cursor is

@@ -31,7 +31,7 @@ public final class LifecycleEventDispatcher implements LifecycleEventObserver {
          // getClass() here acts as a null check and throws NullPointerException for a null target.
          helper.getClass();
          if (event == Lifecycle.Event.ON_DESTROY) {
-            helper.c(provider);
+            helper.removeMenuProvider(provider);
          }
       } else {
          OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher)this.target;

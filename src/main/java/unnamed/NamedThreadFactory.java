@@ -27,7 +27,6 @@ public final class NamedThreadFactory implements ThreadFactory {
                 thread.setPriority(10);
                 return thread;
             default:
-                String str = Util.a;
                 return new Thread(runnable, name);
         }
     }

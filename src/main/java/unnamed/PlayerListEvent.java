@@ -35,7 +35,7 @@ public final class PlayerListEvent implements ListenerSet.Event {
             default:
                 // For kind 1, a listener that is not a Player.Listener throws ClassCastException.
                 Player.Listener listener = (Player.Listener) obj;
-                listener.r(list);
+                listener.onCues(list);
                 break;
         }
     }

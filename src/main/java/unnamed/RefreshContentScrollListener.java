@@ -17,9 +17,8 @@ public final class RefreshContentScrollListener implements AppBarLayout.OnOffset
     @Override // com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener, com.google.android.material.appbar.AppBarLayout.BaseOnOffsetChangedListener
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         RefreshContentWrapper refreshContentWrapper = this.wrapper;
-        refreshContentWrapper.g = i >= 0;
-        // For example, a range of 300 and an offset of -300 give 0, so h becomes true; an offset
-        // of -200 gives 100 and false.
-        refreshContentWrapper.h = appBarLayout.getTotalScrollRange() + i <= 0;
+        // For example, a range of 300 and an offset of -300 give 0, so the second flag becomes
+        // true; an offset of -200 gives 100 and false.
+        refreshContentWrapper.onCoordinatorUpdate(i >= 0, appBarLayout.getTotalScrollRange() + i <= 0);
     }
 }

@@ -28,14 +28,13 @@ public final class SchedulerNotifyTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        String str = Schedulers.a;
         List<Scheduler> list = this.schedulers;
         Iterator it = list.iterator();
         // Every scheduler's e is called with workId.a before Schedulers.b runs, so Schedulers.b
         // sees the list only after all of them.
         while (it.hasNext()) {
-            ((Scheduler) it.next()).e(this.workId.a);
+            ((Scheduler) it.next()).cancel(this.workId.getWorkSpecId());
         }
-        Schedulers.b(this.configuration, this.workDatabase, list);
+        Schedulers.schedule(this.configuration, this.workDatabase, list);
     }
 }

@@ -4,9 +4,9 @@ package unnamed;
  * Each thread gets its own value, made by the supplier on that thread's first get.
  */
 public final class SuppliedThreadLocal extends ThreadLocal {
-    public final androidx.emoji2.text.flatbuffer.a supplier;
+    public final java.util.function.Supplier supplier;
 
-    public SuppliedThreadLocal(androidx.emoji2.text.flatbuffer.a supplier) {
+    public SuppliedThreadLocal(java.util.function.Supplier supplier) {
         this.supplier = supplier;
     }
 

@@ -25,6 +25,6 @@ class ThreadContextCopier(
             return previous + if (copyElements) element.copyForChild() else element
         }
         contextRef.element = contextRef.element.minusKey(element.key)
-        return previous + element.s0()
+        return previous + element.mergeForChild(removed)
     }
 }

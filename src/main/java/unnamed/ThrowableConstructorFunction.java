@@ -28,7 +28,6 @@ public final class ThrowableConstructorFunction implements Function1 {
                 // be null.
                 Constructor constructor = this.constructor;
                 Throwable cause = (Throwable) obj;
-                int ignored = ExceptionsConstructorKt.a;
                 try {
                     Object instance = constructor.newInstance(cause.getMessage(), cause);
                     instance.getClass();
@@ -40,7 +39,6 @@ public final class ThrowableConstructorFunction implements Function1 {
                 // Uses a message-only constructor and then attaches cause through initCause.
                 Constructor constructor2 = this.constructor;
                 Throwable cause2 = (Throwable) obj;
-                int ignored2 = ExceptionsConstructorKt.a;
                 try {
                     Object instance2 = constructor2.newInstance(cause2.getMessage());
                     instance2.getClass();
@@ -54,7 +52,6 @@ public final class ThrowableConstructorFunction implements Function1 {
                 // Uses the constructor that takes only the cause.
                 Constructor constructor3 = this.constructor;
                 Throwable cause3 = (Throwable) obj;
-                int ignored3 = ExceptionsConstructorKt.a;
                 try {
                     Object instance3 = constructor3.newInstance(cause3);
                     instance3.getClass();
@@ -67,7 +64,6 @@ public final class ThrowableConstructorFunction implements Function1 {
                 // attached with initCause.
                 Constructor constructor4 = this.constructor;
                 Throwable cause4 = (Throwable) obj;
-                int ignored4 = ExceptionsConstructorKt.a;
                 try {
                     Object instance4 = constructor4.newInstance(null);
                     instance4.getClass();

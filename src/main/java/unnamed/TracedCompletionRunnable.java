@@ -45,10 +45,10 @@ public final class TracedCompletionRunnable implements Runnable {
                 // instead of escaping into the executor.
                 function0.invoke();
                 Operation.State.SUCCESS success = Operation.SUCCESS;
-                mutableLiveData.i(success);
+                mutableLiveData.postValue(success);
                 completer.set(success);
             } catch (Throwable th) {
-                mutableLiveData.i(new Operation.State.FAILURE(th));
+                mutableLiveData.postValue(new Operation.State.FAILURE(th));
                 completer.setException(th);
             }
         } finally {

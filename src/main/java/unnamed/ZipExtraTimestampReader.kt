@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
-import okio.RealBufferedSource
+import okio.BufferedSource
 
 /**
  * This is called once per extra field with its id and length. Kind 0 reads the extended timestamp
@@ -11,7 +11,7 @@ import okio.RealBufferedSource
 class ZipExtraTimestampReader private constructor(
     val extraKind: Int,
     val modifiedTime: Ref.ObjectRef<Any?>,
-    val source: RealBufferedSource,
+    val source: BufferedSource,
     val accessTime: Ref.ObjectRef<Any?>,
     val createTime: Ref.ObjectRef<Any?>
 ) : (Int, Long) -> Unit? {
@@ -19,14 +19,14 @@ class ZipExtraTimestampReader private constructor(
     /** Reads the NTFS extra attribute (tag 0x0001). */
     constructor(
         modifiedTime: Ref.ObjectRef<Any?>,
-        source: RealBufferedSource,
+        source: BufferedSource,
         accessTime: Ref.ObjectRef<Any?>,
         createTime: Ref.ObjectRef<Any?>
     ) : this(1, modifiedTime, source, accessTime, createTime)
 
     /** Reads the extended timestamp extra. */
     constructor(
-        source: RealBufferedSource,
+        source: BufferedSource,
         modifiedTime: Ref.ObjectRef<Any?>,
         accessTime: Ref.ObjectRef<Any?>,
         createTime: Ref.ObjectRef<Any?>
@@ -58,9 +58,9 @@ class ZipExtraTimestampReader private constructor(
                         IoFailures.fail("bad zip: extended timestamp extra too short")
                         return null
                     }
-                    if (hasModifiedTime) modifiedTime.element = source.g()
-                    if (hasAccessTime) accessTime.element = source.g()
-                    if (hasCreateTime) createTime.element = source.g()
+                    if (hasModifiedTime) modifiedTime.element = source.readIntLe()
+                    if (hasAccessTime) accessTime.element = source.readIntLe()
+                    if (hasCreateTime) createTime.element = source.readIntLe()
                 }
                 return Unit
             }
@@ -76,9 +76,9 @@ class ZipExtraTimestampReader private constructor(
                         IoFailures.fail("bad zip: NTFS extra attribute tag 0x0001 size != 24")
                         return null
                     }
-                    modifiedTime.element = source.h()
-                    accessTime.element = source.h()
-                    createTime.element = source.h()
+                    modifiedTime.element = source.readLongLe()
+                    accessTime.element = source.readLongLe()
+                    createTime.element = source.readLongLe()
                 }
                 return Unit
             }

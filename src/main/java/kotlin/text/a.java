@@ -36,7 +36,7 @@ public final class a implements Function2 {
                 char[] delimiters = (char[]) obj3;
                 CharSequence text = (CharSequence) obj;
                 int intValue = (Integer) obj2;
-                int c = StringsKt__StringsKt.c(text, delimiters, intValue, false);
+                int c = StringsKt__StringsKt.indexOfAny(text, delimiters, intValue, false);
                 // A negative result means no delimiter was found, and pair stays null.
                 if (c >= 0) {
                     pair = new Pair(Integer.valueOf(c), 1);
@@ -78,7 +78,7 @@ public final class a implements Function2 {
                             }
                         }
                         String str = (String) single;
-                        int n = StringsKt.n(text, str, intValue, false, 4);
+                        int n = StringsKt.indexOf(text, str, intValue, false);
                         // Only a non-negative index counts as a match.
                         if (n >= 0) {
                             match = new Pair(Integer.valueOf(n), str);
@@ -90,10 +90,10 @@ public final class a implements Function2 {
                         intValue = intValue < 0 ? 0 : intValue;
                         // The range ends at text.length() itself, so the position just past the
                         // last character is still tried. Only an empty delimiter can match there.
-                        IntProgression progression = new IntRange(intValue, text.length(), 1);
+                        IntProgression progression = IntProgression.Companion.fromClosedRange(intValue, text.length(), 1);
                         boolean z = text instanceof String;
-                        int step = progression.c;
-                        int last = progression.b;
+                        int step = progression.getStep();
+                        int last = progression.getLast();
                         // Plain Strings use String.regionMatches. Any other CharSequence goes
                         // through StringsKt__StringsKt.d.
                         if (z) {
@@ -142,7 +142,7 @@ public final class a implements Function2 {
                                     }
                                     found = iterator.next();
                                     candidate = (String) found;
-                                } while (!StringsKt__StringsKt.d(candidate, 0, text, intValue, candidate.length(), false));
+                                } while (!StringsKt__StringsKt.regionMatchesImpl(candidate, 0, text, intValue, candidate.length(), false));
                                 String str3 = (String) found;
                                 if (str3 != null) {
                                     match = new Pair(Integer.valueOf(intValue), str3);
@@ -162,7 +162,7 @@ public final class a implements Function2 {
                 // Turns (index, delimiter) into (index, delimiter length), the same shape the char
                 // case returns.
                 if (match != null) {
-                    pair = new Pair(match.a, Integer.valueOf(((String) match.b).length()));
+                    pair = new Pair(match.getFirst(), Integer.valueOf(((String) match.getSecond()).length()));
                 }
                 break;
             }
