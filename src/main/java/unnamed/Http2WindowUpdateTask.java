@@ -23,7 +23,7 @@ public final class Http2WindowUpdateTask implements Function0 {
     public final Object invoke() {
         try {
             // In HTTP/2, stream id 0 makes this window update apply to the whole connection.
-            this.connection.writer.windowUpdate(this.streamId, this.windowIncrement);
+            this.connection.getWriter().windowUpdate(this.streamId, this.windowIncrement);
         } catch (IOException e) {
             ErrorCode code = ErrorCode.PROTOCOL_ERROR;
             // A write failure closes the connection with PROTOCOL_ERROR as both the connection and

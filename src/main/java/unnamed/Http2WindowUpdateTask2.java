@@ -32,11 +32,11 @@ public final class Http2WindowUpdateTask2 implements Function0 {
 			if (false) {
 				throw (IOException) null;
 			}
-			this.connection.w.q(this.payload1, this.payload2, true);
+			this.connection.getWriter().ping(true, this.payload1, this.payload2);
 			return unit;
 		} catch (IOException e) {
 			ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
-			this.connection.f(errorCode, errorCode, e);
+			this.connection.close$okhttp(errorCode, errorCode, e);
 			return unit;
 		}
 	}

@@ -4,6 +4,8 @@ import android.media.AudioAttributes;
 import android.net.ssl.SSLSockets;
 import android.view.inspector.PropertyMapper;
 
+import androidx.appcompat.R;
+
 import java.util.function.IntFunction;
 
 import javax.net.ssl.SSLSocket;
