@@ -16,7 +16,7 @@ public interface ICommonListener extends IInterface {
 
         public abstract void w0(int i, ArrayList arrayList);
 
-        public static ICommonListener u0(IBinder binder) {
+        public static ICommonListener asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }

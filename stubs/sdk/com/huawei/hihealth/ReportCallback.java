@@ -1,0 +1,47 @@
+package com.huawei.hihealth;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+/*
+ * Stand-in for the Huawei HiHealth kit SDK (com.huawei.hihealth / hihealthkit), which no registry serves.
+ * AIDL data report callback interface ReportCallback: only Stub.asInterface(IBinder) is called.
+ */
+public interface ReportCallback extends IInterface {
+
+    /** Binder side of the interface; only asInterface is called (by IHiHealthKit / IHiHealthKitEx). */
+    abstract class Stub extends Binder implements ReportCallback {
+        private static final String DESCRIPTOR = "com.huawei.hihealth.ReportCallback";
+
+        /** The local implementation when the binder lives in this process, else a proxy around the binder. */
+        public static ReportCallback asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface local = obj.queryLocalInterface(DESCRIPTOR);
+            if (local instanceof ReportCallback) {
+                return (ReportCallback) local;
+            }
+            return new Proxy(obj);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        private static final class Proxy implements ReportCallback {
+            private final IBinder remote;
+
+            Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.huawei.wearengine.notify;
+
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
+import com.huawei.wearengine.WearEngineException;
+import com.huawei.wearengine.common.WearEngineErrorCode;
+import com.huawei.wearengine.device.Device;
+
+/*
+ * Stand-in for the Huawei WearEngine SDK (com.huawei.wearengine), which no registry serves; members named as the app calls them.
+ * Notify client (a() gives the shared one). Sending (b) fails: no wearable is connected.
+ */
+public class NotifyClient {
+    private static final NotifyClient INSTANCE = new NotifyClient();
+
+    public static NotifyClient a() {
+        return INSTANCE;
+    }
+
+    public Task<Void> b(Device device, Notification notification) {
+        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+        source.setException(new WearEngineException(WearEngineErrorCode.ERROR_CODE_DEVICE_IS_NOT_CONNECTED));
+        return source.getTask();
+    }
+}
