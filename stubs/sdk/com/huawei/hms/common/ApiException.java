@@ -7,14 +7,7 @@ import com.huawei.hms.support.api.client.Status;
  * Failure of an HMS API call (the app tests `e is ApiException` after a failed silent sign-in).
  */
 public class ApiException extends Exception {
-    private final Status status;
-
     public ApiException(Status status) {
         super(status.getStatusCode() + ": " + status.getStatusMessage());
-        this.status = status;
-    }
-
-    public int getStatusCode() {
-        return status.getStatusCode();
     }
 }

@@ -10,7 +10,7 @@ public class MonitorItem {
 
     public final String a;
 
-    public MonitorItem(String name) {
+    private MonitorItem(String name) {
         this.a = name;
     }
 }

@@ -9,12 +9,12 @@ import java.util.Map;
  * e buttons (key -> label), f action; a() builds it.
  */
 public class Notification {
-    public final int templateId;
-    public final String packageName;
-    public final String title;
-    public final String text;
-    public final Map<Integer, String> buttons;
-    public final Action action;
+    final int templateId;
+    final String packageName;
+    final String title;
+    final String text;
+    final Map<Integer, String> buttons;
+    final Action action;
 
     Notification(Builder builder) {
         this.templateId = builder.a;
