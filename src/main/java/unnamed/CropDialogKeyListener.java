@@ -18,13 +18,12 @@ public final class CropDialogKeyListener implements DialogInterface.OnKeyListene
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         CropImageActivity cropImageActivity = this.activity;
-        int ignored = CropImageActivity.j;
         // Back key released
         if (keyCode != 4 || keyEvent.getAction() != 1) {
             return true;
         }
-        // m() runs before finish(). Back key down and all other keys only return true.
-        cropImageActivity.m();
+        // setResultCancel() runs before finish(). Back key down and all other keys only return true.
+        cropImageActivity.setResultCancel();
         cropImageActivity.finish();
         return true;
     }
