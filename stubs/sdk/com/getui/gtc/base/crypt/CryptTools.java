@@ -1,5 +1,3 @@
-// Stand-in for the Getui GTC SDK's CryptTools (com.getui.gtc.base.crypt.CryptTools): the two
-// members the app calls, done with javax.crypto.
 package com.getui.gtc.base.crypt;
 
 import java.security.spec.AlgorithmParameterSpec;
@@ -8,6 +6,11 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
+/*
+ * Stand-in for the Getui GTC SDK (com.getui.gtc), which no registry serves.
+ * Cipher helpers as com.getui.gtc.i.a.b (in the tree) calls them: wrapperKey makes a key of an algorithm from raw
+ * bytes, encrypt runs the JCE cipher of that transformation over the data (params may be null).
+ */
 public final class CryptTools {
     private CryptTools() {
     }
@@ -16,8 +19,8 @@ public final class CryptTools {
         return new SecretKeySpec(key, algorithm);
     }
 
-    public static byte[] encrypt(String algorithm, SecretKey key, AlgorithmParameterSpec params, byte[] data) throws Exception {
-        Cipher cipher = Cipher.getInstance(algorithm);
+    public static byte[] encrypt(String transformation, SecretKey key, AlgorithmParameterSpec params, byte[] data) throws Exception {
+        Cipher cipher = Cipher.getInstance(transformation);
         if (params == null) {
             cipher.init(Cipher.ENCRYPT_MODE, key);
         } else {
