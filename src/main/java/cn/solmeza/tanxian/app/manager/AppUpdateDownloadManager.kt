@@ -9,6 +9,7 @@ import cn.solmeza.tanxian.baselib.network.upload.TransferProgress
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -26,6 +27,7 @@ class AppUpdateDownloadManager(
     /**
      * Without a resolver, the target file is placed under the app's own storage directories.
      */
+    @Inject
     constructor(
         @ApplicationContext appContext: Context,
         fileDownloader: FileDownloader,

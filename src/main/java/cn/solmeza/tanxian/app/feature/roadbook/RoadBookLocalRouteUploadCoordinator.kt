@@ -17,10 +17,11 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class RoadBookLocalRouteUploadCoordinator(
+class RoadBookLocalRouteUploadCoordinator @Inject constructor(
     private val roadBookRepository: RoadBookRepository,
     private val ossUploadRepository: OssUploadRepository,
     private val gson: Gson

@@ -35,16 +35,17 @@ import com.huawei.wearengine.utils.b
 import java.util.Arrays
 import java.util.concurrent.CopyOnWriteArraySet
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 
-import unnamed.MineAddWearDeviceCallback
 
 /**
  * 华为穿戴 SDK 的业务封装类。
  */
 @Singleton
-class HuaweiHealthSdkManager(
-    private val appContext: Context,
+class HuaweiHealthSdkManager @Inject constructor(
+    @ApplicationContext private val appContext: Context,
     private val logger: AppLogger
 ) {
 
@@ -101,7 +102,7 @@ class HuaweiHealthSdkManager(
      */
     fun signInSilently(
         context: Context,
-        registerCallback: MineAddWearDeviceCallback,
+        registerCallback: (Any?) -> Unit,
         onDevices: (List<Device>) -> Unit,
         onFailure: (String) -> Unit
     ) {
@@ -135,7 +136,7 @@ class HuaweiHealthSdkManager(
                 // 静默登录失败时改为拉起登录页面
                 val signInIntent: Intent? = this.authService?.signInIntent
                 if (signInIntent != null) {
-                    registerCallback.startSignIn(signInIntent)
+                    registerCallback(signInIntent)
                 } else {
                     onFailure(INIT_FAILED_MESSAGE)
                 }
@@ -367,7 +368,7 @@ class HuaweiHealthSdkManager(
             // An existing listener is reused so the one stopHeartRateRead unregisters is the one
             // that was registered.
             val monitorListener =
-                monitorListener ?: MonitorListener { item: MonitorItem, data: MonitorData ->
+                monitorListener ?: MonitorListener { _: Int, item: MonitorItem, data: MonitorData ->
                     val status = data.b
                     if (item.a == MonitorItem.b.a) {
                         when (status) {

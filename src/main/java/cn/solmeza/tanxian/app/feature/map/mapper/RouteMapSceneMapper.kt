@@ -8,11 +8,12 @@ import cn.solmeza.tanxian.maplib.route.RouteAlternative
 import cn.solmeza.tanxian.maplib.route.RoutePlanRequest
 import cn.solmeza.tanxian.maplib.route.RoutePlanResult
 import cn.solmeza.tanxian.maplib.tool.MapFormatUtils
+import javax.inject.Inject
 
 /**
  * 路线地图场景装配器。
  */
-class RouteMapSceneMapper {
+class RouteMapSceneMapper @Inject constructor() {
 
     companion object {
 
