@@ -195,7 +195,7 @@ class SessionManager @Inject constructor(
                 profile = UserSessionProfile(0, 0, "", "", "", "", "", "", "", "", 0, 0, 0, 0),
             ),
         )
-        localDataSource.authStore.edit { clear() }
+        localDataSource.authStore.clear()
         localDataSource.profileStore.clear()
         if (emitEvent) {
             _sessionInvalidation.value = SessionInvalidationEvent(reason = reason)

@@ -95,7 +95,7 @@ class SosPendingRetryManager @Inject constructor(
             val result = remoteDataSource.submitCall(
                 latitude = nextRetryPending.lng,
                 longitude = nextRetryPending.lat,
-                address = nextRetryPending.addressText,
+                address = nextRetryPending.egy,
                 audioUrl = uploadedAudioUrl,
                 audioFormat = "1"
             )
@@ -122,12 +122,12 @@ class SosPendingRetryManager @Inject constructor(
      */
     private suspend fun resolveAudioUrl(pending: PendingSosRequestBean): String? {
         // A remote URL with no local file is reused without uploading.
-        if (pending.audioUrl.isNotBlank() && pending.localAudioPath.isBlank()) {
-            return pending.audioUrl
+        if (pending.eau.isNotBlank() && pending.localAudioPath.isBlank()) {
+            return pending.eau
         }
 
         // With no local path, audioUrl itself is tried as a local file.
-        val audioPath = pending.localAudioPath.ifBlank { pending.audioUrl }
+        val audioPath = pending.localAudioPath.ifBlank { pending.eau }
         if (audioPath.isBlank()) {
             return ""
         }
@@ -135,7 +135,7 @@ class SosPendingRetryManager @Inject constructor(
         val audioFile = File(audioPath)
         // If the local file is gone, whatever audioUrl holds is returned, possibly empty.
         if (!audioFile.exists()) {
-            return pending.audioUrl
+            return pending.eau
         }
 
         // Success with null data gives an empty string, which is submitted as no audio.
@@ -144,9 +144,8 @@ class SosPendingRetryManager @Inject constructor(
                 val uploadResult = ossUploadRepository.uploadFile(
                     file = audioFile,
                     options = OssUploadOptions(
-                        requestTag = "sos_rescue_retry_audio_upload",
-                        fileDir = "sos_rescue_retry_audio",
-                        minWidth = 32
+                        maxBytes = MAX_AUDIO_BYTES,
+                        objectKeyExtension = AUDIO_EXTENSION
                     )
                 )
             ) {

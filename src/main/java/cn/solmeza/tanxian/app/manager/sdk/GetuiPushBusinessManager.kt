@@ -153,7 +153,7 @@ class GetuiPushBusinessManager @Inject constructor(
 
     fun uploadClientIdIfAvailable() {
         // Nothing is uploaded until the stored agreement flag equals 1.
-        if (splashLocalDataSource.store.getInt("agreen") != 1) {
+        if (splashLocalDataSource.preferenceStore.getInt("agreen") != 1) {
             return
         }
         // An empty cached id is refilled from the SDK; an SDK exception yields an empty id, which
