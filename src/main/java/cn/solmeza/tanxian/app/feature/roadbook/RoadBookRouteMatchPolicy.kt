@@ -14,11 +14,11 @@ internal object RoadBookRouteMatchPolicy {
         bean: RoadBookLocalRouteBean
     ): String {
         val normalizedTitle = bean.title
-            .ifBlank { bean.mileageText }
+            .ifBlank { bean.submittedTitle }
             .trim()
-        // A positive localMainId is compared as the start timestamp.
-        val targetStart = bean.localMainId.takeIf { it > 0L } ?: bean.fallbackStartTimestamp
-        val targetEnd = bean.endTimestamp.takeIf { it > 0L } ?: bean.fallbackEndTimestamp
+        // A positive recorded start time is compared as the start timestamp.
+        val targetStart = bean.startTime.takeIf { it > 0L } ?: bean.submittedStartTime
+        val targetEnd = bean.endTime.takeIf { it > 0L } ?: bean.submittedEndTime
         // Only remote routes with a positive id and no localMainId are candidates.
         return list.asSequence()
             .filter { it.id > 0 && it.localMainId.isBlank() }
