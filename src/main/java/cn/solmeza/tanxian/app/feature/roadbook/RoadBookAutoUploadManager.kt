@@ -101,15 +101,15 @@ class RoadBookAutoUploadManager @Inject constructor(
             val target = withContext(Dispatchers.IO) {
                 routeStore.fileStorage.getRouteBean(ownerUid, mainId)
             } ?: return@withLock RoadBookAutoUploadEnqueueResult.LOCAL_SCHEDULER_FAILED
-            val currentNetwork = connectivityObserver.snapshot
-            val hasNetwork = currentNetwork.isAvailable(requireValidation = true)
+            val currentNetwork = connectivityObserver.getSnapshot()
+            val hasNetwork = currentNetwork.isAvailable(requireValidated = true)
             // activeWorkInfo is only queried when there is a validated network. Without one, the
             // result is LOCAL_NO_NETWORK anyway.
             val activeAutoWork = hasNetwork && activeWorkInfo() != null
             val preCheck = when {
                 // A route that is queued or not idle fails before the network is checked. This
                 // keeps it out of the duplicate-upload path.
-                target.queuedCount != 0 || target.uploadState != 0 -> {
+                target.localUploadState != 0 -> {
                     RoadBookAutoUploadEnqueueResult.LOCAL_SCHEDULER_FAILED
                 }
                 !hasNetwork -> RoadBookAutoUploadEnqueueResult.LOCAL_NO_NETWORK
@@ -126,9 +126,9 @@ class RoadBookAutoUploadManager @Inject constructor(
                 var queued = false
                 // 仅当写入时目标仍处于空闲状态才标记为已排队
                 routeStore.loadRouteForUser(ownerUid, mainId) { route ->
-                    if (route.queuedCount == 0 && route.uploadState == 0) {
+                    if (route.localUploadState == 0) {
                         queued = true
-                        route.copy(uploadState = 2)
+                        route.copy(localUploadState = 2)
                     } else {
                         route
                     }
@@ -174,8 +174,8 @@ class RoadBookAutoUploadManager @Inject constructor(
                     RoadBookAutoUploadEvent(
                         mainId = mainId,
                         ownerUid = ownerUid,
-                        state = persisted.uploadState,
-                        resetToLocal = false
+                        localUploadState = persisted.localUploadState,
+                        terminal = false
                     )
                 )
                 RoadBookAutoUploadEnqueueResult.ENQUEUED
@@ -215,15 +215,15 @@ class RoadBookAutoUploadManager @Inject constructor(
         val persisted = withContext(Dispatchers.IO) {
             routeStore.fileStorage.getRouteBean(key.ownerUid, key.mainId)
         }
-        if (persisted != null && RoadBookLocalUploadState.isUploadActive(persisted.uploadState)) {
+        if (persisted != null && RoadBookLocalUploadState.isUploadActive(persisted.localUploadState)) {
             requeueRoute(key.ownerUid, key.mainId)
         } else {
             _events.emit(
                 RoadBookAutoUploadEvent(
                     mainId = key.mainId,
                     ownerUid = key.ownerUid,
-                    state = 0,
-                    resetToLocal = true
+                    localUploadState = 0,
+                    terminal = true
                 )
             )
         }
@@ -245,9 +245,9 @@ class RoadBookAutoUploadManager @Inject constructor(
                             return@withContext emptyList<String>()
                         }
                         val mainIds = ArrayList<String>()
-                        for (route in fileStorage.getUserRouteBeans(currentUserId)) {
-                            if (route.uploadState in resetStates) {
-                                fileStorage.saveRouteBean(currentUserId, route.copy(uploadState = 0))
+                        for (route in fileStorage.listRouteBeans(currentUserId)) {
+                            if (route.localUploadState in resetStates) {
+                                fileStorage.saveRouteBean(currentUserId, route.copy(localUploadState = 0))
                                 mainIds.add(route.mainId)
                             }
                         }
@@ -259,8 +259,8 @@ class RoadBookAutoUploadManager @Inject constructor(
                     RoadBookAutoUploadEvent(
                         mainId = mainId,
                         ownerUid = currentUserId,
-                        state = 0,
-                        resetToLocal = true
+                        localUploadState = 0,
+                        terminal = true
                     )
                 )
             }
@@ -354,7 +354,7 @@ class RoadBookAutoUploadManager @Inject constructor(
     ) {
         val persisted = withContext(Dispatchers.IO) {
             routeStore.loadRouteForUser(ownerUid, mainId) { route ->
-                route.copy(uploadState = queuedCount)
+                route.copy(localUploadState = queuedCount)
             }
         }
         if (persisted != null) {
@@ -362,8 +362,8 @@ class RoadBookAutoUploadManager @Inject constructor(
                 RoadBookAutoUploadEvent(
                     mainId = mainId,
                     ownerUid = ownerUid,
-                    state = persisted.uploadState,
-                    resetToLocal = cancelRequested
+                    localUploadState = persisted.localUploadState,
+                    terminal = cancelRequested
                 )
             )
         }

@@ -3,7 +3,7 @@ package cn.solmeza.tanxian.app.feature.roadbook
 /**
  * Data class equality lets ownerUid plus mainId work as a map or set key.
  */
-private data class RoadBookAutoUploadRouteKey(
+internal data class RoadBookAutoUploadRouteKey(
     val ownerUid: Int,
     val mainId: String,
 )
