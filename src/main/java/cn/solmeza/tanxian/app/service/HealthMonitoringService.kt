@@ -107,7 +107,7 @@ class HealthMonitoringService : Service() {
             ForegroundChannelCompat.prepare()
             val channel = NotificationAndroidCompat.createForegroundServiceChannel()
             NotificationAndroidCompat.setForegroundChannelDescription(channel)
-            val manager = getSystemService(NotificationManager::class.java)
+            val manager = getSystemService(NotificationManager::class.java)!!
             manager.createNotificationChannel(channel)
         }
 
@@ -155,7 +155,7 @@ class HealthMonitoringService : Service() {
 
         // 检查是否是心率监护在开启的状态
         val isOpenHealthMonitoring =
-            healthMonitoringStore.prefs.getBoolean("is_open_monitoring", false)
+            healthMonitoringStore.preferences.getBoolean("is_open_monitoring", false)
         // The wearable is notified and heart-rate reading is stopped only if monitoring was on.
         if (isOpenHealthMonitoring) {
             huaweiHealthSdkManager.sendNotification(
@@ -165,11 +165,11 @@ class HealthMonitoringService : Service() {
 
             // Only the first enabled selected device is stopped. If none is enabled, no device is
             // stopped.
-            wearableDeviceStore.getSelectedDevices().firstOrNull {
+            wearableDeviceStore.selectedDevices.firstOrNull {
                 it.enable
             }?.let { bean ->
-                val device = wearableDeviceStore.parseDevice(bean)
-                val sensor = wearableDeviceStore.parseSensor(bean)
+                val device = with(wearableDeviceStore) { bean.parseDevice() }
+                val sensor = with(wearableDeviceStore) { bean.parseSensor() }
                 //停止心率监护
                 huaweiHealthSdkManager.stopHeartRateRead(
                     device,
@@ -183,7 +183,7 @@ class HealthMonitoringService : Service() {
         }
         // These flags are cleared whether or not monitoring was on, so the next launch starts
         // unregistered and logged out.
-        healthMonitoringStore.prefs.edit()
+        healthMonitoringStore.preferences.edit()
             .putBoolean("is_open_monitoring", false) // 关闭心率监护
             .putBoolean("is_register", false)        // 重置注册状态
             .putBoolean("huawei_engine_login", false)    // 重置登录状态
