@@ -10,6 +10,7 @@ import cn.solmeza.tanxian.app.router.AppNavigator
 import cn.solmeza.tanxian.app.ui.activity.LoginActivity
 import cn.solmeza.tanxian.app.ui.activity.SplashActivity
 import cn.solmeza.tanxian.baselib.common.dispatcher.AppDispatchers
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 @Singleton
 class SessionInvalidationCoordinator @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     private val sessionManager: SessionManager,
     private val appNavigator: AppNavigator,
 ) : Application.ActivityLifecycleCallbacks {
