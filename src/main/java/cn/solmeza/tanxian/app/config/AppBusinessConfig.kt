@@ -3,7 +3,8 @@ package cn.solmeza.tanxian.app.config
 object AppBusinessConfig {
     // ========== 服务域名配置 ==========
     private const val API_HOST = "app.backend.example"
-    private const val DEFAULT_BASE_URL = "https://$API_HOST/"
+    /** The built-in base URL unless the system property tanxian.api.baseUrl names another one. */
+    val DEFAULT_BASE_URL: String = System.getProperty("tanxian.api.baseUrl", "https://$API_HOST/")
 
     // ========== 消息推送（Getui） ==========
     object Getui

@@ -3,7 +3,9 @@ package cn.solmeza.tanxian.app.data.api
 import android.content.Context
 import cn.solmeza.tanxian.app.data.datasource.local.DeviceInfoLocalDataSource
 import cn.solmeza.tanxian.app.manager.SessionManager
+import cn.solmeza.tanxian.app.config.AppBusinessConfig
 import cn.solmeza.tanxian.baselib.network.NetworkConfig
+import cn.solmeza.tanxian.baselib.network.RequestHeaderProvider
 import cn.solmeza.tanxian.baselib.network.auth.AuthFailureResult
 import cn.solmeza.tanxian.baselib.network.auth.CoordinatedAuthFailureHandler
 import cn.solmeza.tanxian.baselib.network.cache.CompositeNetworkCacheStore
@@ -16,6 +18,7 @@ import com.google.gson.GsonBuilder
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import okhttp3.Request
 
 /**
  * 统一构造全局网络配置。
@@ -53,26 +56,25 @@ class AppApiBootstrap @Inject constructor(
         // Each call builds new cache stores and monitors, so two returned configs share no
         // in-memory cache or stats.
         return NetworkConfig(
-            CoordinatedAuthFailureHandler(
-                { sessionManager.getToken() }
+            baseUrl = AppBusinessConfig.DEFAULT_BASE_URL,
+            authFailureHandler = CoordinatedAuthFailureHandler(
+                { sessionManager.loginToken }
             ) { _, _ ->
                 // 鉴权失败时立即强制退出登录，并请求重试。
                 sessionManager.expireSession()
-                AuthFailureResult(retryRequest = true)
+                AuthFailureResult(handled = true, retryRequest = true)
             },
-            cacheStore,
-            networkMonitor,
-            { appId ->
-                buildMap {
+            cacheStore = cacheStore,
+            networkMonitor = networkMonitor,
+            headerProvider = object : RequestHeaderProvider {
+                override fun provideHeaders(context: Context, original: Request): Map<String, String> = buildMap {
                     put("Content-Type", "application/json;charset=UTF-8")
                     // The token is read each time the headers are built, so requests follow the
-                    // current session. For example, appId "a1" and token "t9" give "a1 t9", the
-                    // same shape as AppTokenSnapshot.toAuthHeader().
-                    put("Authorization", "$appId ${sessionManager.getToken()}")
-                    put("appId", appId)
+                    // current session.
+                    sessionManager.authorizationHeader?.let { put("Authorization", it) }
                 }
             },
-            gson
+            gson = gson
         )
     }
 }

@@ -194,7 +194,7 @@ interface AppApiService {
     @POST("api/v3/lottery_join")
     suspend fun joinMineLuckyDraw(
         @Field("login_token") token: String,
-    ): ApiEnvelope<JsonElement?>
+    ): ApiEnvelope<JsonElement>
 
     @FormUrlEncoded
     @POST("member_center/v1/user/login_user_info")
@@ -245,7 +245,7 @@ interface AppApiService {
     @POST("member_center/v1/user/cancel_account")
     suspend fun cancelMineAccount(
         @Field("login_token") token: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v4/ocrExplanation")
@@ -343,7 +343,7 @@ interface AppApiService {
     @POST("api/v4/remindUser")
     suspend fun remindReportingUsers(
         @Field("code") code: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     /**
      * type is a String on this call, while the other reporting calls send type as an Int.
@@ -353,8 +353,8 @@ interface AppApiService {
     suspend fun confirmReportingFile(
         @Field("code") code: String,
         @Field("id") id: Int,
-        @Field("type") type: String,
-    ): ApiEnvelope<Any?>
+        @Field("type") type: String?,
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v4/submitApply")
@@ -372,7 +372,7 @@ interface AppApiService {
     @POST("api/v4/changeInstitution")
     suspend fun changeReportingInstitution(
         @Field("code") code: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v4/myAdventureCancel")
@@ -399,7 +399,7 @@ interface AppApiService {
     @POST("api/v4/draftDel")
     suspend fun deleteAdventureDraft(
         @Field("id") id: Int,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     /**
      * Same path as getAdventureTypes. Here an id is sent and the reply is decoded as one
@@ -501,7 +501,7 @@ interface AppApiService {
     @FormUrlEncoded
     @POST("api/v4/agreement2")
     suspend fun getReportingOrgAgreement(
-        @Field("code") code: String,
+        @Field("code") code: String?,
     ): ApiEnvelope<ReportingOrgAgreementBean>
 
     @FormUrlEncoded
@@ -564,19 +564,19 @@ interface AppApiService {
     @FormUrlEncoded
     @POST("api/v4/checkCarList")
     suspend fun getCheckCarList(
-        @Field("code") code: String,
+        @Field("code") code: String?,
     ): ApiEnvelope<CheckCarListBean>
 
     @FormUrlEncoded
     @POST("api/v4/checkOrgList")
     suspend fun getCheckOrgList(
-        @Field("code") code: String,
+        @Field("code") code: String?,
     ): ApiEnvelope<CheckOrgListBean>
 
     @FormUrlEncoded
     @POST("api/v4/checkQrcode")
     suspend fun checkReportingQrcode(
-        @Field("code") code: String,
+        @Field("code") code: String?,
     ): ApiEnvelope<ReportingCheckQrcodeBean>
 
     @FormUrlEncoded
@@ -667,13 +667,13 @@ interface AppApiService {
     @POST("api/v4/carDel2")
     suspend fun deleteReportingCar(
         @Field("id") id: Int,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v4/personDel3")
     suspend fun deleteReportingPersonnel(
         @Field("id") id: Int,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v4/adventureSaveInst3")
@@ -739,13 +739,13 @@ interface AppApiService {
     @POST("api/v3/exploration_remove")
     suspend fun removeMineExplorationArchive(
         @Field("id") id: Long,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v3/route_visit_save")
     suspend fun saveRoadBookRouteVisit(
         @Field("id") id: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v3/route_info")
@@ -765,7 +765,7 @@ interface AppApiService {
     @POST("api/v3/route_note_del")
     suspend fun deleteRoadBookRouteNote(
         @Field("id") id: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v4/rescuer/getAgreement")
@@ -794,7 +794,7 @@ interface AppApiService {
     suspend fun confirmRescuerTeamAgreementTime(
         @Field("uid") uid: Int?,
         @Field("type") type: Int,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v4/rescuer_team/getAgreement")
@@ -842,7 +842,7 @@ interface AppApiService {
     suspend fun cancelSosCall(
         @Field("sid") sid: String,
         @Field("cr") closeReason: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v3/sos_me")
@@ -882,13 +882,13 @@ interface AppApiService {
         @Field("img1") img1: String,
         @Field("img2") img2: String,
         @Field("img3") img3: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v4/setSpreadUID")
     suspend fun setMineSpreadUid(
         @Field("sid") sid: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @POST("api/v3/app_switch")
     suspend fun getAppSwitch(): ApiEnvelope<CommunityPublishSwitchBean>
@@ -909,7 +909,7 @@ interface AppApiService {
         @Field("limit") limit: Int,
         @Field("province") province: Int,
         @Field("sort") sort: Int,
-    ): ApiEnvelope<JsonElement?>
+    ): ApiEnvelope<JsonElement>
 
     @FormUrlEncoded
     @POST("api/v3/comm/search")
@@ -918,7 +918,7 @@ interface AppApiService {
         @Field("limit") limit: Int,
         @Field("cate") cate: String,
         @Field("word") word: String,
-    ): ApiEnvelope<JsonElement?>
+    ): ApiEnvelope<JsonElement>
 
     @FormUrlEncoded
     @POST("api/v3/comm/topic_list")
@@ -926,7 +926,7 @@ interface AppApiService {
         @Field("word") word: String,
         @Field("page") page: Int,
         @Field("limit") limit: Int,
-    ): ApiEnvelope<JsonElement?>
+    ): ApiEnvelope<JsonElement>
 
     /**
      * The List fields use Retrofit's iterable handling: each element becomes its own pair, so
@@ -950,7 +950,7 @@ interface AppApiService {
         @Field("topics[]") topics: List<String>,
         @Field("users[]") users: List<String>,
         @Field("vote[]") vote: List<String>,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v3/comm/info")
@@ -963,14 +963,14 @@ interface AppApiService {
     suspend fun collectCommunity(
         @Field("login_token") loginToken: String,
         @Field("id") id: Int,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v3/comm/like")
     suspend fun likeCommunity(
         @Field("login_token") loginToken: String,
         @Field("id") id: Int,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @POST("api/v3/comm/config")
     suspend fun getCommunityConfig(): ApiEnvelope<CommunityConfigBean>
@@ -1006,7 +1006,7 @@ interface AppApiService {
         @Field("id") id: Int,
         @Field("cate") cate: Int,
         @Field("text") text: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v3/comm/reply_delete")
@@ -1015,14 +1015,14 @@ interface AppApiService {
         @Field("id") id: Int,
         @Field("reply_id") replyId: Int,
         @Field("cate") cate: Int,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v3/comm/vote")
     suspend fun submitCommunityVote(
         @Field("id") id: Int,
         @Field("vote") vote: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v3/article/info")
@@ -1037,7 +1037,7 @@ interface AppApiService {
         @Field("content_id") contentId: Int,
         @Field("cate") cate: Int,
         @Field("body") body: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v3/reply_list")
@@ -1056,7 +1056,7 @@ interface AppApiService {
         @Field("id") id: Int,
         @Field("reply_id") replyId: Int,
         @Field("cate") cate: Int,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("content_center/v1/article/news_list")
@@ -1109,7 +1109,7 @@ interface AppApiService {
         @Field("lat") lat: Double,
         @Field("lng") lng: Double,
         @Field("system") system: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     /**
      * The Kotlin parameter system is sent under the key "sys".
@@ -1149,7 +1149,7 @@ interface AppApiService {
     @POST("api/v4/is_hide_sex")
     suspend fun updateMineGenderPrivacy(
         @Field("type") type: Int,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     /**
      * All seven fields are non-null and always sent, so a single call cannot leave one out. The
@@ -1165,26 +1165,26 @@ interface AppApiService {
         @Field("contact_phone") contactPhone: String,
         @Field("mark") mark: String,
         @Field("map_invisible") mapInvisible: Int,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v4/change_phone/send")
     suspend fun sendChangePhoneSmsCode(
         @Field("phone") phone: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v4/change_phone/index")
     suspend fun verifyChangePhoneCode(
         @Field("code") code: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v4/change_phone/index2")
     suspend fun changeBindPhone(
         @Field("code") code: String,
         @Field("phone") phone: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v3/nearby_info")
@@ -1321,7 +1321,7 @@ interface AppApiService {
         @Field("duration") duration: String,
         @Field("points") points: String,
         @Field("type") type: Int,
-    ): ApiEnvelope<JsonElement?>
+    ): ApiEnvelope<JsonElement>
 
     /**
      * login_token and token are two separate keys, and both are sent. The same pair appears on the
@@ -1333,7 +1333,7 @@ interface AppApiService {
         @Field("login_token") loginToken: String,
         @Field("token") token: String,
         @Field("id") id: Int,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v3/route_change_type")
@@ -1341,7 +1341,7 @@ interface AppApiService {
         @Field("login_token") loginToken: String,
         @Field("token") token: String,
         @Field("id") id: Int,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v3/route_note_data_edit")
@@ -1349,7 +1349,7 @@ interface AppApiService {
         @Field("route_id") routeId: Int,
         @Field("note_id") noteId: Int,
         @Field("summary") summary: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v3/route_data_edit")
@@ -1358,7 +1358,7 @@ interface AppApiService {
         @Field("title") title: String,
         @Field("cate") cate: Int,
         @Field("summary") summary: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("member_center/v1/route/route_setting")
@@ -1374,13 +1374,13 @@ interface AppApiService {
         @Field("token") token: String,
         @Field("id") id: Int,
         @Field("summary") summary: String,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @FormUrlEncoded
     @POST("api/v3/route_apply")
     suspend fun applyRoadBookArchive(
         @Field("id") id: Int,
-    ): ApiEnvelope<Any?>
+    ): ApiEnvelope<Any>
 
     @POST("api/v3/route_quick_input")
     suspend fun getRoadBookRouteQuickInputs(): ApiEnvelope<List<String>>
@@ -1462,7 +1462,7 @@ interface AppApiService {
         @Field("max_rate") maxRate: Int,
         @Field("lat") lat: Double,
         @Field("lng") lng: Double,
-    ): ApiEnvelope<JsonElement?>
+    ): ApiEnvelope<JsonElement>
 
     /**
      * The path is matched literally by the server. time is a Long and is sent as its decimal text.
@@ -1476,5 +1476,5 @@ interface AppApiService {
         @Field("log") log: String,
         @Field("time") time: Long,
         @Field("sign") sign: String,
-    ): ApiEnvelope<JsonElement?>
+    ): ApiEnvelope<JsonElement>
 }

@@ -69,7 +69,7 @@ internal fun JsonObject.getFirstString(vararg fields: String): String? {
     }
 }
 
-internal fun RoadBookGpxData.collectTrackPoints(): List<RoadBookGpxPoint> {
+internal fun RoadBookGpxData.collectTrackPoints(): List<RoadBookGpxWaypoint> {
     return tracks
         .flatMap { track -> track.segments }
         .flatMap { segment -> segment.points }
