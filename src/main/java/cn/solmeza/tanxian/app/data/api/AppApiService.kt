@@ -226,20 +226,20 @@ interface AppApiService {
         @Field("cate") cate: String,
         @Field("page") page: Int,
         @Field("limit") limit: Int,
-    ): ApiEnvelope<List<OfficeMessageDetailItemBean>>?
+    ): ApiEnvelope<List<OfficeMessageDetailItemBean>>
 
     @POST("api/v3/msssage_type_list")
-    suspend fun getOfficeMessageCategories(): ApiEnvelope<List<OfficeMessageCategoryBean>>?
+    suspend fun getOfficeMessageCategories(): ApiEnvelope<List<OfficeMessageCategoryBean>>
 
     @POST("api/v3/about")
-    suspend fun getMineAboutInfo(): ApiEnvelope<MineAboutBean>?
+    suspend fun getMineAboutInfo(): ApiEnvelope<MineAboutBean>
 
     @FormUrlEncoded
     @POST("api/v4/user_feedback")
     suspend fun submitUserFeedback(
         @Field("content") content: String,
         @Field("uid") uid: String,
-    ): ApiEnvelope<String>?
+    ): ApiEnvelope<String>
 
     @FormUrlEncoded
     @POST("member_center/v1/user/cancel_account")

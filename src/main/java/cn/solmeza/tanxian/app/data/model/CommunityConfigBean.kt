@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 社区配置的 data 根节点。
  */
@@ -10,5 +12,6 @@ data class CommunityConfigBean(
     var columns: CommunityColumnsBean,
     var province: List<CommunityFilterOptionBean>,
     var sort: List<CommunityFilterOptionBean>,
-    var manual_types: List<CommunityManualTypeBean>,
+    @SerializedName("manual_types")
+    var manualTypes: List<CommunityManualTypeBean>,
 )

@@ -1,8 +1,11 @@
 package cn.solmeza.tanxian.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * reply_switch defaults to an empty string, so a no-arg instance can be built.
  */
 data class CommunityPublishSwitchBean(
-    var reply_switch: String = ""
+    @SerializedName("reply_switch")
+    var replySwitch: String = ""
 )

@@ -1,22 +1,34 @@
 package cn.solmeza.tanxian.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 登录会话信息
  */
 data class LoginSessionBean(
     val uid: Int,
-    val member_cate: Int,
-    val member_no: String,
-    val real_name: String,
+    @SerializedName("member_cate")
+    val memberCate: Int,
+    @SerializedName("member_no")
+    val memberNo: String,
+    @SerializedName("real_name")
+    val realName: String,
     val nickname: String,
     val avatar: String,
     val phone: String,
-    val moment_id: String,
-    val login_token: String,
-    val login_expire: Long,
-    val ry_token: String,
-    val invite_code: String,
+    @SerializedName("moment_id")
+    val momentId: String,
+    @SerializedName("login_token")
+    val loginToken: String,
+    @SerializedName("login_expire")
+    val loginExpire: Long,
+    @SerializedName("ry_token")
+    val ryToken: String,
+    @SerializedName("invite_code")
+    val inviteCode: String,
     val rescuer: Int,
-    val auth_real: Int,
-    val auth_leader: Int
+    @SerializedName("auth_real")
+    val authReal: Int,
+    @SerializedName("auth_leader")
+    val authLeader: Int
 )

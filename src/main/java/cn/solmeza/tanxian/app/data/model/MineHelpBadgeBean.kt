@@ -6,4 +6,5 @@ package cn.solmeza.tanxian.app.data.model
 data class MineHelpBadgeBean(
     val have: Int = 0,
     val icon: String? = "",
+    val text: String? = "",
 )

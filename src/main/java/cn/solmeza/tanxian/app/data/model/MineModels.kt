@@ -3,7 +3,8 @@ package cn.solmeza.tanxian.app.data.model
 /**
  * Replaces null strings with "" so callers can read these fields without null checks.
  */
-internal fun normalizeCustomerServiceConfig(bean: CustomerServiceConfigBean): CustomerServiceConfigBean {
+internal fun CustomerServiceConfigBean.normalizeCustomerServiceConfig(): CustomerServiceConfigBean {
+    val bean = this
     return bean.copy(
         corpId = bean.corpId.orEmpty(),
         kfUrl = bean.kfUrl.orEmpty(),
@@ -14,7 +15,8 @@ internal fun normalizeCustomerServiceConfig(bean: CustomerServiceConfigBean): Cu
 /**
  * Only the listed String fields are defaulted to ""; copy keeps every other field as it came in.
  */
-internal fun normalizeRescueItem(bean: MineRescueItemBean): MineRescueItemBean {
+internal fun MineRescueItemBean.normalizeRescueItem(): MineRescueItemBean {
+    val bean = this
     return bean.copy(
         code = bean.code.orEmpty(),
         mark = bean.mark.orEmpty(),
@@ -43,7 +45,8 @@ internal fun normalizeRescueItem(bean: MineRescueItemBean): MineRescueItemBean {
  * Same null-to-"" pass for the profile strings. A null helpBadge stays null; only a present badge
  * gets its icon and text defaulted.
  */
-internal fun normalizeUserInfo(bean: MineUserInfoBean): MineUserInfoBean {
+internal fun MineUserInfoBean.normalizeUserInfo(): MineUserInfoBean {
+    val bean = this
     return bean.copy(
         memberNo = bean.memberNo.orEmpty(),
         nickname = bean.nickname.orEmpty(),

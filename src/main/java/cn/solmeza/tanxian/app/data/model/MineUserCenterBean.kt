@@ -1,12 +1,16 @@
 package cn.solmeza.tanxian.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * userLevel_s may be null; the status fields are plain Int codes.
  */
 data class MineUserCenterBean(
     val realStatus: Int,
-    val is_expire: Int,
+    @SerializedName("is_expire")
+    val isExpire: Int,
     val regTime: String,
-    val userLevel_s: MineUserLevelBean?,
+    @SerializedName("userLevel_s")
+    val userLevel: MineUserLevelBean?,
     val authStatus: Int
 )

@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 用户等级
  */
@@ -10,10 +12,14 @@ data class MineUserLevelBean(
     val grade: Int,
     val image: String,
     val icon: String,
-    val icon_grey: String,
+    @SerializedName("icon_grey")
+    val iconGrey: String,
     val explain: String,
-    val add_time: Long,
+    @SerializedName("add_time")
+    val addTime: Long,
     val gp: Int,
-    val user_gp: Int,
-    val continuous_years: Int,
+    @SerializedName("user_gp")
+    val userGp: Int,
+    @SerializedName("continuous_years")
+    val continuousYears: Int,
 )

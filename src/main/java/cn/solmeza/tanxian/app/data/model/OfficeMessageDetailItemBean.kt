@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Snake_case property names are kept as they stand; private fields show only through equals,
  * hashCode and toString.
@@ -10,10 +12,15 @@ data class OfficeMessageDetailItemBean(
     private var from_uid: String,
     private var cate: Int,
     var content: String,
-    var send_time: Long,
+    @SerializedName("send_time")
+    var sendTime: Long,
     private var see_time: Long,
-    var link_cate: Int,
-    var link_img: String,
-    var link_text: String,
-    var link_url: String
+    @SerializedName("link_cate")
+    var linkCate: Int,
+    @SerializedName("link_img")
+    var linkImg: String,
+    @SerializedName("link_text")
+    var linkText: String,
+    @SerializedName("link_url")
+    var linkUrl: String
 )

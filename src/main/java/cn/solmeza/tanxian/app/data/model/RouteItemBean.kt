@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * start_area keeps its snake_case name. Equality covers all four fields.
  */
@@ -7,5 +9,6 @@ data class RouteItemBean(
     val id: Int,
     val title: String,
     val cover: String,
-    val start_area: String
+    @SerializedName("start_area")
+    val startArea: String
 )

@@ -1,9 +1,12 @@
 package cn.solmeza.tanxian.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * key is required. expire_time stays null when not supplied.
  */
 data class SmsKeyTokenBean(
     var key: String,
-    var expire_time: String? = null
+    @SerializedName("expire_time")
+    var expireTime: String? = null
 )

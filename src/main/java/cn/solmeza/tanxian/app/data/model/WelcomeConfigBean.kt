@@ -1,10 +1,16 @@
 package cn.solmeza.tanxian.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 data class WelcomeConfigBean(
-    var image_url: SplashConfigFieldBean? = null,
-    var image_link: SplashConfigFieldBean? = null,
-    var show_seconds: SplashConfigFieldBean? = null,
-    var can_ignore: SplashConfigFieldBean? = null
+    @SerializedName("image_url")
+    var imageUrl: SplashConfigFieldBean? = null,
+    @SerializedName("image_link")
+    var imageLink: SplashConfigFieldBean? = null,
+    @SerializedName("show_seconds")
+    var showSeconds: SplashConfigFieldBean? = null,
+    @SerializedName("can_ignore")
+    var canIgnore: SplashConfigFieldBean? = null
 ) {
     /**
      * True only if all four fields are null; one set field makes it non-empty.

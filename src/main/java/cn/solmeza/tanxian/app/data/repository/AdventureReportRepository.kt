@@ -1,10 +1,11 @@
 package cn.solmeza.tanxian.app.data.repository
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.datasource.remote.AdventureReportRemoteDataSource
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 
-internal class AdventureReportRepository(
-    private val remoteDataSource: AdventureReportRemoteDataSource,
+class AdventureReportRepository @Inject constructor(
+    val remoteDataSource: AdventureReportRemoteDataSource,
 ) {
     /**
      * Reduces the draft list to its count. A success with no data counts as 0 drafts, and failures

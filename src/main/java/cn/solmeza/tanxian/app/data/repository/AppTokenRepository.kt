@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.data.repository
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.datasource.local.AppTokenLocalDataSource
 import cn.solmeza.tanxian.app.data.datasource.local.AppTokenSnapshot
 import cn.solmeza.tanxian.app.data.datasource.remote.AuthRemoteDataSource
@@ -8,7 +9,7 @@ import java.security.MessageDigest
 import javax.inject.Singleton
 
 @Singleton
-class AppTokenRepository(
+class AppTokenRepository @Inject constructor(
     private val localDataSource: AppTokenLocalDataSource,
     private val authRemoteDataSource: AuthRemoteDataSource,
 ) {
@@ -53,7 +54,7 @@ class AppTokenRepository(
                     appId = APP_ID,
                     expireAtSeconds = result.data?.expire ?: 0,
                 )
-                localDataSource.preferenceStore.update {
+                localDataSource.preferenceStore.edit {
                     putString("appid", nextSnapshot.appId)
                     putString("token", nextSnapshot.token)
                     putLong("app_token_expire", nextSnapshot.expireAtSeconds)
@@ -65,7 +66,7 @@ class AppTokenRepository(
                 // On failure the stored token is cleared, so the next call fetches again. The
                 // header returned now carries an empty token.
                 val nextSnapshot = AppTokenSnapshot(token = "", appId = APP_ID, expireAtSeconds = 0)
-                localDataSource.preferenceStore.update {
+                localDataSource.preferenceStore.edit {
                     putString("appid", nextSnapshot.appId)
                     putString("token", nextSnapshot.token)
                     putLong("app_token_expire", nextSnapshot.expireAtSeconds)

@@ -1,10 +1,11 @@
 package cn.solmeza.tanxian.app.data.repository
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.datasource.remote.DiscoverNewsRemoteDataSource
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 
-internal class DiscoverNewsRepository(
+internal class DiscoverNewsRepository @Inject constructor(
     private val remoteDataSource: DiscoverNewsRemoteDataSource,
     private val appTokenRepository: AppTokenRepository,
 ) {

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.data.repository
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.datasource.remote.DiscoverRemoteDataSource
 import cn.solmeza.tanxian.app.data.model.ArticleBean
 import cn.solmeza.tanxian.app.data.model.CommunityBean
@@ -12,7 +13,7 @@ import cn.solmeza.tanxian.baselib.ui.list.PagePayload
  * Turns remote list responses into PagePayload pages. Every method passes a Failure through
  * unchanged and, on success, keeps the server code and message.
  */
-class DiscoverRepository(
+class DiscoverRepository @Inject constructor(
     private val remoteDataSource: DiscoverRemoteDataSource,
 ) {
     /**

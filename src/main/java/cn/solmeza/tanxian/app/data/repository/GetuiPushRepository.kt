@@ -1,8 +1,9 @@
 package cn.solmeza.tanxian.app.data.repository
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.datasource.remote.GetuiPushRemoteDataSource
 
-class GetuiPushRepository(
+class GetuiPushRepository @Inject constructor(
     private val remoteDataSource: GetuiPushRemoteDataSource,
 ) {
     /**

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.data.repository
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.datasource.local.HomeLocalDataSource
 import cn.solmeza.tanxian.app.data.datasource.remote.HomeRemoteDataSource
 import cn.solmeza.tanxian.app.data.model.ArticleItemBean
@@ -30,7 +31,7 @@ import kotlin.math.pow
 /**
  * 首页数据仓库：协调网络缓存与远端请求，失败时回退到内置的默认数据。
  */
-class HomeRepository(
+class HomeRepository @Inject constructor(
     private val remoteDataSource: HomeRemoteDataSource,
     private val localDataSource: HomeLocalDataSource,
     assembler: HomeMapSceneAssembler,

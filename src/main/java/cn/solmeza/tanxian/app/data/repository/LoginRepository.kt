@@ -4,23 +4,24 @@ import cn.solmeza.tanxian.app.data.datasource.remote.AuthRemoteDataSource
 import cn.solmeza.tanxian.app.data.model.LoginCompleteSession
 import cn.solmeza.tanxian.app.data.model.LoginSessionBean
 import cn.solmeza.tanxian.baselib.network.NetworkResult
+import javax.inject.Inject
 
 /**
  * Joins the login call and the follow-up user-info call into one result.
  */
-class LoginRepository(
+class LoginRepository @Inject constructor(
     private val authRemoteDataSource: AuthRemoteDataSource,
     private val appTokenRepository: AppTokenRepository,
 ) {
     suspend fun loginByCode(
+        inviteCode: String,
         phone: String,
         smsCode: String,
-        deviceId: String,
     ): NetworkResult<LoginCompleteSession> {
         val loginResponse = authRemoteDataSource.loginByCode(
             phone = phone,
-            smsCode = smsCode,
-            deviceId = deviceId,
+            code = smsCode,
+            inviteCode = inviteCode,
         )
         if (loginResponse is NetworkResult.Failure) {
             return loginResponse
@@ -69,7 +70,7 @@ class LoginRepository(
                         code = code,
                         message = message,
                         data = LoginCompleteSession(
-                            loginSession = loginSession,
+                            token = loginSession,
                             userInfo = userInfo,
                         ),
                     )

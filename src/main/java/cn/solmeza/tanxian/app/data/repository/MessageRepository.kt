@@ -1,12 +1,13 @@
 package cn.solmeza.tanxian.app.data.repository
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.datasource.remote.MessageRemoteDataSource
 import cn.solmeza.tanxian.app.data.model.OfficeMessageCategoryBean
 import cn.solmeza.tanxian.app.data.model.OfficeMessageDetailBean
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 
-class MessageRepository(
+class MessageRepository @Inject constructor(
     private val messageRemoteDataSource: MessageRemoteDataSource,
 ) {
 

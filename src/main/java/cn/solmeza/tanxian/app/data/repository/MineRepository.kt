@@ -13,26 +13,27 @@ import cn.solmeza.tanxian.app.data.model.MineExplorationDetailMetric
 import cn.solmeza.tanxian.app.data.model.toEntryDecision
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.ui.list.PagePayload
+import javax.inject.Inject
 
 /**
  * Turns remote beans into display models: nulls become defaults, strings are trimmed, negative
  * numbers become zero. Failures pass through unchanged.
  */
-class MineRepository(
+class MineRepository @Inject constructor(
     private val remoteDataSource: MineRemoteDataSource
 ) {
 
     suspend fun fetchMineExplorationArchivePage(
         page: Int,
-        limit: Int,
-        keyword: String,
-        sort: String
+        size: Int,
+        time: String,
+        keyWord: String
     ): NetworkResult<MineExplorationArchivePage> {
         return when (val remote = remoteDataSource.getMineExplorationArchivePage(
             page = page,
-            limit = limit,
-            keyword = keyword,
-            sort = sort
+            limit = size,
+            time = time,
+            keyword = keyWord
         )) {
             is NetworkResult.Success -> {
                 // A success with a null body becomes an empty bean, so callers get an empty page
@@ -88,7 +89,7 @@ class MineRepository(
                         yearGroups = yearGroups,
                         total = (data.total ?: 0).coerceAtLeast(0),
                         page = data.page?.takeIf { it > 0 } ?: page,
-                        limit = data.limit?.takeIf { it > 0 } ?: limit,
+                        limit = data.limit?.takeIf { it > 0 } ?: size,
                         hasMore = data.hasMore == true
                     )
                 )
@@ -166,15 +167,15 @@ class MineRepository(
     }
 
     suspend fun fetchMineIntegralPage(
-        type: String,
+        token: String,
         page: Int,
-        limit: Int,
-        status: Int
+        pageSize: Int,
+        action: Int
     ) = when (val remote = remoteDataSource.getMineIntegralList(
-        type = type,
+        token = token,
         page = page,
-        limit = limit,
-        status = status
+        limit = pageSize,
+        pm = action
     )) {
         is NetworkResult.Success -> {
             // hasMore is guessed from page fullness: with limit 20, exactly 20 rows reports more
@@ -185,8 +186,8 @@ class MineRepository(
                 code = remote.code,
                 message = remote.message,
                 data = PagePayload(
-                    currentPage = page,
-                    hasMore = dataList.size >= limit,
+                    page = page,
+                    hasMore = dataList.size >= pageSize,
                     items = dataList
                 )
             )
@@ -197,12 +198,12 @@ class MineRepository(
 
     suspend fun fetchMineRescuePage(
         page: Int,
-        limit: Int,
-        isRescued: Boolean
+        pageSize: Int,
+        isRescuer: Boolean
     ) = when (val remote = remoteDataSource.getMineRescueList(
         page = page,
-        limit = limit,
-        isRescued = isRescued
+        limit = pageSize,
+        isRescuer = isRescuer
     )) {
         is NetworkResult.Success -> {
             // Same fullness rule as the integral list: a page holding at least limit rows is taken
@@ -212,8 +213,8 @@ class MineRepository(
                 code = remote.code,
                 message = remote.message,
                 data = PagePayload(
-                    currentPage = page,
-                    hasMore = dataList.size >= limit,
+                    page = page,
+                    hasMore = dataList.size >= pageSize,
                     items = dataList
                 )
             )
@@ -233,7 +234,7 @@ class MineRepository(
                 message = remote.message,
                 data = remote.data?.toEntryDecision()
                     ?: HomeRescuerEntryDecision(
-                        statusCode = -1,
+                        auditStatus = -1,
                         destination = HomeRescuerEntryDestination.REVIEW_STATUS
                     )
             )

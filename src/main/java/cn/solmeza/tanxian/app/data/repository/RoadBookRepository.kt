@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.data.repository
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.datasource.local.RoadBookLocalRouteStore
 import cn.solmeza.tanxian.app.data.datasource.remote.RoadBookRemoteDataSource
 import cn.solmeza.tanxian.app.data.model.RoadBookImportUploadRequest
@@ -26,7 +27,7 @@ import kotlinx.coroutines.withContext
  *
  * Repository 统一处理 token 和本地成功态托底，让页面不需要了解路书接口细节。
  */
-class RoadBookRepository(
+class RoadBookRepository @Inject constructor(
     private val remoteDataSource: RoadBookRemoteDataSource,
     private val tokenRepository: AppTokenRepository,
     private val sessionManager: SessionManager,

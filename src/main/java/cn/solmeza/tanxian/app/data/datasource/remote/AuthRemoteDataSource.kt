@@ -16,15 +16,15 @@ class AuthRemoteDataSource @Inject constructor(
     private val networkExecutor: NetworkCallExecutor
 ) {
     /** 获取内容鉴权令牌。 */
-    suspend fun fetchAppToken(timestamp: Long, signature: String): NetworkResult<AppTokenBean> {
+    suspend fun fetchAppToken(timestamp: Long, signature: String): NetworkResult<AppTokenBean?> {
         // The request always sends devicetype "android"; timestamp and signature are passed
         // through as given.
         return networkExecutor.execute {
             appApiService.getContentAuthToken(
-                token = "YOUR_APP_ID",
-                timestamp = timestamp,
-                devicetype = "android",
-                signature = signature
+                appId = "YOUR_APP_ID",
+                time = timestamp,
+                client = "android",
+                code = signature
             )
         }
     }
@@ -54,25 +54,25 @@ class AuthRemoteDataSource @Inject constructor(
     suspend fun loginByCode(
         phone: String,
         code: String,
-        smsKey: String
-    ): NetworkResult<LoginSessionBean> {
+        inviteCode: String
+    ): NetworkResult<LoginSessionBean?> {
         return networkExecutor.execute {
             appApiService.loginCodeNew(
-                cellphone = phone,
-                code = code,
-                smsKey = smsKey
+                inviteCode = inviteCode,
+                phone = phone,
+                code = code
             )
         }
     }
 
     /** 发送登录验证码，成功时只保留状态码与消息。 */
-    suspend fun sendSmsCode(phone: String, smsKey: String): NetworkResult<Unit> {
+    suspend fun sendSmsCode(phone: String, appToken: String): NetworkResult<Unit> {
         // The response body is dropped and replaced by Unit, so callers see only code and message.
         // Failure passes through unchanged.
         return when (val result = networkExecutor.execute {
-            appApiService.sendSmsCodeNew(phone = phone, smsKey = smsKey)
+            appApiService.sendSmsCodeNew(token = appToken, phone = phone)
         }) {
-            is NetworkResult.Success -> NetworkResult.Success(result.code, result.message, Unit)
+            is NetworkResult.Success -> NetworkResult.Success(code = result.code, message = result.message, data = Unit)
             is NetworkResult.Failure -> result
         }
     }

@@ -1,11 +1,12 @@
 package cn.solmeza.tanxian.app.data.datasource.remote
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.api.AppApiService
 import cn.solmeza.tanxian.baselib.network.NetworkCallExecutor
 import javax.inject.Singleton
 
 @Singleton
-class GetuiPushRemoteDataSource(
+class GetuiPushRemoteDataSource @Inject constructor(
     private val apiService: AppApiService,
     private val networkCallExecutor: NetworkCallExecutor,
 ) {

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.data.datasource.remote
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.api.AppApiService
 import cn.solmeza.tanxian.app.data.model.HomeAdventureDetailBean
 import cn.solmeza.tanxian.app.data.model.HomeAdventureListBean
@@ -34,7 +35,7 @@ import javax.inject.Singleton
  * data.
  */
 @Singleton
-class HomeRemoteDataSource(
+class HomeRemoteDataSource @Inject constructor(
     private val apiService: AppApiService,
     private val networkCallExecutor: NetworkCallExecutor
 ) {

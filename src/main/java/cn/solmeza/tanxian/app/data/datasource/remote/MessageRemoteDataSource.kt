@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.data.datasource.remote
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.api.AppApiService
 import cn.solmeza.tanxian.baselib.network.NetworkCallExecutor
 import javax.inject.Singleton
@@ -8,7 +9,7 @@ import javax.inject.Singleton
  * 消息中心的远程数据源。
  */
 @Singleton
-class MessageRemoteDataSource(
+class MessageRemoteDataSource @Inject constructor(
     private val apiService: AppApiService,
     private val networkCallExecutor: NetworkCallExecutor
 ) {

@@ -107,12 +107,12 @@ class MineRemoteDataSource @Inject constructor(
      * and "no data" look the same to callers.
      */
     suspend fun getMineIntegralList(
-        type: String,
+        token: String,
         page: Int,
         limit: Int,
-        status: Int
+        pm: Int
     ): NetworkResult<List<MineIntegralRecordBean>> = networkCallExecutor.execute {
-        apiService.getMineIntegralList(type, page, limit, status)
+        apiService.getMineIntegralList(token, page, limit, pm)
     }.let { result ->
         when (result) {
             is NetworkResult.Success -> result.withData(
@@ -312,19 +312,18 @@ class MineRemoteDataSource @Inject constructor(
     }
 
     /**
-     * The page comes back as the service decoded it, with no normalization here; sort is sent as
-     * the service's time field.
+     * The page comes back as the service decoded it, with no normalization here.
      */
     suspend fun getMineExplorationArchivePage(
         page: Int,
         limit: Int,
-        keyword: String,
-        sort: String
+        time: String,
+        keyword: String
     ): NetworkResult<MineExplorationArchivePageBean?> = networkCallExecutor.execute {
         apiService.getMineExplorationArchive(
             page = page,
             limit = limit,
-            time = sort,
+            time = time,
             keyword = keyword
         )
     }

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.data.datasource.remote
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.api.AppApiService
 import cn.solmeza.tanxian.app.data.model.CustomerServiceConfigBean
 import cn.solmeza.tanxian.app.data.model.MineRescueItemBean
@@ -23,7 +24,7 @@ import javax.inject.Singleton
  * result return the parsed data as it arrives, nulls included.
  */
 @Singleton
-class RescueRemoteDataSource(
+class RescueRemoteDataSource @Inject constructor(
     private val apiService: AppApiService,
     private val networkExecutor: NetworkCallExecutor,
 ) {

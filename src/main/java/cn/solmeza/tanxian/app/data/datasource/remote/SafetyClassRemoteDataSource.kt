@@ -1,12 +1,13 @@
 package cn.solmeza.tanxian.app.data.datasource.remote
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.api.AppApiService
 import cn.solmeza.tanxian.baselib.network.NetworkCallExecutor
 import javax.inject.Singleton
 
 /** 安全课堂远程数据源实现。 */
 @Singleton
-class SafetyClassRemoteDataSource(
+class SafetyClassRemoteDataSource @Inject constructor(
     private val apiService: AppApiService,
     private val networkCallExecutor: NetworkCallExecutor,
 ) {
