@@ -1,18 +1,29 @@
 package cn.solmeza.tanxian.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /** 帖子/文章列表项 */
 data class CommunityPostBean(
     val id: Int,
     val cate: Int,
     val title: String,
     val cover: String,
-    val cover_size: String,
-    val visit_count: Int,
-    val reply_count: Int,
-    val collect_count: Int,
-    val share_count: Int,
-    val user_nickname: String,
-    val user_avatar: String,
-    val user_member_no: String,
-    val hwzqznt: CommunityHelpBadgeBean?
+    @SerializedName("cover_size")
+    val coverSize: String,
+    @SerializedName("visit_count")
+    val visitCount: Int,
+    @SerializedName("reply_count")
+    val replyCount: Int,
+    @SerializedName("collect_count")
+    val collectCount: Int,
+    @SerializedName("share_count")
+    val shareCount: Int,
+    @SerializedName("user_nickname")
+    val userNickname: String,
+    @SerializedName("user_avatar")
+    val userAvatar: String,
+    @SerializedName("user_member_no")
+    val userMemberNo: String,
+    @SerializedName("hwzqznt")
+    val helpBadge: CommunityHelpBadgeBean?
 )

@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 社区搜索结果项
  */
@@ -8,18 +10,25 @@ data class CommunitySearchResultBean(
     val id: Int,
     val title: String,
     val cover: String,
-    val visit_count: Int,
-    val province_text: String,
+    @SerializedName("visit_count")
+    val visitCount: Int,
+    @SerializedName("province_text")
+    val provinceText: String,
     val uid: String,
     val nickname: String,
     val avatar: String,
-    val member_no: String,
-    val cover_size: String,
+    @SerializedName("member_no")
+    val memberNo: String,
+    @SerializedName("cover_size")
+    val coverSize: String,
     val url: String,
-    val auth_real: Int,
+    @SerializedName("auth_real")
+    val authReal: Int,
     val mileage: String,
-    val route_cate: Int,
-    val create_time: Long
+    @SerializedName("route_cate")
+    val routeCate: Int,
+    @SerializedName("create_time")
+    val createTime: Long
 ) {
     /**
      * The Int id becomes a String, route_cate (not the String cate) becomes cate, and create_time
@@ -29,13 +38,13 @@ data class CommunitySearchResultBean(
         return RoadBookRouteBean(
             id = id.toString(),
             title = title,
-            cate = route_cate,
+            cate = routeCate,
             cover = cover,
             mileage = mileage,
-            add_time = create_time,
+            createTime = createTime.toString(),
             nickname = nickname,
             avatar = avatar,
-            province_text = province_text
+            startArea = provinceText
         )
     }
 }

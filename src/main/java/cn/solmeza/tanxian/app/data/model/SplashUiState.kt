@@ -5,7 +5,7 @@ package cn.solmeza.tanxian.app.data.model
  */
 data class SplashUiState(
     val countdownSeconds: Int,
-    val skipVisible: Boolean,
+    val isSkipVisible: Boolean,
     val cachedLauncherBgPath: String,
     val imageLink: String
 )

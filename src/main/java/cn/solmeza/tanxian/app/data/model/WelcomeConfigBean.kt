@@ -15,5 +15,5 @@ data class WelcomeConfigBean(
     /**
      * True only if all four fields are null; one set field makes it non-empty.
      */
-    fun isEmpty() = image_url == null && image_link == null && show_seconds == null && can_ignore == null
+    fun isEmpty() = imageUrl == null && imageLink == null && showSeconds == null && canIgnore == null
 }

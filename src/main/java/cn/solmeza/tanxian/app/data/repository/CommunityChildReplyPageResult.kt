@@ -5,7 +5,7 @@ import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 /**
  * Pairs one page of child replies with their total count.
  */
-internal data class CommunityChildReplyPageResult(
+data class CommunityChildReplyPageResult(
     val totalCount: Int,
     val payload: PagePayload<*>,
 )

@@ -5,7 +5,7 @@ import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 /**
  * Pairs one page of replies with their total count.
  */
-internal data class CommunityReplyPageResult(
+data class CommunityReplyPageResult(
     val totalCount: Int,
     val payload: PagePayload<*>,
 )

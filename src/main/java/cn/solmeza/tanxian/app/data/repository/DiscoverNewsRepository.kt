@@ -5,7 +5,7 @@ import cn.solmeza.tanxian.app.data.datasource.remote.DiscoverNewsRemoteDataSourc
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 
-internal class DiscoverNewsRepository @Inject constructor(
+class DiscoverNewsRepository @Inject constructor(
     private val remoteDataSource: DiscoverNewsRemoteDataSource,
     private val appTokenRepository: AppTokenRepository,
 ) {
@@ -22,8 +22,8 @@ internal class DiscoverNewsRepository @Inject constructor(
                 message = result.message,
                 data = PagePayload(
                     page = page,
-                    canLoadMore = !result.data.isNullOrEmpty(),
-                    records = result.data.orEmpty(),
+                    hasMore = !result.data.isNullOrEmpty(),
+                    items = result.data.orEmpty(),
                 ),
             )
 

@@ -2,8 +2,8 @@ package cn.solmeza.tanxian.app.data.repository
 
 import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.datasource.remote.DiscoverRemoteDataSource
-import cn.solmeza.tanxian.app.data.model.ArticleBean
-import cn.solmeza.tanxian.app.data.model.CommunityBean
+import cn.solmeza.tanxian.app.data.model.DiscoverMasterArticleBean
+import cn.solmeza.tanxian.app.data.model.CommunityPostBean
 import cn.solmeza.tanxian.app.data.model.CommunityChildReplyPageBean
 import cn.solmeza.tanxian.app.data.model.CommunityReplyPageBean
 import cn.solmeza.tanxian.baselib.network.NetworkResult
@@ -26,7 +26,7 @@ class DiscoverRepository @Inject constructor(
         limit: Int,
         search: Int,
         uid: Int,
-    ): NetworkResult<PagePayload<CommunityBean>> {
+    ): NetworkResult<PagePayload<CommunityPostBean>> {
         return when (val result = remoteDataSource.getCommunityList(offset, limit, search, uid)) {
             is NetworkResult.Success -> {
                 // A null data field is treated as an empty page, which ends paging.
@@ -51,7 +51,7 @@ class DiscoverRepository @Inject constructor(
         offset: Int,
         limit: Int,
         topicName: String,
-    ): NetworkResult<PagePayload<CommunityBean>> {
+    ): NetworkResult<PagePayload<CommunityPostBean>> {
         return when (val result = remoteDataSource.getCommunityTopicList(offset, limit, topicName)) {
             is NetworkResult.Success -> {
                 val items = result.data.orEmpty()
@@ -75,7 +75,7 @@ class DiscoverRepository @Inject constructor(
         limit: Int,
         typeId: Int,
         sortType: Int,
-    ): NetworkResult<PagePayload<ArticleBean>> {
+    ): NetworkResult<PagePayload<DiscoverMasterArticleBean>> {
         // The data source takes typeId before offset and limit, unlike this method's own parameter
         // order.
         return when (val result = remoteDataSource.getSafetyGuideArticleList(typeId, offset, limit, sortType)) {
@@ -114,7 +114,7 @@ class DiscoverRepository @Inject constructor(
                     code = result.code,
                     message = result.message,
                     data = CommunityReplyPageResult(
-                        count = pageData?.count ?: 0,
+                        totalCount = pageData?.count ?: 0,
                         payload = PagePayload(
                             page = offset,
                             hasMore = items.isNotEmpty(),
@@ -133,7 +133,7 @@ class DiscoverRepository @Inject constructor(
         limit: Int,
         masterId: Int,
         typeId: Int,
-    ): NetworkResult<PagePayload<ArticleBean>> {
+    ): NetworkResult<PagePayload<DiscoverMasterArticleBean>> {
         // masterId goes first here, ahead of offset and limit.
         return when (val result = remoteDataSource.getArticleList(masterId, offset, limit, typeId)) {
             is NetworkResult.Success -> {
@@ -158,7 +158,7 @@ class DiscoverRepository @Inject constructor(
         limit: Int,
         searchKey: String,
         searchValue: String,
-    ): NetworkResult<PagePayload<CommunityBean>> {
+    ): NetworkResult<PagePayload<CommunityPostBean>> {
         return when (val result = remoteDataSource.searchCommunity(offset, limit, searchKey, searchValue)) {
             is NetworkResult.Success -> {
                 val items = result.data.orEmpty()
@@ -191,7 +191,7 @@ class DiscoverRepository @Inject constructor(
                     code = result.code,
                     message = result.message,
                     data = CommunityReplyPageResult(
-                        count = pageData?.count ?: 0,
+                        totalCount = pageData?.count ?: 0,
                         payload = PagePayload(
                             page = offset,
                             hasMore = items.isNotEmpty(),
@@ -222,7 +222,7 @@ class DiscoverRepository @Inject constructor(
                     code = result.code,
                     message = result.message,
                     data = CommunityChildReplyPageResult(
-                        count = pageData?.count ?: 0,
+                        totalCount = pageData?.count ?: 0,
                         payload = PagePayload(
                             page = offset,
                             hasMore = items.isNotEmpty(),

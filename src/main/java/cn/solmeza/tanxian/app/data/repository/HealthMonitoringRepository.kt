@@ -8,4 +8,20 @@ import cn.solmeza.tanxian.app.data.datasource.remote.HealthMonitoringRemoteDataS
  */
 class HealthMonitoringRepository @Inject constructor(
     private val remoteDataSource: HealthMonitoringRemoteDataSource,
-)
+) {
+    suspend fun uploadHeartAlarm(
+        loginToken: String,
+        systemAuthClientId: Int,
+        heartRate: Int,
+        minHeart: Int,
+        maxHeart: Int,
+        latitude: Double,
+        longitude: Double,
+    ) = remoteDataSource.uploadHeartAlarm(loginToken, systemAuthClientId, heartRate, minHeart, maxHeart, latitude, longitude)
+
+    suspend fun uploadAutoSos(snapshotJson: String, latitude: Double, longitude: Double) =
+        remoteDataSource.submitAutoSos(snapshotJson, longitude, latitude)
+
+    suspend fun uploadWearLog(systemAuthClientId: Int, description: String, timestampSeconds: Long, signature: String) =
+        remoteDataSource.uploadWearEngineLog(systemAuthClientId, description, timestampSeconds, signature)
+}

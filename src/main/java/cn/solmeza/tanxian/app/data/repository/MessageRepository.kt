@@ -3,7 +3,7 @@ package cn.solmeza.tanxian.app.data.repository
 import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.datasource.remote.MessageRemoteDataSource
 import cn.solmeza.tanxian.app.data.model.OfficeMessageCategoryBean
-import cn.solmeza.tanxian.app.data.model.OfficeMessageDetailBean
+import cn.solmeza.tanxian.app.data.model.OfficeMessageDetailItemBean
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 
@@ -32,10 +32,10 @@ class MessageRepository @Inject constructor(
         page: Int,
         pageSize: Int,
         categoryId: String,
-    ): NetworkResult<PagePayload<OfficeMessageDetailBean>> {
+    ): NetworkResult<PagePayload<OfficeMessageDetailItemBean>> {
         val response = messageRemoteDataSource.getOfficeMessageDetailList(
-            categoryId = categoryId,
-            page = page,
+            messageKey = categoryId,
+            pageNumber = page,
             pageSize = pageSize,
         )
         if (response is NetworkResult.Failure) {

@@ -1,6 +1,7 @@
 package cn.solmeza.tanxian.app.data.repository
 
 import cn.solmeza.tanxian.app.data.datasource.remote.RescueRemoteDataSource
+import cn.solmeza.tanxian.app.data.model.MineRescueItemBean
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 
@@ -16,8 +17,8 @@ class RescueRepository @Inject constructor(
         pageSize: Int,
         keyword: String?,
         status: String?
-    ): NetworkResult<PagePayload<RescueEntity>> {
-        return when (val result = remoteDataSource.fetchSosList(page, pageSize, keyword, status)) {
+    ): NetworkResult<PagePayload<MineRescueItemBean>> {
+        return when (val result = remoteDataSource.fetchSosList(page, pageSize, keyword.orEmpty(), status.orEmpty())) {
             is NetworkResult.Success -> {
                 // Null data becomes an empty page, which ends paging unless pageSize is zero or
                 // less.
@@ -28,7 +29,7 @@ class RescueRepository @Inject constructor(
                     code = result.code,
                     message = result.message,
                     data = PagePayload(
-                        rows = items,
+                        items = items,
                         hasMore = items.size >= pageSize,
                         page = page
                     )
@@ -44,8 +45,8 @@ class RescueRepository @Inject constructor(
         pageSize: Int,
         keyword: String?,
         status: String?
-    ): NetworkResult<PagePayload<RescueLocationEntity>> {
-        return when (val result = remoteDataSource.fetchSosLocationList(page, pageSize, keyword, status)) {
+    ): NetworkResult<PagePayload<MineRescueItemBean>> {
+        return when (val result = remoteDataSource.fetchSosLocationList(page, pageSize, keyword.orEmpty(), status.orEmpty())) {
             is NetworkResult.Success -> {
                 // Same paging rule as the SOS list: hasMore only when the page came back full.
                 val items = result.data.orEmpty()
@@ -53,7 +54,7 @@ class RescueRepository @Inject constructor(
                     code = result.code,
                     message = result.message,
                     data = PagePayload(
-                        rows = items,
+                        items = items,
                         hasMore = items.size >= pageSize,
                         page = page
                     )

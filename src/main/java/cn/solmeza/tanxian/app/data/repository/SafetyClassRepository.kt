@@ -1,6 +1,7 @@
 package cn.solmeza.tanxian.app.data.repository
 
 import cn.solmeza.tanxian.app.data.datasource.remote.SafetyClassRemoteDataSource
+import cn.solmeza.tanxian.app.data.model.SafetyClassBean
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 
@@ -13,9 +14,9 @@ class SafetyClassRepository @Inject constructor(
         page: Int,
         pageSize: Int,
         keyword: String?
-    ): NetworkResult<PagePayload<SafetyClassEntity>> {
+    ): NetworkResult<PagePayload<SafetyClassBean>> {
         return when (
-            val result = remoteDataSource.getSafetyClassList(page, pageSize, keyword)
+            val result = remoteDataSource.getSafetyClassList(page, pageSize, keyword.orEmpty())
         ) {
             is NetworkResult.Success -> {
                 // Null data is treated as an empty page, which stops paging.
@@ -26,7 +27,7 @@ class SafetyClassRepository @Inject constructor(
                     code = result.code,
                     message = result.message,
                     data = PagePayload(
-                        rows = items,
+                        items = items,
                         hasMore = items.isNotEmpty(),
                         page = page
                     )

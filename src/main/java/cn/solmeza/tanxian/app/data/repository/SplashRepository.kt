@@ -43,7 +43,7 @@ class SplashRepository @Inject constructor(
         val response = when (val result = remoteDataSource.fetchWelcomeConfig()) {
             is NetworkResult.Success -> result.data
             is NetworkResult.Failure -> {
-                logger.warn(TAG, "Welcome config request failed: ${result.message}")
+                logger.warn(TAG, "Welcome config request failed: ${result.message}", result.throwable)
                 return null
             }
         }
@@ -61,18 +61,18 @@ class SplashRepository @Inject constructor(
         val ignoreEnabled = config.canIgnore != null
         // Missing or non-numeric values fall back to 3; negatives clamp to 0. For example, "-5"
         // gives 0 and "abc" gives 3.
-        val countdownSeconds = config.showSeconds?.raw
+        val countdownSeconds = config.showSeconds?.value
             ?.toIntOrNull()
             ?.coerceAtLeast(0)
             ?: DEFAULT_COUNTDOWN_SECONDS
         // A missing link becomes an empty string, not null.
-        val clickUrl = config.imageLink?.raw.orEmpty()
+        val clickUrl = config.imageLink?.value.orEmpty()
 
         return SplashUiState(
             countdownSeconds = countdownSeconds,
-            ignoreEnabled = ignoreEnabled,
-            launcherImagePath = imagePath,
-            clickUrl = clickUrl,
+            isSkipVisible = ignoreEnabled,
+            cachedLauncherBgPath = imagePath,
+            imageLink = clickUrl,
         )
     }
 
@@ -82,7 +82,7 @@ class SplashRepository @Inject constructor(
      * 预加载启动页图片到临时目录，并记住本地路径。
      */
     private suspend fun prefetchLauncherImage(config: WelcomeConfigBean) {
-        val url = config.imageUrl?.raw.orEmpty()
+        val url = config.imageUrl?.value.orEmpty()
         // With a blank URL nothing is downloaded and stored values stay unchanged.
         if (url.isBlank()) return
 
@@ -117,7 +117,7 @@ class SplashRepository @Inject constructor(
                 putString("launcher_bg_path", result.file.absolutePath)
             }
         } else {
-            logger.warn(TAG, "Launcher image download failed: code=${result.code}, url=$url")
+            logger.warn(TAG, "Launcher image download failed: code=${result.code}, url=$url", null)
         }
     }
 

@@ -9,8 +9,8 @@ import javax.inject.Singleton
 
 @Singleton
 class SosPendingRequestStore @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val gson: Gson,
+    @ApplicationContext val context: Context,
+    val gson: Gson,
 ) {
     /**
      * Blank or unparsable JSON in the private prefs file gives null.

@@ -7,7 +7,7 @@ import javax.inject.Singleton
 
 @Singleton
 class SplashLocalDataSource @Inject constructor(
-    private val preferenceStore: PreferenceStore,
+    val preferenceStore: PreferenceStore,
 ) {
     /**
      * Returns "" when nothing is stored or the file no longer exists, so a non-empty result names

@@ -13,25 +13,21 @@ class DiscoverNewsRemoteDataSource @Inject constructor(
     suspend fun getNewsList(
         page: Int,
         pageSize: Int,
-        newsType: String,
+        authorization: String,
     ) = networkCallExecutor.execute {
         apiService.getDiscoverNewsList(
-            newsType = newsType,
+            token = authorization,
             page = page,
-            pageSize = pageSize,
+            limit = pageSize,
         )
     }
 
-    /**
-     * newsType is an Int here but a String in getNewsList, so callers holding one form must
-     * convert it before fetching the detail.
-     */
     suspend fun getNewsDetail(
-        newsType: Int,
-        newsId: String,
+        newsId: Int,
+        authorization: String,
     ) = networkCallExecutor.execute {
         apiService.getDiscoverNewsDetail(
-            newsType = newsType,
+            token = authorization,
             id = newsId,
         )
     }

@@ -5,6 +5,7 @@ import cn.solmeza.tanxian.app.data.model.CommunityArticleDetailBean
 import cn.solmeza.tanxian.app.data.model.CommunityChildReplyPageBean
 import cn.solmeza.tanxian.app.data.model.CommunityConfigBean
 import cn.solmeza.tanxian.app.data.model.CommunityDetailBean
+import cn.solmeza.tanxian.app.data.model.CommunityPostBean
 import cn.solmeza.tanxian.app.data.model.CommunityPublishSwitchBean
 import cn.solmeza.tanxian.app.data.model.CommunityReplyPageBean
 import cn.solmeza.tanxian.app.data.model.CommunitySearchResultBean
@@ -51,7 +52,7 @@ class DiscoverRemoteDataSource @Inject constructor(
         page: Int,
         pageSize: Int,
         sort: Int
-    ): NetworkResult<List<Map<String, Any?>>> {
+    ): NetworkResult<List<CommunityPostBean>> {
         // Only the data of a success is reshaped; code and message are kept, and a failure is
         // returned unchanged.
         return when (val result = networkExecutor.execute {
@@ -71,7 +72,7 @@ class DiscoverRemoteDataSource @Inject constructor(
         page: Int,
         pageSize: Int,
         token: String
-    ): NetworkResult<List<Map<String, Any?>>> {
+    ): NetworkResult<List<CommunityPostBean>> {
         return when (
             val result = networkExecutor.execute {
                 // The API takes the token first even though this method takes it last.
@@ -179,7 +180,7 @@ class DiscoverRemoteDataSource @Inject constructor(
                         )
                     }
 
-                NetworkResult.Success(result.code, result.message, dataList)
+                NetworkResult.Success(code = result.code, message = result.message, data = dataList)
             }
 
             is NetworkResult.Failure -> result
@@ -287,9 +288,9 @@ class DiscoverRemoteDataSource @Inject constructor(
         cover: String,
         province: String,
         photos: List<String>,
-        mileageList: ArrayList<Map<String, Any>>,
-        reviews: ArrayList<Map<String, Any>>,
-        vote: ArrayList<Map<String, Any>>,
+        mileageList: List<String>,
+        reviews: List<String>,
+        vote: List<String>,
     ): NetworkResult<Any> = networkExecutor.execute {
         // The 1, the two 0.0 values and the empty string are sent on every save; only the listed
         // parameters vary.

@@ -19,14 +19,15 @@ class HealthMonitoringRemoteDataSource @Inject constructor(
         longitude: Double,
         latitude: Double,
     ) = networkCallExecutor.execute {
+        // Arguments are positional, in the service's order.
         apiService.uploadHealthHeartAlarm(
-            phone = phone,
-            heartRate = heartRate,
-            isUp = isUp,
-            isDown = isDown,
-            type = type,
-            longitude = longitude,
-            latitude = latitude,
+            phone,
+            heartRate,
+            isUp,
+            isDown,
+            type,
+            longitude,
+            latitude,
         )
     }
 
@@ -39,12 +40,12 @@ class HealthMonitoringRemoteDataSource @Inject constructor(
         // mobileType and periodPhase are fixed, so every log sent from here is tagged as an
         // Android wearEngine_log entry.
         apiService.uploadWearEngineLog(
-            mobileType = "android",
-            policeId = policeId,
-            periodPhase = "wearEngine_log",
-            message = message,
-            time = time,
-            phone = phone,
+            "android",
+            policeId,
+            "wearEngine_log",
+            message,
+            time,
+            phone,
         )
     }
 

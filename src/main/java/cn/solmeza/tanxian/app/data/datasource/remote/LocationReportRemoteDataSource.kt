@@ -18,10 +18,10 @@ class LocationReportRemoteDataSource @Inject constructor(
         // mapType is fixed to BD09, so longitude and latitude must already be BD09 coordinates
         // rather than WGS84 or GCJ-02.
         apiService.reportLocation(
-            mapType = "BD09",
-            policeId = policeId,
-            longitude = longitude,
-            latitude = latitude,
+            system = "BD09",
+            health = policeId,
+            lat = latitude,
+            lng = longitude,
         )
     }
 

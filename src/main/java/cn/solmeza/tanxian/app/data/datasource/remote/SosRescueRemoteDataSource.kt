@@ -6,6 +6,7 @@ import cn.solmeza.tanxian.app.data.model.SosSituationBean
 import cn.solmeza.tanxian.app.data.model.SosUpdateBean
 import cn.solmeza.tanxian.baselib.network.ApiEnvelope
 import cn.solmeza.tanxian.baselib.network.NetworkCallExecutor
+import cn.solmeza.tanxian.baselib.network.NetworkResult
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
@@ -18,25 +19,26 @@ class SosRescueRemoteDataSource @Inject constructor(
     private val networkExecutor: NetworkCallExecutor,
     private val gson: Gson,
 ) {
-    suspend fun fetchInitial(): ApiEnvelope<SosSituationBean> {
+    suspend fun fetchInitial(): NetworkResult<SosSituationBean?> {
         return networkExecutor.execute { apiService.fetchSosInitial() }
     }
 
     suspend fun submitCall(
-        userId: String,
-        sosId: String,
-        sosType: String,
         latitude: String,
         longitude: String,
-    ): ApiEnvelope<SosInfoBean> {
+        address: String,
+        audioUrl: String,
+        audioFormat: String,
+    ): NetworkResult<SosInfoBean?> {
         return networkExecutor.execute {
             // use closes the response body even when reading, the require below or Gson throws.
+            // Arguments are positional, in the service's order.
             apiService.submitSosCallRaw(
-                userId = userId,
-                sosId = sosId,
-                sosType = sosType,
-                latitude = latitude,
-                longitude = longitude,
+                latitude,
+                longitude,
+                address,
+                audioUrl,
+                audioFormat,
             ).use { responseBody ->
                 val raw = responseBody.string()
                 // Parse only the part of the body from the first '{' to the last '}'.
@@ -49,7 +51,7 @@ class SosRescueRemoteDataSource @Inject constructor(
                 }
                 // substring's end is exclusive, hence end + 1: for "ok{"code":0}\n", start is 2,
                 // end is 11, and substring(2, 12) keeps the closing brace.
-                gson.fromJson(raw.substring(start, end + 1), envelopeType)
+                gson.fromJson<ApiEnvelope<SosInfoBean>>(raw.substring(start, end + 1), envelopeType)
             }
         }
     }
@@ -58,13 +60,14 @@ class SosRescueRemoteDataSource @Inject constructor(
         userId: String,
         sosId: String,
         status: String,
-    ): ApiEnvelope<SosUpdateBean> {
+    ): NetworkResult<SosUpdateBean?> {
         return networkExecutor.execute {
+            // Arguments are positional, in the service's order.
             apiService.updateSosState(
-                userId = userId,
-                sosId = sosId,
-                sosType = "0",
-                status = status,
+                userId,
+                sosId,
+                "0",
+                status,
             )
         }
     }
@@ -72,7 +75,7 @@ class SosRescueRemoteDataSource @Inject constructor(
     suspend fun cancelCall(
         userId: String,
         sosId: String,
-    ): ApiEnvelope<Any?> {
+    ): NetworkResult<Any?> {
         return networkExecutor.execute {
             apiService.cancelSosCall(userId, sosId)
         }

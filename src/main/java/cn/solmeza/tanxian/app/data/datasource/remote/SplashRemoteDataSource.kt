@@ -3,7 +3,7 @@ package cn.solmeza.tanxian.app.data.datasource.remote
 import cn.solmeza.tanxian.app.data.api.AppApiService
 import cn.solmeza.tanxian.app.data.model.VersionInfoBean
 import cn.solmeza.tanxian.app.data.model.WelcomeConfigBean
-import cn.solmeza.tanxian.baselib.network.ApiEnvelope
+import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.network.NetworkCallExecutor
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -17,11 +17,11 @@ class SplashRemoteDataSource @Inject constructor(
     private val apiService: AppApiService,
     private val networkExecutor: NetworkCallExecutor,
 ) {
-    suspend fun fetchWelcomeConfig(): ApiEnvelope<WelcomeConfigBean> {
+    suspend fun fetchWelcomeConfig(): NetworkResult<WelcomeConfigBean?> {
         return networkExecutor.execute { apiService.adWelcome() }
     }
 
-    suspend fun checkVersion(): ApiEnvelope<VersionInfoBean> {
+    suspend fun checkVersion(): NetworkResult<VersionInfoBean?> {
         return networkExecutor.execute { apiService.checkVersion() }
     }
 }
