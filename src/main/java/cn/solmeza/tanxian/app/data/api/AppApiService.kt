@@ -814,7 +814,7 @@ interface AppApiService {
     @FormUrlEncoded
     @POST("api/v4/rescuer/index")
     suspend fun submitRescueApply(
-        @FieldMap params: @JvmSuppressWildcards Map<String, String>,
+        @FieldMap params: @JvmSuppressWildcards Map<String, Any>,
     ): ApiEnvelope<RescueApplyResultBean>
 
     @POST("api/v4/rescuer/getArea")

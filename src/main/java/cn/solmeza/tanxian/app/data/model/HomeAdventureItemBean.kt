@@ -26,9 +26,9 @@ data class HomeAdventureItemBean(
      */
     fun toPoiSelection(preferGcj02: Boolean): HomeSearchPoiSelection {
         return HomeSearchPoiSelection(
-            title = title,
+            name = title,
             address = address,
-            id = id.toString(),
+            distance = "",
             latitude = if (preferGcj02) lat else lat2,
             longitude = if (preferGcj02) lng else lng2,
             source = HomeSearchPoiSource.ADVENTURE

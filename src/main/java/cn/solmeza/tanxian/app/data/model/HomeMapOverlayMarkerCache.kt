@@ -77,7 +77,7 @@ internal data class HomeMapOverlayMarkerCache(
         fun groupByOverlayKey(markers: List<MapMarkerSpec>): MutableMap<String, MutableList<MapMarkerSpec>> {
             val grouped = mutableMapOf<String, MutableList<MapMarkerSpec>>()
             markers.forEach { marker ->
-                HomeMapOverlayKeys.filterKnownKeys(marker.overlayKeys).forEach { key ->
+                HomeMapOverlayKeys.filterKnownKeys(marker.overlayKeys.filterIsInstance<String>().toSet()).forEach { key ->
                     grouped.getOrPut(key) { mutableListOf() }.add(marker)
                 }
             }

@@ -3,6 +3,8 @@ package cn.solmeza.tanxian.app.data.repository
 import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.datasource.remote.DiscoverRemoteDataSource
 import cn.solmeza.tanxian.app.data.model.DiscoverMasterArticleBean
+import cn.solmeza.tanxian.app.data.model.DiscoverSafetyGuideArticleBean
+import cn.solmeza.tanxian.app.data.model.CommunitySearchResultBean
 import cn.solmeza.tanxian.app.data.model.CommunityPostBean
 import cn.solmeza.tanxian.app.data.model.CommunityChildReplyPageBean
 import cn.solmeza.tanxian.app.data.model.CommunityReplyPageBean
@@ -75,7 +77,7 @@ class DiscoverRepository @Inject constructor(
         limit: Int,
         typeId: Int,
         sortType: Int,
-    ): NetworkResult<PagePayload<DiscoverMasterArticleBean>> {
+    ): NetworkResult<PagePayload<DiscoverSafetyGuideArticleBean>> {
         // The data source takes typeId before offset and limit, unlike this method's own parameter
         // order.
         return when (val result = remoteDataSource.getSafetyGuideArticleList(typeId, offset, limit, sortType)) {
@@ -158,7 +160,7 @@ class DiscoverRepository @Inject constructor(
         limit: Int,
         searchKey: String,
         searchValue: String,
-    ): NetworkResult<PagePayload<CommunityPostBean>> {
+    ): NetworkResult<PagePayload<CommunitySearchResultBean>> {
         return when (val result = remoteDataSource.searchCommunity(offset, limit, searchKey, searchValue)) {
             is NetworkResult.Success -> {
                 val items = result.data.orEmpty()

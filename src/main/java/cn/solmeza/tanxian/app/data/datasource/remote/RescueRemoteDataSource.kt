@@ -81,7 +81,7 @@ class RescueRemoteDataSource @Inject constructor(
         }
         // Normalization runs only on non-null data; a null body stays a Success with null.
         return when (result) {
-            is NetworkResult.Success -> result.copy(data = result.data?.normalizeCustomerServiceConfig())
+            is NetworkResult.Success -> result.withData(result.data?.normalizeCustomerServiceConfig())
             is NetworkResult.Failure -> result
         }
     }
@@ -99,7 +99,7 @@ class RescueRemoteDataSource @Inject constructor(
         // sanitizeRescuerInfo is applied only to non-null data; a null body stays a Success with
         // null.
         return when (result) {
-            is NetworkResult.Success -> result.copy(data = result.data?.sanitizeRescuerInfo())
+            is NetworkResult.Success -> result.withData(result.data?.sanitizeRescuerInfo())
             is NetworkResult.Failure -> result
         }
     }
@@ -135,8 +135,8 @@ class RescueRemoteDataSource @Inject constructor(
                 // A null body keeps null data. Otherwise each listed text field turns from null
                 // into "", so callers can bind them without null checks. Fields not listed keep
                 // their parsed values.
-                result.copy(
-                    data = bean?.copyWith(
+                result.withData(
+                    bean?.copy(
                         nickname = bean.nickname.orEmpty(),
                         avatar = bean.avatar.orEmpty(),
                         roleText = bean.roleText.orEmpty(),
@@ -167,19 +167,19 @@ class RescueRemoteDataSource @Inject constructor(
                 // A Success with null data stays a Success with null. A null team stays null. A
                 // null list becomes empty, and null skill entries become "". realname and realName
                 // are both filled, each from its own field.
-                result.copy(
-                    data = bean?.copy(
-                        team = bean.team?.copyWithInfo(
+                result.withData(
+                    bean?.copy(
+                        team = bean.team?.copy(
                             title = bean.team.title.orEmpty(),
                             logo = bean.team.logo.orEmpty(),
                             intro = bean.team.intro.orEmpty(),
                             rescueArea = bean.team.rescueArea.orEmpty(),
                         ),
                         list = bean.list.orEmpty().map {
-                            it.copyWithProfile(
+                            it.copy(
                                 avatar = it.avatar.orEmpty(),
                                 roleText = it.roleText.orEmpty(),
-                                verifyLabel = it.verifyLabel.orEmpty(),
+                                verifyText = it.verifyLabel.orEmpty(),
                                 skills = it.skills.orEmpty().map { skill -> skill.orEmpty() },
                                 realname = it.realname.orEmpty(),
                                 realName = it.realName.orEmpty(),
