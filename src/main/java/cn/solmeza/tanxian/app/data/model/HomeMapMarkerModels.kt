@@ -4,7 +4,8 @@ package cn.solmeza.tanxian.app.data.model
  * Returns a copy where each listed nullable string becomes empty. In emergency and body, a null
  * list becomes empty and null elements become empty strings, keeping order and length.
  */
-fun normalizeSosDetail(bean: HomeMapSosDetailBean): HomeMapSosDetailBean {
+fun HomeMapSosDetailBean.normalizeSosDetail(): HomeMapSosDetailBean {
+    val bean = this
     // Fields not named here are copied unchanged. A null location stays null, and a present one is
     // rebuilt with empty strings in place of nulls.
     return bean.copy(

@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 地图SOS详情
  */
@@ -14,23 +16,36 @@ data class HomeMapSosDetailBean(
     val lng: Double,
     val address: String,
     val location: HomeMapSosLocationBean?,
-    val city_name: String,
-    val create_time: Long,
-    val state_image: String,
-    val member_no: String,
+    @SerializedName("city_name")
+    val cityName: String,
+    @SerializedName("create_time")
+    val createTime: Long,
+    @SerializedName("state_image")
+    val stateImage: String,
+    @SerializedName("member_no")
+    val memberNo: String,
     val nickname: String,
     val avatar: String,
     val phone: String,
-    val state_text: String,
-    val time_text: String,
-    val appraise_rate: Int,
-    val appraise_text: String,
+    @SerializedName("state_text")
+    val stateText: String,
+    @SerializedName("time_text")
+    val timeText: String,
+    @SerializedName("appraise_rate")
+    val appraiseRate: Int,
+    @SerializedName("appraise_text")
+    val appraiseText: String,
     val health: String,
     val emergency: List<String>?,
     val body: List<String>?,
-    val recever_name: String,
-    val recever_nickname: String,
-    val recever_avatar: String,
-    val recever_phone: String,
-    val recever_member_no: String,
+    @SerializedName("recever_name")
+    val receverName: String,
+    @SerializedName("recever_nickname")
+    val receverNickname: String,
+    @SerializedName("recever_avatar")
+    val receverAvatar: String,
+    @SerializedName("recever_phone")
+    val receverPhone: String,
+    @SerializedName("recever_member_no")
+    val receverMemberNo: String,
 )

@@ -5,5 +5,5 @@ import cn.solmeza.tanxian.baselib.network.NetworkResult
 /**
  * The same success with its data replaced; code and message are kept.
  */
-internal fun <T> NetworkResult.Success<*>.withData(data: T): NetworkResult.Success<T> =
+internal fun <T> NetworkResult.Success<*>.withData(data: T?): NetworkResult.Success<T> =
     NetworkResult.Success(data = data, code = code, message = message)
