@@ -54,7 +54,7 @@ class OssUploadRepository @Inject constructor(
         }
 
         // Checked before any network call, so a logged-out user never requests a token.
-        val authHeader = sessionManager.getAuthorizationHeader().orEmpty()
+        val authHeader = sessionManager.authorizationHeader.orEmpty()
         if (authHeader.isBlank()) {
             return@withContext NetworkResult.Failure(message = "请先登录")
         }
@@ -140,7 +140,7 @@ class OssUploadRepository @Inject constructor(
             // different one.
             if (file.length() > maxBytes) return@withContext NetworkResult.Failure(message = "图片大小不能超过10MB")
 
-            val authHeader = sessionManager.getAuthorizationHeader().orEmpty()
+            val authHeader = sessionManager.authorizationHeader.orEmpty()
             if (authHeader.isBlank()) return@withContext NetworkResult.Failure(message = "请先登录")
 
             val credentialsResult = remoteDataSource.getOssUploadToken(authHeader)
@@ -196,19 +196,19 @@ class OssUploadRepository @Inject constructor(
         val metadata = options.contentType?.trim()?.takeIf { it.isNotBlank() }?.let { contentType ->
             ObjectMetadata().apply { setContentType(contentType) }
         }
-        val put = PutObjectRequest().apply {
+        val put = PutObjectRequest(bucket, key, file.absolutePath).apply {
             bucketName = bucket
             objectKey = key
             uploadFilePath = file.absolutePath
             this.metadata = metadata
             // Asks the SDK to verify the upload with a CRC64 checksum.
-            crc64 = OSSRequest.CRC64Config.YES
+            setCRC64(OSSRequest.CRC64Config.YES)
         }
 
         val task = oss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
                 if (cont.isActive) {
-                    cont.resume(NetworkResult.Success(200, "上传成功", "https://cdn.upload.example/$key"))
+                    cont.resume(NetworkResult.Success(code = 200, message = "上传成功", data = "https://cdn.upload.example/$key"))
                 }
             }
 

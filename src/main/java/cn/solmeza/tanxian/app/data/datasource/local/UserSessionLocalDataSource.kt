@@ -5,10 +5,11 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Takes two PreferenceStore references and declares no members.
+ * Holds the two PreferenceStore references the session is persisted in: the auth store (login
+ * flag and tokens) and the profile store (user profile fields).
  */
 @Singleton
 class UserSessionLocalDataSource @Inject constructor(
-    private val sessionStore: PreferenceStore,
-    private val userStore: PreferenceStore,
+    val authStore: PreferenceStore,
+    val profileStore: PreferenceStore,
 )
