@@ -48,7 +48,7 @@ class HomeRemoteDataSource @Inject constructor(
     suspend fun fetchHomeAiConfig(): NetworkResult<HomeAiConfigBean> {
         return networkCallExecutor.execute {
             // The scene value is fixed, so this always fetches the same configuration.
-            apiService.homeAiConfig(scene = 1)
+            apiService.homeAiConfig(type = 1)
         }
     }
 
@@ -73,11 +73,11 @@ class HomeRemoteDataSource @Inject constructor(
     ): NetworkResult<HomeMaterialMarkerResponseBean> {
         return networkCallExecutor.execute {
             apiService.homeMaterialMarkers(
-                category = category,
-                swLat = swLat,
-                swLng = swLng,
-                neLat = neLat,
-                neLng = neLng
+                open = category,
+                ltx = swLat,
+                lty = swLng,
+                rbx = neLat,
+                rby = neLng
             )
         }
     }
@@ -87,9 +87,7 @@ class HomeRemoteDataSource @Inject constructor(
         pointId: String
     ): NetworkResult<HomeMapMaterialPointDetailBean> {
         return networkCallExecutor.execute {
-            // Named arguments are used because this method takes category first, but the order is
-            // not assumed to match the API's.
-            apiService.homeMaterialPointDetail(pointId = pointId, category = category)
+            apiService.homeMaterialPointDetail(loginToken = pointId, id = category)
         }
     }
 
@@ -118,10 +116,10 @@ class HomeRemoteDataSource @Inject constructor(
         return networkCallExecutor.execute {
             apiService.homeOfficialRoutePlan(
                 id = id,
-                userLat = userLat,
-                userLng = userLng,
-                pageIndex = pageIndex,
-                pageSize = pageSize
+                lng = userLng,
+                lat = userLat,
+                page = pageIndex,
+                limit = pageSize
             )
         }
     }
@@ -185,7 +183,7 @@ class HomeRemoteDataSource @Inject constructor(
         // non-null body. Failures are returned as-is.
         return when (
             val result = networkCallExecutor.execute {
-                apiService.homeSosMarkerDetail(sosId = sosId.toString())
+                apiService.homeSosMarkerDetail(id = sosId.toString())
             }
         ) {
             is NetworkResult.Success -> result.withData(result.data?.normalizeSosDetail())
@@ -233,7 +231,7 @@ class HomeRemoteDataSource @Inject constructor(
         phone: String
     ): NetworkResult<String> {
         return networkCallExecutor.execute {
-            apiService.submitUserFeedback(content = content, phone = phone)
+            apiService.submitUserFeedback(content = content, uid = phone)
         }
     }
 }
