@@ -105,11 +105,11 @@ class HomeRepository @Inject constructor(
             return NetworkResult.Failure(message = "路线数据异常")
         }
         return remoteDataSource.fetchHomeOfficialRoutePlan(
-            routeId = routeId,
-            longitude = longitude,
-            latitude = latitude,
-            memberId = memberId.coerceAtLeast(1),
-            category = 10,
+            id = routeId,
+            userLat = latitude,
+            userLng = longitude,
+            pageIndex = memberId.coerceAtLeast(1),
+            pageSize = 10,
         )
     }
 
@@ -141,8 +141,8 @@ class HomeRepository @Inject constructor(
             val markersDeferred = if (normalized.contains("nearby")) {
                 async {
                     remoteDataSource.fetchHomeMapMarkers(
-                        longitude = origin.longitude,
-                        latitude = origin.latitude,
+                        lng = origin.longitude,
+                        lat = origin.latitude,
                         zoom = zoom,
                     )
                 }
@@ -152,8 +152,8 @@ class HomeRepository @Inject constructor(
             val rescuerDeferred = if (normalized.contains("rescue")) {
                 async {
                     remoteDataSource.fetchHomeRescuerTeamMap(
-                        longitude = origin.longitude,
-                        latitude = origin.latitude,
+                        lng = origin.longitude,
+                        lat = origin.latitude,
                         zoom = zoom,
                     )
                 }
@@ -243,11 +243,11 @@ class HomeRepository @Inject constructor(
         }
         return when (
             val result = remoteDataSource.fetchHomeMaterialMarkers(
-                status = if (showMarkerMaterials) 2 else 1,
-                left = materialBounds.ltx,
-                top = materialBounds.lty,
-                right = materialBounds.rbx,
-                bottom = materialBounds.rby,
+                category = if (showMarkerMaterials) 2 else 1,
+                swLat = materialBounds.ltx,
+                swLng = materialBounds.lty,
+                neLat = materialBounds.rbx,
+                neLng = materialBounds.rby,
             )
         ) {
             is NetworkResult.Success -> {
@@ -278,8 +278,8 @@ class HomeRepository @Inject constructor(
         zoom: Int,
     ): NetworkResult<HomeMapScene> {
         return when (val result = remoteDataSource.fetchHomeOfficialRoutes(
-            longitude = origin.longitude,
-            latitude = origin.latitude,
+            lng = origin.longitude,
+            lat = origin.latitude,
             zoom = zoom,
         )) {
             is NetworkResult.Success -> {
@@ -306,44 +306,44 @@ class HomeRepository @Inject constructor(
         return runCatching {
             val serializer = GsonNetworkCacheSerializer(
                 gson = gson,
-                type = HomeRecommendBean::class.java,
+                targetClass = HomeRecommendBean::class.java,
             )
             val cachedResult = cachedCall(
                 key = "home_recommend",
                 policy = recommendCachePolicy,
                 store = cacheStore,
                 serializer = serializer,
-                isOnline = connectivityObserver::isNetworkAvailable,
-                reportCacheWriteFailure = ::logCacheWriteFailure,
-                fetcher = ::requestHomeRecommend,
+                isNetworkAvailable = connectivityObserver::isConnected,
+                onCacheWriteFailure = ::logCacheWriteFailure,
+                remote = ::requestHomeRecommend,
             )
             HomeResourceState(
                 data = cachedResult.data.sanitizeRecommend(),
                 source = cachedResult.source,
-                isStale = cachedResult.isStale,
-                isFallback = false,
+                stale = cachedResult.stale,
+                placeholder = false,
             )
         }.getOrElse {
             // Fallback data is rebuilt on every failure, never passes through cachedCall, and is
             // always marked stale and as fallback.
             HomeResourceState(
                 data = HomeRecommendBean(
-                    banner = listOf(
+                    routeList = listOf(
                         RouteItemBean(1, "苍山西坡轻装穿越", "", "大理"),
                         RouteItemBean(2, "贺兰山东麓露营线", "", "银川"),
                     ),
-                    hotRoute = listOf(
+                    articleList = listOf(
                         ArticleItemBean(1, "高海拔徒步失温自救", "", "2.3w"),
                         ArticleItemBean(2, "山谷暴雨营地避险", "", "1.6w"),
                     ),
-                    diary = listOf(
-                        CommunityItemBean(1, 23000, "雪线补给站实地记录", "", "远峰户外", ""),
-                        CommunityItemBean(2, 18000, "夜行队伍协同通讯复盘", "", "山野笔记", ""),
+                    communityList = listOf(
+                        CommunityItemBean(1, "雪线补给站实地记录", "", 23000, "远峰户外", ""),
+                        CommunityItemBean(2, "夜行队伍协同通讯复盘", "", 18000, "山野笔记", ""),
                     ),
                 ),
                 source = CacheSource.ERROR_FALLBACK,
-                isStale = true,
-                isFallback = true,
+                stale = true,
+                placeholder = true,
             )
         }
     }
@@ -352,43 +352,43 @@ class HomeRepository @Inject constructor(
         return runCatching {
             val serializer = GsonNetworkCacheSerializer(
                 gson = gson,
-                type = ReliefDataBean::class.java,
+                targetClass = ReliefDataBean::class.java,
             )
             val cachedResult = cachedCall(
                 key = "home_relief_data",
                 policy = reliefCachePolicy,
                 store = cacheStore,
                 serializer = serializer,
-                isOnline = connectivityObserver::isNetworkAvailable,
-                reportCacheWriteFailure = ::logCacheWriteFailure,
-                fetcher = ::requestReliefData,
+                isNetworkAvailable = connectivityObserver::isConnected,
+                onCacheWriteFailure = ::logCacheWriteFailure,
+                remote = ::requestReliefData,
             )
             HomeResourceState(
                 data = cachedResult.data.sanitize(),
                 source = cachedResult.source,
-                isStale = cachedResult.isStale,
-                isFallback = false,
+                stale = cachedResult.stale,
+                placeholder = false,
             )
         }.getOrElse {
             HomeResourceState(
                 data = ReliefDataBean(
                     cates = listOf(
-                        ReliefDataBean.CatesBean(id = "1", name = "水源"),
-                        ReliefDataBean.CatesBean(id = "2", name = "补给站"),
-                        ReliefDataBean.CatesBean(id = "3", name = "避险点"),
+                        ReliefDataBean.CatesBean(id = "1", title = "水源"),
+                        ReliefDataBean.CatesBean(id = "2", title = "补给站"),
+                        ReliefDataBean.CatesBean(id = "3", title = "避险点"),
                     ),
                     opens = listOf(
-                        ReliefDataBean.OpensBean(id = "9", name = "全部公开"),
-                        ReliefDataBean.OpensBean(id = "10", name = "仅救援队可见"),
+                        ReliefDataBean.OpensBean(id = "9", title = "全部公开"),
+                        ReliefDataBean.OpensBean(id = "10", title = "仅救援队可见"),
                     ),
                     reports = listOf(
-                        ReliefDataBean.ReportsBean(id = "9", name = "全部允许上报"),
-                        ReliefDataBean.ReportsBean(id = "10", name = "行程变更上报"),
+                        ReliefDataBean.ReportsBean(id = "9", title = "全部允许上报"),
+                        ReliefDataBean.ReportsBean(id = "10", title = "行程变更上报"),
                     ),
                 ),
                 source = CacheSource.ERROR_FALLBACK,
-                isStale = true,
-                isFallback = true,
+                stale = true,
+                placeholder = true,
             )
         }
     }
