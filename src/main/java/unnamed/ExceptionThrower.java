@@ -10,7 +10,6 @@ import androidx.media3.exoplayer.audio.AudioOutputProvider;
 
 import com.google.common.io.BaseEncoding;
 import com.google.gson.JsonIOException;
-import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 
 import java.util.ConcurrentModificationException;
@@ -95,12 +94,12 @@ public final class ExceptionThrower implements ListenerSet.Event, CacheKeyFactor
 
     @Override
     public String buildCacheKey(DataSpec spec) {
-        // A non-null g is used as the key as is; otherwise the key is the string form of a.
-        String key = spec.g;
+        // A non-null key is used as is; otherwise the key is the string form of the uri.
+        String key = spec.key;
         if (key != null) {
             return key;
         }
-        return spec.a.toString();
+        return spec.uri.toString();
     }
 
     @Override
@@ -109,19 +108,19 @@ public final class ExceptionThrower implements ListenerSet.Event, CacheKeyFactor
         // listener of another type throws ClassCastException.
         switch (kind) {
             case 2:
-                ((AudioOutput.Listener) listener).e();
+                ((AudioOutput.Listener) listener).onOffloadDataRequest();
                 return;
             case 3:
-                ((AudioOutput.Listener) listener).d();
+                ((AudioOutput.Listener) listener).onOffloadPresentationEnded();
                 return;
             case 4:
-                ((AudioOutput.Listener) listener).b();
+                ((AudioOutput.Listener) listener).onUnderrun();
                 return;
             case 5:
-                ((AudioOutput.Listener) listener).c();
+                ((AudioOutput.Listener) listener).onReleased();
                 return;
             case 6:
-                ((AudioOutputProvider.Listener) listener).a();
+                ((AudioOutputProvider.Listener) listener).onFormatSupportChanged();
                 return;
             default:
                 // Analytics listeners get no callback for this event
@@ -131,27 +130,27 @@ public final class ExceptionThrower implements ListenerSet.Event, CacheKeyFactor
 
     @Override
     public Object construct() {
-        // Kinds 17–24 each pick their own ConstructorConstructor factory. Any other kind,
-        // including 29, falls back to t().
+        // Kinds 17–24 each build one of ConstructorConstructor's default implementations, in the
+        // order Gson picks them. Any other kind, including 29, falls back to LinkedTreeMap.
         switch (kind) {
             case 17:
-                return ConstructorConstructor.p();
+                return new java.util.TreeSet<Object>();
             case 18:
-                return ConstructorConstructor.c();
+                return new java.util.LinkedHashSet<Object>();
             case 19:
-                return ConstructorConstructor.j();
+                return new java.util.ArrayDeque<Object>();
             case 20:
-                return ConstructorConstructor.a();
+                return new java.util.ArrayList<Object>();
             case 21:
-                return ConstructorConstructor.h();
+                return new java.util.concurrent.ConcurrentSkipListMap<Object, Object>();
             case 22:
-                return ConstructorConstructor.b();
+                return new java.util.concurrent.ConcurrentHashMap<Object, Object>();
             case 23:
-                return ConstructorConstructor.l();
+                return new java.util.TreeMap<Object, Object>();
             case 24:
-                return ConstructorConstructor.r();
+                return new java.util.LinkedHashMap<Object, Object>();
             default:
-                return ConstructorConstructor.t();
+                return new com.google.gson.internal.LinkedTreeMap<Object, Object>();
         }
     }
 }

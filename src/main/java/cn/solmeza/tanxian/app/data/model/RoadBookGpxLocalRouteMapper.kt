@@ -6,7 +6,6 @@ import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import unnamed.ExceptionThrower
 
 object RoadBookGpxLocalRouteMapper {
 
@@ -46,17 +45,16 @@ object RoadBookGpxLocalRouteMapper {
      */
     fun buildLocalRoute(
         gson: Gson,
-        motoId: String,
-        motoType: String,
-        mbMotoType: String,
+        routeId: String,
+        title: String,
+        note: String,
         motionType: RoadBookMotionTypeBean,
         gpxData: RoadBookGpxData,
-        creatorId: String,
-        nowTime: Long
+        startLabel: String,
+        createdAtMillis: Long
     ): RoadBookLocalRouteBean? {
-        val trackPoints = gpxData.flattenTrackPoints()
+        val trackPoints = gpxData.collectTrackPoints()
         if (trackPoints.isEmpty()) {
-            ExceptionThrower.report("轨迹数据为空")
             return null
         }
 
@@ -65,7 +63,7 @@ object RoadBookGpxLocalRouteMapper {
         /**
          * 0 means missing or unparseable, so the start falls back to nowTime.
          */
-        val startMarkTime = parseGpxTime(startWaypoint.time).takeIf { it > 0L } ?: nowTime
+        val startMarkTime = parseGpxTime(startWaypoint.time).takeIf { it > 0L } ?: createdAtMillis
         /**
          * Assumes one second per point, e.g. 5 points give start + 4000 ms; 1 point gives start +
          * 1000 ms.
@@ -106,7 +104,7 @@ object RoadBookGpxLocalRouteMapper {
          */
         notes.forEachIndexed { noteIndex, waypoint ->
             val note = RoadBookLocalRouteNoteBean(
-                desc = waypoint.name.orEmpty()
+                text = waypoint.name.orEmpty()
             )
             // Orders follow every track point, so on equal markTime a note sorts after the track
             // points.
@@ -131,39 +129,35 @@ object RoadBookGpxLocalRouteMapper {
             )
             .mapIndexed { order, point ->
                 val reindexedNotes = point.notes.mapIndexed { index, note ->
-                    note.copy(index = index, order = order)
+                    note.copy(noteIndex = index, routeIndex = order)
                 }
                 if (reindexedNotes.isEmpty()) {
                     point.routePoint
                 } else {
                     // Only points that carry notes get note JSON attached.
-                    RoadBookLocalRoutePointBean.copyWithNote(
-                        routePoint = point.routePoint,
-                        noteJsonString = gson.toJson(reindexedNotes)
-                    )
+                    point.routePoint.copyWithNote(gson.toJson(reindexedNotes))
                 }
             }
 
         return RoadBookLocalRouteBean(
-            motoId = motoId,
-            motoType = motoType,
-            mbMotoType = motionType.text.orEmpty(),
-            mbMotoId = motionType.value?.toIntOrNull() ?: 0,
-            title = null,
-            cate = IMPORT_DIFFICULTY,
-            startLongitude = startWaypoint.longitude,
-            startLatitude = startWaypoint.latitude,
+            mainId = routeId,
+            title = title,
+            cateName = motionType.text.orEmpty(),
+            cate = motionType.value?.toIntOrNull() ?: DEFAULT_CATE,
+            difficulty = IMPORT_DIFFICULTY,
+            startLong = startWaypoint.longitude,
+            startLat = startWaypoint.latitude,
             startTime = startMarkTime,
-            endLongitude = endWaypoint.longitude,
-            endLatitude = endWaypoint.latitude,
+            endLong = endWaypoint.longitude,
+            endLat = endWaypoint.latitude,
             endTime = endMarkTime,
-            distance = distance.toFloat(),
-            height = String.format(Locale.US, "%.2f", height),
-            creatorId = mbMotoType,
-            data = gson.toJson(sortedRoutePoints),
-            time = time,
-            localImportName = creatorId,
-            isImportRoute = 0
+            mileage = distance.toFloat(),
+            rise = String.format(Locale.US, "%.2f", height),
+            summary = note,
+            points = gson.toJson(sortedRoutePoints),
+            duration = time,
+            localCity = startLabel,
+            type = 0
         )
     }
 
@@ -174,9 +168,9 @@ object RoadBookGpxLocalRouteMapper {
         // The fallback is in milliseconds, but markTime is stored in seconds.
         val markTime = parseGpxTime(waypoint.time).takeIf { it > 0L } ?: fallbackMarkTime
         return RoadBookLocalRoutePointBean(
-            latitude = waypoint.latitude,
-            longitude = waypoint.longitude,
-            elevation = (waypoint.elevation ?: 0.0).toFloat(),
+            lat = waypoint.latitude,
+            lng = waypoint.longitude,
+            altitude = (waypoint.elevation ?: 0.0).toFloat(),
             markTime = markTime / MILLIS_PER_SECOND
         )
     }

@@ -26,14 +26,15 @@ object RoadBookLocalRoutePayloadMapper {
             point.notes.forEachIndexed { noteIndex, note ->
                 notes += RoadBookRouteNoteBean(
                     id = "fallback_point_${pointIndex}_note_${noteIndex}",
-                    title = note.title ?: "",
-                    content = note.content ?: "",
-                    latitude = point.point.lat,
-                    longitude = point.point.lng,
+                    summary = note.text ?: "",
+                    cover = note.img ?: "",
+                    video = note.video ?: "",
+                    audio = note.audio ?: "",
+                    lat = point.point.lat,
+                    lng = point.point.lng,
                     markTime = point.point.markTime,
                     altitude = point.point.altitude,
-                    tags = note.tags ?: "",
-                    contentType = note.contentType ?: ""
+                    fallbackGenerated = true
                 )
             }
         }
@@ -47,7 +48,7 @@ object RoadBookLocalRoutePayloadMapper {
             RoadBookRoutePointBean(
                 lat = it.point.lat,
                 lng = it.point.lng,
-                altitude = it.point.altitude,
+                altitude = it.point.altitude.toDouble(),
                 markTime = it.point.markTime
             )
         }
@@ -164,7 +165,7 @@ object RoadBookLocalRoutePayloadMapper {
         // With a null pointIndex, any indices read from the JSON are kept unchanged.
         return if (pointIndex != null) {
             parsed.copy(
-                pointIndex = pointIndex,
+                routeIndex = pointIndex,
                 noteIndex = index
             )
         } else {

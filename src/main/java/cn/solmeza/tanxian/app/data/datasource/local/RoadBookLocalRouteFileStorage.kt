@@ -12,7 +12,7 @@ import java.io.File
  * and readable on disk.
  */
 class RoadBookLocalRouteFileStorage(
-    private val rootDir: File,
+    val rootDir: File,
     private val preferenceStore: PreferenceStore,
     private val gson: Gson
 ) {
@@ -40,13 +40,13 @@ class RoadBookLocalRouteFileStorage(
     fun updateRouteBean(
         accountId: Int,
         routeId: String,
-        transform: (RoadBookLocalRouteBean) -> RoadBookLocalRouteBean
+        transform: (RoadBookLocalRouteBean) -> RoadBookLocalRouteBean?
     ): RoadBookLocalRouteBean? {
         val current = getRouteBean(accountId, routeId) ?: return null
         // Pinning the ids keeps a transform from moving the bean to another file or account.
-        val updated = transform(current).copy(
-            routeId = routeId,
-            accountId = accountId
+        val updated = (transform(current) ?: return null).copy(
+            mainId = routeId,
+            ownerUid = accountId
         )
         // Only reached for ids already in the index; saving never adds an id.
         saveRouteBean(accountId, updated)
@@ -65,7 +65,7 @@ class RoadBookLocalRouteFileStorage(
         return true
     }
 
-    private fun routeIds(accountId: Int): List<String> {
+    fun routeIds(accountId: Int): List<String> {
         if (accountId <= 0) return emptyList()
         // For account 7 the key is "road_book_local_route_ids_7", which holds a JSON array of ids.
         val raw = preferenceStore.getString("${KEY_PREFIX}_ids_$accountId", "").orEmpty()
@@ -77,7 +77,7 @@ class RoadBookLocalRouteFileStorage(
         }.getOrNull().orEmpty().filter { it.isNotBlank() }.distinct()
     }
 
-    private fun saveRouteIds(accountId: Int, routeIds: List<String>) {
+    fun saveRouteIds(accountId: Int, routeIds: List<String>) {
         val normalized = routeIds.filter { it.isNotBlank() }.distinct()
         val key = "${KEY_PREFIX}_ids_$accountId"
         // An empty list removes the key, so a missing key and an empty index read the same.
@@ -93,15 +93,15 @@ class RoadBookLocalRouteFileStorage(
         if (!file.exists() || !file.isFile) return null
         return runCatching {
             gson.fromJson(file.readText(), RoadBookLocalRouteBean::class.java)
-        }.getOrNull()?.takeIf { it.routeId == routeId && it.accountId == accountId }
+        }.getOrNull()?.takeIf { it.mainId == routeId && it.ownerUid == accountId }
     }
 
-    private fun saveRouteBean(accountId: Int, routeBean: RoadBookLocalRouteBean) {
-        val dir = routeDir(accountId, routeBean.routeId)
+    fun saveRouteBean(accountId: Int, routeBean: RoadBookLocalRouteBean) {
+        val dir = routeDir(accountId, routeBean.mainId)
         // Creates the account and route directories on first save. writeText replaces any existing
         // file.
         dir.mkdirs()
-        routeFile(accountId, routeBean.routeId).writeText(gson.toJson(routeBean))
+        routeFile(accountId, routeBean.mainId).writeText(gson.toJson(routeBean))
     }
 
     private fun routeDir(accountId: Int, routeId: String): File {
@@ -112,8 +112,8 @@ class RoadBookLocalRouteFileStorage(
         return File(routeDir(accountId, routeId), "route.json")
     }
 
-    private companion object {
-        const val KEY_PREFIX = "road_book_local_route"
+    companion object {
+        private const val KEY_PREFIX = "road_book_local_route"
 
         // 路线目录下归属于路线自身的媒体子目录
         val OWNED_MEDIA_DIR_NAMES = setOf("images", "audio", "video")

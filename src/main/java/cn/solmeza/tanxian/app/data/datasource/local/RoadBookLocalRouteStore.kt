@@ -64,15 +64,15 @@ class RoadBookLocalRouteStore @Inject constructor(
         // concurrent saves cannot drop an id.
         synchronized(fileStorage) {
             require(userId > 0) { "请先登录" }
-            val routeId = bean.routeId.ifBlank {
+            val routeId = bean.mainId.ifBlank {
                 throw IllegalArgumentException("路书数据异常")
             }
-            fileStorage.saveRouteBean(userId, bean.copy(userId = userId))
+            fileStorage.saveRouteBean(userId, bean.copy(ownerUid = userId))
             // Removing then appending keeps each id once and moves it to the end, e.g. [a, b, c]
             // saving b gives [a, c, b].
             fileStorage.saveRouteIds(
-                userId = userId,
-                routeIds = fileStorage.loadRouteIds(userId).filterNot { it == routeId } + routeId,
+                accountId = userId,
+                routeIds = fileStorage.routeIds(userId).filterNot { it == routeId } + routeId,
             )
         }
     }
@@ -81,10 +81,10 @@ class RoadBookLocalRouteStore @Inject constructor(
         val userId = currentUserId() ?: return
         synchronized(fileStorage) {
             // Blank ids, non-positive users and routes not in this user's list are ignored.
-            if (userId <= 0 || routeId.isBlank() || !fileStorage.loadRouteIds(userId).contains(routeId)) {
+            if (userId <= 0 || routeId.isBlank() || !fileStorage.routeIds(userId).contains(routeId)) {
                 return
             }
-            val ownedDirs = RoadBookLocalRouteFileStorage.MEDIA_DIR_NAMES.mapNotNull { dirName ->
+            val ownedDirs = RoadBookLocalRouteFileStorage.OWNED_MEDIA_DIR_NAMES.mapNotNull { dirName ->
                 runCatching {
                     // Canonical form resolves ".." and symlinks, so the prefix check below
                     // compares real locations.
@@ -150,8 +150,8 @@ class RoadBookLocalRouteStore @Inject constructor(
     /**
      * A user id counts only when the session is logged in and the id is positive.
      */
-    private fun currentUserId(): Int? {
-        val loggedIn = sessionManager.isLoggedIn()
+    fun currentUserId(): Int? {
+        val loggedIn = sessionManager.isLoggedIn
         val userId = sessionManager.getAuthLeader()
         return userId.takeIf { loggedIn && it > 0 }
     }
