@@ -5,7 +5,7 @@ import cn.solmeza.tanxian.app.data.model.RoadBookImportUploadRequest
 import cn.solmeza.tanxian.app.data.model.RoadBookMineRouteCateTextBean
 import cn.solmeza.tanxian.app.data.model.RoadBookMineRouteListBean
 import cn.solmeza.tanxian.app.data.model.RoadBookRouteNoteBean
-import cn.solmeza.tanxian.app.data.model.firstString
+import cn.solmeza.tanxian.app.data.model.getFirstString
 import cn.solmeza.tanxian.baselib.network.NetworkCallExecutor
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import com.google.gson.JsonElement
@@ -44,14 +44,12 @@ class RoadBookRemoteDataSource @Inject constructor(
     suspend fun getRouteDetail(id: String) = when (val result = networkCallExecutor.execute {
         apiService.getRoadBookRouteDetail(id)
     }) {
-        is NetworkResult.Success -> result.copy(data = result.data?.let { detail ->
+        is NetworkResult.Success -> result.withData(result.data?.let { detail ->
             val notes = detail.notes.orEmpty().map { note ->
                 note.copy(
                     id = note.id.orEmpty(),
-                    title = note.title.orEmpty(),
                     summary = note.summary.orEmpty(),
                     cover = note.cover.orEmpty(),
-                    shareUrl = note.shareUrl.orEmpty(),
                     createTime = note.createTime.orEmpty(),
                     nickname = note.nickname.orEmpty(),
                     avatar = note.avatar.orEmpty(),
@@ -77,7 +75,7 @@ class RoadBookRemoteDataSource @Inject constructor(
                 // notes stay together, in the order of its elements.
                 buildList<RoadBookRouteNoteBean> {
                     points.forEachIndexed { pointIndex, point ->
-                        val rawNotes = point.noteContent
+                        val rawNotes = point.note
                         // noteContent may be absent, JSON null, a string that itself holds JSON,
                         // or a JSON element. A blank string, or one that fails to parse, gives
                         // null instead of throwing.
@@ -107,10 +105,10 @@ class RoadBookRemoteDataSource @Inject constructor(
                             if (noteObject != null) {
                                 // The cover may come from the "cover" or "img" key, and the
                                 // summary from "summary" or "text".
-                                val cover = firstString(noteObject, "cover", "img").orEmpty()
-                                val summary = firstString(noteObject, "summary", "text").orEmpty()
-                                val audio = firstString(noteObject, "audio").orEmpty()
-                                val video = firstString(noteObject, "video").orEmpty()
+                                val cover = noteObject.getFirstString("cover", "img").orEmpty()
+                                val summary = noteObject.getFirstString("summary", "text").orEmpty()
+                                val audio = noteObject.getFirstString("audio").orEmpty()
+                                val video = noteObject.getFirstString("video").orEmpty()
                                 // An object whose four fields are all blank adds no note.
                                 if (cover.isNotBlank() || summary.isNotBlank() || audio.isNotBlank() || video.isNotBlank()) {
                                     add(
@@ -120,7 +118,7 @@ class RoadBookRemoteDataSource @Inject constructor(
                                             cover = cover,
                                             lat = point.lat,
                                             lng = point.lng,
-                                            locTime = point.locTime,
+                                            markTime = point.markTime,
                                             altitude = point.altitude.toFloat(),
                                             video = video,
                                             audio = audio
@@ -133,7 +131,7 @@ class RoadBookRemoteDataSource @Inject constructor(
                         // Each non-blank image becomes a cover-only note. imageIndex counts after
                         // blanks are removed, so images ["", "a.jpg"] give index 0 for "a.jpg".
                         if (!hasNote) {
-                            point.images.orEmpty()
+                            point.covers.orEmpty()
                                 .map { image -> image.orEmpty() }
                                 .filter { image -> image.isNotBlank() }
                                 .forEachIndexed { imageIndex, image ->
@@ -150,7 +148,7 @@ class RoadBookRemoteDataSource @Inject constructor(
                                             cover = image,
                                             lat = point.lat,
                                             lng = point.lng,
-                                            locTime = point.locTime,
+                                            markTime = point.markTime,
                                             altitude = point.altitude.toFloat()
                                         )
                                     )
@@ -169,19 +167,9 @@ class RoadBookRemoteDataSource @Inject constructor(
                 title = detail.title.orEmpty(),
                 createTime = detail.createTime.orEmpty(),
                 startArea = detail.startArea.orEmpty(),
-                duration = detail.duration.orEmpty(),
-                mileageText = detail.mileageText.orEmpty(),
-                shareTitle = detail.shareTitle.orEmpty(),
-                startTime = detail.startTime.orEmpty(),
-                difficulty = detail.difficulty.orEmpty(),
-                endTime = detail.endTime.orEmpty(),
-                shareUrl = detail.shareUrl.orEmpty(),
-                distance = detail.distance.orEmpty(),
                 avatar = detail.avatar.orEmpty(),
                 cover = detail.cover.orEmpty(),
                 nickname = detail.nickname.orEmpty(),
-                cateName = detail.cateName.orEmpty(),
-                pointNum = detail.pointNum.orEmpty(),
                 mileage = detail.mileage.orEmpty(),
                 notes = routeNotes,
                 points = points
@@ -213,40 +201,30 @@ class RoadBookRemoteDataSource @Inject constructor(
     suspend fun getMineRoutes(status: Int, page: Int, typeKey: String, typeVal: String) = when (val result = networkCallExecutor.execute {
         apiService.getRoadBookMineRoutes(typeKey, typeVal, status, page)
     }) {
-        is NetworkResult.Success -> result.copy(data = result.data?.let { list ->
+        is NetworkResult.Success -> result.withData(result.data?.let { list ->
             RoadBookMineRouteListBean(
                 list.text.orEmpty(),
                 list.routes.orEmpty().map { route ->
                     route.copy(
                         title = route.title.orEmpty(),
                         cover = route.cover.orEmpty(),
-                        startTime = route.startTime.orEmpty(),
                         startLong = route.startLong.orEmpty(),
                         startLat = route.startLat.orEmpty(),
-                        endTime = route.endTime.orEmpty(),
                         endLong = route.endLong.orEmpty(),
                         endLat = route.endLat.orEmpty(),
-                        publishTime = route.publishTime.orEmpty(),
                         startAddress = route.startAddress.orEmpty(),
-                        statusText = route.statusText.orEmpty(),
-                        shareUrl = route.shareUrl.orEmpty(),
-                        addTime = route.addTime.orEmpty(),
                         cateText = route.cateText?.let { cateText ->
                             RoadBookMineRouteCateTextBean(
+                                cateText.value.orEmpty(),
                                 cateText.text.orEmpty(),
-                                cateText.color.orEmpty(),
-                                cateText.borderColor.orEmpty(),
+                                cateText.icon.orEmpty(),
                                 cateText.bgColor.orEmpty()
                             )
                         },
                         mileage = route.mileage.orEmpty(),
                         startArea = route.startArea.orEmpty(),
                         endArea = route.endArea.orEmpty(),
-                        address = route.address.orEmpty(),
-                        nickname = route.nickname.orEmpty(),
                         altitude = route.altitude.orEmpty(),
-                        browseCount = route.browseCount.orEmpty(),
-                        avatar = route.avatar.orEmpty()
                     )
                 }
             )
