@@ -13,7 +13,6 @@ import cn.solmeza.tanxian.app.data.model.RoadBookRouteDetailBean
 import cn.solmeza.tanxian.app.data.model.RoadBookRouteSettingsBean
 import cn.solmeza.tanxian.app.data.model.RoadBookRouteUploadResult
 import cn.solmeza.tanxian.app.data.model.extractRouteId
-import cn.solmeza.tanxian.app.feature.roadbook.RoadBookPendingRouteMergeResult
 import cn.solmeza.tanxian.app.feature.roadbook.RoadBookRouteMatchPolicy
 import cn.solmeza.tanxian.app.manager.SessionManager
 import cn.solmeza.tanxian.baselib.network.NetworkResult
@@ -48,15 +47,15 @@ class RoadBookRepository @Inject constructor(
          * The login state is checked before ensureUsableToken, so no token is requested for a
          * logged-out session.
          */
-        val loginToken = sessionManager.getAuthorizationHeader().orEmpty()
-        if (!sessionManager.isLoggedIn() || loginToken.isBlank()) {
+        val loginToken = sessionManager.authorizationHeader.orEmpty()
+        if (!sessionManager.isLoggedIn || loginToken.isBlank()) {
             return NetworkResult.Failure(message = "请先登录")
         }
         val usableToken = tokenRepository.ensureUsableToken()
         return NetworkResult.Success(
-            0,
-            "",
-            RoadBookRouteRequestTokens(
+            code = 0,
+            message = "",
+            data = RoadBookRouteRequestTokens(
                 loginToken = loginToken,
                 usableToken = usableToken
             )
@@ -120,13 +119,13 @@ class RoadBookRepository @Inject constructor(
                     val routes = result.data?.routes.orEmpty()
                     val matchedRouteId = RoadBookRouteMatchPolicy.matchRouteId(routes, localRoute)
                     if (matchedRouteId.isNotBlank() || routes.size < 10) {
-                        return NetworkResult.Success(result.code, result.message, matchedRouteId)
+                        return NetworkResult.Success(code = result.code, message = result.message, data = matchedRouteId)
                     }
                     page++
                     if (page > 20) {
                         // If 20 full pages give no match, this returns success with a blank id.
                         // resolveUploadedRouteId turns that blank id into a failure.
-                        return NetworkResult.Success(200, "", "")
+                        return NetworkResult.Success(code = 200, message = "", data = "")
                     }
                 }
             }
@@ -134,14 +133,14 @@ class RoadBookRepository @Inject constructor(
     }
 
     suspend fun fetchFeaturedRoutePage(page: Int, pageSize: Int): NetworkResult<PagePayload<RoadBookRouteBean>> {
-        return when (val result = remoteDataSource.getFeaturedRoutes(page = page)) {
+        return when (val result = remoteDataSource.getFeaturedRoutes(page)) {
             is NetworkResult.Failure -> result
             is NetworkResult.Success -> {
                 val routes = result.data.orEmpty()
                 NetworkResult.Success(
-                    result.code,
-                    result.message,
-                    PagePayload(
+                    code = result.code,
+                    message = result.message,
+                    data = PagePayload(
                         page = page,
                         hasMore = routes.size >= pageSize,
                         items = routes
@@ -159,9 +158,9 @@ class RoadBookRepository @Inject constructor(
             is NetworkResult.Success -> {
                 val routes = result.data.orEmpty()
                 NetworkResult.Success(
-                    result.code,
-                    result.message,
-                    PagePayload(
+                    code = result.code,
+                    message = result.message,
+                    data = PagePayload(
                         page = page,
                         hasMore = routes.size >= pageSize,
                         items = routes
@@ -176,7 +175,7 @@ class RoadBookRepository @Inject constructor(
         // the first page.
         val localRoutes = if (routeStatus == 1 && page == 1) {
             withContext(Dispatchers.IO) {
-                localRouteStore.currentUserId()?.let(localRouteStore::listRouteBeans).orEmpty()
+                localRouteStore.currentUserId()?.let(localRouteStore.fileStorage::listRouteBeans).orEmpty()
             }
         } else {
             emptyList()
@@ -207,7 +206,7 @@ class RoadBookRepository @Inject constructor(
         val remoteRoutes = remotePayload.routes.orEmpty()
         // Extra pages are fetched only when some local route has uploadStatus 1. They are used for
         // matching only; the returned items still hold just this page's remote routes.
-        val allRemoteRoutes = if (localRoutes.any { it.uploadStatus == 1 }) {
+        val allRemoteRoutes = if (localRoutes.any { it.localUploadState == 1 }) {
             collectUnpublishedRoutesForReconciliation(tokens, remoteRoutes)
         } else {
             remoteRoutes
@@ -218,7 +217,7 @@ class RoadBookRepository @Inject constructor(
         // therefore need two remote copies before both are deleted.
         val matchedRemoteIds = LinkedHashSet<Int>()
         localRoutes.forEach { localRoute ->
-            val matchedRemoteId = if (localRoute.uploadStatus == 1) {
+            val matchedRemoteId = if (localRoute.localUploadState == 1) {
                 RoadBookRouteMatchPolicy.matchRouteId(
                     allRemoteRoutes.filterNot { it.id in matchedRemoteIds },
                     localRoute
@@ -227,29 +226,28 @@ class RoadBookRepository @Inject constructor(
                 null
             }
             if (matchedRemoteId != null) {
-                cleanupCandidateIds.add(localRoute.routeId)
+                cleanupCandidateIds.add(localRoute.mainId)
                 matchedRemoteIds.add(matchedRemoteId)
             }
         }
-        val matchResult = RoadBookPendingRouteMergeResult(cleanupCandidateIds, allRemoteRoutes)
         // Matched local routes are deleted before the page is returned, so they are not shown next
         // to their remote copy.
-        if (matchResult.cleanupCandidateIds.isNotEmpty()) {
+        if (cleanupCandidateIds.isNotEmpty()) {
             withContext(Dispatchers.IO) {
-                matchResult.cleanupCandidateIds.forEach { localRouteStore.deleteRoute(it) }
+                cleanupCandidateIds.forEach { localRouteStore.hasRoute(it) }
             }
         }
         val pendingItems = localRoutes
-            .filterNot { it.routeId in matchResult.cleanupCandidateIds }
-            .map { it.toMineRouteBean() }
+            .filterNot { it.mainId in cleanupCandidateIds }
+            .map { it.toRoadBookMineRouteBean() }
         return NetworkResult.Success(
-            remoteSuccess.code,
-            remoteSuccess.message,
-            RoadBookMineRoutePage(
-                noticeText = remotePayload.noticeText.orEmpty(),
+            code = remoteSuccess.code,
+            message = remoteSuccess.message,
+            data = RoadBookMineRoutePage(
+                noticeText = remotePayload.text.orEmpty(),
                 items = pendingItems + remoteRoutes,
                 hasMore = remoteRoutes.size >= pageSize,
-                currentPage = page
+                page = page
             )
         )
     }
@@ -305,17 +303,17 @@ class RoadBookRepository @Inject constructor(
 
     suspend fun uploadRecordedRoute(request: RoadBookImportUploadRequest): NetworkResult<RoadBookRouteUploadResult> {
         // Only the login state is checked here. No tokens are requested before the upload.
-        if (!sessionManager.isLoggedIn() || sessionManager.getAuthorizationHeader().isNullOrBlank()) {
+        if (!sessionManager.isLoggedIn || sessionManager.authorizationHeader.isNullOrBlank()) {
             return NetworkResult.Failure(message = "请先登录")
         }
         return when (val result = remoteDataSource.uploadImportedRoute(request)) {
             is NetworkResult.Failure -> result
             is NetworkResult.Success -> NetworkResult.Success(
-                result.code,
-                result.message,
-                RoadBookRouteUploadResult(
+                code = result.code,
+                message = result.message,
+                data = RoadBookRouteUploadResult(
                     routeId = extractRouteId(result.data),
-                    data = result.data
+                    rawData = result.data
                 )
             )
         }
@@ -330,7 +328,7 @@ class RoadBookRepository @Inject constructor(
         // that id is blank after trimming.
         val directRouteId = upload.routeId.trim()
         if (directRouteId.isNotBlank()) {
-            return NetworkResult.Success(0, "", directRouteId)
+            return NetworkResult.Success(code = 0, message = "", data = directRouteId)
         }
         return when (val matchedRouteId = findMineRouteId(localRoute, routeStatus)) {
             is NetworkResult.Failure -> matchedRouteId
@@ -352,9 +350,9 @@ class RoadBookRepository @Inject constructor(
         return when (val result = fetchRouteDetail(routeId)) {
             is NetworkResult.Failure -> result
             is NetworkResult.Success -> NetworkResult.Success(
-                result.code,
-                result.message,
-                result.data?.points.orEmpty().isNotEmpty()
+                code = result.code,
+                message = result.message,
+                data = result.data?.points.orEmpty().isNotEmpty()
             )
         }
     }
@@ -369,15 +367,15 @@ class RoadBookRepository @Inject constructor(
         val localPage = if (page == 1 && localRoutes.isNotEmpty()) {
             val filteredRoutes = localRoutes
             RoadBookMineRoutePage(
-                items = filteredRoutes.map { it.toMineRouteBean() },
+                items = filteredRoutes.map { it.toRoadBookMineRouteBean() },
                 hasMore = false,
-                currentPage = page
+                page = page
             )
         } else {
             null
         }
         // The failure's message is kept on the fallback page. A null code becomes 0.
-        return localPage?.let { NetworkResult.Success(fallback.code ?: 0, fallback.message, it) } ?: fallback
+        return localPage?.let { NetworkResult.Success(code = fallback.code ?: 0, message = fallback.message, data = it) } ?: fallback
     }
 
     private companion object {

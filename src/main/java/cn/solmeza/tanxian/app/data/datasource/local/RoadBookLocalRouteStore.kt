@@ -22,7 +22,7 @@ class RoadBookLocalRouteStore @Inject constructor(
     private val sessionManager: SessionManager,
     gson: Gson,
 ) {
-    private val fileStorage = RoadBookLocalRouteFileStorage(
+    val fileStorage = RoadBookLocalRouteFileStorage(
         rootDir = File(context.filesDir, "road_book"),
         preferenceStore = store,
         gson = gson,

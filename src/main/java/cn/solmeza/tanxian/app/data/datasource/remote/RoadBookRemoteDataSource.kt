@@ -22,8 +22,8 @@ class RoadBookRemoteDataSource @Inject constructor(
     private val apiService: AppApiService,
     private val networkCallExecutor: NetworkCallExecutor
 ) {
-    suspend fun getFeaturedRoutes(cate: Int) = networkCallExecutor.execute {
-        apiService.getRoadBookRouteList(0.0, 0.0, 1, cate)
+    suspend fun getFeaturedRoutes(page: Int) = networkCallExecutor.execute {
+        apiService.getRoadBookRouteList(0.0, 0.0, 1, page)
     }
 
     suspend fun getRouteQuickInputs() = networkCallExecutor.execute {
@@ -33,8 +33,8 @@ class RoadBookRemoteDataSource @Inject constructor(
     /**
      * The API takes text before page, the reverse of this signature.
      */
-    suspend fun searchRoutes(page: Int, text: String) = networkCallExecutor.execute {
-        apiService.searchRoadBookRoutes(text, page)
+    suspend fun searchRoutes(page: Int, keyword: String) = networkCallExecutor.execute {
+        apiService.searchRoadBookRoutes(keyword, page)
     }
 
     /**
@@ -195,11 +195,11 @@ class RoadBookRemoteDataSource @Inject constructor(
     }
 
     /**
-     * The API takes typeKey and typeVal first, then status and page. The list's cateText stays
+     * The API takes both tokens first, then the page and the route type. The list's cateText stays
      * null when absent; only its inner strings are defaulted.
      */
-    suspend fun getMineRoutes(status: Int, page: Int, typeKey: String, typeVal: String) = when (val result = networkCallExecutor.execute {
-        apiService.getRoadBookMineRoutes(typeKey, typeVal, status, page)
+    suspend fun getMineRoutes(status: Int, page: Int, loginToken: String, headerToken: String) = when (val result = networkCallExecutor.execute {
+        apiService.getRoadBookMineRoutes(loginToken, headerToken, status, page)
     }) {
         is NetworkResult.Success -> result.withData(result.data?.let { list ->
             RoadBookMineRouteListBean(
@@ -237,14 +237,14 @@ class RoadBookRemoteDataSource @Inject constructor(
     }
 
     /**
-     * The API order is typeKey, typeVal, id, unlike this signature.
+     * The API order is the two tokens, then id, unlike this signature.
      */
-    suspend fun deleteMineRoute(id: Int, typeKey: String, typeVal: String) = networkCallExecutor.execute {
-        apiService.deleteRoadBookMineRoute(typeKey, typeVal, id)
+    suspend fun deleteMineRoute(routeId: Int, loginToken: String, headerToken: String) = networkCallExecutor.execute {
+        apiService.deleteRoadBookMineRoute(loginToken, headerToken, routeId)
     }
 
-    suspend fun publishMineRoute(id: Int, typeKey: String, typeVal: String) = networkCallExecutor.execute {
-        apiService.publishRoadBookMineRoute(typeKey, typeVal, id)
+    suspend fun publishMineRoute(routeId: Int, loginToken: String, headerToken: String) = networkCallExecutor.execute {
+        apiService.publishRoadBookMineRoute(loginToken, headerToken, routeId)
     }
 
     suspend fun uploadImportedRoute(request: RoadBookImportUploadRequest) = networkCallExecutor.execute {
@@ -269,8 +269,8 @@ class RoadBookRemoteDataSource @Inject constructor(
         )
     }
 
-    suspend fun getRouteSettings(typeKey: String, typeVal: String) = networkCallExecutor.execute {
-        apiService.getRoadBookRouteSettings(typeKey, typeVal)
+    suspend fun getRouteSettings(loginToken: String, headerToken: String) = networkCallExecutor.execute {
+        apiService.getRoadBookRouteSettings(loginToken, headerToken)
     }
 
     /**
@@ -280,8 +280,8 @@ class RoadBookRemoteDataSource @Inject constructor(
         apiService.editRoadBookRouteData(status, cover, id, title)
     }
 
-    suspend fun editRouteSummary(typeKey: String, typeVal: String, id: Int, summary: String) = networkCallExecutor.execute {
-        apiService.editRoadBookRouteSummary(typeKey, typeVal, id, summary)
+    suspend fun editRouteSummary(loginToken: String, headerToken: String, id: Int, summary: String) = networkCallExecutor.execute {
+        apiService.editRoadBookRouteSummary(loginToken, headerToken, id, summary)
     }
 
     companion object
