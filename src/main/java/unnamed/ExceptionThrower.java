@@ -38,8 +38,10 @@ public final class ExceptionThrower implements ListenerSet.Event, CacheKeyFactor
     }
 
     public static void throwDecodingException(int i, String str) throws BaseEncoding.DecodingException {
-        // The number is appended after the message, so ("bad at ", 7) gives "bad at 7".
-        throw new BaseEncoding.DecodingException(str.concat(String.valueOf(i)));
+        // The number is appended after the message, so ("bad at ", 7) gives "bad at 7". Guava keeps
+        // DecodingException's constructor package-private, so the same message goes out as the
+        // IllegalArgumentException that Guava's public decode() uses for it.
+        throw new IllegalArgumentException(str.concat(String.valueOf(i)));
     }
 
     public static void throwAlreadyAttached(Fragment fragment, String str) {
