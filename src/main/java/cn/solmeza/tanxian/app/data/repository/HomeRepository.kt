@@ -7,6 +7,7 @@ import cn.solmeza.tanxian.app.data.model.ArticleItemBean
 import cn.solmeza.tanxian.app.data.model.CommunityItemBean
 import cn.solmeza.tanxian.app.data.model.HomeMapOverlayKeys
 import cn.solmeza.tanxian.app.data.model.HomeMapScene
+import cn.solmeza.tanxian.app.data.model.HomeOfficialRoutePlanBean
 import cn.solmeza.tanxian.app.data.model.HomeRecommendBean
 import cn.solmeza.tanxian.app.data.model.HomeResourceState
 import cn.solmeza.tanxian.app.data.model.ReliefDataBean
@@ -89,8 +90,8 @@ class HomeRepository @Inject constructor(
         routeId: Int,
         longitude: Double,
         latitude: Double,
-        memberId: Int,
-    ): NetworkResult<Any?> {
+        page: Int,
+    ): NetworkResult<HomeOfficialRoutePlanBean?> {
         // An exact 0.0 on either axis is rejected along with NaN and infinities, so points on the
         // equator or prime meridian fail here without a request.
         if (
@@ -108,7 +109,7 @@ class HomeRepository @Inject constructor(
             id = routeId,
             userLat = latitude,
             userLng = longitude,
-            pageIndex = memberId.coerceAtLeast(1),
+            pageIndex = page.coerceAtLeast(1),
             pageSize = 10,
         )
     }
