@@ -1,14 +1,16 @@
 package cn.solmeza.tanxian.app.ui.viewmodel
 
+import cn.solmeza.tanxian.app.data.model.MineSignInDayBean
+
 /**
- * integral is held as display text, while day counts stay Int.
+ * avatarUrl and nickname have no defaults; callers must supply them.
  */
 data class MineSignInUiState(
     val avatarUrl: String,
     val nickname: String,
-    val integral: String,
-    val totalDays: Int,
-    val nextReward: Int,
-    val signedToday: Boolean,
-    val days: List<MineSignInModuleLayout.DayUi>
+    val integral: String = "0",
+    val totalDays: Int = 0,
+    val totalAwardIntegral: Int = 0,
+    val signed: Boolean = false,
+    val dayItems: List<MineSignInDayBean> = emptyList()
 )
