@@ -20,7 +20,8 @@ data class CommunityReplyBean(
     /**
      * 总回复数减去预览的最后一条回复（至少 0）。
      */
-    fun getVisibleReplyCount(): Int {
+    val visibleReplyCount: Int
+        get() {
         // One reply is already shown as last_reply, so it is not counted again; 3 replies give 2.
         val i = reply_count - LAST_REPLY_PREVIEW_COUNT
         // Clamped so that zero replies give 0, not -1.

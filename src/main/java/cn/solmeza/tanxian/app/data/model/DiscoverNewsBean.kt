@@ -1,7 +1,9 @@
 package cn.solmeza.tanxian.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Every field, including the full article_content, takes part in equality and hashing, so a long
+ * Every field, including the full articleContent, takes part in equality and hashing, so a long
  * body makes both calls costlier and any edit changes the hash.
  */
 class DiscoverNewsBean {
@@ -16,8 +18,10 @@ class DiscoverNewsBean {
     var visit: String = ""
     var reply: Int = 0
     var stick: Int = 0
-    var create_time: String = ""
-    var article_content: String = ""
+    @SerializedName("create_time")
+    var createTime: String = ""
+    @SerializedName("article_content")
+    var articleContent: String = ""
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -30,8 +34,8 @@ class DiscoverNewsBean {
         if (visit != other.visit) return false
         if (reply != other.reply) return false
         if (stick != other.stick) return false
-        if (create_time != other.create_time) return false
-        if (article_content != other.article_content) return false
+        if (createTime != other.createTime) return false
+        if (articleContent != other.articleContent) return false
         return true
     }
 
@@ -47,13 +51,13 @@ class DiscoverNewsBean {
         result = 31 * result + visit.hashCode()
         result = 31 * result + reply
         result = 31 * result + stick
-        result = 31 * result + create_time.hashCode()
-        result = 31 * result + article_content.hashCode()
+        result = 31 * result + createTime.hashCode()
+        result = 31 * result + articleContent.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "DiscoverNewsBean(id=$id, title=$title, author=$author, cover=$cover, summary=$summary, visit=$visit, reply=$reply, stick=$stick, create_time=$create_time, article_content=$article_content)"
+        return "DiscoverNewsBean(id=$id, title=$title, author=$author, cover=$cover, summary=$summary, visit=$visit, reply=$reply, stick=$stick, createTime=$createTime, articleContent=$articleContent)"
     }
 
 }

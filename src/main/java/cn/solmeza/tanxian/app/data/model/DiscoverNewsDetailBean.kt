@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same fields as DiscoverNewsBean minus reply and stick; equals requires this exact class, so the
  * two types never compare equal.
@@ -11,8 +13,10 @@ class DiscoverNewsDetailBean {
     var cover: String = ""
     var summary: String = ""
     var visit: String = ""
-    var create_time: String = ""
-    var article_content: String = ""
+    @SerializedName("create_time")
+    var createTime: String = ""
+    @SerializedName("article_content")
+    var articleContent: String = ""
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -23,8 +27,8 @@ class DiscoverNewsDetailBean {
         if (cover != other.cover) return false
         if (summary != other.summary) return false
         if (visit != other.visit) return false
-        if (create_time != other.create_time) return false
-        if (article_content != other.article_content) return false
+        if (createTime != other.createTime) return false
+        if (articleContent != other.articleContent) return false
         return true
     }
 
@@ -39,13 +43,13 @@ class DiscoverNewsDetailBean {
         result = 31 * result + cover.hashCode()
         result = 31 * result + summary.hashCode()
         result = 31 * result + visit.hashCode()
-        result = 31 * result + create_time.hashCode()
-        result = 31 * result + article_content.hashCode()
+        result = 31 * result + createTime.hashCode()
+        result = 31 * result + articleContent.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "DiscoverNewsDetailBean(id=$id, title=$title, author=$author, cover=$cover, summary=$summary, visit=$visit, create_time=$create_time, article_content=$article_content)"
+        return "DiscoverNewsDetailBean(id=$id, title=$title, author=$author, cover=$cover, summary=$summary, visit=$visit, createTime=$createTime, articleContent=$articleContent)"
     }
 
 }

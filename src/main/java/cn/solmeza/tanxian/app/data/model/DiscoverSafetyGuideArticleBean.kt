@@ -1,37 +1,44 @@
 package cn.solmeza.tanxian.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Mutable holder whose equality and hash cover all ten fields, so editing one while the bean sits
  * in a hash set or map key makes it unfindable.
  */
 class DiscoverSafetyGuideArticleBean {
-    var add_time: String = ""
+    @SerializedName("add_time")
+    var addTime: String = ""
     var author: String = ""
-    var collect_count: Int = 0
+    @SerializedName("collect_count")
+    var collectCount: Int = 0
     var id: Int = 0
-    var image_input: String = ""
-    var reply_count: Int = 0
+    @SerializedName("image_input")
+    var imageInput: String = ""
+    @SerializedName("reply_count")
+    var replyCount: Int = 0
     var synopsis: String = ""
     var title: String = ""
     var url: String = ""
     /**
-     * Held as text, unlike reply_count and collect_count, so "7" and "07" make two beans unequal.
+     * Held as text, unlike replyCount and collectCount, so "7" and "07" make two beans unequal.
      */
-    var visit_count: String = ""
+    @SerializedName("visit_count")
+    var visitCount: String = ""
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DiscoverSafetyGuideArticleBean) return false
         if (id != other.id) return false
         if (title != other.title) return false
-        if (image_input != other.image_input) return false
-        if (add_time != other.add_time) return false
+        if (imageInput != other.imageInput) return false
+        if (addTime != other.addTime) return false
         if (synopsis != other.synopsis) return false
         if (author != other.author) return false
         if (url != other.url) return false
-        if (visit_count != other.visit_count) return false
-        if (reply_count != other.reply_count) return false
-        if (collect_count != other.collect_count) return false
+        if (visitCount != other.visitCount) return false
+        if (replyCount != other.replyCount) return false
+        if (collectCount != other.collectCount) return false
         return true
     }
 
@@ -41,19 +48,19 @@ class DiscoverSafetyGuideArticleBean {
     override fun hashCode(): Int {
         var result = id.hashCode()
         result = 31 * result + title.hashCode()
-        result = 31 * result + image_input.hashCode()
-        result = 31 * result + add_time.hashCode()
+        result = 31 * result + imageInput.hashCode()
+        result = 31 * result + addTime.hashCode()
         result = 31 * result + synopsis.hashCode()
         result = 31 * result + author.hashCode()
         result = 31 * result + url.hashCode()
-        result = 31 * result + visit_count.hashCode()
-        result = 31 * result + reply_count
-        result = 31 * result + collect_count
+        result = 31 * result + visitCount.hashCode()
+        result = 31 * result + replyCount
+        result = 31 * result + collectCount
         return result
     }
 
     override fun toString(): String {
-        return "DiscoverSafetyGuideArticleBean(id=$id, title=$title, image_input=$image_input, add_time=$add_time, synopsis=$synopsis, author=$author, url=$url, visit_count=$visit_count, reply_count=$reply_count, collect_count=$collect_count)"
+        return "DiscoverSafetyGuideArticleBean(id=$id, title=$title, imageInput=$imageInput, addTime=$addTime, synopsis=$synopsis, author=$author, url=$url, visitCount=$visitCount, replyCount=$replyCount, collectCount=$collectCount)"
     }
 
 }
