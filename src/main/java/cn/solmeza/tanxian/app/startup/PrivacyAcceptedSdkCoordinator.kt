@@ -26,7 +26,7 @@ class PrivacyAcceptedSdkCoordinator @Inject constructor(
      * 协议同意状态读取入口。
      */
     private val consentCheck: () -> Boolean =
-        splashLocalDataSource::hasAcceptedPrivacyAgreement
+        { splashLocalDataSource.preferenceStore.getInt("agreen") == 1 }
 
     /**
      * 按初始化顺序声明的 SDK 初始化步骤。

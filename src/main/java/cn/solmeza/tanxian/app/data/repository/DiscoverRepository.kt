@@ -1,8 +1,11 @@
 package cn.solmeza.tanxian.app.data.repository
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.datasource.remote.DiscoverRemoteDataSource
-import cn.solmeza.tanxian.app.data.model.ArticleBean
-import cn.solmeza.tanxian.app.data.model.CommunityBean
+import cn.solmeza.tanxian.app.data.model.DiscoverMasterArticleBean
+import cn.solmeza.tanxian.app.data.model.DiscoverSafetyGuideArticleBean
+import cn.solmeza.tanxian.app.data.model.CommunitySearchResultBean
+import cn.solmeza.tanxian.app.data.model.CommunityPostBean
 import cn.solmeza.tanxian.app.data.model.CommunityChildReplyPageBean
 import cn.solmeza.tanxian.app.data.model.CommunityReplyPageBean
 import cn.solmeza.tanxian.baselib.network.NetworkResult
@@ -12,7 +15,7 @@ import cn.solmeza.tanxian.baselib.ui.list.PagePayload
  * Turns remote list responses into PagePayload pages. Every method passes a Failure through
  * unchanged and, on success, keeps the server code and message.
  */
-class DiscoverRepository(
+class DiscoverRepository @Inject constructor(
     private val remoteDataSource: DiscoverRemoteDataSource,
 ) {
     /**
@@ -25,7 +28,7 @@ class DiscoverRepository(
         limit: Int,
         search: Int,
         uid: Int,
-    ): NetworkResult<PagePayload<CommunityBean>> {
+    ): NetworkResult<PagePayload<CommunityPostBean>> {
         return when (val result = remoteDataSource.getCommunityList(offset, limit, search, uid)) {
             is NetworkResult.Success -> {
                 // A null data field is treated as an empty page, which ends paging.
@@ -50,7 +53,7 @@ class DiscoverRepository(
         offset: Int,
         limit: Int,
         topicName: String,
-    ): NetworkResult<PagePayload<CommunityBean>> {
+    ): NetworkResult<PagePayload<CommunityPostBean>> {
         return when (val result = remoteDataSource.getCommunityTopicList(offset, limit, topicName)) {
             is NetworkResult.Success -> {
                 val items = result.data.orEmpty()
@@ -74,7 +77,7 @@ class DiscoverRepository(
         limit: Int,
         typeId: Int,
         sortType: Int,
-    ): NetworkResult<PagePayload<ArticleBean>> {
+    ): NetworkResult<PagePayload<DiscoverSafetyGuideArticleBean>> {
         // The data source takes typeId before offset and limit, unlike this method's own parameter
         // order.
         return when (val result = remoteDataSource.getSafetyGuideArticleList(typeId, offset, limit, sortType)) {
@@ -113,7 +116,7 @@ class DiscoverRepository(
                     code = result.code,
                     message = result.message,
                     data = CommunityReplyPageResult(
-                        count = pageData?.count ?: 0,
+                        totalCount = pageData?.count ?: 0,
                         payload = PagePayload(
                             page = offset,
                             hasMore = items.isNotEmpty(),
@@ -132,7 +135,7 @@ class DiscoverRepository(
         limit: Int,
         masterId: Int,
         typeId: Int,
-    ): NetworkResult<PagePayload<ArticleBean>> {
+    ): NetworkResult<PagePayload<DiscoverMasterArticleBean>> {
         // masterId goes first here, ahead of offset and limit.
         return when (val result = remoteDataSource.getArticleList(masterId, offset, limit, typeId)) {
             is NetworkResult.Success -> {
@@ -157,7 +160,7 @@ class DiscoverRepository(
         limit: Int,
         searchKey: String,
         searchValue: String,
-    ): NetworkResult<PagePayload<CommunityBean>> {
+    ): NetworkResult<PagePayload<CommunitySearchResultBean>> {
         return when (val result = remoteDataSource.searchCommunity(offset, limit, searchKey, searchValue)) {
             is NetworkResult.Success -> {
                 val items = result.data.orEmpty()
@@ -190,7 +193,7 @@ class DiscoverRepository(
                     code = result.code,
                     message = result.message,
                     data = CommunityReplyPageResult(
-                        count = pageData?.count ?: 0,
+                        totalCount = pageData?.count ?: 0,
                         payload = PagePayload(
                             page = offset,
                             hasMore = items.isNotEmpty(),
@@ -221,7 +224,7 @@ class DiscoverRepository(
                     code = result.code,
                     message = result.message,
                     data = CommunityChildReplyPageResult(
-                        count = pageData?.count ?: 0,
+                        totalCount = pageData?.count ?: 0,
                         payload = PagePayload(
                             page = offset,
                             hasMore = items.isNotEmpty(),

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.data.datasource.remote
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.api.AppApiService
 import cn.solmeza.tanxian.app.data.model.HomeAdventureDetailBean
 import cn.solmeza.tanxian.app.data.model.HomeAdventureListBean
@@ -34,7 +35,7 @@ import javax.inject.Singleton
  * data.
  */
 @Singleton
-class HomeRemoteDataSource(
+class HomeRemoteDataSource @Inject constructor(
     private val apiService: AppApiService,
     private val networkCallExecutor: NetworkCallExecutor
 ) {
@@ -47,7 +48,7 @@ class HomeRemoteDataSource(
     suspend fun fetchHomeAiConfig(): NetworkResult<HomeAiConfigBean> {
         return networkCallExecutor.execute {
             // The scene value is fixed, so this always fetches the same configuration.
-            apiService.homeAiConfig(scene = 1)
+            apiService.homeAiConfig(type = 1)
         }
     }
 
@@ -72,11 +73,11 @@ class HomeRemoteDataSource(
     ): NetworkResult<HomeMaterialMarkerResponseBean> {
         return networkCallExecutor.execute {
             apiService.homeMaterialMarkers(
-                category = category,
-                swLat = swLat,
-                swLng = swLng,
-                neLat = neLat,
-                neLng = neLng
+                open = category,
+                ltx = swLat,
+                lty = swLng,
+                rbx = neLat,
+                rby = neLng
             )
         }
     }
@@ -86,9 +87,7 @@ class HomeRemoteDataSource(
         pointId: String
     ): NetworkResult<HomeMapMaterialPointDetailBean> {
         return networkCallExecutor.execute {
-            // Named arguments are used because this method takes category first, but the order is
-            // not assumed to match the API's.
-            apiService.homeMaterialPointDetail(pointId = pointId, category = category)
+            apiService.homeMaterialPointDetail(loginToken = pointId, id = category)
         }
     }
 
@@ -117,10 +116,10 @@ class HomeRemoteDataSource(
         return networkCallExecutor.execute {
             apiService.homeOfficialRoutePlan(
                 id = id,
-                userLat = userLat,
-                userLng = userLng,
-                pageIndex = pageIndex,
-                pageSize = pageSize
+                lng = userLng,
+                lat = userLat,
+                page = pageIndex,
+                limit = pageSize
             )
         }
     }
@@ -184,7 +183,7 @@ class HomeRemoteDataSource(
         // non-null body. Failures are returned as-is.
         return when (
             val result = networkCallExecutor.execute {
-                apiService.homeSosMarkerDetail(sosId = sosId.toString())
+                apiService.homeSosMarkerDetail(id = sosId.toString())
             }
         ) {
             is NetworkResult.Success -> result.withData(result.data?.normalizeSosDetail())
@@ -232,7 +231,7 @@ class HomeRemoteDataSource(
         phone: String
     ): NetworkResult<String> {
         return networkCallExecutor.execute {
-            apiService.submitUserFeedback(content = content, phone = phone)
+            apiService.submitUserFeedback(content = content, uid = phone)
         }
     }
 }
