@@ -16,7 +16,7 @@ import cn.solmeza.tanxian.baselib.ui.list.PagePayload
  * unchanged and, on success, keeps the server code and message.
  */
 class DiscoverRepository @Inject constructor(
-    private val remoteDataSource: DiscoverRemoteDataSource,
+    val remoteDataSource: DiscoverRemoteDataSource,
 ) {
     /**
      * hasMore is true whenever any item came back, so the end is only detected by a request that

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * numbers become zero. Failures pass through unchanged.
  */
 class MineRepository @Inject constructor(
-    private val remoteDataSource: MineRemoteDataSource
+    val remoteDataSource: MineRemoteDataSource
 ) {
 
     suspend fun fetchMineExplorationArchivePage(

@@ -63,7 +63,7 @@ class ChangeBindPhoneViewModel @Inject constructor(
         val normalizedPhone = phone.trim()
         val validationMessage = validatePhone(normalizedPhone)
         if (validationMessage != null) {
-            messageChannel.send(validationMessage)
+            sendEvent(validationMessage)
             // A local validation failure sends the same send-failed event as a network failure, so
             // listeners handle one path.
             sendFailedChannel.send(Unit)
@@ -75,7 +75,7 @@ class ChangeBindPhoneViewModel @Inject constructor(
             when (val result = repository.api.sendSmsCode(normalizedPhone)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "发送成功" })
+                    sendEvent(result.message.ifBlank { "发送成功" })
                     codeSentChannel.send(Unit)
                 }
 
@@ -93,7 +93,7 @@ class ChangeBindPhoneViewModel @Inject constructor(
         val normalizedPhone = phone.trim()
         val validationMessage = validatePhone(normalizedPhone)
         if (validationMessage != null) {
-            messageChannel.send(validationMessage)
+            sendEvent(validationMessage)
             // Unlike sending, a bind rejected here sends no failure event; only the message is
             // shown.
             return
@@ -101,7 +101,7 @@ class ChangeBindPhoneViewModel @Inject constructor(
 
         val normalizedCode = smsCode.trim()
         if (normalizedCode.isBlank()) {
-            messageChannel.send("请输入验证码")
+            sendEvent("请输入验证码")
             return
         }
 
@@ -124,7 +124,7 @@ class ChangeBindPhoneViewModel @Inject constructor(
                         uiState.value.copy(
                             currentPhone = normalizedPhone
                         )
-                    messageChannel.send(result.message.ifBlank { "绑定成功" })
+                    sendEvent(result.message.ifBlank { "绑定成功" })
                     bindSucceededChannel.send(Unit)
                 }
 
@@ -138,7 +138,7 @@ class ChangeBindPhoneViewModel @Inject constructor(
                                 errorMessage = message
                             )
                     } else {
-                        messageChannel.send(message)
+                        sendEvent(message)
                     }
                 }
             }

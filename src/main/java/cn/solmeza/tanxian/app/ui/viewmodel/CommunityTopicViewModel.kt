@@ -18,7 +18,7 @@ class CommunityTopicViewModel @Inject constructor(
     private val repository: DiscoverRepository
 ) : BaseViewModel() {
     private val eventChannel = SingleEventChannel<CommunityTopicPageEvent>()
-    val events: Flow<CommunityTopicPageEvent> = eventChannel.flow
+    val pageEvents: Flow<CommunityTopicPageEvent> = eventChannel.flow
 
     fun requestTopicPage(request: PageRequest, keyword: String) {
         // A blank keyword returns before any request, so no state change and no event follow.
@@ -28,7 +28,7 @@ class CommunityTopicViewModel @Inject constructor(
                 is NetworkResult.Success -> {
                     // Success with null data is treated as an empty page at the requested page
                     // number.
-                    val payload = result.data ?: PagePayload(request.page, false, emptyList())
+                    val payload = result.data ?: PagePayload(emptyList(), false, request.page)
                     // An empty load-more keeps the existing content visible; only other triggers
                     // switch to the empty state.
                     if (request.trigger != PageLoadTrigger.LOAD_MORE && payload.items.isEmpty()) {

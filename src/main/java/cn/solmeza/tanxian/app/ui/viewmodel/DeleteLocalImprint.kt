@@ -51,7 +51,7 @@ internal suspend fun RoadBookUnpublishedRouteEditViewModel.deleteLocalImprint(
                 imprints = payload.imprints,
                 previousTrackPoints = payload.previous
             )
-        eventChannel.send(RoadBookUnpublishedRouteEditEvent.ImprintDeleted("印记删除成功"))
+        sendEvent(RoadBookUnpublishedRouteEditEvent.ImprintDeleted("印记删除成功"))
     } finally {
         hideLoading()
     }

@@ -22,7 +22,7 @@ internal suspend fun RoadBookUnpublishedRouteEditViewModel.deleteRemoteImprint(
                     uiState.value.copy(
                         imprints = removeRouteNote(imprintId, uiState.value.imprints)
                     )
-                eventChannel.send(
+                sendEvent(
                     RoadBookUnpublishedRouteEditEvent.ImprintDeleted(result.message.ifBlank { "印记删除成功" })
                 )
             }

@@ -106,7 +106,7 @@ class DiscoverContentViewModel @Inject constructor(
             is NetworkResult.Success -> {
                 // Null data becomes an empty payload for the requested page, so the UI still gets
                 // PageLoaded.
-                val payload = result.data ?: PagePayload(request.page, false, emptyList())
+                val payload = result.data ?: PagePayload(emptyList(), false, request.page)
                 // 首页加载空数据时显示空状态；加载更多时即使空也不把内容状态刷新为 Empty
                 when {
                     // This is checked first so that an empty extra page keeps the loaded list

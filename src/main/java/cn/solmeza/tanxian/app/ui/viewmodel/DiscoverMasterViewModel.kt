@@ -18,7 +18,7 @@ class DiscoverMasterViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val eventChannel = SingleEventChannel<DiscoverMasterPageEvent>()
-    val events = eventChannel.flow
+    val pageEvents = eventChannel.flow
 
     /**
      * Loads one page of master articles. Page state is set first, then one event is sent for every
@@ -35,7 +35,7 @@ class DiscoverMasterViewModel @Inject constructor(
                 is NetworkResult.Success -> {
                     // A success with no data counts as an empty page for the requested page
                     // number.
-                    val payload = result.data ?: PagePayload(request.page, false, emptyList())
+                    val payload = result.data ?: PagePayload(emptyList(), false, request.page)
                     // Any trigger but LOAD_MORE may switch to the empty state. An empty load-more
                     // page leaves the shown items in place.
                     if (request.trigger != PageLoadTrigger.LOAD_MORE && payload.items.isEmpty()) {

@@ -15,7 +15,7 @@ class DiscoverNewsDetailViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val eventChannel = SingleEventChannel<DiscoverNewsDetailEvent>()
-    val events = eventChannel.flow
+    val pageEvents = eventChannel.flow
 
     /**
      * Loads a news detail. Every path sets the page state first, then sends exactly one event.

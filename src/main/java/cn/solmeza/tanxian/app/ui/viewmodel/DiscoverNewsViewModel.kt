@@ -18,7 +18,7 @@ class DiscoverNewsViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val eventChannel = SingleEventChannel<DiscoverNewsPageEvent>()
-    val events = eventChannel.flow
+    val pageEvents = eventChannel.flow
 
     /**
      * Loads one news page. The page state changes before the event, and the event is sent whatever
@@ -32,7 +32,7 @@ class DiscoverNewsViewModel @Inject constructor(
             )) {
                 is NetworkResult.Success -> {
                     // Missing data on success becomes an empty page for the requested page number.
-                    val payload = result.data ?: PagePayload(request.page, false, emptyList())
+                    val payload = result.data ?: PagePayload(emptyList(), false, request.page)
                     // Only a non-LOAD_MORE load may show the empty state. An empty extra page
                     // keeps the list visible.
                     if (request.trigger != PageLoadTrigger.LOAD_MORE && payload.items.isEmpty()) {

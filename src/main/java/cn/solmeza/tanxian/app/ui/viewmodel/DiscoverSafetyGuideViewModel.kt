@@ -23,7 +23,7 @@ class DiscoverSafetyGuideViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val eventChannel = SingleEventChannel<DiscoverSafetyGuidePageEvent>()
-    val events: Flow<DiscoverSafetyGuidePageEvent> = eventChannel.flow
+    val pageEvents: Flow<DiscoverSafetyGuidePageEvent> = eventChannel.flow
 
     fun requestSafetyGuidePage(
         typeId: Int,

@@ -36,7 +36,7 @@ class DiscoverViewModel @Inject constructor(
     val uiState: StateFlow<DiscoverUiState> = mutableUiState.asStateFlow()
 
     private val eventChannel = SingleEventChannel<DiscoverPageEvent>()
-    val events = eventChannel.flow
+    val pageEvents = eventChannel.flow
 
     private var pageRequested = false
     private var networkJob: Job? = null
@@ -102,7 +102,7 @@ class DiscoverViewModel @Inject constructor(
             when (val result = repository.fetchCommunityPage(request.page, request.pageSize, 0, 0)) {
                 is NetworkResult.Success -> {
                     // Null data is treated as an empty page for the requested page number.
-                    val payload = result.data ?: PagePayload(request.page, false, emptyList())
+                    val payload = result.data ?: PagePayload(emptyList(), false, request.page)
                     // An empty load-more page does not replace the list with the empty state.
                     if (request.trigger != PageLoadTrigger.LOAD_MORE && payload.items.isEmpty()) {
                         showEmpty("暂无内容")

@@ -16,7 +16,7 @@ private suspend fun ReportingFormViewModel.executeSuccessAction(
         }
         is NetworkResult.Failure -> {
             hideLoading()
-            eventChannel.send(result.message.ifBlank { "操作失败" })
+            sendEvent(result.message.ifBlank { "操作失败" })
         }
     }
 }

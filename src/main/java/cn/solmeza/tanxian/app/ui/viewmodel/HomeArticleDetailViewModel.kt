@@ -21,7 +21,7 @@ class HomeArticleDetailViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val eventChannel = SingleEventChannel<HomeArticleDetailEvent>()
-    val events = eventChannel.flow
+    val pageEvents = eventChannel.flow
 
     fun addReply(articleId: Int, content: String, source: Int, replyType: String) {
         // Blank input is rejected before showLoading, so no loading indicator needs hiding. The

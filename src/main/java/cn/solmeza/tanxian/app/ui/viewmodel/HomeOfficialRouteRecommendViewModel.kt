@@ -40,7 +40,7 @@ class HomeOfficialRouteRecommendViewModel(
 
     private fun showError(msg: String, showToast: Boolean) {
         uiState.value = uiState.value.copy(mapLoading = false, mapError = msg)
-        if (showToast) eventChannel.showToast(msg)
+        if (showToast) sendEvent(msg)
     }
 
     /**
@@ -99,7 +99,7 @@ class HomeOfficialRouteRecommendViewModel(
 
     fun refreshPlans() {
         if (planId <= 0 || !isLocationValid()) {
-            eventChannel.showToast("路线数据异常")
+            sendEvent("路线数据异常")
             return
         }
 
@@ -238,7 +238,7 @@ class HomeOfficialRouteRecommendViewModel(
                     if (pageToken != pageSeq) return@launch
                     val msg = res.message.ifBlank { "官方路线推荐加载失败" }
                     uiState.value = uiState.value.copy(loadingMore = false, error = msg)
-                    eventChannel.showToast(msg)
+                    sendEvent(msg)
                 }
             }
         }

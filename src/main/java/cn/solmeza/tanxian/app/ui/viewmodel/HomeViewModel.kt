@@ -56,20 +56,20 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val homeRepository: HomeRepository,
-    private val safetyClassRepository: SafetyClassRepository,
-    private val sessionManager: SessionManager,
-    private val signalStatusObserver: SignalStatusObserver,
-    private val networkConnectivityObserver: NetworkConnectivityObserver,
-    private val mapRuntimeGateway: MapRuntimeGateway,
-    private val mapGeoSearchGateway: MapGeoSearchGateway,
+    internal val homeRepository: HomeRepository,
+    internal val safetyClassRepository: SafetyClassRepository,
+    internal val sessionManager: SessionManager,
+    internal val signalStatusObserver: SignalStatusObserver,
+    internal val networkConnectivityObserver: NetworkConnectivityObserver,
+    internal val mapRuntimeGateway: MapRuntimeGateway,
+    internal val mapGeoSearchGateway: MapGeoSearchGateway,
     private val locationDisplayStore: HomeLocationDisplayStore
 ) : BaseViewModel() {
     /**
      * The initial state is seeded from the stored display address, so the last known address shows
      * as CACHED before any fix arrives. A blank stored address leaves the default location state.
      */
-    private val uiStateFlow = MutableStateFlow(
+    internal val uiStateFlow = MutableStateFlow(
         run {
             val preferenceStore = locationDisplayStore.preferenceStore
             val storedAddress =
@@ -113,8 +113,8 @@ class HomeViewModel @Inject constructor(
     private val _markerDetailEventFlow = MutableSharedFlow<HomeMapMarkerDetailEvent>(extraBufferCapacity = 1)
     val markerDetailEventFlow: SharedFlow<HomeMapMarkerDetailEvent> = _markerDetailEventFlow.asSharedFlow()
 
-    private var overlaySelection = HomeMapOverlaySelection(visibleKeys = HomeMapOverlayKeys.defaultVisible())
-    private var overlayMarkerCache: HomeMapOverlayMarkerCache =
+    internal var overlaySelection = HomeMapOverlaySelection(visibleKeys = HomeMapOverlayKeys.defaultVisible())
+    internal var overlayMarkerCache: HomeMapOverlayMarkerCache =
         HomeMapOverlayMarkerCache(emptyMap(), emptyList(), emptyMap())
 
     private var aiConfigSessionJob: Job? = null
@@ -130,18 +130,18 @@ class HomeViewModel @Inject constructor(
     private var networkRecoveryJob: Job? = null
     private var domainShellLoaded = false
 
-    private var markerOverlayGeneration = 0
-    private var materialOverlayGeneration = 0
-    private var officialRouteGeneration = 0
-    private var locationGeneration = 0
-    private var aiConfigGeneration = 0
+    internal var markerOverlayGeneration = 0
+    internal var materialOverlayGeneration = 0
+    internal var officialRouteGeneration = 0
+    internal var locationGeneration = 0
+    internal var aiConfigGeneration = 0
     private var pendingAiConfigKey: String? = null
-    private var lastAiConfigKey: String? = null
+    internal var lastAiConfigKey: String? = null
     private var lastOverlayKeys: Set<String> = emptySet()
     private var lastQueryPoint: GeoPoint? = null
     private var lastZoomLevel = -1
     private var lastNetworkOnline = false
-    private var networkRecovered = false
+    internal var networkRecovered = false
 
     fun beginLocationResolution() {
         // Once a live address is shown, further calls do nothing. A cached or empty location still
@@ -261,7 +261,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private var locationJob: Job? = null
+    internal var locationJob: Job? = null
 
     private fun cancelLocationResolution() {
         locationJob?.cancel()
@@ -405,7 +405,7 @@ class HomeViewModel @Inject constructor(
     fun openHomeSafetyArticle(itemId: Int) {
         // Non-positive ids are rejected before any request is made.
         if (itemId <= 0) {
-            eventChannel.send("内容不存在")
+            sendEvent("内容不存在")
             return
         }
         if (safetyArticleJob?.isActive == true) {
@@ -417,7 +417,7 @@ class HomeViewModel @Inject constructor(
                     _navigationEventFlow.emit(HomeNavigationEvent.OpenSafetyItems(item.id))
                 },
                 onFailure = { error ->
-                    eventChannel.send(error.message ?: "加载文章详情失败")
+                    sendEvent(error.message ?: "加载文章详情失败")
                 }
             )
         }
@@ -426,7 +426,7 @@ class HomeViewModel @Inject constructor(
     fun openHomeMapMarkerDetail(payloadJson: String) {
         val payload = HomeMapMarkerPayload.parsePayload(payloadJson)
         if (payload == null) {
-            eventChannel.send("点位详情加载失败")
+            sendEvent("点位详情加载失败")
             return
         }
         // While one detail is loading, taps on other markers are ignored rather than queued.
@@ -441,7 +441,7 @@ class HomeViewModel @Inject constructor(
                 // openRescuerMarker.
                 HomeMapMarkerPayload.KIND_RESCUER -> openRescuerMarker(payload.id, payload.teamId)
                 HomeMapMarkerPayload.KIND_SOS -> openSosMarker(payload.id)
-                else -> eventChannel.send("点位详情加载失败")
+                else -> sendEvent("点位详情加载失败")
             }
         }
     }
@@ -699,7 +699,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private suspend fun buildHomeShellState(): HomeUiState {
+    internal suspend fun buildHomeShellState(): HomeUiState {
         // An existing scene is kept. installMockMapScene is used only when the scene has no
         // markers, polylines or polygons.
         val initialMapScene =
@@ -744,7 +744,7 @@ class HomeViewModel @Inject constructor(
         )
     }
 
-    private fun updateLocationAddress(updatedAtMillis: Long, address: String) {
+    internal fun updateLocationAddress(updatedAtMillis: Long, address: String) {
         // A non-positive timestamp is replaced with the current time. For example, 0 becomes now.
         val resolvedUpdatedAt = updatedAtMillis.takeIf { it > 0L } ?: System.currentTimeMillis()
         cancelLocationResolution()
@@ -784,7 +784,7 @@ class HomeViewModel @Inject constructor(
         officialRouteJob = null
     }
 
-    private suspend fun openMaterialMarker(materialId: Int) {
+    internal suspend fun openMaterialMarker(materialId: Int) {
         // A missing token is sent as an empty string.
         val token = sessionManager.getLoginToken().orEmpty()
         when (val result = homeRepository.homeRemoteDataSource.getMaterialPointDetail(materialId, token)) {
@@ -792,7 +792,7 @@ class HomeViewModel @Inject constructor(
                 val detail = result.data
                 // A success with no data is reported as a missing detail.
                 if (detail == null) {
-                    eventChannel.send("点位详情不存在")
+                    sendEvent("点位详情不存在")
                     return
                 }
                 _markerDetailEventFlow.emit(
@@ -801,17 +801,17 @@ class HomeViewModel @Inject constructor(
             }
             is NetworkResult.Failure -> {
                 // A blank failure message is replaced with a generic one.
-                eventChannel.send(result.message.ifBlank { "点位详情加载失败" })
+                sendEvent(result.message.ifBlank { "点位详情加载失败" })
             }
         }
     }
 
-    private suspend fun openNearbyUserMarker(userId: Int) {
+    internal suspend fun openNearbyUserMarker(userId: Int) {
         when (val result = homeRepository.homeRemoteDataSource.getNearbyUserDetail(userId)) {
             is NetworkResult.Success -> {
                 val detail = result.data
                 if (detail == null) {
-                    eventChannel.send("点位详情不存在")
+                    sendEvent("点位详情不存在")
                     return
                 }
                 _markerDetailEventFlow.emit(
@@ -819,18 +819,18 @@ class HomeViewModel @Inject constructor(
                 )
             }
             is NetworkResult.Failure -> {
-                eventChannel.send(result.message.ifBlank { "点位详情加载失败" })
+                sendEvent(result.message.ifBlank { "点位详情加载失败" })
             }
         }
     }
 
-    private suspend fun openRescuerMarker(userGroupId: Int, rescuerId: Int?) {
+    internal suspend fun openRescuerMarker(userGroupId: Int, rescuerId: Int?) {
         // A null rescuer id is sent as 0.
         when (val result = homeRepository.homeRemoteDataSource.getRescuerDetail(userGroupId, rescuerId ?: 0)) {
             is NetworkResult.Success -> {
                 val detail = result.data
                 if (detail == null) {
-                    eventChannel.send("点位详情不存在")
+                    sendEvent("点位详情不存在")
                     return
                 }
                 _markerDetailEventFlow.emit(
@@ -838,17 +838,17 @@ class HomeViewModel @Inject constructor(
                 )
             }
             is NetworkResult.Failure -> {
-                eventChannel.send(result.message.ifBlank { "点位详情加载失败" })
+                sendEvent(result.message.ifBlank { "点位详情加载失败" })
             }
         }
     }
 
-    private suspend fun openSosMarker(sosId: Int) {
+    internal suspend fun openSosMarker(sosId: Int) {
         when (val result = homeRepository.homeRemoteDataSource.getSosDetail(sosId)) {
             is NetworkResult.Success -> {
                 val detail = result.data
                 if (detail == null) {
-                    eventChannel.send("点位详情不存在")
+                    sendEvent("点位详情不存在")
                     return
                 }
                 _markerDetailEventFlow.emit(
@@ -856,7 +856,7 @@ class HomeViewModel @Inject constructor(
                 )
             }
             is NetworkResult.Failure -> {
-                eventChannel.send(result.message.ifBlank { "点位详情加载失败" })
+                sendEvent(result.message.ifBlank { "点位详情加载失败" })
             }
         }
     }

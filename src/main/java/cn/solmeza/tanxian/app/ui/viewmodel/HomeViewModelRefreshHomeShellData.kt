@@ -30,18 +30,18 @@ internal suspend fun HomeViewModel.refreshHomeShellData() {
             // At most one notice is sent, in this order: placeholder, then offline cache, then
             // error fallback or stale. Relief and recommend sources both count.
             if (uiStateFlow.value.placeholderFallback) {
-                eventChannel.send("首页当前展示占位数据")
+                sendEvent("首页当前展示占位数据")
             } else if (
                 uiStateFlow.value.reliefDataSource == CacheSource.OFFLINE_FALLBACK
                 || uiStateFlow.value.homeRecommendSource == CacheSource.OFFLINE_FALLBACK
             ) {
-                eventChannel.send("首页当前展示离线缓存")
+                sendEvent("首页当前展示离线缓存")
             } else if (
                 uiStateFlow.value.reliefDataSource == CacheSource.ERROR_FALLBACK
                 || uiStateFlow.value.homeRecommendSource == CacheSource.ERROR_FALLBACK
                 || uiStateFlow.value.staleFallback
             ) {
-                eventChannel.send("首页当前展示缓存回退数据")
+                sendEvent("首页当前展示缓存回退数据")
             }
             // Content is shown after any notice is sent, whichever branch ran.
             showContent()

@@ -10,7 +10,7 @@ private suspend fun ReportingFormViewModel.loadCities() {
             _uiState.update { it.copy(cities = result.data ?: emptyList()) }
         }
         is NetworkResult.Failure -> {
-            eventChannel.send(result.message.ifBlank { "报备省市区加载失败" })
+            sendEvent(result.message.ifBlank { "报备省市区加载失败" })
         }
     }
 }

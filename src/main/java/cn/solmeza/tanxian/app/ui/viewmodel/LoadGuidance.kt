@@ -12,7 +12,7 @@ private suspend fun ReportingFormViewModel.loadGuidance(guidanceId: Int) {
         }
         is NetworkResult.Failure -> {
             hideLoading()
-            eventChannel.send(result.message.ifBlank { "指导意见加载失败" })
+            sendEvent(result.message.ifBlank { "指导意见加载失败" })
             // Failure resets guidance to empty so text from an earlier guidanceId does not stay
             // visible.
             _uiState.update { it.copy(guidance = "") }

@@ -25,7 +25,7 @@ private suspend fun ReportingFormViewModel.loadOrg(orgId: String) {
                     orgLoaded = message
                 )
             }
-            eventChannel.send(message)
+            sendEvent(message)
         }
     }
 }

@@ -10,10 +10,10 @@ private suspend fun ReportingFormViewModel.loadOrgAgreement(orgId: String) {
             // agreement is kept.
             result.data?.let { agreement ->
                 _uiState.update { it.copy(orgAgreement = agreement) }
-            } ?: eventChannel.send("报备协议加载失败")
+            } ?: sendEvent("报备协议加载失败")
         }
         is NetworkResult.Failure -> {
-            eventChannel.send(result.message.ifBlank { "报备协议加载失败" })
+            sendEvent(result.message.ifBlank { "报备协议加载失败" })
         }
     }
 }

@@ -16,7 +16,7 @@ private suspend fun ReportingFormViewModel.loadPeople(typeId: Int, keyword: Stri
             }
         }
         is NetworkResult.Failure -> {
-            eventChannel.send(result.message.ifBlank { "人员列表加载失败" })
+            sendEvent(result.message.ifBlank { "人员列表加载失败" })
         }
     }
 }

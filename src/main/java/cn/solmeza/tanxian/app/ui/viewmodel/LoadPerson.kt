@@ -10,7 +10,7 @@ private suspend fun ReportingFormViewModel.loadPerson(personId: Int, personCode:
             _uiState.update { it.copy(person = result.data) }
         }
         is NetworkResult.Failure -> {
-            eventChannel.send(result.message.ifBlank { "人员信息加载失败" })
+            sendEvent(result.message.ifBlank { "人员信息加载失败" })
         }
     }
 }

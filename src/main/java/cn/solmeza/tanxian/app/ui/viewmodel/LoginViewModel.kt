@@ -29,13 +29,13 @@ class LoginViewModel @Inject constructor(
             else -> null
         }
         if (error != null) {
-            eventChannel.send(error)
+            sendEvent(error)
             return
         }
         // Blank fields are reported before the agreement check, so each attempt sends only one
         // message.
         if (!agreed) {
-            eventChannel.send("请阅读并勾选隐私协议")
+            sendEvent("请阅读并勾选隐私协议")
             return
         }
         // Invalid input returns above without showing loading or calling the repository.
@@ -46,17 +46,17 @@ class LoginViewModel @Inject constructor(
                     is NetworkResult.Success -> {
                         val session = result.data
                         if (session == null) {
-                            eventChannel.send("登录信息为空")
+                            sendEvent("登录信息为空")
                             // Returning here still runs the finally block, so loading is hidden
                             // when the session is null.
                             return@launch
                         }
-                        eventChannel.send("登录成功")
+                        sendEvent("登录成功")
                         // A null session never reaches this channel; the success message is sent
                         // first.
                         loginSuccessChannel.send(session)
                     }
-                    is NetworkResult.Failure -> eventChannel.send(result.message.ifBlank { "登录失败" })
+                    is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "登录失败" })
                 }
             } finally {
                 // Runs on success, failure, early return, exception or cancellation.
@@ -67,7 +67,7 @@ class LoginViewModel @Inject constructor(
 
     fun requestSmsCode(phone: String) {
         if (phone.isBlank()) {
-            eventChannel.send("请输入手机号")
+            sendEvent("请输入手机号")
             return
         }
         viewModelScope.launch {
@@ -75,11 +75,11 @@ class LoginViewModel @Inject constructor(
             try {
                 when (val result = loginRepository.requestSmsCode(phone)) {
                     is NetworkResult.Success -> {
-                        eventChannel.send("验证码发送成功！")
+                        sendEvent("验证码发送成功！")
                         // Only a successful request emits here.
                         smsSentChannel.send(Unit)
                     }
-                    is NetworkResult.Failure -> eventChannel.send(result.message.ifBlank { "验证码发送失败" })
+                    is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "验证码发送失败" })
                 }
             } finally {
                 hideLoading()

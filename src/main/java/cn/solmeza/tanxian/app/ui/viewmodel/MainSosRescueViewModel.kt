@@ -47,7 +47,7 @@ class MainSosRescueViewModel @Inject constructor(
     val uiState: StateFlow<MainSosRescueUiState> = _uiState.asStateFlow()
 
     private val _events = SingleEventChannel<MainSosRescueEvent>()
-    val events: Flow<MainSosRescueEvent> = _events.flow
+    val pageEvents: Flow<MainSosRescueEvent> = _events.flow
 
     private var loaded = false
     var phoneMark: SosPhoneMark = SosPhoneMark("良好", "")

@@ -34,7 +34,7 @@ class MessageDetailViewModel @Inject constructor(
             // A success with null data becomes an empty page at the requested page number, flagged
             // false, instead of a failure.
             when (val result = repository.fetchOfficeMessageDetailPage(request.page, request.pageSize, keyword)) {
-                is NetworkResult.Success -> pageEventChannel.send(MessageDetailPageEvent.PageLoaded(request.trigger, result.data ?: PagePayload(request.page, false, emptyList())))
+                is NetworkResult.Success -> pageEventChannel.send(MessageDetailPageEvent.PageLoaded(request.trigger, result.data ?: PagePayload(emptyList(), false, request.page)))
                 is NetworkResult.Failure -> pageEventChannel.send(MessageDetailPageEvent.PageFailed(request.trigger, result.message.ifBlank { "消息加载失败" }))
             }
         }

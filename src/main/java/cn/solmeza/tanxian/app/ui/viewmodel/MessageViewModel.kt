@@ -22,7 +22,7 @@ class MessageViewModel @Inject constructor(
     val uiStateFlow = uiState.asStateFlow()
 
     private val eventChannel = SingleEventChannel<MessagePageEvent>()
-    val events = eventChannel.events
+    val pageEvents = eventChannel.flow
 
     fun loadOfficeMessages(trigger: PageLoadTrigger) {
         viewModelScope.launch {

@@ -25,7 +25,7 @@ class MineAboutViewModel @Inject constructor(
             // The finally block runs hideLoading on success, on failure, on a thrown exception or
             // on cancellation, so loading never stays shown.
             try {
-                when (val result = repository.remoteDataSource.fetchAboutInfo()) {
+                when (val result = repository.remoteDataSource.getMineAboutInfo()) {
                     is NetworkResult.Success -> {
                         // Null data and null items both give an empty list.
                         val items = result.data?.items ?: emptyList()

@@ -41,7 +41,7 @@ class MineContactCustomerViewModel @Inject constructor(
                     is NetworkResult.Failure -> {
                         // A blank message gets fixed fallback text for the toast, while showError
                         // still receives the raw message.
-                        eventChannel.sendToast(result.message.ifBlank { "客服配置加载失败" })
+                        sendEvent(result.message.ifBlank { "客服配置加载失败" })
                         showError(result.message)
                     }
                 }

@@ -57,7 +57,7 @@ class MineExplorationArchiveViewModel @Inject constructor(
     fun removeArchive(archiveId: Long) {
         // An invalid id is reported through the base event channel and no request is made.
         if (archiveId <= 0) {
-            eventChannel.send("档案数据异常")
+            sendEvent("档案数据异常")
             return
         }
         // The event is sent only after hideLoading, so the loading state is cleared before the
@@ -73,7 +73,7 @@ class MineExplorationArchiveViewModel @Inject constructor(
                     is NetworkResult.Failure -> {
                         // Failure messages go out inside the try, so they are sent before loading
                         // is hidden.
-                        eventChannel.send(result.message.takeIf { it.isNotBlank() } ?: "移除失败")
+                        sendEvent(result.message.takeIf { it.isNotBlank() } ?: "移除失败")
                         null
                     }
                 }

@@ -57,7 +57,7 @@ class MineExplorationReportViewModel @Inject constructor(
                             emptyMessage = message,
                         )
                     }
-                    eventChannel.send(message)
+                    sendEvent(message)
                 }
             }
         }
@@ -68,7 +68,7 @@ class MineExplorationReportViewModel @Inject constructor(
         val type = item.cate ?: return
         val code = item.code.orEmpty()
         if (code.isBlank()) {
-            eventChannel.send("报备编号为空")
+            sendEvent("报备编号为空")
             return
         }
         viewModelScope.launch {
@@ -89,7 +89,7 @@ class MineExplorationReportViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "报备类型加载失败" })
+                    sendEvent(result.message.ifBlank { "报备类型加载失败" })
                 }
             }
         }
@@ -99,7 +99,7 @@ class MineExplorationReportViewModel @Inject constructor(
         val type = item.cate ?: return
         val code = item.code.orEmpty()
         if (code.isBlank()) {
-            eventChannel.send("报备编号为空")
+            sendEvent("报备编号为空")
             return
         }
         viewModelScope.launch {
@@ -118,7 +118,7 @@ class MineExplorationReportViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "报备类型加载失败" })
+                    sendEvent(result.message.ifBlank { "报备类型加载失败" })
                 }
             }
         }
@@ -130,11 +130,11 @@ class MineExplorationReportViewModel @Inject constructor(
         // A missing personInfo or id becomes 0, which the check below rejects.
         val personId = personInfo?.id ?: 0
         if (code.isBlank()) {
-            eventChannel.send("报备编号为空")
+            sendEvent("报备编号为空")
             return
         }
         if (personId <= 0) {
-            eventChannel.send("人员信息为空")
+            sendEvent("人员信息为空")
             return
         }
         viewModelScope.launch {
@@ -156,7 +156,7 @@ class MineExplorationReportViewModel @Inject constructor(
 
     fun loadReportingQrcode(code: String) {
         if (code.isBlank()) {
-            eventChannel.send("报备编号为空")
+            sendEvent("报备编号为空")
             return
         }
         viewModelScope.launch {
@@ -168,7 +168,7 @@ class MineExplorationReportViewModel @Inject constructor(
                 }
                 is NetworkResult.Failure-> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "核验二维码加载失败" })
+                    sendEvent(result.message.ifBlank { "核验二维码加载失败" })
                 }
             }
         }
@@ -184,7 +184,7 @@ class MineExplorationReportViewModel @Inject constructor(
             when (val result = block()) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { successMessage })
+                    sendEvent(result.message.ifBlank { successMessage })
                     // Reloads with refresh set, so the list stays visible under the refreshing
                     // flag instead of the full loading state.
                     loadReports(reportId, true)
@@ -192,7 +192,7 @@ class MineExplorationReportViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "操作失败" })
+                    sendEvent(result.message.ifBlank { "操作失败" })
                 }
             }
         }

@@ -32,7 +32,7 @@ class MineLuckyDrawViewModel @Inject constructor(
         val token = sessionManager.getAuthorizationHeader().orEmpty()
         if (token.isBlank()) {
             showError("登录状态已失效，请重新登录")
-            eventChannel.post("登录状态已失效，请重新登录")
+            sendEvent("登录状态已失效，请重新登录")
             return
         }
         viewModelScope.launch {
@@ -40,7 +40,7 @@ class MineLuckyDrawViewModel @Inject constructor(
             when (val result = repository.api.getZhuanpanInfo(token)) {
                 is NetworkResult.Failure -> {
                     showError(result.message.ifBlank { "抽奖信息加载失败" })
-                    eventChannel.post(result.message.ifBlank { "抽奖信息加载失败" })
+                    sendEvent(result.message.ifBlank { "抽奖信息加载失败" })
                 }
 
                 is NetworkResult.Success -> {
@@ -61,7 +61,7 @@ class MineLuckyDrawViewModel @Inject constructor(
         val token = sessionManager.getAuthorizationHeader().orEmpty()
         // Unlike loading, this posts only an event and leaves the page state as it is.
         if (token.isBlank()) {
-            eventChannel.post("登录状态已失效，请重新登录")
+            sendEvent("登录状态已失效，请重新登录")
             return
         }
         viewModelScope.launch {

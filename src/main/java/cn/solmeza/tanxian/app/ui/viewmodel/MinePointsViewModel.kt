@@ -103,7 +103,7 @@ class MinePointsViewModel @Inject constructor(
             }
             is NetworkResult.Failure -> {
                 // On failure the last known balance stays unchanged.
-                eventChannel.send(result.message.ifBlank { "可用积分加载失败" })
+                sendEvent(result.message.ifBlank { "可用积分加载失败" })
             }
         }
     }

@@ -57,13 +57,13 @@ class MineProfileSettingsViewModel @Inject constructor(
 
     private val eventChannel = SingleEventChannel<MineProfileSettingsEvent>()
 
-    val events = eventChannel.flow
+    val pageEvents = eventChannel.flow
 
     fun loadProfile() {
         // Same blank-token rule and message as requireToken.
         val token = sessionManager.getAuthorizationHeader().orEmpty()
         if (token.isBlank()) {
-            messageChannel.send("登录状态已失效，请重新登录")
+            sendEvent("登录状态已失效，请重新登录")
             return
         }
         if (loadingProfile) return
@@ -101,7 +101,7 @@ class MineProfileSettingsViewModel @Inject constructor(
                     // hidden here because submitUserInfo is never reached.
                     if (url.isBlank()) {
                         hideLoading()
-                        messageChannel.send("头像上传失败")
+                        sendEvent("头像上传失败")
                         return@launch
                     }
                     // Every save resends the whole field set from userInfo with one value
@@ -120,7 +120,7 @@ class MineProfileSettingsViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    messageChannel.send(imageResult.message.ifBlank { "头像上传失败" })
+                    sendEvent(imageResult.message.ifBlank { "头像上传失败" })
                 }
             }
         }
@@ -130,7 +130,7 @@ class MineProfileSettingsViewModel @Inject constructor(
         // Whitespace-only input counts as empty and sends nothing.
         val nextNickname = nickname.trim()
         if (nextNickname.isBlank()) {
-            messageChannel.send("请输入昵称")
+            sendEvent("请输入昵称")
             return
         }
         val token = requireToken() ?: return
@@ -151,7 +151,7 @@ class MineProfileSettingsViewModel @Inject constructor(
     fun saveMark(mark: String) {
         val nextMark = mark.trim()
         if (nextMark.isBlank()) {
-            messageChannel.send("请输入个人备注")
+            sendEvent("请输入个人备注")
             return
         }
         val token = requireToken() ?: return
@@ -174,11 +174,11 @@ class MineProfileSettingsViewModel @Inject constructor(
         val nextPhone = contactPhone.trim()
         // The name is checked before the phone, so only the first missing field is reported.
         if (nextName.isBlank()) {
-            messageChannel.send("请输入紧急联系人名字")
+            sendEvent("请输入紧急联系人名字")
             return
         }
         if (nextPhone.isBlank()) {
-            messageChannel.send("请输入紧急联系人手机号")
+            sendEvent("请输入紧急联系人手机号")
             return
         }
         val token = requireToken() ?: return
@@ -199,7 +199,7 @@ class MineProfileSettingsViewModel @Inject constructor(
     fun setRecommendUid(uid: String) {
         val nextUid = uid.trim()
         if (nextUid.isBlank()) {
-            messageChannel.send("请输入推荐人UID")
+            sendEvent("请输入推荐人UID")
             return
         }
         // toIntOrNull rejects non-numeric text and values outside Int range, and zero is refused;
@@ -207,7 +207,7 @@ class MineProfileSettingsViewModel @Inject constructor(
         // stored locally as 7.
         val uidValue = nextUid.toIntOrNull()
         if (uidValue == null || uidValue == 0) {
-            messageChannel.send("请输入正确的推荐人UID")
+            sendEvent("请输入正确的推荐人UID")
             return
         }
         showLoading()
@@ -217,7 +217,7 @@ class MineProfileSettingsViewModel @Inject constructor(
                     hideLoading()
                     userInfo = userInfo.copy(spreadUid = uidValue)
                     _uiState.value = userInfo.toUiState()
-                    messageChannel.send(result.message.ifBlank { "推荐人设置成功" })
+                    sendEvent(result.message.ifBlank { "推荐人设置成功" })
                     eventChannel.send(MineProfileSettingsEvent.EditSaved)
                 }
 
@@ -292,7 +292,7 @@ class MineProfileSettingsViewModel @Inject constructor(
                             mapInvisible = mapInvisible,
                         ),
                     )
-                messageChannel.send(result.message.ifBlank { "修改成功" })
+                sendEvent(result.message.ifBlank { "修改成功" })
                 eventChannel.send(MineProfileSettingsEvent.EditSaved)
             }
 
@@ -309,7 +309,7 @@ class MineProfileSettingsViewModel @Inject constructor(
      */
     private fun requireToken(): String? =
         sessionManager.getAuthorizationHeader().orEmpty().takeIf { it.isNotBlank() } ?: run {
-            messageChannel.send("登录状态已失效，请重新登录")
+            sendEvent("登录状态已失效，请重新登录")
             null
         }
 

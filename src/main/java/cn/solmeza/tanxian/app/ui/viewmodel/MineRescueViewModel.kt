@@ -104,7 +104,7 @@ class MineRescueViewModel @Inject constructor(
                 }
 
                 is NetworkResult.Failure -> {
-                    eventChannel.send(result.message.ifBlank { "救援评价提交失败" })
+                    sendEvent(result.message.ifBlank { "救援评价提交失败" })
                 }
             }
             hideLoading()
@@ -122,11 +122,11 @@ class MineRescueViewModel @Inject constructor(
             // Validation runs before showLoading and outside the try, so these early returns have
             // no loading state to clear.
             if (imageUris.isEmpty()) {
-                eventChannel.send("请选择图片")
+                sendEvent("请选择图片")
                 return@launch
             }
             if (abolishReason.isBlank()) {
-                eventChannel.send("请填写取消本次救援的原因")
+                sendEvent("请填写取消本次救援的原因")
                 return@launch
             }
             showLoading()
@@ -149,14 +149,14 @@ class MineRescueViewModel @Inject constructor(
                             val fileId = uploadResult.data.orEmpty()
                             // A successful upload with a blank id is treated as a failure.
                             if (fileId.isBlank()) {
-                                eventChannel.send("图片上传失败")
+                                sendEvent("图片上传失败")
                                 return@launch
                             }
                             uploadedIds += fileId
                         }
 
                         is NetworkResult.Failure -> {
-                            eventChannel.send(uploadResult.message.ifBlank { "图片上传失败" })
+                            sendEvent(uploadResult.message.ifBlank { "图片上传失败" })
                             return@launch
                         }
                     }
@@ -183,7 +183,7 @@ class MineRescueViewModel @Inject constructor(
                     }
 
                     is NetworkResult.Failure -> {
-                        eventChannel.send(result.message.ifBlank { "取消救援失败" })
+                        sendEvent(result.message.ifBlank { "取消救援失败" })
                     }
                 }
             } finally {

@@ -37,7 +37,7 @@ class MineSignInViewModel @Inject constructor(
     val uiState: StateFlow<MineSignInUiState> = _uiState.asStateFlow()
 
     private val _events = SingleEventChannel<String>()
-    val events: Flow<String> = _events.flow
+    val pageEvents: Flow<String> = _events.flow
 
     // Reloads the sign-in status without toggling the loading indicator.
     private suspend fun loadSignInfoWithoutDialog(userId: String) {

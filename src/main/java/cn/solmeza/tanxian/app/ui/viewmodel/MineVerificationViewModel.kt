@@ -75,7 +75,7 @@ class MineVerificationViewModel @Inject constructor(
                             emptyMessage = message,
                         )
                     }
-                    eventChannel.showMessage(message)
+                    sendEvent(message)
                 }
             }
         }

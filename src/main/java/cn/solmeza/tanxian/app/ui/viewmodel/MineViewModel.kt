@@ -33,7 +33,7 @@ class MineViewModel @Inject constructor(
     private val mutableUiState = MutableStateFlow(MineUiState())
     val uiState: StateFlow<MineUiState> = mutableUiState.asStateFlow()
     private val eventChannel = SingleEventChannel<MineRescuerEntryEvent>()
-    val events: Flow<MineRescuerEntryEvent> = eventChannel.flow
+    val pageEvents: Flow<MineRescuerEntryEvent> = eventChannel.flow
 
     private var bannerJob: Job? = null
     private var rescuerJob: Job? = null

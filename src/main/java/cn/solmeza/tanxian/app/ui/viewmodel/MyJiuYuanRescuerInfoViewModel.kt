@@ -35,7 +35,7 @@ class MyJiuYuanRescuerInfoViewModel @Inject constructor(
     private var currentRescuerId: Int = 0
     private val _events = SingleEventChannel<MyJiuYuanRescuerInfoEvent>()
 
-    val events: Flow<MyJiuYuanRescuerInfoEvent> = _events.flow
+    val pageEvents: Flow<MyJiuYuanRescuerInfoEvent> = _events.flow
 
     /**
      * 查询当前救援员申请信息，并据此导航到“补全救援员信息”的入口。
@@ -53,7 +53,7 @@ class MyJiuYuanRescuerInfoViewModel @Inject constructor(
                     }
 
                     is NetworkResult.Failure -> {
-                        eventChannel.send(result.message.ifBlank { "暂无救援员申请信息" })
+                        sendEvent(result.message.ifBlank { "暂无救援员申请信息" })
                     }
                 }
             } finally {
@@ -70,7 +70,7 @@ class MyJiuYuanRescuerInfoViewModel @Inject constructor(
     fun loadInfo(rescuerId: Int, forceRefresh: Boolean = false) {
         // No request is made and uiState keeps whatever it already holds.
         if (rescuerId <= 0) {
-            eventChannel.send("暂无救援员信息")
+            sendEvent("暂无救援员信息")
             return
         }
         // The cache check needs both a matching id and non-null info. After a failed or empty
@@ -90,14 +90,14 @@ class MyJiuYuanRescuerInfoViewModel @Inject constructor(
                         // A success without data is shown only as a message; uiState is not
                         // cleared.
                         if (info == null) {
-                            eventChannel.send(result.message.ifBlank { "暂无救援员信息" })
+                            sendEvent(result.message.ifBlank { "暂无救援员信息" })
                         } else {
                             _uiState.value = MyJiuYuanRescuerInfoUiState(info = info)
                         }
                     }
 
                     is NetworkResult.Failure -> {
-                        eventChannel.send(result.message.ifBlank { "救援员信息加载失败" })
+                        sendEvent(result.message.ifBlank { "救援员信息加载失败" })
                     }
                 }
             } finally {

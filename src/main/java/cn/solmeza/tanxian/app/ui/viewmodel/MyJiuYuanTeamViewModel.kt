@@ -40,7 +40,7 @@ class MyJiuYuanTeamViewModel @Inject constructor(
                 loaded = true,
                 emptyText = "暂无绑定救援队"
             )
-            eventChannel.send("暂无绑定救援队")
+            sendEvent("暂无绑定救援队")
             return
         }
         // There is no force option here; the same id is refetched only while teamData is null.
@@ -58,7 +58,7 @@ class MyJiuYuanTeamViewModel @Inject constructor(
                                 loaded = true,
                                 emptyText = "暂无救援队信息"
                             )
-                            eventChannel.send(result.message.ifBlank { "暂无救援队信息" })
+                            sendEvent(result.message.ifBlank { "暂无救援队信息" })
                         } else {
                             _uiState.value = MyJiuYuanTeamUiState(
                                 loaded = true,
@@ -74,7 +74,7 @@ class MyJiuYuanTeamViewModel @Inject constructor(
                             loaded = true,
                             emptyText = "暂无救援队信息"
                         )
-                        eventChannel.send(result.message.ifBlank { "救援队信息加载失败" })
+                        sendEvent(result.message.ifBlank { "救援队信息加载失败" })
                     }
                 }
             } finally {

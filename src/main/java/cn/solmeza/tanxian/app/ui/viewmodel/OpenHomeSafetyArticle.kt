@@ -13,7 +13,7 @@ internal suspend fun HomeViewModel.openHomeSafetyArticle(articleId: Int) {
             is NetworkResult.Success -> {
                 val data = result.data
                 if (data == null) {
-                    eventChannel.send("内容不存在")
+                    sendEvent("内容不存在")
                     // This early return still runs finally, so loading is hidden.
                     return
                 }
@@ -27,7 +27,7 @@ internal suspend fun HomeViewModel.openHomeSafetyArticle(articleId: Int) {
                 }
                 navigationEvents.emit(HomeSafetyArticleEvent.Navigate(destination))
             }
-            is NetworkResult.Failure -> eventChannel.send(result.message.ifBlank { "内容加载失败" })
+            is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "内容加载失败" })
         }
     } finally {
         hideLoading()

@@ -32,7 +32,7 @@ class OperationRecordsViewModel @Inject constructor(
      */
     fun loadRecords(page: Int, reportingNumber: String) {
         if (reportingNumber.isBlank()) {
-            messageChannel.send("报备编号为空")
+            sendEvent("报备编号为空")
             return
         }
 
@@ -52,7 +52,7 @@ class OperationRecordsViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "操作记录加载失败" })
+                    sendEvent(result.message.ifBlank { "操作记录加载失败" })
                     // On failure the page still moves to the requested value and records are
                     // cleared, so entries from the previous page are never shown under the new
                     // page number.

@@ -24,7 +24,7 @@ internal suspend fun RoadBookMineRouteViewModel.performRouteActionWithFeedback(
             }
 
             is NetworkResult.Failure -> {
-                eventChannel.send(result.message.ifBlank { "操作失败" })
+                sendEvent(result.message.ifBlank { "操作失败" })
             }
         }
     } finally {

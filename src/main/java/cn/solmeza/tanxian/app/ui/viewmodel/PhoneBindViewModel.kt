@@ -66,12 +66,12 @@ class PhoneBindViewModel @Inject constructor(
         // The trimmed value is both the one validated and the one sent.
         val phone = uiState.value.currentPhone.trim()
         if (phone.isBlank()) {
-            messageChannel.send("当前账号未绑定手机号")
+            sendEvent("当前账号未绑定手机号")
             smsSentChannel.send(Unit)
             return
         }
         if (!phonePattern.matches(phone)) {
-            messageChannel.send("手机号格式异常")
+            sendEvent("手机号格式异常")
             smsSentChannel.send(Unit)
             return
         }
@@ -81,7 +81,7 @@ class PhoneBindViewModel @Inject constructor(
             when (val result = mineRepository.apiService.sendCurrentPhoneSmsCode(phone)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "发送成功" })
+                    sendEvent(result.message.ifBlank { "发送成功" })
                     toastChannel.send(Unit)
                 }
                 is NetworkResult.Failure -> {
@@ -97,7 +97,7 @@ class PhoneBindViewModel @Inject constructor(
         val normalizedCode = code.trim()
         // A whitespace-only code is rejected without a request.
         if (normalizedCode.isBlank()) {
-            messageChannel.send("请输入验证码")
+            sendEvent("请输入验证码")
             return
         }
         showLoading()

@@ -16,16 +16,16 @@ private suspend fun RoadBookMineRouteViewModel.publishLocalRouteAction() {
 
             is RoadBookRepository.PublishRouteResult.LoginRequired -> {
                 // The login message is forwarded as is, with no fallback text.
-                eventChannel.send(result.message)
+                sendEvent(result.message)
             }
 
             is RoadBookRepository.PublishRouteResult.Failure -> {
-                eventChannel.send(result.message.ifBlank { "公开失败" })
+                sendEvent(result.message.ifBlank { "公开失败" })
             }
         }
     } catch (throwable: Throwable) {
         // A null or blank exception message falls back to "公开失败".
-        eventChannel.send(throwable.message?.ifBlank { "公开失败" } ?: "公开失败")
+        sendEvent(throwable.message?.ifBlank { "公开失败" } ?: "公开失败")
     } finally {
         // Hidden on success, failure and exception alike.
         hideLoading()

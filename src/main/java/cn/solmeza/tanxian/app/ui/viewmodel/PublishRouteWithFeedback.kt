@@ -15,7 +15,7 @@ internal suspend fun RoadBookMineRouteViewModel.publishRouteWithFeedback(routeId
             }
 
             is NetworkResult.Failure -> {
-                eventChannel.send(result.message.ifBlank { "公开失败" })
+                sendEvent(result.message.ifBlank { "公开失败" })
             }
         }
     } finally {

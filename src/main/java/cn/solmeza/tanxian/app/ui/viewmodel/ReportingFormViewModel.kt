@@ -24,14 +24,14 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ReportingFormViewModel @Inject constructor(
-    private val adventureReportRepository: AdventureReportRepository,
-    private val reportingUploadRepository: ReportingUploadRepository,
+    internal val adventureReportRepository: AdventureReportRepository,
+    internal val reportingUploadRepository: ReportingUploadRepository,
 ) : BaseViewModel() {
     /**
      * Arguments are matched by position, so their order must follow ReportingFormUiState's
      * parameter order.
      */
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         ReportingFormUiState(
             emptyList(), emptyList(), 0, false, false, null, null, false, null, emptyList(),
             null, emptyList(), null, -1, null, false, false, null, null, "",
@@ -66,12 +66,12 @@ class ReportingFormViewModel @Inject constructor(
             when (val result = adventureReportRepository.api.saveOrg(request)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    eventChannel.send(result.message)
+                    sendEvent(result.message)
                 }
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message)
+                    sendEvent(result.message)
                 }
             }
         }
@@ -83,12 +83,12 @@ class ReportingFormViewModel @Inject constructor(
             when (val result = adventureReportRepository.api.savePerson(request)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    eventChannel.send(result.message)
+                    sendEvent(result.message)
                 }
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message)
+                    sendEvent(result.message)
                 }
             }
         }
@@ -100,12 +100,12 @@ class ReportingFormViewModel @Inject constructor(
             when (val result = adventureReportRepository.api.savePlan(request, isCreation)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    eventChannel.send(result.message)
+                    sendEvent(result.message)
                 }
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message)
+                    sendEvent(result.message)
                 }
             }
         }
@@ -117,12 +117,12 @@ class ReportingFormViewModel @Inject constructor(
             when (val result = adventureReportRepository.api.saveVehicle(request)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    eventChannel.send(result.message)
+                    sendEvent(result.message)
                 }
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message)
+                    sendEvent(result.message)
                 }
             }
         }
@@ -151,7 +151,7 @@ class ReportingFormViewModel @Inject constructor(
                 is NetworkResult.Success -> hideLoading()
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message)
+                    sendEvent(result.message)
                 }
             }
         }
@@ -163,7 +163,7 @@ class ReportingFormViewModel @Inject constructor(
             // message.
             when (val result = adventureReportRepository.api.getGuidance(applyId)) {
                 is NetworkResult.Success -> _uiState.update { it.copy(guidance = result.data) }
-                is NetworkResult.Failure -> eventChannel.send(result.message)
+                is NetworkResult.Failure -> sendEvent(result.message)
             }
         }
     }
@@ -265,7 +265,7 @@ class ReportingFormViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = adventureReportRepository.api.changeInstitution(code)) {
                 is NetworkResult.Success -> Unit
-                is NetworkResult.Failure -> eventChannel.send(result.message.ifBlank { "机构类型变更失败，请重试" })
+                is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "机构类型变更失败，请重试" })
             }
         }
     }
@@ -278,7 +278,7 @@ class ReportingFormViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = adventureReportRepository.api.getPlainPhone(matchedId, position, mobile)) {
                 is NetworkResult.Success -> Unit
-                is NetworkResult.Failure -> eventChannel.send(result.message)
+                is NetworkResult.Failure -> sendEvent(result.message)
             }
         }
     }
@@ -287,7 +287,7 @@ class ReportingFormViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = adventureReportRepository.api.getCities()) {
                 is NetworkResult.Success -> _uiState.update { it.copy(cities = result.data) }
-                is NetworkResult.Failure -> eventChannel.send(result.message)
+                is NetworkResult.Failure -> sendEvent(result.message)
             }
         }
     }
@@ -298,7 +298,7 @@ class ReportingFormViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = adventureReportRepository.api.getVehicle(carId, carNo)) {
                 is NetworkResult.Success -> _uiState.update { it.copy(vehicleDetail = result.data) }
-                is NetworkResult.Failure -> eventChannel.send(result.message)
+                is NetworkResult.Failure -> sendEvent(result.message)
             }
         }
     }
@@ -320,14 +320,14 @@ class ReportingFormViewModel @Inject constructor(
                 is NetworkResult.Success -> {
                     hideLoading()
                     // The fallback text is used when the server gives no message.
-                    eventChannel.send(result.message.ifBlank { "操作成功" })
+                    sendEvent(result.message.ifBlank { "操作成功" })
                     // This is sent only after a successful check, after the toast.
                     _vehicleEvents.send(ReportingFormEvent.VehicleChecked)
                 }
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "操作失败" })
+                    sendEvent(result.message.ifBlank { "操作失败" })
                 }
             }
         }
@@ -346,7 +346,7 @@ class ReportingFormViewModel @Inject constructor(
                     it.copy(people = result.data, peopleMatchId = matchId)
                 }
 
-                is NetworkResult.Failure -> eventChannel.send(result.message)
+                is NetworkResult.Failure -> sendEvent(result.message)
             }
         }
     }
@@ -357,7 +357,7 @@ class ReportingFormViewModel @Inject constructor(
             when (val result = adventureReportRepository.api.deleteVehicle(carId)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "删除成功" })
+                    sendEvent(result.message.ifBlank { "删除成功" })
                     // Reloads the list with the same plate. A blank carNo makes loadVehicles clear
                     // the list instead.
                     loadVehicles(carNo)
@@ -365,7 +365,7 @@ class ReportingFormViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "删除失败" })
+                    sendEvent(result.message.ifBlank { "删除失败" })
                 }
             }
         }
@@ -393,7 +393,7 @@ class ReportingFormViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = adventureReportRepository.api.getVehicles(carNo)) {
                 is NetworkResult.Success -> _uiState.update { it.copy(vehicles = result.data) }
-                is NetworkResult.Failure -> eventChannel.send(result.message)
+                is NetworkResult.Failure -> sendEvent(result.message)
             }
         }
     }
@@ -404,7 +404,7 @@ class ReportingFormViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = adventureReportRepository.api.getPerson(matchId, perId, perCard)) {
                 is NetworkResult.Success -> _uiState.update { it.copy(person = result.data) }
-                is NetworkResult.Failure -> eventChannel.send(result.message)
+                is NetworkResult.Failure -> sendEvent(result.message)
             }
         }
     }
@@ -413,7 +413,7 @@ class ReportingFormViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = adventureReportRepository.api.getOrgAgreement(orgId)) {
                 is NetworkResult.Success -> _uiState.update { it.copy(orgAgreement = result.data) }
-                is NetworkResult.Failure -> eventChannel.send(result.message)
+                is NetworkResult.Failure -> sendEvent(result.message)
             }
         }
     }
@@ -424,7 +424,7 @@ class ReportingFormViewModel @Inject constructor(
             when (val result = adventureReportRepository.api.deletePerson(perId)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "删除成功" })
+                    sendEvent(result.message.ifBlank { "删除成功" })
                     // perCard is reused as the search keyword. If it is blank, loadPeople clears
                     // the list and resets peopleMatchId to -1.
                     loadPeople(matchId, perCard)
@@ -432,7 +432,7 @@ class ReportingFormViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "删除失败" })
+                    sendEvent(result.message.ifBlank { "删除失败" })
                 }
             }
         }
@@ -447,7 +447,7 @@ class ReportingFormViewModel @Inject constructor(
                 is NetworkResult.Success -> hideLoading()
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message)
+                    sendEvent(result.message)
                 }
             }
         }
@@ -472,7 +472,7 @@ class ReportingFormViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message)
+                    sendEvent(result.message)
                 }
             }
         }

@@ -16,6 +16,6 @@ internal suspend fun ReportingFormViewModel.loadPlainPhone(phone: String, scope:
             }
             uiState.update { it.copy(people = newPeople) }
         }
-        is NetworkResult.Failure -> eventChannel.send(result.message.ifBlank { "手机号获取失败" })
+        is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "手机号获取失败" })
     }
 }

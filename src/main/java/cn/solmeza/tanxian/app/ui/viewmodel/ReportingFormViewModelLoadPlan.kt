@@ -12,7 +12,7 @@ internal suspend fun ReportingFormViewModel.loadPlan(planId: String) {
             // in state and also sent as a message.
             if (plan == null) {
                 uiState.update { it.copy(planLoading = false, planLoadError = "报备计划加载失败") }
-                eventChannel.send("报备计划加载失败")
+                sendEvent("报备计划加载失败")
                 return
             }
             // The session gets the institution type before the plan reaches the UI state; a plan
@@ -23,7 +23,7 @@ internal suspend fun ReportingFormViewModel.loadPlan(planId: String) {
         is NetworkResult.Failure -> {
             val msg = result.message.ifBlank { "报备计划加载失败" }
             uiState.update { it.copy(planLoading = false, planLoadError = msg) }
-            eventChannel.send(msg)
+            sendEvent(msg)
         }
     }
 }

@@ -33,7 +33,7 @@ internal suspend fun ReportingFormViewModel.loadRoutes(formId: Int, requestType:
                     it
                 }
             }
-            eventChannel.send(msg)
+            sendEvent(msg)
         }
     }
 }

@@ -9,6 +9,6 @@ internal suspend fun ReportingFormViewModel.loadVehicle(plateNumber: String, veh
             // A success without data clears the previous vehicle, while a failure keeps it.
             uiState.update { it.copy(vehicle = result.data) }
         }
-        is NetworkResult.Failure -> eventChannel.send(result.message.ifBlank { "车辆信息加载失败" })
+        is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "车辆信息加载失败" })
     }
 }

@@ -9,6 +9,6 @@ internal suspend fun ReportingFormViewModel.loadVehicles(query: String) {
             // A missing response or list gives an empty list, while a failure keeps the old one.
             uiState.update { it.copy(vehicles = result.data?.list ?: emptyList()) }
         }
-        is NetworkResult.Failure -> eventChannel.send(result.message.ifBlank { "车辆列表加载失败" })
+        is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "车辆列表加载失败" })
     }
 }

@@ -10,12 +10,12 @@ internal suspend fun ReportingFormViewModel.recognizeOrgLicense(imagePath: Strin
             // text to eventChannel.
             hideLoading()
             formEvents.send(ReportingFormEvent.OrgOcrLoaded(result.data))
-            eventChannel.send("识别成功")
+            sendEvent("识别成功")
         }
 
         is NetworkResult.Failure -> {
             hideLoading()
-            eventChannel.send(result.message.ifBlank { "识别失败，请重试" })
+            sendEvent(result.message.ifBlank { "识别失败，请重试" })
         }
     }
 }

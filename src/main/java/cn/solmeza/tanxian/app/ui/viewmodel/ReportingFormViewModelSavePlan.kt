@@ -16,7 +16,7 @@ internal suspend fun ReportingFormViewModel.savePlan(
             val bean = resolveCommonBean(result.data)
             if (bean == null) {
                 hideLoading()
-                eventChannel.send("保存失败，接口未返回报备编号")
+                sendEvent("保存失败，接口未返回报备编号")
                 return
             }
             AdventureReportingSessionManager.setCommonBean(bean)
@@ -26,7 +26,7 @@ internal suspend fun ReportingFormViewModel.savePlan(
                 AdventureReportingSessionManager.setInstitutionType(it)
             }
             hideLoading()
-            eventChannel.send(result.message.ifBlank { "保存成功" })
+            sendEvent(result.message.ifBlank { "保存成功" })
             // Plan events go to planEvents, not events, and pass enableVehicleStep through
             // unchanged.
             planEvents.send(ReportingFormEvent.PlanSaved(enableVehicleStep))
@@ -34,7 +34,7 @@ internal suspend fun ReportingFormViewModel.savePlan(
 
         is NetworkResult.Failure -> {
             hideLoading()
-            eventChannel.send(result.message.ifBlank { "保存失败，请重试" })
+            sendEvent(result.message.ifBlank { "保存失败，请重试" })
         }
     }
 }

@@ -13,19 +13,19 @@ internal suspend fun ReportingFormViewModel.saveVehicle(request: ReportingVehicl
             val bean = resolveCommonBean(result.data)
             if (bean == null) {
                 hideLoading()
-                eventChannel.send("保存失败，接口未返回报备编号")
+                sendEvent("保存失败，接口未返回报备编号")
                 return
             }
             // Stored before VehicleSaved is sent, so event handlers read the new bean.
             AdventureReportingSessionManager.setCommonBean(bean)
             hideLoading()
-            eventChannel.send(result.message.ifBlank { "保存成功" })
+            sendEvent(result.message.ifBlank { "保存成功" })
             events.send(ReportingFormEvent.VehicleSaved)
         }
 
         is NetworkResult.Failure -> {
             hideLoading()
-            eventChannel.send(result.message.ifBlank { "保存失败，请重试" })
+            sendEvent(result.message.ifBlank { "保存失败，请重试" })
         }
     }
 }

@@ -17,7 +17,7 @@ internal suspend fun ReportingFormViewModel.uploadReportingImage(
             // A null or blank URL counts as failure: only the default message is sent and no
             // ImageUploaded event is emitted.
             if (imageUrl.isBlank()) {
-                eventChannel.send(defaultMessage)
+                sendEvent(defaultMessage)
                 return
             }
             val event = ReportingFormEvent.ImageUploaded(target, imageUrl)
@@ -25,7 +25,7 @@ internal suspend fun ReportingFormViewModel.uploadReportingImage(
             if (target == ReportingUploadTarget.PLAN_SAFETY) planEvents.send(event) else events.send(
                 event
             )
-            eventChannel.send(
+            sendEvent(
                 when (target) {
                     ReportingUploadTarget.ORG_LEGAL -> "图片上传成功"
                     ReportingUploadTarget.PERSON_LICENSE -> "文件上传成功"
@@ -38,7 +38,7 @@ internal suspend fun ReportingFormViewModel.uploadReportingImage(
 
         is NetworkResult.Failure -> {
             hideLoading()
-            eventChannel.send(result.message.ifBlank { defaultMessage })
+            sendEvent(result.message.ifBlank { defaultMessage })
         }
     }
 }

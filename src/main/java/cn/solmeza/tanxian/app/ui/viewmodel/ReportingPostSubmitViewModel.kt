@@ -55,11 +55,11 @@ class ReportingPostSubmitViewModel @Inject constructor(
                     // A null upload result is sent as an empty string, so the collector always
                     // gets a non-null value.
                     uiEventChannel.send(ReportingPostSubmitEvent.CertificateUploaded(result.data.orEmpty()))
-                    eventChannel.send("图片上传成功")
+                    sendEvent("图片上传成功")
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "图片上传失败" })
+                    sendEvent(result.message.ifBlank { "图片上传失败" })
                 }
             }
         }
@@ -74,12 +74,12 @@ class ReportingPostSubmitViewModel @Inject constructor(
             when (val result = reportRepository.remoteDataSource.confirmAgreement(reportNo, personIndex, remark)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "确认成功" })
+                    sendEvent(result.message.ifBlank { "确认成功" })
                     uiEventChannel.send(ReportingPostSubmitEvent.AgreementConfirmed)
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "确认失败" })
+                    sendEvent(result.message.ifBlank { "确认失败" })
                 }
             }
         }
@@ -98,7 +98,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "协议加载失败" })
+                    sendEvent(result.message.ifBlank { "协议加载失败" })
                 }
             }
         }
@@ -117,7 +117,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "资质证书要求加载失败" })
+                    sendEvent(result.message.ifBlank { "资质证书要求加载失败" })
                 }
             }
         }
@@ -134,7 +134,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "机构详情加载失败" })
+                    sendEvent(result.message.ifBlank { "机构详情加载失败" })
                 }
             }
         }
@@ -151,7 +151,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "人员信息加载失败" })
+                    sendEvent(result.message.ifBlank { "人员信息加载失败" })
                 }
             }
         }
@@ -168,7 +168,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "明文信息获取失败" })
+                    sendEvent(result.message.ifBlank { "明文信息获取失败" })
                 }
             }
         }
@@ -185,7 +185,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "人员补充信息加载失败" })
+                    sendEvent(result.message.ifBlank { "人员补充信息加载失败" })
                 }
             }
         }
@@ -206,7 +206,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "车辆详情加载失败" })
+                    sendEvent(result.message.ifBlank { "车辆详情加载失败" })
                 }
             }
         }
@@ -223,7 +223,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "必备物资加载失败" })
+                    sendEvent(result.message.ifBlank { "必备物资加载失败" })
                 }
             }
         }
@@ -240,7 +240,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "机构人员详情加载失败" })
+                    sendEvent(result.message.ifBlank { "机构人员详情加载失败" })
                 }
             }
         }
@@ -280,7 +280,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "手机号获取失败" })
+                    sendEvent(result.message.ifBlank { "手机号获取失败" })
                 }
             }
         }
@@ -297,7 +297,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "计划详情加载失败" })
+                    sendEvent(result.message.ifBlank { "计划详情加载失败" })
                 }
             }
         }
@@ -316,7 +316,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "负责人信息获取失败" })
+                    sendEvent(result.message.ifBlank { "负责人信息获取失败" })
                 }
             }
         }
@@ -331,12 +331,12 @@ class ReportingPostSubmitViewModel @Inject constructor(
             when (val result = reportRepository.remoteDataSource.saveSupplementPerson(request)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "保存成功" })
+                    sendEvent(result.message.ifBlank { "保存成功" })
                     uiEventChannel.send(ReportingPostSubmitEvent.SupplementSaved(request.code, request.id))
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "保存失败" })
+                    sendEvent(result.message.ifBlank { "保存失败" })
                 }
             }
         }
@@ -349,7 +349,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
     fun checkPersonInfo(personIndex: Int, reportNo: String): Boolean {
         if (!checkReportNo(reportNo)) return false
         if (personIndex <= 0) {
-            eventChannel.send("人员信息为空")
+            sendEvent("人员信息为空")
             return false
         }
         return true
@@ -360,7 +360,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
      */
     fun checkReportNo(reportNo: String): Boolean {
         if (reportNo.isBlank()) {
-            eventChannel.send("报备编号为空")
+            sendEvent("报备编号为空")
             return false
         }
         return true

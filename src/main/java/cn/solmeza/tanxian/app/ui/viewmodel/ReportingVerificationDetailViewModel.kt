@@ -35,7 +35,7 @@ class ReportingVerificationDetailViewModel @Inject constructor(
         // A blank number shows a message and makes no request. The other loaders return silently
         // instead.
         if (reportNumber.isBlank()) {
-            eventChannel.send("报备编号为空")
+            sendEvent("报备编号为空")
             return
         }
         viewModelScope.launch {
@@ -52,7 +52,7 @@ class ReportingVerificationDetailViewModel @Inject constructor(
                     hideLoading()
                     // Shows the server message when it has one, or the fixed text when it is
                     // blank.
-                    eventChannel.send(result.message.ifBlank { "核验详情加载失败" })
+                    sendEvent(result.message.ifBlank { "核验详情加载失败" })
                 }
             }
         }
@@ -72,7 +72,7 @@ class ReportingVerificationDetailViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "未获取到电话号码" })
+                    sendEvent(result.message.ifBlank { "未获取到电话号码" })
                 }
             }
         }
@@ -88,13 +88,13 @@ class ReportingVerificationDetailViewModel @Inject constructor(
                     hideLoading()
                     // On success, the message is sent first and AllChecked follows. A failure
                     // sends only the message.
-                    eventChannel.send(result.message.ifBlank { "操作成功" })
+                    sendEvent(result.message.ifBlank { "操作成功" })
                     _eventChannel.send(ReportingVerificationDetailEvent.AllChecked)
                 }
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "操作失败" })
+                    sendEvent(result.message.ifBlank { "操作失败" })
                 }
             }
         }

@@ -47,7 +47,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "必备物资加载失败" })
+                    sendEvent(result.message.ifBlank { "必备物资加载失败" })
                 }
             }
         }
@@ -68,7 +68,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "组织机构/人员核验列表加载失败" })
+                    sendEvent(result.message.ifBlank { "组织机构/人员核验列表加载失败" })
                 }
             }
         }
@@ -87,7 +87,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "车辆核验列表加载失败" })
+                    sendEvent(result.message.ifBlank { "车辆核验列表加载失败" })
                 }
             }
         }
@@ -114,7 +114,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "机构详情加载失败" })
+                    sendEvent(result.message.ifBlank { "机构详情加载失败" })
                 }
             }
         }
@@ -140,7 +140,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "人员详情加载失败" })
+                    sendEvent(result.message.ifBlank { "人员详情加载失败" })
                 }
             }
         }
@@ -159,7 +159,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "计划详情加载失败" })
+                    sendEvent(result.message.ifBlank { "计划详情加载失败" })
                 }
             }
         }
@@ -183,7 +183,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "负责人信息获取失败" })
+                    sendEvent(result.message.ifBlank { "负责人信息获取失败" })
                 }
             }
         }
@@ -248,7 +248,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
             when (val result = block()) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "操作成功" })
+                    sendEvent(result.message.ifBlank { "操作成功" })
                     // Checked is sent only after a success, so screens refresh only after the
                     // server accepts the check.
                     eventChannel.send(ReportingVerificationModuleEvent.Checked)
@@ -258,7 +258,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
                     // Loading is hidden before the message is sent, in every branch, so the
                     // indicator never outlives the request.
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "操作失败" })
+                    sendEvent(result.message.ifBlank { "操作失败" })
                 }
             }
         }
@@ -266,7 +266,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
 
     fun validateReportNo(reportNo: String): Boolean {
         if (reportNo.isBlank()) {
-            messageChannel.send("报备编号为空")
+            sendEvent("报备编号为空")
             return false
         }
         return true
@@ -281,7 +281,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         if (!validateReportNo(reportNo)) return false
         // Zero and negative ids both count as no target.
         if (checkObjectId <= 0) {
-            messageChannel.send("核验对象为空")
+            sendEvent("核验对象为空")
             return false
         }
         return true

@@ -81,7 +81,7 @@ class RescueApprovalPassedViewModel @Inject constructor(
                         val agreement = result.data
                         // A success with null data is shown the same way as a failure.
                         if (agreement == null) {
-                            eventChannel.send("协议加载失败，请稍后重试")
+                            sendEvent("协议加载失败，请稍后重试")
                         } else {
                             if (type == 0) {
                                 mutableUiState.value = mutableUiState.value.copy(authorizationAgreement = agreement)
@@ -91,7 +91,7 @@ class RescueApprovalPassedViewModel @Inject constructor(
                             approvalEventChannel.send(RescueApprovalEvent.ShowNotice(type, agreement))
                         }
                     }
-                    is NetworkResult.Failure -> eventChannel.send(result.message.ifBlank { "协议加载失败，请稍后重试" })
+                    is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "协议加载失败，请稍后重试" })
                 }
             } finally {
                 hideLoading()

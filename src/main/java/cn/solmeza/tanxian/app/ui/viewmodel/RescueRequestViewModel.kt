@@ -43,7 +43,7 @@ class RescueRequestViewModel(
     val uiState: StateFlow<RescueRequestUiState> = mutableUiState.asStateFlow()
 
     private val eventChannel = SingleEventChannel<RescueRequestEvent>()
-    val events: Flow<RescueRequestEvent> = eventChannel.events
+    val pageEvents: Flow<RescueRequestEvent> = eventChannel.flow
 
     /**
      * 仅首次加载，避免重复请求。
@@ -98,7 +98,7 @@ class RescueRequestViewModel(
                         // A success with no body counts as a failure. State is left unchanged and
                         // no event is sent. Returning still runs the finally block.
                         if (agreement == null) {
-                            messageChannel.send("协议加载失败，请稍后重试")
+                            sendEvent("协议加载失败，请稍后重试")
                             return@launch
                         }
                         val current = mutableUiState.value
@@ -109,7 +109,7 @@ class RescueRequestViewModel(
                     }
 
                     is NetworkResult.Failure -> {
-                        messageChannel.send(result.message.ifBlank { "协议加载失败，请稍后重试" })
+                        sendEvent(result.message.ifBlank { "协议加载失败，请稍后重试" })
                     }
                 }
             } finally {
@@ -130,7 +130,7 @@ class RescueRequestViewModel(
             try {
                 when (val result = rescueRepository.submitApply(formState.toFormMap())) {
                     is NetworkResult.Success -> {
-                        messageChannel.send(result.message.ifBlank { "信息提交成功" })
+                        sendEvent(result.message.ifBlank { "信息提交成功" })
                         // A missing result counts as not authenticated, and the success event is
                         // still sent.
                         val payload = result.data ?: RescueApplyResultBean(isAuth = 0)
@@ -147,7 +147,7 @@ class RescueRequestViewModel(
                     }
 
                     is NetworkResult.Failure -> {
-                        messageChannel.send(result.message.ifBlank { "提交失败，请稍后重试" })
+                        sendEvent(result.message.ifBlank { "提交失败，请稍后重试" })
                     }
                 }
             } finally {
@@ -177,15 +177,15 @@ class RescueRequestViewModel(
                         // A success with a blank URL is shown as an upload failure, and no event
                         // is sent.
                         if (url.isBlank()) {
-                            messageChannel.send("图片上传失败")
+                            sendEvent("图片上传失败")
                             return@launch
                         }
-                        messageChannel.send(result.message.ifBlank { "上传成功" })
+                        sendEvent(result.message.ifBlank { "上传成功" })
                         eventChannel.send(RescueRequestEvent.CertificateUploaded(url))
                     }
 
                     is NetworkResult.Failure -> {
-                        messageChannel.send(result.message.ifBlank { "图片上传失败" })
+                        sendEvent(result.message.ifBlank { "图片上传失败" })
                     }
                 }
             } finally {

@@ -34,7 +34,7 @@ class RescuerAgreementListViewModel @Inject constructor(
     fun loadAgreements(rescuerId: Int) {
         // 1. 异常参数兜底。
         if (rescuerId <= 0) {
-            eventChannel.send("暂无救援员信息")
+            sendEvent("暂无救援员信息")
             return
         }
         // Stored only after validation, so an invalid id keeps the previous rescuer for later
@@ -52,7 +52,7 @@ class RescuerAgreementListViewModel @Inject constructor(
                     is NetworkResult.Failure -> {
                         // A failure clears the list rather than keeping rows from an earlier load.
                         mutableUiState.value = RescuerAgreementListUiState(agreements = emptyList())
-                        eventChannel.send(
+                        sendEvent(
                             result.message.ifBlank { "协议加载失败，请稍后重试" }
                         )
                     }
@@ -69,7 +69,7 @@ class RescuerAgreementListViewModel @Inject constructor(
     fun confirmAgreement(agreementId: Int) {
         // 1. 异常参数兜底。
         if (agreementId <= 0) {
-            eventChannel.send("协议类型异常")
+            sendEvent("协议类型异常")
             return
         }
         // 2. 调用确认协议接口。
@@ -83,7 +83,7 @@ class RescuerAgreementListViewModel @Inject constructor(
                     agreementId = agreementId
                 )) {
                 is NetworkResult.Success -> {
-                        eventChannel.send(
+                        sendEvent(
                             result.message.ifBlank { "协议确认成功" }
                         )
                     // Reloads only if a valid rescuer was loaded before; otherwise the success
@@ -93,7 +93,7 @@ class RescuerAgreementListViewModel @Inject constructor(
                     }
                 }
                 is NetworkResult.Failure -> {
-                        eventChannel.send(
+                        sendEvent(
                             result.message.ifBlank { "协议确认失败，请稍后重试" }
                         )
                 }

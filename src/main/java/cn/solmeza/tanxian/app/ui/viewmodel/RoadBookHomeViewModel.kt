@@ -24,7 +24,7 @@ class RoadBookHomeViewModel @Inject constructor(
      * Page results use their own channel, separate from the base eventChannel text messages.
      */
     private val pageEventChannel = SingleEventChannel<RoadBookHomePageEvent>()
-    val events: Flow<RoadBookHomePageEvent> = pageEventChannel.flow
+    val pageEvents: Flow<RoadBookHomePageEvent> = pageEventChannel.flow
 
     // 仅首次加载时展示 loading。
     fun requestRoutePage(request: PageRequest) {

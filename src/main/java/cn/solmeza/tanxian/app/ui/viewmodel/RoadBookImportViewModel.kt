@@ -45,7 +45,7 @@ class RoadBookImportViewModel @Inject constructor(
     val uiStateFlow: StateFlow<RoadBookImportUiState> = uiState.asStateFlow()
 
     private val eventChannel = SingleEventChannel<RoadBookImportEvent>()
-    val events: Flow<RoadBookImportEvent> = eventChannel.flow
+    val pageEvents: Flow<RoadBookImportEvent> = eventChannel.flow
 
     fun loadMotionTypes(showSheet: Boolean) {
         viewModelScope.launch {
@@ -59,7 +59,7 @@ class RoadBookImportViewModel @Inject constructor(
                 }
 
                 is NetworkResult.Failure -> {
-                    messageChannel.send(result.message.ifBlank { "运动类型加载失败" })
+                    sendEvent(result.message.ifBlank { "运动类型加载失败" })
                 }
             }
         }
@@ -87,18 +87,18 @@ class RoadBookImportViewModel @Inject constructor(
             val normalizedTitle = title.trim()
             val titleError = RoadBookRouteTitlePolicy.validateRouteTitle(normalizedTitle)
             if (titleError != null) {
-                messageChannel.send(titleError)
+                sendEvent(titleError)
                 return@launch
             }
             val motionTypeValue = selectedMotionType
                 ?.value
                 ?.toIntOrNull()
             if (selectedMotionType == null || motionTypeValue == null) {
-                messageChannel.send("请选择运动类型")
+                sendEvent("请选择运动类型")
                 return@launch
             }
             if (current.trackPoints.isEmpty()) {
-                messageChannel.send("轨迹数据为空")
+                sendEvent("轨迹数据为空")
                 return@launch
             }
 
@@ -119,7 +119,7 @@ class RoadBookImportViewModel @Inject constructor(
                 // is written, and finally still hides the loading indicator.
                 val pickedCoverPath = coverUri?.path.orEmpty()
                 if (pickedCoverPath.isBlank()) {
-                    messageChannel.send("封面保存失败")
+                    sendEvent("封面保存失败")
                     return@launch
                 }
                 val coverSegment = withContext(Dispatchers.IO) {
@@ -133,7 +133,7 @@ class RoadBookImportViewModel @Inject constructor(
                 // The route is stored only after the cover copy returns a non-blank path, so a
                 // route never points at a missing cover.
                 if (coverSegment.isNullOrBlank()) {
-                    messageChannel.send("封面保存失败")
+                    sendEvent("封面保存失败")
                     return@launch
                 }
                 withContext(Dispatchers.IO) {
@@ -144,7 +144,7 @@ class RoadBookImportViewModel @Inject constructor(
                 }
                 eventChannel.send(RoadBookImportEvent.ImportSucceeded())
             } catch (throwable: Exception) {
-                messageChannel.send(throwable.message ?: "保存失败")
+                sendEvent(throwable.message ?: "保存失败")
             } finally {
                 hideLoading()
             }

@@ -29,9 +29,9 @@ import kotlinx.coroutines.withContext
  */
 @HiltViewModel
 class RoadBookMineRouteViewModel @Inject constructor(
-    private val repository: RoadBookRepository,
-    private val localRouteStore: RoadBookLocalRouteStore,
-    private val uploadedRouteFallbackStore: RoadBookUploadedRouteFallbackStore,
+    internal val repository: RoadBookRepository,
+    internal val localRouteStore: RoadBookLocalRouteStore,
+    internal val uploadedRouteFallbackStore: RoadBookUploadedRouteFallbackStore,
     coordinator: RoadBookLocalRouteUploadCoordinator,
     private val localRouteSyncProcessor: RoadBookLocalRouteSyncProcessor,
     private val autoUploadManager: RoadBookAutoUploadManager,
@@ -76,7 +76,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
                 pageEventChannel.send(
                     RoadBookMineRoutePageEvent.PageLoaded(
                         trigger = request.trigger,
-                        page = PagePayload(page.page, page.hasMore, page.items),
+                        page = PagePayload(page.items, page.hasMore, page.page),
                         noticeText = page.noticeText,
                         warningMessage = page.warningMessage
                     )
@@ -95,7 +95,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
     /**
      * 将本地轨迹作为未发布远端数据上传，并派发同步结果。
      */
-    private suspend fun uploadLocalRouteAsUnpublished(bean: RoadBookLocalRouteBean) {
+    internal suspend fun uploadLocalRouteAsUnpublished(bean: RoadBookLocalRouteBean) {
         // Only published value 0 is passed, so the route is synchronized as unpublished, with up
         // to 3 attempts and forceUpload set. Both RemoteConfirmed and PendingConfirmation become
         // RouteSynchronized with the processor's message, so a pending confirmation is not
@@ -121,15 +121,15 @@ class RoadBookMineRouteViewModel @Inject constructor(
                 )
 
             is RoadBookLocalRouteSyncOutcome.Failed ->
-                eventChannel.send(outcome.failure.message.ifBlank { "同步失败，可稍后重试" })
+                sendEvent(outcome.failure.message.ifBlank { "同步失败，可稍后重试" })
 
             // Same text as the upload-active guard in editRoute and syncLocalRoute, so a lock
             // found here reads the same as one caught before launch.
-            RoadBookLocalRouteSyncOutcome.Locked -> eventChannel.send("路书正在上传，暂时无法编辑")
-            RoadBookLocalRouteSyncOutcome.Missing -> eventChannel.send("路书数据异常")
+            RoadBookLocalRouteSyncOutcome.Locked -> sendEvent("路书正在上传，暂时无法编辑")
+            RoadBookLocalRouteSyncOutcome.Missing -> sendEvent("路书数据异常")
             // The account changed between the tap and the sync, so nothing is reported as
             // synchronized.
-            RoadBookLocalRouteSyncOutcome.SessionChanged -> eventChannel.send("登录账号已变更")
+            RoadBookLocalRouteSyncOutcome.SessionChanged -> sendEvent("登录账号已变更")
         }
     }
 
@@ -140,7 +140,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
         // Non-positive ids are rejected before launching, so no loading is shown and no request is
         // sent.
         if (archiveId <= 0) {
-            eventChannel.send("路书数据异常")
+            sendEvent("路书数据异常")
             return
         }
         viewModelScope.launch {
@@ -157,7 +157,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
                         )
                     }
 
-                    is NetworkResult.Failure -> eventChannel.send(
+                    is NetworkResult.Failure -> sendEvent(
                         result.message.ifBlank { "申请入档失败" }
                     )
                 }
@@ -172,7 +172,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
      */
     fun deleteLocalRoute(routeId: String) {
         if (routeId.isBlank()) {
-            eventChannel.send("路书数据异常")
+            sendEvent("路书数据异常")
             return
         }
         viewModelScope.launch {
@@ -201,7 +201,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
         // The upload-active check runs first, so a route being uploaded is never edited whichever
         // branch would apply.
         if (RoadBookLocalUploadState.isUploadActive(route.localUploadState)) {
-            eventChannel.send("路书正在上传，暂时无法编辑")
+            sendEvent("路书正在上传，暂时无法编辑")
             return
         }
         // A blank localMainId opens a draft only for archiveStatus 0 or 2. Any other status
@@ -213,7 +213,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
                 // Holds the loading indicator for 180 ms before the notice appears.
                 delay(180L)
                 hideLoading()
-                eventChannel.send("打开草稿：${route.routeName}")
+                sendEvent("打开草稿：${route.routeName}")
             }
         } else if (route.localUploaded != 1) {
             viewModelScope.launch {
@@ -223,7 +223,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
                 showLoading()
                 delay(180L)
                 hideLoading()
-                eventChannel.send("继续补录本地路书：${route.routeName}，授权账号：$owners")
+                sendEvent("继续补录本地路书：${route.routeName}，授权账号：$owners")
             }
         } else {
             // localUploaded == 1 means the local copy is already uploaded, so only the post-sync
@@ -254,7 +254,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
                         RoadBookMineRouteActionEvent.RouteActionSucceeded(routeId, result.message)
                     )
 
-                    is NetworkResult.Failure -> eventChannel.send(result.message)
+                    is NetworkResult.Failure -> sendEvent(result.message)
                 }
             } finally {
                 hideLoading()
@@ -278,12 +278,12 @@ class RoadBookMineRouteViewModel @Inject constructor(
      */
     fun syncLocalRoute(route: RoadBookMineRouteBean) {
         if (RoadBookLocalUploadState.isUploadActive(route.localUploadState)) {
-            eventChannel.send("路书正在上传，暂时无法编辑")
+            sendEvent("路书正在上传，暂时无法编辑")
             return
         }
         val localMainId = route.localMainId
         if (localMainId.isBlank()) {
-            eventChannel.send("路书数据异常")
+            sendEvent("路书数据异常")
             return
         }
         viewModelScope.launch {
@@ -295,7 +295,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
                     localRouteStore.findRoute(localMainId)
                 }
                 if (localRoute == null) {
-                    eventChannel.send("路书数据异常")
+                    sendEvent("路书数据异常")
                 } else {
                     uploadLocalRouteAsUnpublished(localRoute)
                 }
@@ -317,7 +317,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
                         RoadBookMineRouteActionEvent.RouteActionSucceeded(routeId, result.message)
                     )
 
-                    is NetworkResult.Failure -> eventChannel.send(result.message)
+                    is NetworkResult.Failure -> sendEvent(result.message)
                 }
             } finally {
                 hideLoading()
@@ -328,7 +328,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
     /**
      * 执行完成上传后的本地清理流程，并输出页面提示。
      */
-    private suspend fun deleteLocalAfterSync(routeId: String, message: String) {
+    internal suspend fun deleteLocalAfterSync(routeId: String, message: String) {
         withContext(Dispatchers.IO) {
             localRouteStore.hasRoute(routeId)
         }

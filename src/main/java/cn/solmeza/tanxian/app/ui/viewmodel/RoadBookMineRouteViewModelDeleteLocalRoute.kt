@@ -25,8 +25,8 @@ internal suspend fun RoadBookMineRouteViewModel.runDeleteLocalRoute(routeId: Str
                 )
             )
 
-            null -> eventChannel.send("路书正在上传，暂时无法编辑")
-            else -> eventChannel.send("删除失败")
+            null -> sendEvent("路书正在上传，暂时无法编辑")
+            else -> sendEvent("删除失败")
         }
     } finally {
         hideLoading()

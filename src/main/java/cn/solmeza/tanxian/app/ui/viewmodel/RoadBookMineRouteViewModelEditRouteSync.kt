@@ -14,17 +14,17 @@ internal suspend fun RoadBookMineRouteViewModel.runEditRouteSync(route: RoadBook
         val currentRoute = withContext(Dispatchers.IO) {
             localRouteStore.getRoute(route.localMainId)
         } ?: run {
-            eventChannel.send("路书数据异常")
+            sendEvent("路书数据异常")
             return
         }
         if (RoadBookLocalUploadState.isUploadActive(currentRoute.uploadState)) {
-            eventChannel.send("路书正在上传，暂时无法编辑")
+            sendEvent("路书正在上传，暂时无法编辑")
             return
         }
 
         when (val sync = repository.findMineRouteId(currentRoute, 1)) {
             is NetworkResult.Failure -> {
-                eventChannel.send(sync.message.ifBlank { "服务器路线检查失败" })
+                sendEvent(sync.message.ifBlank { "服务器路线检查失败" })
             }
 
             is NetworkResult.Success -> {
@@ -32,7 +32,7 @@ internal suspend fun RoadBookMineRouteViewModel.runEditRouteSync(route: RoadBook
                 // is not opened.
                 val remoteRouteId = sync.data.orEmpty().toIntOrNull()
                 if (remoteRouteId == null) {
-                    eventChannel.send("同步确认中，请稍后再试")
+                    sendEvent("同步确认中，请稍后再试")
                     return
                 }
                 withContext(Dispatchers.IO) {

@@ -18,14 +18,14 @@ internal suspend fun syncLocalRoute(
             viewModel.loadLocalRoute(routeKey)
         }
         if (localRoute == null) {
-            viewModel.eventChannel.send("路书数据异常")
+            viewModel.sendEvent("路书数据异常")
             return
         }
 
         // A route that is still uploading is refused here, so this sync never runs alongside that
         // upload.
         if (RoadBookLocalUploadState.isUploadActive(localRoute.uploadState)) {
-            viewModel.eventChannel.send("路书正在上传，暂时无法编辑")
+            viewModel.sendEvent("路书正在上传，暂时无法编辑")
             return
         }
 
@@ -35,7 +35,7 @@ internal suspend fun syncLocalRoute(
                 if (result.data.orEmpty().isNotBlank()) {
                     viewModel.deleteLocalAfterSync(localRoute.localRouteId, "同步成功")
                 } else if (localRoute.syncState == 1) {
-                    viewModel.eventChannel.send("同步确认中，请稍后再试")
+                    viewModel.sendEvent("同步确认中，请稍后再试")
                 } else {
                     viewModel.uploadLocalRouteAsUnpublished(localRoute)
                 }
@@ -44,7 +44,7 @@ internal suspend fun syncLocalRoute(
             is NetworkResult.Failure -> {
                 // Falls back to fixed text when the server message is blank.
                 val message = result.message.ifBlank { "服务器路线检查失败" }
-                viewModel.eventChannel.send(message)
+                viewModel.sendEvent(message)
             }
         }
     } finally {

@@ -194,7 +194,7 @@ class RoadBookRecordViewModel @Inject constructor(
                 }
                 is NetworkResult.Failure -> {
                     val message = result.message.ifBlank { "路书配置加载失败" }
-                    messageChannel.send(message)
+                    sendEvent(message)
                 }
             }
         }
@@ -224,14 +224,14 @@ class RoadBookRecordViewModel @Inject constructor(
                         )
                     }
                     if (motionTypes.isEmpty()) {
-                        messageChannel.send("暂无运动方式")
+                        sendEvent("暂无运动方式")
                     } else {
                         recordEventChannel.send(RoadBookRecordEvent.ShowMotionTypeSheet(motionTypes))
                     }
                 }
                 is NetworkResult.Failure -> {
                     val message = result.message.ifBlank { "路书配置加载失败" }
-                    messageChannel.send(message)
+                    sendEvent(message)
                 }
             }
         }
@@ -410,21 +410,21 @@ class RoadBookRecordViewModel @Inject constructor(
         val trimmedTitle = title.trim()
         // Length is counted after trimming, in UTF-16 chars.
         if (trimmedTitle.length !in 3..50) {
-            messageChannel.send("路线名称应为3～50个字之间")
+            sendEvent("路线名称应为3～50个字之间")
             return
         }
         if (!_uiState.value.canSave) {
-            messageChannel.send("轨迹未达到保存条件")
+            sendEvent("轨迹未达到保存条件")
             recordEventChannel.send(RoadBookRecordEvent.SaveFailed)
             return
         }
         if (saveJob?.isActive == true) {
-            messageChannel.send("正在保存，请稍候")
+            sendEvent("正在保存，请稍候")
             return
         }
         val selectedMotionType = _uiState.value.selectedMotionType
         if (selectedMotionType == null) {
-            messageChannel.send("请选择运动方式")
+            sendEvent("请选择运动方式")
             recordEventChannel.send(RoadBookRecordEvent.SaveFailed)
             return
         }
@@ -547,10 +547,10 @@ class RoadBookRecordViewModel @Inject constructor(
                     RoadBookAutoUploadEnqueueResult.DEDUPE_EXISTING -> "保存成功，已有路书正在上传，请到待公开手动同步"
                     RoadBookAutoUploadEnqueueResult.LOCAL_SCHEDULER_FAILED -> "保存成功，请到待公开手动同步"
                 }
-                messageChannel.send(message)
+                sendEvent(message)
                 recordEventChannel.send(RoadBookRecordEvent.FinishPage)
             } catch (error: Exception) {
-                messageChannel.send(error.message ?: "保存失败")
+                sendEvent(error.message ?: "保存失败")
                 recordEventChannel.send(RoadBookRecordEvent.SaveFailed)
             } finally {
                 // Clearing saveJob in finally lets a later save start after either success or

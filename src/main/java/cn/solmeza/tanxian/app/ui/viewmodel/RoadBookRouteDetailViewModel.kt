@@ -141,7 +141,7 @@ class RoadBookRouteDetailViewModel @Inject constructor(
                     }
 
                     is NetworkResult.Failure -> {
-                        eventChannel.trySend(result.message.orEmpty().ifBlank { "路线详情加载失败" })
+                        sendEvent(result.message.orEmpty().ifBlank { "路线详情加载失败" })
                     }
                 }
             } finally {

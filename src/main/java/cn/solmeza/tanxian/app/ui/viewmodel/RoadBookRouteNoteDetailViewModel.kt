@@ -16,7 +16,7 @@ class RoadBookRouteNoteDetailViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val eventChannel = SingleEventChannel<RoadBookRouteNoteDetailEvent>()
-    val events: Flow<RoadBookRouteNoteDetailEvent> = eventChannel.flow
+    val pageEvents: Flow<RoadBookRouteNoteDetailEvent> = eventChannel.flow
 
     fun loadNoteDetail(latitude: Double, longitude: Double, noteId: String) {
         // Each call launches separately, so overlapping calls can deliver events in any order.

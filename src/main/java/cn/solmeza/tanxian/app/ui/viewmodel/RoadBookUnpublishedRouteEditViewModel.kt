@@ -37,11 +37,11 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
-    private val localStore: RoadBookLocalRouteStore,
-    private val repository: RoadBookRepository,
+    internal val localStore: RoadBookLocalRouteStore,
+    internal val repository: RoadBookRepository,
     uploadedRouteFallbackStore: RoadBookUploadedRouteFallbackStore,
     ossUploadRepository: OssUploadRepository,
-    private val gson: Gson
+    internal val gson: Gson
 ) : BaseViewModel() {
 
     private companion object {
@@ -52,15 +52,15 @@ class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
     }
 
-    private val _uiState = MutableStateFlow(RoadBookUnpublishedRouteEditUiState())
+    internal val _uiState = MutableStateFlow(RoadBookUnpublishedRouteEditUiState())
     val uiState: StateFlow<RoadBookUnpublishedRouteEditUiState> = _uiState.asStateFlow()
     private val _notesState = MutableStateFlow<List<RoadBookLocalRouteNoteBean>>(emptyList())
     val notesFlow: StateFlow<List<RoadBookLocalRouteNoteBean>> = _notesState.asStateFlow()
-    private val _events = SingleEventChannel<Any>()
-    val events: Flow<Any> = _events.flow
+    internal val _events = SingleEventChannel<Any>()
+    val pageEvents: Flow<Any> = _events.flow
     private var quickInputsRequested = false
 
-    private fun parseNotes(json: String?): List<RoadBookLocalRouteNoteBean> {
+    internal fun parseNotes(json: String?): List<RoadBookLocalRouteNoteBean> {
         if (json.isNullOrBlank()) return emptyList()
         return runCatching {
             val root = JsonParser.parseString(json)
@@ -134,7 +134,7 @@ class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
         // A non-positive id still starts the remote bootstrap after the error message, so the
         // screen is not left without data.
         if (route.id <= 0) {
-            messageChannel.send("路书数据异常")
+            sendEvent("路书数据异常")
             viewModelScope.launch { bootstrapRemote() }
             return
         }
@@ -182,14 +182,14 @@ class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
         val state = _uiState.value
         when (state.source) {
             RoadBookUnpublishedRouteEditSource.LOCAL -> {
-                if (state.localMainId.isBlank()) { messageChannel.send("印记删除失败"); return }
+                if (state.localMainId.isBlank()) { sendEvent("印记删除失败"); return }
                 viewModelScope.launch { deleteLocalImprint(state, item) }
             }
 
             RoadBookUnpublishedRouteEditSource.REMOTE -> {
                 val currentNoteId = item.imprintId.trim()
                 if (_uiState.value.source != RoadBookUnpublishedRouteEditSource.REMOTE || currentNoteId.isBlank()) {
-                    messageChannel.send("印记删除失败")
+                    sendEvent("印记删除失败")
                     return
                 }
                 viewModelScope.launch {
@@ -252,8 +252,8 @@ class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
             item.summary.orEmpty().isNotBlank()
         when {
             // The 100-character limit applies to the trimmed text.
-            trimmedText.length > 100 -> messageChannel.send("印记内容最多100字")
-            !hasContent && trimmedText.isBlank() -> messageChannel.send("请输入印记内容")
+            trimmedText.length > 100 -> sendEvent("印记内容最多100字")
+            !hasContent && trimmedText.isBlank() -> sendEvent("请输入印记内容")
             else -> {
                 val state = _uiState.value
                 if (state.source == RoadBookUnpublishedRouteEditSource.REMOTE) {
@@ -262,7 +262,7 @@ class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
                     // Remote edits are keyed by the numeric route and note ids. Remote deletes use
                     // the string imprintId instead.
                     if (remoteRouteId <= 0 || remoteNoteId <= 0) {
-                        messageChannel.send("印记数据异常")
+                        sendEvent("印记数据异常")
                         return
                     }
                     viewModelScope.launch { saveRemoteImprintText(remoteRouteId, remoteNoteId, trimmedText) }
@@ -270,7 +270,7 @@ class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
                 }
 
                 if (state.localMainId.isBlank()) {
-                    messageChannel.send("印记保存失败")
+                    sendEvent("印记保存失败")
                     return
                 }
                 viewModelScope.launch { saveLocalImprintText(state, item, trimmedText) }
@@ -305,14 +305,14 @@ class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
             else -> null
         }
         if (validationError != null) {
-            messageChannel.send(validationError)
+            sendEvent(validationError)
             return
         }
         if (state.source == RoadBookUnpublishedRouteEditSource.REMOTE) {
             // remoteRouteId is used when it is positive, otherwise routeId.
             val routeId = state.remoteRouteId.takeIf { it > 0 } ?: state.routeId
             if (routeId <= 0) {
-                messageChannel.send("路书数据异常")
+                sendEvent("路书数据异常")
                 return
             }
             viewModelScope.launch {

@@ -22,7 +22,7 @@ internal suspend fun RoadBookUnpublishedRouteEditViewModel.saveRoute(
     showLoading()
     try {
         if (state.localMainId.isBlank()) {
-            messageChannel.send("路书数据异常")
+            sendEvent("路书数据异常")
             return
         }
         var lockedByUpload = false
@@ -48,9 +48,9 @@ internal suspend fun RoadBookUnpublishedRouteEditViewModel.saveRoute(
                 description = savedRoute.description,
                 remark = savedRoute.remark
             )
-            eventChannel.send(RoadBookUnpublishedRouteEditEvent.Saved("保存成功"))
+            sendEvent(RoadBookUnpublishedRouteEditEvent.Saved("保存成功"))
         } else {
-            messageChannel.send(if (lockedByUpload) "路书正在上传，暂时无法编辑" else "保存失败")
+            sendEvent(if (lockedByUpload) "路书正在上传，暂时无法编辑" else "保存失败")
         }
     } finally {
         // Also runs on the early return for a blank id.

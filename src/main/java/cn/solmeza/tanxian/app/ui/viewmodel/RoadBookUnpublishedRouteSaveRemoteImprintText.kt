@@ -34,11 +34,11 @@ internal suspend fun RoadBookUnpublishedRouteEditViewModel.saveRemoteImprintText
                     }
                 }
                 uiState.value = currentState.copy(imprints = imprints)
-                eventChannel.send(
+                sendEvent(
                     RoadBookUnpublishedRouteEditEvent.ImprintSaved(result.message.ifBlank { "印记保存成功" })
                 )
             }
-            is NetworkResult.Failure -> messageChannel.send(result.message.ifBlank { "印记保存失败" })
+            is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "印记保存失败" })
         }
     } finally {
         hideLoading()

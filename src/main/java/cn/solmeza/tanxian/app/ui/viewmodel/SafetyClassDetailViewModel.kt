@@ -18,7 +18,7 @@ class SafetyClassDetailViewModel @Inject constructor(
     private val repository: SafetyClassRepository
 ) : BaseViewModel() {
     private val eventChannel = SingleEventChannel<SafetyClassDetailEvent>()
-    val events: Flow<SafetyClassDetailEvent> = eventChannel.flow
+    val pageEvents: Flow<SafetyClassDetailEvent> = eventChannel.flow
 
     fun loadDetail(detailId: Int) {
         viewModelScope.launch {

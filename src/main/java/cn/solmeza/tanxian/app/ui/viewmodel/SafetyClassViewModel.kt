@@ -22,7 +22,7 @@ class SafetyClassViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val eventChannel = SingleEventChannel<SafetyClassPageEvent>()
-    val events: Flow<SafetyClassPageEvent> = eventChannel.flow
+    val pageEvents: Flow<SafetyClassPageEvent> = eventChannel.flow
 
     fun requestSafetyClassPage(
         request: PageRequest,
