@@ -43,7 +43,7 @@ class ChangeBindPhoneViewModel @Inject constructor(
     init {
         // The current phone is read from the session snapshot once, at creation. A blank nickname
         // is shown as "--".
-        val profile = sessionManager.getSessionSnapshot().profile
+        val profile = sessionManager.sessionSnapshot.profile
         uiState.value = uiState.value.copy(
             currentPhone = profile.phone,
             nickname = profile.nickname.ifBlank { "--" },
@@ -72,7 +72,7 @@ class ChangeBindPhoneViewModel @Inject constructor(
 
         showLoading()
         viewModelScope.launch {
-            when (val result = repository.api.sendSmsCode(normalizedPhone)) {
+            when (val result = repository.remoteDataSource.sendChangePhoneSmsCode(normalizedPhone)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     sendEvent(result.message.ifBlank { "发送成功" })
@@ -107,14 +107,14 @@ class ChangeBindPhoneViewModel @Inject constructor(
 
         showLoading()
         viewModelScope.launch {
-            when (val result = repository.api.changeBindPhone(normalizedCode, normalizedPhone)) {
+            when (val result = repository.remoteDataSource.changeBindPhone(phone = normalizedPhone, verifyCode = normalizedCode)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     // The session profile is updated first, so later snapshot reads return the new
                     // number.
                     sessionManager.updateProfile(
                         sessionManager
-                            .getSessionSnapshot()
+                            .sessionSnapshot
                             .profile
                             .copy(phone = normalizedPhone)
                     )

@@ -505,7 +505,7 @@ class HomeViewModel @Inject constructor(
         // The cached scene is re-filtered on every call, even when the remote reload is throttled.
         refreshOverlayMarkers()
         // The session flag decides whether the material overlay may query remotely
-        val currentNetworkOnline = sessionManager.getSessionSnapshot().userInfo.onlineStatus == 1
+        val currentNetworkOnline = sessionManager.sessionSnapshot.userInfo.onlineStatus == 1
         val currentOverlayKeys = overlaySelection.visibleKeys
         val hasSelectedOverlayChanged =
             force ||
@@ -786,7 +786,7 @@ class HomeViewModel @Inject constructor(
 
     internal suspend fun openMaterialMarker(materialId: Int) {
         // A missing token is sent as an empty string.
-        val token = sessionManager.getLoginToken().orEmpty()
+        val token = sessionManager.loginToken.orEmpty()
         when (val result = homeRepository.homeRemoteDataSource.getMaterialPointDetail(materialId, token)) {
             is NetworkResult.Success -> {
                 val detail = result.data

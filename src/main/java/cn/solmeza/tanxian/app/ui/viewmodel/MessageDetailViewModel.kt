@@ -17,7 +17,7 @@ class MessageDetailViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val pageEventChannel = SingleEventChannel<MessageDetailPageEvent>()
-    val pageEvents = pageEventChannel.events
+    val pageEvents = pageEventChannel.flow
 
     /**
      * Results go out as one-shot events tagged with the request's trigger, so the list can tell

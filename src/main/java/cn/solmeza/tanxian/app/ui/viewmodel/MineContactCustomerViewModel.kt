@@ -28,7 +28,7 @@ class MineContactCustomerViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             try {
-                when (val result = repository.apiService.getCustomerServiceConfig()) {
+                when (val result = repository.remoteDataSource.getCustomerServiceConfig()) {
                     is NetworkResult.Success -> {
                         uiStateFlow.update {
                             // A null payload falls back to a default bean, so config is never

@@ -30,7 +30,7 @@ class MineInviteCodeViewModel @Inject constructor(
     val uiState: StateFlow<MineInviteCodeUiState> = mutableUiState.asStateFlow()
 
     fun loadPage() {
-        val snapshot = sessionManager.getSessionSnapshot()
+        val snapshot = sessionManager.sessionSnapshot
         val inviteCode = snapshot.profile.inviteCode.trim()
         // The code is set from the session before any request, so it shows even when there is no
         // personId or the list fails to load.
@@ -40,7 +40,7 @@ class MineInviteCodeViewModel @Inject constructor(
                 inviteCodeChars = inviteCode.map { char -> if (char.isLetter()) char.uppercaseChar().toString() else char.toString() },
             )
         }
-        val personId = snapshot.profile.personId
+        val personId = snapshot.profile.userId
         // A personId of 0 skips the request and clears the count and the list.
         if (personId == 0) {
             mutableUiState.update {
@@ -51,7 +51,7 @@ class MineInviteCodeViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             try {
-                when (val result = repository.apiService.getInviteList(personId.toString())) {
+                when (val result = repository.remoteDataSource.getMineInviteList(personId.toString())) {
                     is NetworkResult.Success -> {
                         val data = result.data
                         val list = data?.list ?: emptyList()
@@ -70,7 +70,7 @@ class MineInviteCodeViewModel @Inject constructor(
                         }
                         // A blank message falls back to the fixed toast text, while showError
                         // still gets the raw message.
-                        toastEvent.tryEmit(result.message.ifBlank { "邀请记录加载失败" })
+                        sendEvent(result.message.ifBlank { "邀请记录加载失败" })
                         showError(result.message)
                     }
                 }

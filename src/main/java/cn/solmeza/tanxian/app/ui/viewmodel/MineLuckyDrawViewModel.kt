@@ -29,7 +29,7 @@ class MineLuckyDrawViewModel @Inject constructor(
     fun loadLuckyDrawInfo() {
         // A null header becomes "", so a missing token and a blank token both stop here before any
         // request.
-        val token = sessionManager.getAuthorizationHeader().orEmpty()
+        val token = sessionManager.authorizationHeader.orEmpty()
         if (token.isBlank()) {
             showError("登录状态已失效，请重新登录")
             sendEvent("登录状态已失效，请重新登录")
@@ -37,7 +37,7 @@ class MineLuckyDrawViewModel @Inject constructor(
         }
         viewModelScope.launch {
             showLoading()
-            when (val result = repository.api.getZhuanpanInfo(token)) {
+            when (val result = repository.remoteDataSource.getMineLuckyDrawInfo(token)) {
                 is NetworkResult.Failure -> {
                     showError(result.message.ifBlank { "抽奖信息加载失败" })
                     sendEvent(result.message.ifBlank { "抽奖信息加载失败" })
@@ -58,7 +58,7 @@ class MineLuckyDrawViewModel @Inject constructor(
     }
 
     fun joinLuckyDraw() {
-        val token = sessionManager.getAuthorizationHeader().orEmpty()
+        val token = sessionManager.authorizationHeader.orEmpty()
         // Unlike loading, this posts only an event and leaves the page state as it is.
         if (token.isBlank()) {
             sendEvent("登录状态已失效，请重新登录")
@@ -68,7 +68,7 @@ class MineLuckyDrawViewModel @Inject constructor(
             showLoading()
             // Both outcomes only forward the server message; lucky-draw info is not reloaded
             // afterwards.
-            when (val result = repository.api.joinZhuanpan(token)) {
+            when (val result = repository.remoteDataSource.joinMineLuckyDraw(token)) {
                 is NetworkResult.Failure -> sendEvent(result.message)
                 is NetworkResult.Success -> sendEvent(result.message)
             }

@@ -61,7 +61,7 @@ class MineProfileSettingsViewModel @Inject constructor(
 
     fun loadProfile() {
         // Same blank-token rule and message as requireToken.
-        val token = sessionManager.getAuthorizationHeader().orEmpty()
+        val token = sessionManager.authorizationHeader.orEmpty()
         if (token.isBlank()) {
             sendEvent("登录状态已失效，请重新登录")
             return
@@ -308,7 +308,7 @@ class MineProfileSettingsViewModel @Inject constructor(
      * callers stop without showing loading.
      */
     private fun requireToken(): String? =
-        sessionManager.getAuthorizationHeader().orEmpty().takeIf { it.isNotBlank() } ?: run {
+        sessionManager.authorizationHeader.orEmpty().takeIf { it.isNotBlank() } ?: run {
             sendEvent("登录状态已失效，请重新登录")
             null
         }

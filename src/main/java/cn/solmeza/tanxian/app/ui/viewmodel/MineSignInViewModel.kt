@@ -28,9 +28,9 @@ class MineSignInViewModel @Inject constructor(
      */
     private val _uiState = MutableStateFlow(
         MineSignInUiState(
-            avatarUrl = sessionManager.getSessionSnapshot().profile.avatar,
-            nickname = sessionManager.getSessionSnapshot().profile.nickname.ifBlank {
-                sessionManager.getSessionSnapshot().profile.realName
+            avatarUrl = sessionManager.sessionSnapshot.profile.avatar,
+            nickname = sessionManager.sessionSnapshot.profile.nickname.ifBlank {
+                sessionManager.sessionSnapshot.profile.realName
             }
         )
     )
@@ -51,7 +51,7 @@ class MineSignInViewModel @Inject constructor(
     }
 
     private fun applySignInStatus(bean: MineSignInStatusBean) {
-        val sessionProfile = sessionManager.getSessionSnapshot().profile
+        val sessionProfile = sessionManager.sessionSnapshot.profile
         // Reward at index `days`, else the last entry, else 0 when intLst is empty. With intLst
         // [5, 10, 15]: days 1 gives 10, days 5 gives 15.
         val todayReward = bean.intLst.getOrNull(bean.days) ?: bean.intLst.lastOrNull() ?: 0

@@ -44,7 +44,7 @@ class MineVerificationViewModel @Inject constructor(
                 )
             }
             when (
-                val result = adventureReportRepository.apiService.getMineVerificationList(
+                val result = adventureReportRepository.remoteDataSource.getMineVerificationList(
                     statusType,
                     statusId,
                 )

@@ -1,9 +1,11 @@
 package cn.solmeza.tanxian.app.ui.viewmodel
 
+import cn.solmeza.tanxian.app.data.model.OperationRecordsItemBean
+
 /**
  * Both fields have no defaults and must be given when constructing.
  */
 data class OperationRecordsUiState(
     val type: Int,
-    val records: List<OperationRecordItem>
+    val records: List<OperationRecordsItemBean>
 )

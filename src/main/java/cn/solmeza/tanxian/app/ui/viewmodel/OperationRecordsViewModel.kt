@@ -19,7 +19,7 @@ class OperationRecordsViewModel @Inject constructor(
 
     private val mutableUiState = MutableStateFlow(
         OperationRecordsUiState(
-            page = 1,
+            type = 1,
             records = emptyList(),
         ),
     )
@@ -38,13 +38,13 @@ class OperationRecordsViewModel @Inject constructor(
 
         viewModelScope.launch {
             showLoading()
-            when (val result = adventureReportRepository.apiService.getOperationRecords(reportingNumber, page, 0)) {
+            when (val result = adventureReportRepository.remoteDataSource.getOperationRecords(reportingNumber, page, 0)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     val payload = result.data
                     mutableUiState.update {
                         it.copy(
-                            page = page,
+                            type = page,
                             records = payload?.list.orEmpty(),
                         )
                     }
@@ -56,7 +56,7 @@ class OperationRecordsViewModel @Inject constructor(
                     // On failure the page still moves to the requested value and records are
                     // cleared, so entries from the previous page are never shown under the new
                     // page number.
-                    mutableUiState.update { it.copy(page = page, records = emptyList()) }
+                    mutableUiState.update { it.copy(type = page, records = emptyList()) }
                 }
             }
         }

@@ -47,7 +47,7 @@ class PhoneBindViewModel @Inject constructor(
     }
 
     fun refreshPhone() {
-        val phone = sessionManager.sessionSnapshot.session.phone
+        val phone = sessionManager.sessionSnapshot.profile.phone
         // Mask the middle digits of the phone number for display
         val displayPhone = when {
             phone.isBlank() -> "--"
@@ -78,7 +78,7 @@ class PhoneBindViewModel @Inject constructor(
         // Loading is shown before the coroutine starts, and both result branches hide it.
         showLoading()
         viewModelScope.launch {
-            when (val result = mineRepository.apiService.sendCurrentPhoneSmsCode(phone)) {
+            when (val result = mineRepository.remoteDataSource.sendChangePhoneSmsCode(phone)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     sendEvent(result.message.ifBlank { "发送成功" })
@@ -102,7 +102,7 @@ class PhoneBindViewModel @Inject constructor(
         }
         showLoading()
         viewModelScope.launch {
-            when (val result = mineRepository.apiService.verifyCurrentPhoneCode(normalizedCode)) {
+            when (val result = mineRepository.remoteDataSource.verifyChangePhoneCode(normalizedCode)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     verifiedChannel.send(Unit)

@@ -15,7 +15,7 @@ private suspend fun RoadBookUnpublishedRouteEditViewModel.saveMetadata(
         val sessionManager = repository.sessionManager
         // This needs both the login flag and a non-blank authorization header; otherwise a local
         // failure is returned and no request is made.
-        val result = if (sessionManager.isLoggedIn() && !sessionManager.authorizationHeader.isNullOrBlank()) {
+        val result = if (sessionManager.isLoggedIn && !sessionManager.authorizationHeader.isNullOrBlank()) {
             repository.remoteDataSource.updateRouteMetadata(
                 type = type,
                 motionType = motionType,

@@ -65,7 +65,7 @@ class SplashViewModel @Inject constructor(
         val sessionManager = repository.sessionManager
         // expiresAt is in seconds, and 0 or less means no expiry. For example, expiresAt 1000 at
         // 1001 s clears the session.
-        sessionManager.getSessionSnapshot().let { snapshot ->
+        sessionManager.sessionSnapshot.let { snapshot ->
             val isExpired = snapshot.authTokens.expiresAt > 0L &&
                 (System.currentTimeMillis() / 1000L) > snapshot.authTokens.expiresAt
             if (snapshot.isLoggedIn && isExpired) {
