@@ -3,10 +3,13 @@ package cn.solmeza.tanxian.app.manager
 import android.content.Context
 import android.os.Environment
 import cn.solmeza.tanxian.baselib.network.download.DownloadRequest
+import cn.solmeza.tanxian.baselib.network.download.DownloadProgressListener
 import cn.solmeza.tanxian.baselib.network.download.FileDownloader
+import cn.solmeza.tanxian.baselib.network.upload.TransferProgress
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -24,6 +27,7 @@ class AppUpdateDownloadManager(
     /**
      * Without a resolver, the target file is placed under the app's own storage directories.
      */
+    @Inject
     constructor(
         @ApplicationContext appContext: Context,
         fileDownloader: FileDownloader,
@@ -58,11 +62,11 @@ class AppUpdateDownloadManager(
                     targetFile = targetFile,
                     headers = mapOf(ACCEPT_ENCODING_HEADER to IDENTITY_ENCODING),
                 ),
-                listener = object : FileDownloader.ProgressListener {
-                    override fun onProgress(bytesDownloaded: Long, totalBytes: Long) {
+                progressListener = object : DownloadProgressListener {
+                    override fun onProgress(transferProgress: TransferProgress) {
                         val progress = emissionGate.gateProgress(
-                            bytesDownloaded = bytesDownloaded,
-                            totalBytes = totalBytes,
+                            bytesDownloaded = transferProgress.bytesTransferred,
+                            totalBytes = transferProgress.contentLength,
                         )
                         if (progress != null) {
                             // onProgress cannot suspend, so trySend is used. An update is dropped

@@ -101,6 +101,8 @@ class SessionManager @Inject constructor(
 
     fun getAuthLeader(): Int = sessionSnapshot.profile.authLeader
 
+    fun currentUserId(): Int = sessionSnapshot.profile.userId
+
     /**
      * An event is emitted only if a session existed, so expiring an already cleared session
      * triggers no further redirect.
@@ -122,15 +124,15 @@ class SessionManager @Inject constructor(
         }
         // These keys must match the ones read in readSnapshot.
         localDataSource.authStore.edit {
-            putBoolean("logged_in", snapshot.isLoggedIn)
+            putBoolean(snapshot.isLoggedIn)
             putString("login_token", snapshot.authTokens.loginToken)
             putString("refresh_token", snapshot.authTokens.refreshToken)
             putLong("login_expire", snapshot.authTokens.loginExpire)
             putLong("refresh_expire", snapshot.authTokens.refreshExpire)
         }
         localDataSource.profileStore.edit {
-            putInt("user_id", snapshot.profile.userId)
-            putInt("member_cate", snapshot.profile.memberCate)
+            putInt(snapshot.profile.userId, "user_id")
+            putInt(snapshot.profile.memberCate, "member_cate")
             putString("member_no", snapshot.profile.memberNo)
             putString("real_name", snapshot.profile.realName)
             putString("nickname", snapshot.profile.nickname)
@@ -139,10 +141,10 @@ class SessionManager @Inject constructor(
             putString("moment_id", snapshot.profile.momentId)
             putString("ry_token", snapshot.profile.ryToken)
             putString("invite_code", snapshot.profile.inviteCode)
-            putInt("rescuer", snapshot.profile.rescuer)
-            putInt("rescuer_team_id", snapshot.profile.rescuerTeamId)
-            putInt("auth_real", snapshot.profile.authReal)
-            putInt("auth_leader", snapshot.profile.authLeader)
+            putInt(snapshot.profile.rescuer, "rescuer")
+            putInt(snapshot.profile.rescuerTeamId, "rescuer_team_id")
+            putInt(snapshot.profile.authReal, "auth_real")
+            putInt(snapshot.profile.authLeader, "auth_leader")
         }
         _session.value = snapshot
     }
@@ -156,12 +158,12 @@ class SessionManager @Inject constructor(
             authTokens = AuthTokens(
                 authStore.getString("login_token", null),
                 authStore.getString("refresh_token", null),
-                authStore.readLong("login_expire"),
-                authStore.readLong("refresh_expire"),
+                authStore.getLong("login_expire"),
+                authStore.getLong("refresh_expire"),
             ),
             profile = UserSessionProfile(
-                userId = profileStore.readInt("user_id"),
-                memberCate = profileStore.readInt("member_cate"),
+                userId = profileStore.getInt("user_id"),
+                memberCate = profileStore.getInt("member_cate"),
                 memberNo = profileStore.getString("member_no", "") ?: "",
                 realName = profileStore.getString("real_name", "") ?: "",
                 nickname = profileStore.getString("nickname", "") ?: "",
@@ -170,10 +172,10 @@ class SessionManager @Inject constructor(
                 momentId = profileStore.getString("moment_id", "") ?: "",
                 ryToken = profileStore.getString("ry_token", "") ?: "",
                 inviteCode = profileStore.getString("invite_code", "") ?: "",
-                rescuer = profileStore.readInt("rescuer"),
-                rescuerTeamId = profileStore.readInt("rescuer_team_id"),
-                authReal = profileStore.readInt("auth_real"),
-                authLeader = profileStore.readInt("auth_leader"),
+                rescuer = profileStore.getInt("rescuer"),
+                rescuerTeamId = profileStore.getInt("rescuer_team_id"),
+                authReal = profileStore.getInt("auth_real"),
+                authLeader = profileStore.getInt("auth_leader"),
             ),
         )
     }
@@ -193,7 +195,7 @@ class SessionManager @Inject constructor(
                 profile = UserSessionProfile(0, 0, "", "", "", "", "", "", "", "", 0, 0, 0, 0),
             ),
         )
-        localDataSource.authStore.edit { clear() }
+        localDataSource.authStore.clear()
         localDataSource.profileStore.clear()
         if (emitEvent) {
             _sessionInvalidation.value = SessionInvalidationEvent(reason = reason)

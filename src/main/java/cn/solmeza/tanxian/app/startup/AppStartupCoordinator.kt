@@ -7,8 +7,6 @@ import cn.solmeza.tanxian.baselib.startup.StartupTaskExecutionMode
 import cn.solmeza.tanxian.baselib.startup.StartupTaskObserver
 import cn.solmeza.tanxian.baselib.startup.StartupTaskRunner
 
-import com.google.common.collect.ImmutableSet
-
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -22,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 @Singleton
 class AppStartupCoordinator @Inject constructor(
-    startupTasks: ImmutableSet<StartupTask>,
+    startupTasks: Set<@JvmSuppressWildcards StartupTask>,
     private val logger: AppLogger,
 ) {
     private val startupTasks: Set<StartupTask> = startupTasks
@@ -64,8 +62,8 @@ class AppStartupCoordinator @Inject constructor(
         validateNoBlockingDependsOnDeferred(blockingStartupTasks, deferredStartupTasks)
 
         taskRunner.runTasks(
-            startupTasks = blockingStartupTasks,
-            completedTaskNames = emptySet(),
+            tasks = blockingStartupTasks,
+            completedDependencies = emptySet(),
         )
         // This is set only after every blocking task returns. If one throws, a later run() retries
         // them all.
@@ -82,8 +80,8 @@ class AppStartupCoordinator @Inject constructor(
             scope.launch {
                 runCatching {
                     taskRunner.runTasks(
-                        startupTasks = deferredStartupTasks,
-                        completedTaskNames = blockingTaskNames,
+                        tasks = deferredStartupTasks,
+                        completedDependencies = blockingTaskNames,
                     )
                 }.onFailure { throwable ->
                     logger.error(
