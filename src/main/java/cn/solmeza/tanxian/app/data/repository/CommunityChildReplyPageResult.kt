@@ -7,5 +7,5 @@ import cn.solmeza.tanxian.baselib.ui.list.PagePayload
  */
 data class CommunityChildReplyPageResult(
     val totalCount: Int,
-    val payload: PagePayload<*>,
+    val payload: PagePayload<cn.solmeza.tanxian.app.data.model.CommunityChildReplyBean>,
 )

@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.data.repository
 
+import cn.solmeza.tanxian.app.data.model.DiscoverNewsBean
+import cn.solmeza.tanxian.app.data.model.DiscoverNewsDetailBean
 import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.datasource.remote.DiscoverNewsRemoteDataSource
 import cn.solmeza.tanxian.baselib.network.NetworkResult
@@ -13,7 +15,7 @@ class DiscoverNewsRepository @Inject constructor(
      * Paging stops only at an empty or missing page. A short last page that still has records
      * allows one more request.
      */
-    suspend fun fetchNewsPage(page: Int, pageSize: Int): NetworkResult<PagePayload<*>> {
+    suspend fun fetchNewsPage(page: Int, pageSize: Int): NetworkResult<PagePayload<DiscoverNewsBean>> {
         // The token is checked before each request and refreshed when it has expired or is blank.
         val authorization = appTokenRepository.ensureUsableToken()
         return when (val result = remoteDataSource.getNewsList(page = page, pageSize = pageSize, authorization = authorization)) {
@@ -34,7 +36,7 @@ class DiscoverNewsRepository @Inject constructor(
     /**
      * Returns the remote result unchanged, with the same token handling as the page request.
      */
-    suspend fun fetchNewsDetail(newsId: Int): NetworkResult<*> {
+    suspend fun fetchNewsDetail(newsId: Int): NetworkResult<DiscoverNewsDetailBean?> {
         val authorization = appTokenRepository.ensureUsableToken()
         return remoteDataSource.getNewsDetail(newsId = newsId, authorization = authorization)
     }

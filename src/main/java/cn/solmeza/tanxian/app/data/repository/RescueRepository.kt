@@ -10,7 +10,7 @@ import javax.inject.Singleton
 
 @Singleton
 class RescueRepository @Inject constructor(
-    private val remoteDataSource: RescueRemoteDataSource
+    val remoteDataSource: RescueRemoteDataSource
 ) {
     suspend fun fetchSosListPage(
         page: Int,

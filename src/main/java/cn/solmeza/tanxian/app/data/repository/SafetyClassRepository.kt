@@ -8,8 +8,10 @@ import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 import javax.inject.Inject
 
 class SafetyClassRepository @Inject constructor(
-    private val remoteDataSource: SafetyClassRemoteDataSource
+    val remoteDataSource: SafetyClassRemoteDataSource
 ) {
+    suspend fun fetchSafetyClassDetail(id: Int) = remoteDataSource.getSafetyClassDetail(id)
+
     suspend fun fetchSafetyClassPage(
         page: Int,
         pageSize: Int,

@@ -36,7 +36,7 @@ class AdventureRecordMenuViewModel @Inject constructor(
     fun loadMenu() {
         viewModelScope.launch {
             showLoading()
-            when (val result = repository.remoteDataSource.fetchAdventureTypes()) {
+            when (val result = repository.remoteDataSource.getAdventureTypes()) {
                 is NetworkResult.Success -> {
                     val menuItems = result.data.orEmpty()
                     mutableUiState.update { state ->
@@ -59,7 +59,7 @@ class AdventureRecordMenuViewModel @Inject constructor(
                         state.copy(menuItems = emptyList(), showEmpty = true, emptyMessage = msg)
                     }
                     showError(msg)
-                    eventChannel.send(msg)
+                    sendEvent(msg)
                 }
             }
             hideLoading()
@@ -75,7 +75,7 @@ class AdventureRecordMenuViewModel @Inject constructor(
                 }
 
                 is NetworkResult.Failure -> {
-                    eventChannel.send(result.message.ifBlank { "草稿数量加载失败" })
+                    sendEvent(result.message.ifBlank { "草稿数量加载失败" })
                 }
             }
         }
@@ -84,7 +84,7 @@ class AdventureRecordMenuViewModel @Inject constructor(
     fun requestDraftDialog() {
         viewModelScope.launch {
             showLoading()
-            when (val result = repository.remoteDataSource.fetchDraftList()) {
+            when (val result = repository.remoteDataSource.getDraftList()) {
                 is NetworkResult.Success -> {
                     val data = result.data
                     val list = data?.list.orEmpty()
@@ -96,7 +96,7 @@ class AdventureRecordMenuViewModel @Inject constructor(
                 }
 
                 is NetworkResult.Failure -> {
-                    eventChannel.send(result.message.ifBlank { "草稿列表加载失败" })
+                    sendEvent(result.message.ifBlank { "草稿列表加载失败" })
                 }
             }
             hideLoading()
@@ -109,19 +109,19 @@ class AdventureRecordMenuViewModel @Inject constructor(
         val reportId = draft.cate ?: return
         val code = draft.code.orEmpty()
         if (code.isBlank()) {
-            eventChannel.send("草稿编号为空")
+            sendEvent("草稿编号为空")
             return
         }
         viewModelScope.launch {
             showLoading()
-            when (val result = repository.remoteDataSource.fetchAdventureType(reportId)) {
+            when (val result = repository.remoteDataSource.getAdventureTypeById(reportId)) {
                 is NetworkResult.Success -> {
                     val contentArr = result.data?.contentArr.orEmpty()
-                    eventChannel2.send(AdventureDraftEvent.OpenDraftForm(code, contentArr, reportId))
+                    eventChannel2.send(AdventureDraftEvent.OpenDraftForm(cate = reportId, code = code, contentList = contentArr))
                 }
 
                 is NetworkResult.Failure -> {
-                    eventChannel.send(result.message.ifBlank { "草稿类型加载失败" })
+                    sendEvent(result.message.ifBlank { "草稿类型加载失败" })
                 }
             }
             hideLoading()
@@ -140,7 +140,7 @@ class AdventureRecordMenuViewModel @Inject constructor(
                 }
 
                 is NetworkResult.Failure -> {
-                    eventChannel.send(result.message.ifBlank { "草稿删除失败" })
+                    sendEvent(result.message.ifBlank { "草稿删除失败" })
                 }
             }
             hideLoading()

@@ -51,7 +51,7 @@ sealed interface CommunityDetailEvent {
     data class ChildRepliesLoaded(
         val rootReplyId: Int,
         val totalCount: Int,
-        val payload: PagePayload<CommunityReplyBean>,
+        val payload: PagePayload<cn.solmeza.tanxian.app.data.model.CommunityChildReplyBean>,
     ) : CommunityDetailEvent
 
     data class ChildRepliesFailed(

@@ -58,7 +58,7 @@ class CommunityDetailViewModel @Inject constructor(private val repository: Disco
 
     fun loadReplySwitch() {
         viewModelScope.launch {
-            when (val result = repository.remoteDataSource.getCommunityPublishSwitch()) {
+            when (val result = repository.remoteDataSource.getPublishSwitch()) {
                 is NetworkResult.Success -> {
                     // Replies are enabled unless the switch is exactly "0". Null data or a missing
                     // switch counts as enabled.
@@ -84,10 +84,10 @@ class CommunityDetailViewModel @Inject constructor(private val repository: Disco
         viewModelScope.launch {
             when (
                 val result = repository.fetchCommunityRepliesPage(
-                    postId = postId,
-                    parentId = parentId,
-                    page = request.page,
-                    pageSize = request.pageSize,
+                    communityId = postId,
+                    uid = parentId,
+                    offset = request.page,
+                    limit = request.pageSize,
                 )
             ) {
                 is NetworkResult.Success -> {
@@ -124,14 +124,14 @@ class CommunityDetailViewModel @Inject constructor(private val repository: Disco
             when (
                 val result = repository.fetchCommunityChildRepliesPage(
                     parentId = parentId,
-                    page = request.page,
-                    pageSize = request.pageSize,
+                    offset = request.page,
+                    limit = request.pageSize,
                 )
             ) {
                 is NetworkResult.Success -> {
                     _events.send(
                         CommunityDetailEvent.ChildRepliesLoaded(
-                            parentId = parentId,
+                            rootReplyId = parentId,
                             totalCount = result.data?.totalCount ?: 0,
                             payload = result.data?.payload ?: PagePayload(
                                 items = emptyList(),

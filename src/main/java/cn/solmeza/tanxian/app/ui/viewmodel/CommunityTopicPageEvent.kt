@@ -1,13 +1,13 @@
 package cn.solmeza.tanxian.app.ui.viewmodel
 
-import cn.solmeza.tanxian.app.data.model.CommunityTopicBean
+import cn.solmeza.tanxian.app.data.model.CommunityPostBean
 import cn.solmeza.tanxian.baselib.ui.list.PageLoadTrigger
 import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 
 sealed interface CommunityTopicPageEvent {
     data class PageLoaded(
         val trigger: PageLoadTrigger,
-        val payload: PagePayload<CommunityTopicBean>,
+        val payload: PagePayload<CommunityPostBean>,
     ) : CommunityTopicPageEvent
 
     /**

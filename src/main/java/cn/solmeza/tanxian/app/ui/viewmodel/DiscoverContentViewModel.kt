@@ -49,7 +49,7 @@ class DiscoverContentViewModel @Inject constructor(
             try {
                 // If this fails, the first page is still requested, and a null province or sort is
                 // sent as 0.
-                when (val result = discoverRepository.api.fetchCommunityConfig()) {
+                when (val result = discoverRepository.remoteDataSource.getCommunityConfig()) {
                     is NetworkResult.Success -> {
                         val bean = result.data
                         // 配置接口加载完成后把下拉/热词反映到 uiState
@@ -62,7 +62,7 @@ class DiscoverContentViewModel @Inject constructor(
                                 searchWords = bean?.searchs
                                     ?.mapNotNull { word -> word.word?.takeIf { v -> v.isNotBlank() } }
                                     .orEmpty(),
-                                provinces = provinces,
+                                provinceOptions = provinces,
                                 sortOptions = sortOptions,
                                 currentProvince = it.currentProvince ?: provinces.firstOrNull(),
                                 currentSort = it.currentSort ?: sortOptions.firstOrNull()
@@ -98,10 +98,10 @@ class DiscoverContentViewModel @Inject constructor(
         // the next request.
         val state = mutableUiState.value
         when (val result = discoverRepository.fetchCommunityPage(
-            page = request.page,
-            pageSize = request.pageSize,
-            provinceId = state.currentProvince?.intValue ?: 0,
-            sort = state.currentSort?.intValue ?: 0
+            offset = request.page,
+            limit = request.pageSize,
+            search = state.currentProvince?.intValue ?: 0,
+            uid = state.currentSort?.intValue ?: 0
         )) {
             is NetworkResult.Success -> {
                 // Null data becomes an empty payload for the requested page, so the UI still gets

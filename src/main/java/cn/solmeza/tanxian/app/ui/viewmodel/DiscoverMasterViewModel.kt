@@ -27,10 +27,10 @@ class DiscoverMasterViewModel @Inject constructor(
     fun requestMasterPage(request: PageRequest) {
         viewModelScope.launch {
             when (val result = repository.fetchMasterArticlePage(
-                page = request.page,
-                pageSize = request.pageSize,
-                order = 1,
-                rankPosition = 1
+                offset = request.page,
+                limit = request.pageSize,
+                masterId = 1,
+                typeId = 1
             )) {
                 is NetworkResult.Success -> {
                     // A success with no data counts as an empty page for the requested page

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.viewmodel
 
+import cn.solmeza.tanxian.app.data.model.DiscoverNewsBean
 import cn.solmeza.tanxian.baselib.ui.list.PageLoadTrigger
 import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 
@@ -9,7 +10,7 @@ import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 sealed interface DiscoverNewsPageEvent {
     data class PageLoaded(
         val trigger: PageLoadTrigger,
-        val payload: PagePayload<*>
+        val payload: PagePayload<DiscoverNewsBean>
     ) : DiscoverNewsPageEvent
 
     data class PageFailed(

@@ -32,10 +32,10 @@ class DiscoverSafetyGuideViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             when (val result = repository.fetchSafetyGuidePage(
-                pageIndex = request.page,
+                offset = request.page,
                 limit = request.pageSize,
                 typeId = typeId,
-                sortMode = sortMode
+                sortType = sortMode
             )) {
                 is NetworkResult.Success -> {
                     // A null body is treated as a final empty page, so a first load shows the
@@ -43,7 +43,7 @@ class DiscoverSafetyGuideViewModel @Inject constructor(
                     val payload = result.data ?: PagePayload(
                         page = request.page,
                         hasMore = false,
-                        items = emptyList<Any?>()
+                        items = emptyList()
                     )
                     // An empty load-more page keeps the existing content; only a non-load-more
                     // request with no items switches to the empty state.

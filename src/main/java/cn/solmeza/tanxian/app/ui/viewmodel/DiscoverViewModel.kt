@@ -65,8 +65,8 @@ class DiscoverViewModel @Inject constructor(
         viewModelScope.launch {
             // Config and switch are fetched in parallel, and each result is applied on its own. A
             // failure leaves that part of the state as it was.
-            val configDeferred = async { repository.remoteDataSource.fetchCommunityConfig() }
-            val switchDeferred = async { repository.remoteDataSource.fetchPublishSwitch() }
+            val configDeferred = async { repository.remoteDataSource.getCommunityConfig() }
+            val switchDeferred = async { repository.remoteDataSource.getPublishSwitch() }
             val configResult = configDeferred.await()
             val switchResult = switchDeferred.await()
 
@@ -75,7 +75,7 @@ class DiscoverViewModel @Inject constructor(
                 mutableUiState.update {
                     // Blank search words are dropped. A null config resets every field to empty.
                     it.copy(
-                        searchWords = config?.searchs.orEmpty().mapNotNull { it.word?.takeIf { it.isNotBlank() } },
+                        searchWords = config?.searchs.orEmpty().mapNotNull { it.word.takeIf { it.isNotBlank() } },
                         swipers = config?.swipers.orEmpty(),
                         banners = config?.banners.orEmpty(),
                         columns = config?.columns ?: CommunityColumnsBean(),

@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.ui.viewmodel
 
+import cn.solmeza.tanxian.app.data.model.CommunityReplyBean
+
 import cn.solmeza.tanxian.app.data.model.CommunityArticleDetailBean
 import cn.solmeza.tanxian.baselib.ui.list.PageLoadTrigger
 import cn.solmeza.tanxian.baselib.ui.list.PagePayload
@@ -21,7 +23,7 @@ internal sealed interface HomeArticleDetailEvent {
     data class RepliesLoaded(
         val trigger: PageLoadTrigger,
         val totalCount: Int,
-        val payload: PagePayload
+        val payload: PagePayload<CommunityReplyBean>
     ) : HomeArticleDetailEvent
 
     /** 评论列表加载失败。 */

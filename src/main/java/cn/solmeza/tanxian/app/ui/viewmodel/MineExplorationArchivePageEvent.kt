@@ -9,7 +9,7 @@ sealed interface MineExplorationArchivePageEvent {
      */
     data class PageLoaded(
         val trigger: PageLoadTrigger,
-        val payload: PagePayload,
+        val payload: PagePayload<cn.solmeza.tanxian.app.feature.mine.MineExplorationArchiveTimelineRow>,
     ) : MineExplorationArchivePageEvent
 
     data class PageFailed(

@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.ui.viewmodel
 
+import cn.solmeza.tanxian.app.data.model.MineIntegralRecordBean
+
 import cn.solmeza.tanxian.baselib.ui.list.PageLoadTrigger
 import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 
@@ -8,7 +10,7 @@ import cn.solmeza.tanxian.baselib.ui.list.PagePayload
  */
 sealed interface MinePointsPageEvent {
     data class PageLoaded(
-        val trigger: PageLoadTrigger, val payload: PagePayload,
+        val trigger: PageLoadTrigger, val payload: PagePayload<MineIntegralRecordBean>,
     ) : MinePointsPageEvent
 
     data class PageFailed(

@@ -21,7 +21,7 @@ class MinePointsViewModel @Inject constructor(
     private val repository: MineRepository,
     private val sessionManager: SessionManager
 ) : BaseViewModel() {
-    private val mutableState = MutableStateFlow(MinePointsUiState(integral = "0", selectedFilter = MineIntegralFilter.ALL))
+    internal val mutableState = MutableStateFlow(MinePointsUiState(integral = "0", selectedFilter = MineIntegralFilter.ALL))
 
     private val pageEventChannel = SingleEventChannel<MinePointsPageEvent>()
 
@@ -95,7 +95,7 @@ class MinePointsViewModel @Inject constructor(
             mutableState.update { it.copy(integral = "0") }
             return
         }
-        when (val result = repository.userRepository.fetchUserInfo(authorization)) {
+        when (val result = repository.remoteDataSource.getMineUserInfo(authorization)) {
             is NetworkResult.Success -> {
                 // A null user or a blank integral is shown as "0".
                 val integral = result.data?.integral.orEmpty().ifBlank { "0" }

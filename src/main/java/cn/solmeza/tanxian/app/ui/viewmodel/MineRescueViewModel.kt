@@ -140,8 +140,8 @@ class MineRescueViewModel @Inject constructor(
                         val uploadResult = ossUploadRepository.uploadImage(
                             uri = uri,
                             options = OssUploadOptions(
-                                remoteFolder = "rescue_cancel_upload",
-                                biz = "rescue_cancel"
+                                cacheDirName = "rescue_cancel_upload",
+                                tempFilePrefix = "rescue_cancel"
                             )
                         )
                     ) {

@@ -41,7 +41,7 @@ class MineSignInViewModel @Inject constructor(
 
     // Reloads the sign-in status without toggling the loading indicator.
     private suspend fun loadSignInfoWithoutDialog(userId: String) {
-        when (val result = repository.api.fetchSignInStatus(userId)) {
+        when (val result = repository.remoteDataSource.getMineSignInStatus(userId)) {
             is cn.solmeza.tanxian.baselib.network.NetworkResult.Success ->
                 applySignInStatus(result.data ?: MineSignInStatusBean())
 
@@ -89,13 +89,13 @@ class MineSignInViewModel @Inject constructor(
         // The authorization header doubles as the user id; when it is blank, no request is made.
         val userId = sessionManager.authorizationHeader.orEmpty()
         if (userId.isBlank()) {
-            toastChannel.send("登录状态已失效，请重新登录")
+            sendEvent("登录状态已失效，请重新登录")
             return
         }
         viewModelScope.launch {
             showLoading()
             try {
-                when (val result = repository.api.fetchSignInStatus(userId)) {
+                when (val result = repository.remoteDataSource.getMineSignInStatus(userId)) {
                     is cn.solmeza.tanxian.baselib.network.NetworkResult.Success -> {
                         // A success with null data is applied as a default bean, not as an error.
                         applySignInStatus(result.data ?: MineSignInStatusBean())
@@ -116,13 +116,13 @@ class MineSignInViewModel @Inject constructor(
     fun signIn() {
         val userId = sessionManager.authorizationHeader.orEmpty()
         if (userId.isBlank()) {
-            toastChannel.send("登录状态已失效，请重新登录")
+            sendEvent("登录状态已失效，请重新登录")
             return
         }
         viewModelScope.launch {
             showLoading()
             try {
-                when (val result = repository.api.signIn(userId)) {
+                when (val result = repository.remoteDataSource.signMineIntegral(userId)) {
                     is cn.solmeza.tanxian.baselib.network.NetworkResult.Success -> {
                         // Non-blank labels joined one per line; if none, the server message, then
                         // a fixed success text.

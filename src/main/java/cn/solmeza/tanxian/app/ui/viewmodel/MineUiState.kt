@@ -30,5 +30,5 @@ data class MineUiState(
     val memberProgress: Int = 0,
     val helpBadge: MineHelpBadgeBean? = null,
     val verificationVisible: Boolean = false,
-    val bannerItems: List<cn.solmeza.tanxian.app.data.model.MinePartnerBannerBean> = emptyList(),
+    val bannerItems: List<cn.solmeza.tanxian.app.data.model.MineBannerItemBean> = emptyList(),
 )

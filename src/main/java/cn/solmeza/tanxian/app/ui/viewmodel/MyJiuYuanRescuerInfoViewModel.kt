@@ -44,7 +44,7 @@ class MyJiuYuanRescuerInfoViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             try {
-                when (val result = repository.api.getRescuerInfo()) {
+                when (val result = repository.remoteDataSource.fetchInfo()) {
                     is NetworkResult.Success -> {
                         // A null payload is mapped from an empty RescuerInfoBean, so success
                         // always yields a decision and navigation.
@@ -84,7 +84,7 @@ class MyJiuYuanRescuerInfoViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             try {
-                when (val result = repository.api.getTeamRescuerInfo(rescuerId)) {
+                when (val result = repository.remoteDataSource.fetchRescuerTeamInfo(rescuerId)) {
                     is NetworkResult.Success -> {
                         val info = result.data
                         // A success without data is shown only as a message; uiState is not

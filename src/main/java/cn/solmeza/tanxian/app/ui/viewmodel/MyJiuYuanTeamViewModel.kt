@@ -49,7 +49,7 @@ class MyJiuYuanTeamViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             try {
-                when (val result = repository.api.getRescuerTeamIndex(teamId)) {
+                when (val result = repository.remoteDataSource.fetchRescuerTeamIndex(teamId)) {
                     is NetworkResult.Success -> {
                         val data = result.data
                         // A payload without a team is treated the same as no payload.

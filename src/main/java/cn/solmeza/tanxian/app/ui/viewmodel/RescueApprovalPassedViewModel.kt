@@ -34,7 +34,7 @@ class RescueApprovalPassedViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             try {
-                when (val result = repository.fetchRescuerInfo()) {
+                when (val result = repository.remoteDataSource.fetchInfo()) {
                     is NetworkResult.Success -> {
                         // A success without data still replaces info, with an empty bean.
                         val info = result.data ?: RescuerInfoBean()
@@ -76,7 +76,7 @@ class RescueApprovalPassedViewModel @Inject constructor(
             // agreement.
             val agreementType = if (type == 0) "3" else "2"
             try {
-                when (val result = repository.fetchAgreement(agreementType)) {
+                when (val result = repository.remoteDataSource.fetchAgreement(agreementType)) {
                     is NetworkResult.Success -> {
                         val agreement = result.data
                         // A success with null data is shown the same way as a failure.

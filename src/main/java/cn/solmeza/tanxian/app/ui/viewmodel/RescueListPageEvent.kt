@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.ui.viewmodel
 
+import cn.solmeza.tanxian.app.data.model.MineRescueItemBean
+
 import cn.solmeza.tanxian.baselib.ui.list.PageLoadTrigger
 import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 
@@ -9,7 +11,7 @@ import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 sealed interface RescueListPageEvent {
     data class PageLoaded(
         val trigger: PageLoadTrigger,
-        val payload: PagePayload,
+        val payload: PagePayload<MineRescueItemBean>,
     ) : RescueListPageEvent
 
     data class PageFailed(

@@ -58,10 +58,10 @@ class RescueRequestViewModel(
             try {
                 // The four requests run at the same time and are awaited in turn, so total wait is
                 // roughly the slowest one, not the sum.
-                val areaDeferred = async { rescueRepository.getAreas() }
-                val configDeferred = async { rescueRepository.getConfig() }
-                val infoDeferred = async { rescueRepository.getRescuerInfo() }
-                val agreementDeferred = async { rescueRepository.getAgreement("2") }
+                val areaDeferred = async { rescueRepository.remoteDataSource.fetchArea() }
+                val configDeferred = async { rescueRepository.remoteDataSource.fetchConfig() }
+                val infoDeferred = async { rescueRepository.remoteDataSource.fetchInfo() }
+                val agreementDeferred = async { rescueRepository.remoteDataSource.fetchAgreement("2") }
 
                 val areaResult = areaDeferred.await().toEnvelope("区域数据加载失败")
                 val configResult = configDeferred.await().toEnvelope("配置数据加载失败")
@@ -92,7 +92,7 @@ class RescueRequestViewModel(
         viewModelScope.launch {
             showLoading()
             try {
-                when (val result = rescueRepository.getAgreement("2")) {
+                when (val result = rescueRepository.remoteDataSource.fetchAgreement("2")) {
                     is NetworkResult.Success -> {
                         val agreement = result.data
                         // A success with no body counts as a failure. State is left unchanged and
@@ -128,14 +128,14 @@ class RescueRequestViewModel(
         viewModelScope.launch {
             showLoading()
             try {
-                when (val result = rescueRepository.submitApply(formState.toFormMap())) {
+                when (val result = rescueRepository.remoteDataSource.submitApply(LinkedHashMap(formState.toFormMap()))) {
                     is NetworkResult.Success -> {
                         sendEvent(result.message.ifBlank { "信息提交成功" })
                         // A missing result counts as not authenticated, and the success event is
                         // still sent.
                         val payload = result.data ?: RescueApplyResultBean(isAuth = 0)
                         if (payload.isAuth == 1) {
-                            val session = sessionManager.sessionSnapshot.session
+                            val session = sessionManager.sessionSnapshot.profile
                             // Skipped when userId is not positive, and when authReal is already 1,
                             // so the profile is not rewritten needlessly.
                             if (session.userId > 0 && session.authReal != 1) {
@@ -167,8 +167,8 @@ class RescueRequestViewModel(
                     val result = ossUploadRepository.uploadImage(
                         uri,
                         OssUploadOptions(
-                            fileCategory = "rescue_cert_upload",
-                            scene = "rescue_cert",
+                            cacheDirName = "rescue_cert_upload",
+                            tempFilePrefix = "rescue_cert",
                         ),
                     )
                 ) {

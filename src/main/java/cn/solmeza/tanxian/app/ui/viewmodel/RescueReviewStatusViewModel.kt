@@ -36,8 +36,8 @@ class RescueReviewStatusViewModel @Inject constructor(private val repository: Re
             try {
                 // Both requests start before either is awaited, so they run concurrently, but info
                 // is always applied before the customer service config.
-                val infoDeferred = async { repository.api.getRescuerInfo() }
-                val customerServiceDeferred = async { repository.api.getCustomerServiceConfig() }
+                val infoDeferred = async { repository.remoteDataSource.fetchInfo() }
+                val customerServiceDeferred = async { repository.remoteDataSource.fetchCustomerServiceConfig() }
                 when (val result = infoDeferred.await()) {
                     is NetworkResult.Success -> {
                         // A success with no body resets info and status to an empty bean rather

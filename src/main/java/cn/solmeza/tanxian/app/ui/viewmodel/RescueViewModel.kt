@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.ui.viewmodel
 
+import cn.solmeza.tanxian.app.data.model.MineRescueItemBean
+
 import androidx.lifecycle.viewModelScope
 
 import cn.solmeza.tanxian.app.data.repository.RescueRepository
@@ -35,7 +37,7 @@ class RescueViewModel @Inject constructor(private val repository: RescueReposito
                     // A success with no body is treated as an empty last page at the requested
                     // page number.
                     val payload = result.data ?: PagePayload(
-                        items = emptyList<RescueRecordItem>(),
+                        items = emptyList<MineRescueItemBean>(),
                         hasMore = false,
                         page = request.page,
                     )

@@ -44,7 +44,7 @@ class RescuerAgreementListViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             try {
-                when (val result = rescueRepository.remoteDataSource.fetchAgreements(rescuerId)) {
+                when (val result = rescueRepository.remoteDataSource.fetchRescuerTeamAgreementList(rescuerId)) {
                     is NetworkResult.Success -> {
                         // A null list from the server is shown as an empty list.
                         mutableUiState.value = RescuerAgreementListUiState(agreements = result.data ?: emptyList())
@@ -78,9 +78,9 @@ class RescuerAgreementListViewModel @Inject constructor(
             try {
                 // A leader id of 0 or less is sent as null instead of as a number.
                 val userId = sessionManager.getAuthLeader().takeIf { it > 0 }
-                when (val result = rescueRepository.remoteDataSource.confirmAgreement(
-                    userId = userId,
-                    agreementId = agreementId
+                when (val result = rescueRepository.remoteDataSource.confirmRescuerTeamAgreementTime(
+                    userId,
+                    agreementId
                 )) {
                 is NetworkResult.Success -> {
                         sendEvent(

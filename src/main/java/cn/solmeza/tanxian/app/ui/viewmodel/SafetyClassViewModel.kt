@@ -40,8 +40,8 @@ class SafetyClassViewModel @Inject constructor(
                     // A success with null data counts as an empty, non-last page at the requested
                     // index.
                     val payload = result.data ?: PagePayload(
-                        pageIndex = request.page,
-                        isLast = false,
+                        page = request.page,
+                        hasMore = false,
                         items = emptyList(),
                     )
                     when {
