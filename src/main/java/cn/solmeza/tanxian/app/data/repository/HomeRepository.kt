@@ -32,7 +32,7 @@ import kotlin.math.pow
  * 首页数据仓库：协调网络缓存与远端请求，失败时回退到内置的默认数据。
  */
 class HomeRepository @Inject constructor(
-    private val remoteDataSource: HomeRemoteDataSource,
+    val remoteDataSource: HomeRemoteDataSource,
     private val localDataSource: HomeLocalDataSource,
     assembler: HomeMapSceneAssembler,
     private val cacheStore: NetworkCacheStore,
@@ -90,7 +90,7 @@ class HomeRepository @Inject constructor(
         longitude: Double,
         latitude: Double,
         memberId: Int,
-    ): NetworkResult<Any?> {
+    ): NetworkResult<cn.solmeza.tanxian.app.data.model.HomeOfficialRoutePlanBean> {
         // An exact 0.0 on either axis is rejected along with NaN and infinities, so points on the
         // equator or prime meridian fail here without a request.
         if (

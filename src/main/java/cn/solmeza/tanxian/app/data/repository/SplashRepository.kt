@@ -25,10 +25,10 @@ import javax.inject.Singleton
 @Singleton
 class SplashRepository @Inject constructor(
     @param:ApplicationContext private val context: Context,
-    private val localDataSource: SplashLocalDataSource,
-    private val remoteDataSource: SplashRemoteDataSource,
-    private val appTokenRepository: AppTokenRepository,
-    private val sessionManager: SessionManager,
+    val localDataSource: SplashLocalDataSource,
+    val remoteDataSource: SplashRemoteDataSource,
+    val appTokenRepository: AppTokenRepository,
+    val sessionManager: SessionManager,
     private val fileDownloader: FileDownloader,
     private val logger: AppLogger,
 ) {

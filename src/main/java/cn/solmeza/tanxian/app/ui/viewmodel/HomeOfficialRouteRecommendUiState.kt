@@ -56,11 +56,11 @@ internal data class HomeOfficialRouteRecommendUiState(
         // Current route heads the list; if a recommendation shares its ID, both entries are marked
         // selected.
         page.currentRoute?.let { item ->
-            add(HomeOfficialRouteRecommendListItem(item = item, selected = item.id == selectedRouteId))
+            add(HomeOfficialRouteRecommendListItem(route = item, isSelected = item.id == selectedRouteId))
         }
         // Recommendations keep their page order after the current route.
         page.recommendations.forEach { item ->
-            add(HomeOfficialRouteRecommendListItem(item = item, selected = item.id == selectedRouteId))
+            add(HomeOfficialRouteRecommendListItem(route = item, isSelected = item.id == selectedRouteId))
         }
     }
 }

@@ -8,6 +8,7 @@ import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.vm.BaseViewModel
 import cn.solmeza.tanxian.maplib.core.GeoPoint
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -18,12 +19,12 @@ import kotlinx.coroutines.launch
 import unnamed.TextBuilderUtils
 
 @HiltViewModel
-class HomeOfficialRouteRecommendViewModel(
+class HomeOfficialRouteRecommendViewModel @Inject constructor(
     private val repository: HomeRepository,
     private val geoSearchGateway: MapGeoSearchGateway
 ) : BaseViewModel() {
     private val uiState = MutableStateFlow(HomeOfficialRouteRecommendUiState())
-    val uiStateFlow: StateFlow<HomeOfficialRouteRecommendUiState> = uiState.asStateFlow()
+    internal val uiStateFlow: StateFlow<HomeOfficialRouteRecommendUiState> = uiState.asStateFlow()
 
     private var planId: Int = 0
     private var location: GeoPoint = GeoPoint(0.0, 0.0)
@@ -39,7 +40,7 @@ class HomeOfficialRouteRecommendViewModel(
     private var reverseGeocodeJob: Job? = null
 
     private fun showError(msg: String, showToast: Boolean) {
-        uiState.value = uiState.value.copy(mapLoading = false, mapError = msg)
+        uiState.value = uiState.value.copy(mapInfoLoading = false, mapInfoError = msg)
         if (showToast) sendEvent(msg)
     }
 
@@ -70,9 +71,9 @@ class HomeOfficialRouteRecommendViewModel(
         this.planId = planId
         this.location = GeoPoint(latitude, longitude)
         uiState.value = HomeOfficialRouteRecommendUiState(
-            currentRouteId = planId,
+            routeId = planId,
             selectedRouteId = planId,
-            locationText = locationLabel.trim()
+            locationLabel = locationLabel.trim()
         )
         refreshPlans()
 
@@ -91,7 +92,7 @@ class HomeOfficialRouteRecommendViewModel(
                 val text = TextBuilderUtils.concat(city, district ?: "")
                 // A blank result keeps the label passed to updateLocation.
                 if (text.isNotBlank()) {
-                    uiState.value = uiState.value.copy(locationText = text)
+                    uiState.value = uiState.value.copy(locationLabel = text)
                 }
             }
         }
@@ -116,11 +117,11 @@ class HomeOfficialRouteRecommendViewModel(
         loadMoreJob?.cancel()
 
         uiState.value = uiState.value.copy(
-            loading = true,
-            mapLoading = true,
+            planLoading = true,
+            mapInfoLoading = true,
             loadingMore = false,
-            error = "",
-            mapError = ""
+            planError = "",
+            mapInfoError = ""
         )
 
         // After updateLocation, the selection equals planId. Later refreshes keep the user's
@@ -129,7 +130,7 @@ class HomeOfficialRouteRecommendViewModel(
         requestMapInfo(routeId = initialSelected, seq = seq, showToast = false)
 
         planFirstPageJob = viewModelScope.launch {
-            when (val res = repository.requestRoute(planId, location.longitude, location.latitude, page = 1)) {
+            when (val res = repository.requestRoute(planId, location.longitude, location.latitude, 1)) {
                 is NetworkResult.Success -> {
                     // A newer refresh bumps pageSeq, so a stale first page is dropped here instead
                     // of overwriting the newer result.
@@ -159,7 +160,7 @@ class HomeOfficialRouteRecommendViewModel(
                         list.forEach { if (it.id > 0) add(it.id) }
                     }
                     val preferredSelectedRouteId = previousState.selectedRouteId.takeIf { it > 0 }
-                        ?: previousState.currentRouteId.takeIf { it > 0 }
+                        ?: previousState.routeId.takeIf { it > 0 }
                         ?: 0
                     // Keep the previous selection if it is still listed, otherwise fall back to the current route or the first recommendation
                     val selectedRouteId = if (preferredSelectedRouteId in planIds) {
@@ -173,8 +174,8 @@ class HomeOfficialRouteRecommendViewModel(
                         selectedRouteId = selectedRouteId,
                         page = page,
                         nextPage = 2,
-                        loading = false,
-                        error = ""
+                        planLoading = false,
+                        planError = ""
                     )
                     // switchRoute receives newState so the page data and the new selection land in
                     // one state write rather than two.
@@ -186,7 +187,7 @@ class HomeOfficialRouteRecommendViewModel(
                 }
                 is NetworkResult.Failure -> {
                     if (pageToken != pageSeq) return@launch
-                    uiState.value = uiState.value.copy(loading = false, error = res.message.ifBlank { "官方路线推荐加载失败" })
+                    uiState.value = uiState.value.copy(planLoading = false, planError = res.message.ifBlank { "官方路线推荐加载失败" })
                 }
             }
         }
@@ -194,15 +195,15 @@ class HomeOfficialRouteRecommendViewModel(
 
     fun loadMore() {
         val state = uiState.value
-        if (planId <= 0 || !isLocationValid() || state.loadingMore || state.loading || !state.page.hasMore) return
+        if (planId <= 0 || !isLocationValid() || state.loadingMore || state.planLoading || !state.page.hasMore) return
         // This reuses the current pageSeq without bumping it, so a later refreshPlans makes this
         // page's result stale and it is discarded.
         val pageToken = pageSeq
         val nextPage = state.nextPage
         // loadingMore is set before launching, so a second call returns at the guard above.
-        uiState.value = state.copy(loadingMore = true, error = "")
+        uiState.value = state.copy(loadingMore = true, planError = "")
         loadMoreJob = viewModelScope.launch {
-            when (val res = repository.requestRoute(planId, location.longitude, location.latitude, page = nextPage)) {
+            when (val res = repository.requestRoute(planId, location.longitude, location.latitude, nextPage)) {
                 is NetworkResult.Success -> {
                     if (pageToken != pageSeq) return@launch
                     val oldState = uiState.value
@@ -231,13 +232,13 @@ class HomeOfficialRouteRecommendViewModel(
                         ),
                         nextPage = nextPage + 1,
                         loadingMore = false,
-                        error = ""
+                        planError = ""
                     )
                 }
                 is NetworkResult.Failure -> {
                     if (pageToken != pageSeq) return@launch
                     val msg = res.message.ifBlank { "官方路线推荐加载失败" }
-                    uiState.value = uiState.value.copy(loadingMore = false, error = msg)
+                    uiState.value = uiState.value.copy(loadingMore = false, planError = msg)
                     sendEvent(msg)
                 }
             }
@@ -250,7 +251,7 @@ class HomeOfficialRouteRecommendViewModel(
         if (current.findPlanItemById(routeId) == null) return
         // Re-selecting the same route is ignored while it loads or after it loaded cleanly. After
         // an error, selecting it again retries.
-        if (current.selectedRouteId == routeId && (current.mapLoading || (current.mapInfo != null && current.mapError.isBlank()))) return
+        if (current.selectedRouteId == routeId && (current.mapInfoLoading || (current.mapInfo != null && current.mapInfoError.isBlank()))) return
         switchRoute(routeId, showToast = true, previousState = uiState.value)
     }
 
@@ -264,8 +265,8 @@ class HomeOfficialRouteRecommendViewModel(
         val next = previousState.copy(
             selectedRouteId = routeId,
             mapInfo = null,
-            mapLoading = true,
-            mapError = ""
+            mapInfoLoading = true,
+            mapInfoError = ""
         )
         uiState.value = next
         mapInfoJob?.cancel()
@@ -289,7 +290,7 @@ class HomeOfficialRouteRecommendViewModel(
     private fun requestMapInfo(routeId: Int, seq: Long, showToast: Boolean) {
         mapInfoJob = viewModelScope.launch {
             // A non-positive routeId fails without a network call.
-            when (val res = if (routeId <= 0) NetworkResult.Failure(message = "路线数据异常") else repository.remoteDataSource.requestRouteMapInfo(routeId)) {
+            when (val res = if (routeId <= 0) NetworkResult.Failure(message = "路线数据异常") else repository.remoteDataSource.fetchHomeOfficialRouteMapInfo(routeId)) {
                 is NetworkResult.Success -> {
                     if (!isCurrentRequest(routeId, seq)) return@launch
                     val data = res.data
@@ -300,8 +301,8 @@ class HomeOfficialRouteRecommendViewModel(
                     }
                     uiState.value = uiState.value.copy(
                         mapInfo = data,
-                        mapLoading = false,
-                        mapError = ""
+                        mapInfoLoading = false,
+                        mapInfoError = ""
                     )
                 }
                 is NetworkResult.Failure -> {

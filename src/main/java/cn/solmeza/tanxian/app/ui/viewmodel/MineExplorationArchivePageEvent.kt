@@ -3,7 +3,7 @@ package cn.solmeza.tanxian.app.ui.viewmodel
 import cn.solmeza.tanxian.baselib.ui.list.PageLoadTrigger
 import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 
-sealed interface MineExplorationArchivePageEvent {
+internal sealed interface MineExplorationArchivePageEvent {
     /**
      * Both cases carry the trigger so each result matches the load that started it.
      */

@@ -39,7 +39,7 @@ class MineExplorationArchiveViewModel @Inject constructor(
     val state: StateFlow<MineExplorationArchiveUiState> = uiState.asStateFlow()
 
     private val pageEventChannel = SingleEventChannel<MineExplorationArchivePageEvent>()
-    val pageEvents: Flow<MineExplorationArchivePageEvent> = pageEventChannel.flow
+    internal val pageEvents: Flow<MineExplorationArchivePageEvent> = pageEventChannel.flow
 
     private val actionEventChannel = SingleEventChannel<MineExplorationArchiveActionEvent>()
     val actionEvents: Flow<MineExplorationArchiveActionEvent> = actionEventChannel.flow
@@ -65,7 +65,7 @@ class MineExplorationArchiveViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             val removedEvent = try {
-                when (val result = repository.dataSource.removeMineExplorationArchive(archiveId)) {
+                when (val result = repository.remoteDataSource.removeMineExplorationArchive(archiveId)) {
                     is NetworkResult.Success -> {
                         val message = result.message.takeIf { it.isNotBlank() } ?: "移除成功"
                         MineExplorationArchiveActionEvent.ArchiveRemoved(message)
@@ -142,8 +142,8 @@ class MineExplorationArchiveViewModel @Inject constructor(
                                 currentYear != runningYearLabel &&
                                 currentYear != prevGroupYear
                             timelineRows += MineExplorationArchiveTimelineRow(
-                                sectionYear = currentYear,
-                                showYearDividerBefore = divider,
+                                year = currentYear,
+                                showYearHeader = divider,
                                 item = item
                             )
                         }

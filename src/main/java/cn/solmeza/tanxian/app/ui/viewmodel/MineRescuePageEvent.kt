@@ -9,7 +9,7 @@ import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 sealed interface MineRescuePageEvent {
     data class PageLoaded(
         val trigger: PageLoadTrigger,
-        val payload: PagePayload<BackendRescueModel>,
+        val payload: PagePayload<cn.solmeza.tanxian.app.data.model.MineRescueItemBean>,
         val rescuer: Boolean,
         val currentUserId: Int
     ) : MineRescuePageEvent

@@ -32,7 +32,7 @@ class MineRescueViewModel @Inject constructor(
         viewModelScope.launch {
             // A refresh never requests the rescuer list, whatever the role. Only non-refresh loads
             // by a role-1 user set isRescuer.
-            val isRescuer = !refresh && sessionManager.sessionSnapshot.session.role == MINE_RESCUER_ROLE_MEMBER
+            val isRescuer = !refresh && sessionManager.sessionSnapshot.profile.rescuer == MINE_RESCUER_ROLE_MEMBER
             val result = mineRepository.fetchMineRescuePage(
                 page = request.page,
                 pageSize = request.pageSize,
@@ -54,8 +54,8 @@ class MineRescueViewModel @Inject constructor(
                         MineRescuePageEvent.PageLoaded(
                             trigger = request.trigger,
                             payload = payload,
-                            isRescuer = isRescuer,
-                            isAuthLeader = sessionManager.authLeader()
+                            rescuer = isRescuer,
+                            currentUserId = sessionManager.sessionSnapshot.profile.userId
                         )
                     )
                 }
@@ -88,12 +88,12 @@ class MineRescueViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             when (
-                val result = mineRepository.submitRescueReply(
-                    rescueId = rescueId,
-                    replyType = replyType,
-                    replyContent = replyContent,
-                    score = score,
-                    replyContentAttr = replyContentAttr
+                val result = mineRepository.remoteDataSource.submitMineRescueReply(
+                    rescueId,
+                    replyType,
+                    replyContent,
+                    score,
+                    replyContentAttr
                 )
             ) {
                 is NetworkResult.Success -> {
@@ -164,14 +164,14 @@ class MineRescueViewModel @Inject constructor(
                 // Unused picture slots are sent as empty strings. For example, two uploads fill
                 // filePic1 and filePic2, and filePic3 is "".
                 when (
-                    val result = mineRepository.submitRescuerCancel(
-                        rescueId = rescueId,
-                        abolishReason = abolishReason,
-                        longitude = longitude,
-                        latitude = latitude,
-                        filePic1 = uploadedIds.getOrNull(0).orEmpty(),
-                        filePic2 = uploadedIds.getOrNull(1).orEmpty(),
-                        filePic3 = uploadedIds.getOrNull(2).orEmpty()
+                    val result = mineRepository.remoteDataSource.cancelMineRescueAsRescuer(
+                        rescueId,
+                        abolishReason,
+                        latitude,
+                        longitude,
+                        uploadedIds.getOrNull(0).orEmpty(),
+                        uploadedIds.getOrNull(1).orEmpty(),
+                        uploadedIds.getOrNull(2).orEmpty()
                     )
                 ) {
                     is NetworkResult.Success -> {

@@ -67,9 +67,9 @@ class MineSignInViewModel @Inject constructor(
                 totalAwardIntegral = todayReward,
                 dayItems = bean.intLst.mapIndexed { index, score ->
                     MineSignInDayBean(
-                        dayLabel = "第${index + 1}天",
-                        points = score,
-                        state = when {
+                        day = "第${index + 1}天",
+                        integral = score,
+                        signed = when {
                             // Unsigned with days 2 over four entries gives states [1, 1, 0, 2].
                             // Only index == days gets 0.
                             bean.signed == 0 && bean.days > index -> 1

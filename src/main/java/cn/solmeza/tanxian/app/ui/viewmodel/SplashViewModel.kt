@@ -32,10 +32,10 @@ class SplashViewModel @Inject constructor(
      */
     private val uiState = MutableStateFlow(
         SplashUiState(
-            countDown = 3,
-            enableFlash = true,
-            localBgPath = repository.launcherBgCache.getCachedLauncherBgPath(),
-            launcherBgPath = ""
+            countdownSeconds = 3,
+            isSkipVisible = true,
+            cachedLauncherBgPath = repository.localDataSource.getLauncherBgPath(),
+            imageLink = ""
         )
     )
     val uiStateFlow: StateFlow<SplashUiState> = uiState.asStateFlow()
@@ -66,15 +66,15 @@ class SplashViewModel @Inject constructor(
         // expiresAt is in seconds, and 0 or less means no expiry. For example, expiresAt 1000 at
         // 1001 s clears the session.
         sessionManager.sessionSnapshot.let { snapshot ->
-            val isExpired = snapshot.authTokens.expiresAt > 0L &&
-                (System.currentTimeMillis() / 1000L) > snapshot.authTokens.expiresAt
+            val isExpired = snapshot.authTokens.loginExpire > 0L &&
+                (System.currentTimeMillis() / 1000L) > snapshot.authTokens.loginExpire
             if (snapshot.isLoggedIn && isExpired) {
                 sessionManager.clearSession(SessionInvalidationReason.AUTH_EXPIRED, true)
             }
         }
 
         viewModelScope.launch {
-            when (val result = repository.versionDataSource.checkVersionInfo()) {
+            when (val result = repository.remoteDataSource.checkVersion()) {
                 is NetworkResult.Success -> {
                     val versionInfo = result.data
                     if (versionInfo != null && versionInfo.hasUpdateVersion()) {
@@ -100,7 +100,7 @@ class SplashViewModel @Inject constructor(
             // SDK initialization completes before the token refresh and welcome loading start.
             privacyCoordinator.initialize()
             // This is a child launch, so Ready can be emitted before the refresh finishes.
-            launch { repository.tokenRefresher.refreshToken() }
+            launch { repository.appTokenRepository.ensureUsableToken() }
             // 与 Token 刷新并行加载欢迎页状态
             repository.loadWelcomeState()?.let { welcome ->
                 uiState.value = welcome
