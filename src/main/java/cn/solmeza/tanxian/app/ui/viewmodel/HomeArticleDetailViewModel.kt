@@ -21,7 +21,7 @@ class HomeArticleDetailViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val eventChannel = SingleEventChannel<HomeArticleDetailEvent>()
-    val pageEvents = eventChannel.flow
+    internal val pageEvents = eventChannel.flow
 
     fun addReply(articleId: Int, content: String, source: Int, replyType: String) {
         // Blank input is rejected before showLoading, so no loading indicator needs hiding. The
@@ -39,7 +39,7 @@ class HomeArticleDetailViewModel @Inject constructor(
                 // Form-style encoding turns spaces into "+", so "a b" is sent as "a+b".
                 URLEncoder.encode(content, Charsets.UTF_8.name())
             }.getOrDefault(content)
-            when (val result = repository.api.addReply(replyType, articleId, source, encodedContent)) {
+            when (val result = repository.remoteDataSource.addArticleReply(replyType, articleId, source, encodedContent)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     eventChannel.send(
@@ -65,7 +65,7 @@ class HomeArticleDetailViewModel @Inject constructor(
         }
         showLoading()
         viewModelScope.launch {
-            when (val result = repository.api.deleteReply(replyType, articleId, replyId, source)) {
+            when (val result = repository.remoteDataSource.deleteArticleReply(replyType, articleId, replyId, source)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     eventChannel.send(
@@ -91,7 +91,7 @@ class HomeArticleDetailViewModel @Inject constructor(
         }
         showLoading()
         viewModelScope.launch {
-            when (val result = repository.api.fetchArticleDetail(articleId)) {
+            when (val result = repository.remoteDataSource.getCommunityArticleDetail(articleId)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     val detail = result.data
@@ -120,7 +120,7 @@ class HomeArticleDetailViewModel @Inject constructor(
 
     fun loadReplySwitch() {
         viewModelScope.launch {
-            when (val result = repository.api.fetchReplySwitch()) {
+            when (val result = repository.remoteDataSource.getPublishSwitch()) {
                 is NetworkResult.Success -> eventChannel.send(
                     HomeArticleDetailEvent.ReplySwitchLoaded(
                         enabled = result.data?.replySwitch != "0"
@@ -151,7 +151,7 @@ class HomeArticleDetailViewModel @Inject constructor(
                 is NetworkResult.Success -> eventChannel.send(
                     HomeArticleDetailEvent.RepliesLoaded(
                         trigger = request.trigger,
-                        count = result.data?.totalCount ?: 0,
+                        totalCount = result.data?.totalCount ?: 0,
                         payload = result.data?.payload ?: PagePayload(
                             items = emptyList(),
                             hasMore = false,

@@ -36,7 +36,7 @@ class MineExplorationReportViewModel @Inject constructor(
                     emptyMessage = "",
                 )
             }
-            when (val result = repository.api.fetchReports(page)) {
+            when (val result = repository.remoteDataSource.getMineReportingList(page)) {
                 is NetworkResult.Success -> {
                     val list = result.data.orEmpty()
                     // Replaces the whole state rather than copying it, so every field except items
@@ -73,7 +73,7 @@ class MineExplorationReportViewModel @Inject constructor(
         }
         viewModelScope.launch {
             showLoading()
-            when (val result = repository.api.fetchAdventureTypes(type)) {
+            when (val result = repository.remoteDataSource.getAdventureTypeById(type)) {
                 is NetworkResult.Success -> {
                     // hideLoading runs in both branches before any event is sent, so the indicator
                     // never stays up.
@@ -82,7 +82,7 @@ class MineExplorationReportViewModel @Inject constructor(
                         MineExplorationReportNavigationEvent.OpenReportingForm(
                             code = code,
                             contentList = result.data?.contentArr.orEmpty(),
-                            type = type,
+                            cate = type,
                         )
                     )
                 }
@@ -104,14 +104,14 @@ class MineExplorationReportViewModel @Inject constructor(
         }
         viewModelScope.launch {
             showLoading()
-            when (val result = repository.api.fetchAdventureTypes(type)) {
+            when (val result = repository.remoteDataSource.getAdventureTypeById(type)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     navigationChannel.send(
                         MineExplorationReportNavigationEvent.OpenViewOnlyReporting(
                             code = code,
                             contentList = result.data?.contentArr.orEmpty(),
-                            type = item.status ?: 0,
+                            status = item.status ?: 0,
                         )
                     )
                 }
@@ -161,7 +161,7 @@ class MineExplorationReportViewModel @Inject constructor(
         }
         viewModelScope.launch {
             showLoading()
-            when(val result=repository.api.loadReportingQrcode(code)){
+            when(val result=repository.remoteDataSource.checkReportingQrcode(code)){
                 is NetworkResult.Success -> {
                     hideLoading()
                     navigationChannel.send(MineExplorationReportNavigationEvent.ShowQrcode(result.data))
@@ -199,22 +199,22 @@ class MineExplorationReportViewModel @Inject constructor(
     }
 
     fun submitReport(id: Int, code: String) = executeReportAction(id, "提交成功") {
-        repository.api.submitReport(code)
+        repository.remoteDataSource.submitMineReporting(code)
     }
 
     fun withdrawReport(id: Int, code: String) = executeReportAction(id, "撤回成功") {
-        repository.api.withdrawReport(code)
+        repository.remoteDataSource.withdrawMineReporting(code)
     }
 
     fun cancelReport(id: Int, code: String) = executeReportAction(id, "取消成功") {
-        repository.api.cancelReport(code)
+        repository.remoteDataSource.cancelMineReporting(code)
     }
 
     fun deleteReport(id: Int, code: String) = executeReportAction(id, "删除成功") {
-        repository.api.deleteReport(code)
+        repository.remoteDataSource.deleteMineReporting(code)
     }
 
     fun endAdventure(id: Int, code: String) = executeReportAction(id, "结束成功") {
-        repository.api.endAdventure(code)
+        repository.remoteDataSource.endMineReportingAdventure(code)
     }
 }

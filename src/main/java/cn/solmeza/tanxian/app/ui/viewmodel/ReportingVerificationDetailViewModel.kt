@@ -42,10 +42,10 @@ class ReportingVerificationDetailViewModel @Inject constructor(
             showLoading()
             // Each branch hides the loading indicator itself, so a new branch must do the same or
             // the indicator stays up.
-            when (val result = repository.remoteDataSource.fetchVerificationDetail(reportNumber)) {
+            when (val result = repository.remoteDataSource.getReportingVerificationDetail(reportNumber)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    _uiState.update { ReportingVerificationDetailUiState(detailBean = result.data) }
+                    _uiState.update { ReportingVerificationDetailUiState(detail = result.data) }
                 }
 
                 is NetworkResult.Failure -> {
@@ -62,7 +62,7 @@ class ReportingVerificationDetailViewModel @Inject constructor(
         if (reportNumber.isBlank()) return
         viewModelScope.launch {
             showLoading()
-            when (val result = repository.remoteDataSource.fetchContactPhone(reportNumber, 0, 3)) {
+            when (val result = repository.remoteDataSource.getReportingScopeNamePhone(reportNumber, 0, 3)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     // The result goes out on the typed channel, while failure text uses
@@ -83,7 +83,7 @@ class ReportingVerificationDetailViewModel @Inject constructor(
         if (reportNumber.isBlank()) return
         viewModelScope.launch {
             showLoading()
-            when (val result = repository.remoteDataSource.submitAllPassed(reportNumber)) {
+            when (val result = repository.remoteDataSource.checkReportingAll(reportNumber)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     // On success, the message is sent first and AllChecked follows. A failure
