@@ -3,8 +3,7 @@ package cn.solmeza.tanxian.app.data.repository
 import cn.solmeza.tanxian.app.data.model.HomeOfficialRoutePlanItemBean
 
 /**
- * The loaded official route pages: the route the page was opened for, the recommendations after it,
- * the server's total, how many valid items arrived so far, and whether more pages remain.
+ * 官方路线推荐页：当前路线、推荐列表、服务端总数、已收到条数以及是否还有下一页。
  */
 data class HomeOfficialRouteRecommendationPage(
     val currentRoute: HomeOfficialRoutePlanItemBean?,
