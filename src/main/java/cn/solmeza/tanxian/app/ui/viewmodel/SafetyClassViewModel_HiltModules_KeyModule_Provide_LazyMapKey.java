@@ -2,9 +2,13 @@ package cn.solmeza.tanxian.app.ui.viewmodel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
 public final class SafetyClassViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int KEY = 0;
+  public static String lazyClassKeyName = "cn.solmeza.tanxian.app.ui.viewmodel.SafetyClassViewModel";
+
+  @KeepFieldType
+  SafetyClassViewModel keepFieldType;
 }

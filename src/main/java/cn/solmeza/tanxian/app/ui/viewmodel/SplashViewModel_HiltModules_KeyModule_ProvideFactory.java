@@ -11,13 +11,18 @@ import dagger.internal.ScopeMetadata;
 public final class SplashViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public final Boolean get() {
-    // Always supplies Boolean.TRUE, whatever the state.
-    return Boolean.TRUE;
+    return provide();
   }
 
-  /**
-   * InstanceHolder is empty and get() does not use it.
-   */
+  public static SplashViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SplashViewModel_HiltModules.KeyModule.provide();
+  }
+
   public static final class InstanceHolder {
+    static final SplashViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SplashViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -2,12 +2,13 @@ package cn.solmeza.tanxian.app.ui.viewmodel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
 public final class SplashViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * Its single constant KEY is 0; the class carries no other state.
-   */
-  public static final int KEY = 0;
+  public static String lazyClassKeyName = "cn.solmeza.tanxian.app.ui.viewmodel.SplashViewModel";
+
+  @KeepFieldType
+  SplashViewModel keepFieldType;
 }
