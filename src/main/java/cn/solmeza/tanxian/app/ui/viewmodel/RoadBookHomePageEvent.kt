@@ -9,7 +9,7 @@ import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 sealed interface RoadBookHomePageEvent {
     data class PageLoaded(
         val trigger: PageLoadTrigger,
-        val payload: PagePayload<FamousRouteItem>
+        val payload: PagePayload<cn.solmeza.tanxian.app.data.model.RoadBookRouteBean>
     ) : RoadBookHomePageEvent
 
     data class PageFailed(

@@ -52,7 +52,7 @@ class RoadBookHomeViewModel @Inject constructor(
         // Page and size are passed through unchanged, with no clamping here.
         val result = repository.fetchFeaturedRoutePage(
             page = request.page,
-            size = request.pageSize
+            pageSize = request.pageSize
         )
         when (result) {
             is NetworkResult.Success -> {
@@ -64,8 +64,8 @@ class RoadBookHomeViewModel @Inject constructor(
                         // data 为空时兜底为空的一页。
                         payload = result.data ?: PagePayload(
                             page = request.page,
-                            hasNext = false,
-                            rows = emptyList()
+                            hasMore = false,
+                            items = emptyList()
                         )
                     )
                 )
