@@ -1,7 +1,7 @@
 package cn.solmeza.tanxian.app.ui.viewmodel
 
-import cn.solmeza.tanxian.app.data.model.ReportingCarBean
-import cn.solmeza.tanxian.app.data.model.ReportingOrgSimpleBean
+import cn.solmeza.tanxian.app.data.model.ReportingViewOnlyCarItemBean
+import cn.solmeza.tanxian.app.data.model.ReportingViewOnlyPersonItemBean
 import cn.solmeza.tanxian.app.data.model.ReportingOrgVerificationDetailBean
 import cn.solmeza.tanxian.app.data.model.ReportingPersonVerificationDetailBean
 import cn.solmeza.tanxian.app.data.model.ReportingScopeNamePhoneBean
@@ -15,8 +15,8 @@ import cn.solmeza.tanxian.app.data.model.ReportingViewOnlyPlanBean
 data class ReportingVerificationModuleUiState(
     val plan: ReportingViewOnlyPlanBean?,
     val planPlainInfo: ReportingScopeNamePhoneBean?,
-    val cars: List<ReportingCarBean>,
-    val orgPeople: List<ReportingOrgSimpleBean>,
+    val cars: List<ReportingViewOnlyCarItemBean>,
+    val orgPeople: List<ReportingViewOnlyPersonItemBean>,
     val material: ReportingViewOnlyMaterialBean?,
     val orgDetail: ReportingOrgVerificationDetailBean?,
     val personDetail: ReportingPersonVerificationDetailBean?,

@@ -37,7 +37,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         if (!validateReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.apiService.fetchMaterial(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyMaterialDetail(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     // The update copies only one field, so loads that finish at the same time
@@ -58,12 +58,12 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         if (!validateReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.apiService.fetchOrgList(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyPersonDetail(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     // A null payload or a null list becomes an empty list, so a successful reply
                     // with no list clears any earlier rows.
-                    mutableUiState.update { state -> state.copy(orgPeople = result.data?.list.orEmpty()) }
+                    mutableUiState.update { state -> state.copy(orgPeople = result.data?.sonData.orEmpty()) }
                 }
 
                 is NetworkResult.Failure -> {
@@ -79,10 +79,10 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         if (!validateReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.apiService.fetchCarList(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyCarDetail(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    mutableUiState.update { state -> state.copy(cars = result.data?.list.orEmpty()) }
+                    mutableUiState.update { state -> state.copy(cars = result.data?.sonData.orEmpty()) }
                 }
 
                 is NetworkResult.Failure -> {
@@ -102,7 +102,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         if (!validateTarget(checkObjectId, reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.apiService.fetchOrgDetail(
+            when (val result = reportRepository.remoteDataSource.getReportingOrgVerificationDetail(
                 reportNo,
                 orgId,
                 checkObjectId
@@ -128,7 +128,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         if (!validateTarget(checkObjectId, reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.apiService.fetchPersonDetail(
+            when (val result = reportRepository.remoteDataSource.getReportingPersonVerificationDetail(
                 reportNo,
                 personId,
                 checkObjectId
@@ -151,7 +151,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         if (!validateReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.apiService.fetchPlan(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyPlanDetail(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     mutableUiState.update { it.copy(plan = result.data) }
@@ -171,7 +171,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             // The two numeric arguments are fixed here and never come from the caller.
-            when (val result = reportRepository.apiService.fetchPlanPlainInfo(reportNo, 0, 3)) {
+            when (val result = reportRepository.remoteDataSource.getReportingScopeNamePhone(reportNo, 0, 3)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     val data = result.data
@@ -199,7 +199,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         runCheck {
             // The repository call takes reportNo before checkType, the reverse of this method's
             // parameter order.
-            reportRepository.apiService.checkMaterial(reportNo, checkType, opinion, remarks)
+            reportRepository.remoteDataSource.checkReportingLogistics(reportNo, checkType, opinion, remarks)
         }
     }
 
@@ -211,7 +211,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
     ) {
         if (!validateReportNo(reportNo)) return
         runCheck {
-            reportRepository.apiService.checkPlan(reportNo, checkType, opinion, remarks)
+            reportRepository.remoteDataSource.checkReportingPlan(reportNo, checkType, opinion, remarks)
         }
     }
 
@@ -227,7 +227,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         // empty-target message.
         if (!validateTarget(orgId, reportNo)) return
         runCheck {
-            reportRepository.apiService.checkOrganizationPeople(
+            reportRepository.remoteDataSource.checkReportingOrg(
                 reportNo,
                 checkType,
                 opinion,
