@@ -71,7 +71,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkPersonInfo(personIndex, reportNo) || remark.isBlank()) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.confirmAgreement(reportNo, personIndex, remark)) {
+            when (val result = reportRepository.remoteDataSource.confirmReportingFile(reportNo, personIndex, remark)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     sendEvent(result.message.ifBlank { "确认成功" })
@@ -89,7 +89,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkPersonInfo(personIndex, reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadAgreements(reportNo, personIndex)) {
+            when (val result = reportRepository.remoteDataSource.getThreeAgreement(reportNo, personIndex)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     // A null list from the server becomes an empty list, so agreements is never
@@ -107,7 +107,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
     fun loadCertificateRequirement() {
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadCertificateRequirement()) {
+            when (val result = reportRepository.remoteDataSource.getReportingCertificate()) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     // Kept in state for later reads and also sent as a one-shot event so the
@@ -127,7 +127,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkPersonInfo(personIndex, reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadOrgVerificationDetail(reportNo, orgIndex, personIndex)) {
+            when (val result = reportRepository.remoteDataSource.getReportingOrgVerificationDetail(reportNo, orgIndex, personIndex)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(orgVerificationDetail = result.data) }
@@ -144,7 +144,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkPersonInfo(personIndex, reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadPersonInfo(reportNo, personIndex)) {
+            when (val result = reportRepository.remoteDataSource.getReportingPersonInfo(reportNo, personIndex)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(personInfo = result.data) }
@@ -161,7 +161,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkPersonInfo(personIndex, reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadPlainInfo(reportNo, personIndex, 2)) {
+            when (val result = reportRepository.remoteDataSource.getReportingScopeNamePhone(reportNo, personIndex, 2)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(plainPersonInfo = result.data) }
@@ -178,7 +178,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkPersonInfo(personIndex, reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadSupplementPerson(reportNo, personIndex)) {
+            when (val result = reportRepository.remoteDataSource.getReportingSupplementPerson(reportNo, personIndex)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(supplementPerson = result.data) }
@@ -199,7 +199,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadViewOnlyCar(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyCarDetail(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(viewOnlyCar = result.data) }
@@ -216,7 +216,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadViewOnlyMaterial(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyMaterialDetail(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(viewOnlyMaterial = result.data) }
@@ -233,7 +233,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadViewOnlyPerson(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyPersonDetail(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(viewOnlyPerson = result.data) }
@@ -253,7 +253,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkPersonInfo(personIndex, reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadPlainInfo(reportNo, personIndex, 2)) {
+            when (val result = reportRepository.remoteDataSource.getReportingScopeNamePhone(reportNo, personIndex, 2)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     // If viewOnlyPerson has not been loaded yet, the fetched plain info is dropped
@@ -275,7 +275,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
                         target.isPhoneVisible = true
                     }
                     uiState.update {
-                        it.copy(viewOnlyPerson = ReportingViewOnlyPersonBean.copyWithSonData(oldModel, personList))
+                        it.copy(viewOnlyPerson = ReportingViewOnlyPersonBean.copyWithSonData(oldModel, ArrayList(personList)))
                     }
                 }
                 is NetworkResult.Failure -> {
@@ -290,7 +290,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadViewOnlyPlan(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyPlanDetail(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(viewOnlyPlan = result.data) }
@@ -309,7 +309,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
             showLoading()
             // Passes 0 as the person index, which checkPersonInfo would reject, so only the report
             // number is checked here.
-            when (val result = reportRepository.remoteDataSource.loadPlainInfo(reportNo, 0, 3)) {
+            when (val result = reportRepository.remoteDataSource.getReportingScopeNamePhone(reportNo, 0, 3)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(viewOnlyPlanPlainInfo = result.data) }
@@ -328,7 +328,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkPersonInfo(request.id, request.code)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.saveSupplementPerson(request)) {
+            when (val result = reportRepository.remoteDataSource.saveReportingSupplementPerson(request)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     sendEvent(result.message.ifBlank { "保存成功" })
