@@ -11,8 +11,8 @@ import cn.solmeza.tanxian.app.data.model.ReportingPlanBean
  * Updates go through copy(), and equality compares every field, including list contents, by value.
  */
 data class ReportingFormUiState(
-    val cities: List<TravelRegionItemBean>,
-    val routes: List<ReportingRouteItem>,
+    val cities: List<cn.solmeza.tanxian.app.data.model.AdventureCityBean>,
+    val routes: List<cn.solmeza.tanxian.app.data.model.AdventureAreaRouteBean>,
     val routesCountyId: Int,
     val routesLoading: Boolean,
     val routesLoaded: Boolean,

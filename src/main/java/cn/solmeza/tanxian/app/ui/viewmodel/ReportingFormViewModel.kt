@@ -63,7 +63,7 @@ class ReportingFormViewModel @Inject constructor(
             // Loading is hidden on both branches before the message is sent. The server message is
             // sent whether the save succeeds or fails.
             showLoading()
-            when (val result = adventureReportRepository.api.saveOrg(request)) {
+            when (val result = adventureReportRepository.remoteDataSource.saveReportingOrg(request)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     sendEvent(result.message)
@@ -80,7 +80,7 @@ class ReportingFormViewModel @Inject constructor(
     fun savePerson(request: ReportingPersonnelSaveRequest) {
         viewModelScope.launch {
             showLoading()
-            when (val result = adventureReportRepository.api.savePerson(request)) {
+            when (val result = adventureReportRepository.remoteDataSource.saveReportingPersonnel(request)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     sendEvent(result.message)
@@ -97,7 +97,7 @@ class ReportingFormViewModel @Inject constructor(
     fun savePlan(request: ReportingPlanSaveRequest, isCreation: Boolean) {
         viewModelScope.launch {
             showLoading()
-            when (val result = adventureReportRepository.api.savePlan(request, isCreation)) {
+            when (val result = adventureReportRepository.remoteDataSource.saveReportingPlan(request)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     sendEvent(result.message)
@@ -114,7 +114,7 @@ class ReportingFormViewModel @Inject constructor(
     fun saveVehicle(request: ReportingVehicleSaveRequest) {
         viewModelScope.launch {
             showLoading()
-            when (val result = adventureReportRepository.api.saveVehicle(request)) {
+            when (val result = adventureReportRepository.remoteDataSource.saveReportingVehicle(request)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     sendEvent(result.message)
@@ -133,12 +133,12 @@ class ReportingFormViewModel @Inject constructor(
      */
     fun submitApply(applyId: String) {
         val event = ReportingFormEvent.ShowSuccess(
-            title = "已提交探险报备信息。",
-            message = "审核期间请保持联系手机畅通。",
-            countdown = "查看报备审核进度",
+            firstLine = "已提交探险报备信息。",
+            secondLine = "审核期间请保持联系手机畅通。",
+            closeText = "查看报备审核进度",
         )
         executeSuccessAction(
-            action = { adventureReportRepository.api.submitApply(applyId) },
+            action = { adventureReportRepository.remoteDataSource.submitMineReporting(applyId) },
             event = event,
         )
     }
@@ -147,7 +147,7 @@ class ReportingFormViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             // A successful upload only hides loading, and this method changes no state itself.
-            when (val result = reportingUploadRepository.uploadImage(uri, target)) {
+            when (val result = reportingUploadRepository.uploadReport(uri)) {
                 is NetworkResult.Success -> hideLoading()
                 is NetworkResult.Failure -> {
                     hideLoading()
@@ -161,8 +161,8 @@ class ReportingFormViewModel @Inject constructor(
         viewModelScope.launch {
             // This loads in the background with no loading indicator, and a failure only posts the
             // message.
-            when (val result = adventureReportRepository.api.getGuidance(applyId)) {
-                is NetworkResult.Success -> _uiState.update { it.copy(guidance = result.data) }
+            when (val result = adventureReportRepository.remoteDataSource.getReportingGuidance(applyId)) {
+                is NetworkResult.Success -> _uiState.update { it.copy(guidanceHtml = result.data?.content.orEmpty()) }
                 is NetworkResult.Failure -> sendEvent(result.message)
             }
         }
@@ -173,9 +173,9 @@ class ReportingFormViewModel @Inject constructor(
         if (orgId.isBlank()) {
             _uiState.update {
                 it.copy(
-                    orgDetail = null,
+                    org = null,
                     orgLoading = false,
-                    orgLoadError = false,
+                    orgLoadError = null,
                     orgAgreement = null,
                 )
             }
@@ -185,15 +185,15 @@ class ReportingFormViewModel @Inject constructor(
         // another org's detail.
         _uiState.update { it.copy(orgLoading = true, orgAgreement = null) }
         viewModelScope.launch {
-            when (val result = adventureReportRepository.api.getOrg(orgId)) {
+            when (val result = adventureReportRepository.remoteDataSource.getReportingOrg(orgId)) {
                 is NetworkResult.Success -> _uiState.update {
-                    it.copy(orgDetail = result.data, orgLoading = false)
+                    it.copy(org = result.data, orgLoading = false)
                 }
 
                 is NetworkResult.Failure -> _uiState.update {
                     // orgDetail keeps its previous value here, and only the flag reports the
                     // failure.
-                    it.copy(orgLoading = false, orgLoadError = true)
+                    it.copy(orgLoading = false, orgLoadError = result.message)
                 }
             }
         }
@@ -204,7 +204,7 @@ class ReportingFormViewModel @Inject constructor(
         // The previous error is cleared when a new load starts.
         _uiState.update { it.copy(planLoading = true, planLoadError = null) }
         viewModelScope.launch {
-            when (val result = adventureReportRepository.api.getPlan(applyId)) {
+            when (val result = adventureReportRepository.remoteDataSource.getReportingPlan(applyId)) {
                 is NetworkResult.Success -> _uiState.update { it.copy(planLoading = false) }
                 is NetworkResult.Failure -> _uiState.update {
                     it.copy(planLoading = false, planLoadError = result.message)
@@ -243,12 +243,12 @@ class ReportingFormViewModel @Inject constructor(
             )
         }
         viewModelScope.launch {
-            val result = adventureReportRepository.api.getRoutes(guidanceId)
+            val result = adventureReportRepository.remoteDataSource.getAdventureRoute(guidanceId)
             // A newer request has replaced this one
             if (requestId != routeRequestId) return@launch
             when (result) {
                 is NetworkResult.Success -> _uiState.update {
-                    it.copy(routes = result.data, routesLoading = false, routesLoaded = true)
+                    it.copy(routes = result.data.orEmpty(), routesLoading = false, routesLoaded = true)
                 }
 
                 is NetworkResult.Failure -> _uiState.update {
@@ -263,7 +263,7 @@ class ReportingFormViewModel @Inject constructor(
         // shown.
         if (code.isBlank()) return
         viewModelScope.launch {
-            when (val result = adventureReportRepository.api.changeInstitution(code)) {
+            when (val result = adventureReportRepository.remoteDataSource.changeReportingInstitution(code)) {
                 is NetworkResult.Success -> Unit
                 is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "机构类型变更失败，请重试" })
             }
@@ -276,7 +276,7 @@ class ReportingFormViewModel @Inject constructor(
         val matchedId = person.id ?: return
         if (mobile.isBlank()) return
         viewModelScope.launch {
-            when (val result = adventureReportRepository.api.getPlainPhone(matchedId, position, mobile)) {
+            when (val result = adventureReportRepository.remoteDataSource.getReportingScopeNamePhone(mobile, matchedId, position)) {
                 is NetworkResult.Success -> Unit
                 is NetworkResult.Failure -> sendEvent(result.message)
             }
@@ -285,8 +285,8 @@ class ReportingFormViewModel @Inject constructor(
 
     fun loadCities() {
         viewModelScope.launch {
-            when (val result = adventureReportRepository.api.getCities()) {
-                is NetworkResult.Success -> _uiState.update { it.copy(cities = result.data) }
+            when (val result = adventureReportRepository.remoteDataSource.getAdventureCity()) {
+                is NetworkResult.Success -> _uiState.update { it.copy(cities = result.data.orEmpty()) }
                 is NetworkResult.Failure -> sendEvent(result.message)
             }
         }
@@ -296,8 +296,8 @@ class ReportingFormViewModel @Inject constructor(
         // A request needs both a non-blank plate and a positive id.
         if (carNo.isBlank() || carId <= 0) return
         viewModelScope.launch {
-            when (val result = adventureReportRepository.api.getVehicle(carId, carNo)) {
-                is NetworkResult.Success -> _uiState.update { it.copy(vehicleDetail = result.data) }
+            when (val result = adventureReportRepository.remoteDataSource.getReportingCar(carNo, carId)) {
+                is NetworkResult.Success -> _uiState.update { it.copy(vehicle = result.data) }
                 is NetworkResult.Failure -> sendEvent(result.message)
             }
         }
@@ -309,7 +309,7 @@ class ReportingFormViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             when (
-                val result = adventureReportRepository.api.checkVehicle(
+                val result = adventureReportRepository.remoteDataSource.checkReportingCar(
                     carNo,
                     carIsNa,
                     carBrandNo,
@@ -337,13 +337,13 @@ class ReportingFormViewModel @Inject constructor(
         // A blank keyword clears the results with no request, and -1 marks that no match owns the
         // list.
         if (keyword.isBlank()) {
-            _uiState.update { it.copy(people = emptyList(), peopleMatchId = -1) }
+            _uiState.update { it.copy(people = emptyList(), peopleComplete = -1) }
             return
         }
         viewModelScope.launch {
-            when (val result = adventureReportRepository.api.getPeople(matchId, keyword)) {
+            when (val result = adventureReportRepository.remoteDataSource.getReportingPersonnelList(matchId, keyword)) {
                 is NetworkResult.Success -> _uiState.update {
-                    it.copy(people = result.data, peopleMatchId = matchId)
+                    it.copy(people = result.data?.list.orEmpty(), peopleComplete = matchId)
                 }
 
                 is NetworkResult.Failure -> sendEvent(result.message)
@@ -354,7 +354,7 @@ class ReportingFormViewModel @Inject constructor(
     fun deleteVehicle(carId: Int, carNo: String) {
         viewModelScope.launch {
             showLoading()
-            when (val result = adventureReportRepository.api.deleteVehicle(carId)) {
+            when (val result = adventureReportRepository.remoteDataSource.deleteReportingCar(carId)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     sendEvent(result.message.ifBlank { "删除成功" })
@@ -373,13 +373,13 @@ class ReportingFormViewModel @Inject constructor(
 
     fun remindUsers(applyId: String) {
         val event = ReportingFormEvent.ShowSuccess(
-            title = "已发送成员填报信息。",
-            message = "需全部成员完成填报，且其他信息填写完整后， 方可提交审核。",
-            countdown = "查看/继续编辑报备内容",
+            firstLine = "已发送成员填报信息。",
+            secondLine = "需全部成员完成填报，且其他信息填写完整后， 方可提交审核。",
+            closeText = "查看/继续编辑报备内容",
         )
         // The reminder dialog appears only on success. A failure sends the server message instead.
         executeSuccessAction(
-            action = { adventureReportRepository.api.remindUsers(applyId) },
+            action = { adventureReportRepository.remoteDataSource.remindReportingUsers(applyId) },
             event = event,
         )
     }
@@ -391,8 +391,8 @@ class ReportingFormViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            when (val result = adventureReportRepository.api.getVehicles(carNo)) {
-                is NetworkResult.Success -> _uiState.update { it.copy(vehicles = result.data) }
+            when (val result = adventureReportRepository.remoteDataSource.getReportingCarList(carNo)) {
+                is NetworkResult.Success -> _uiState.update { it.copy(vehicles = result.data?.list.orEmpty()) }
                 is NetworkResult.Failure -> sendEvent(result.message)
             }
         }
@@ -402,7 +402,7 @@ class ReportingFormViewModel @Inject constructor(
         // A request needs both a non-blank card and a positive perId.
         if (perCard.isBlank() || perId <= 0) return
         viewModelScope.launch {
-            when (val result = adventureReportRepository.api.getPerson(matchId, perId, perCard)) {
+            when (val result = adventureReportRepository.remoteDataSource.getReportingPersonnel(matchId, perCard, perId)) {
                 is NetworkResult.Success -> _uiState.update { it.copy(person = result.data) }
                 is NetworkResult.Failure -> sendEvent(result.message)
             }
@@ -411,7 +411,7 @@ class ReportingFormViewModel @Inject constructor(
 
     fun loadOrgAgreement(orgId: String) {
         viewModelScope.launch {
-            when (val result = adventureReportRepository.api.getOrgAgreement(orgId)) {
+            when (val result = adventureReportRepository.remoteDataSource.getReportingOrgAgreement(orgId)) {
                 is NetworkResult.Success -> _uiState.update { it.copy(orgAgreement = result.data) }
                 is NetworkResult.Failure -> sendEvent(result.message)
             }
@@ -421,7 +421,7 @@ class ReportingFormViewModel @Inject constructor(
     fun deletePerson(perId: Int, matchId: Int, perCard: String) {
         viewModelScope.launch {
             showLoading()
-            when (val result = adventureReportRepository.api.deletePerson(perId)) {
+            when (val result = adventureReportRepository.remoteDataSource.deleteReportingPersonnel(perId)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     sendEvent(result.message.ifBlank { "删除成功" })
@@ -443,7 +443,7 @@ class ReportingFormViewModel @Inject constructor(
         if (path.isBlank()) return
         viewModelScope.launch {
             showLoading()
-            when (val result = adventureReportRepository.api.recognizeOrgLicense(path)) {
+            when (val result = adventureReportRepository.remoteDataSource.ocrExplanation(path)) {
                 is NetworkResult.Success -> hideLoading()
                 is NetworkResult.Failure -> {
                     hideLoading()
