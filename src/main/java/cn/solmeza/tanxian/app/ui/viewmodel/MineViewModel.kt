@@ -51,7 +51,7 @@ class MineViewModel @Inject constructor(
         viewModelScope.launch {
             sessionManager.session.collectLatest { session ->
                 val loggedIn = sessionManager.isLoggedIn
-                val sessionToken = session.auth.loginToken.orEmpty()
+                val sessionToken = session.authTokens.loginToken.orEmpty()
                 val bearerToken = sessionManager.authorizationHeader.orEmpty()
                 val profile = session.profile
                 mutableUiState.update { state ->
@@ -147,7 +147,7 @@ class MineViewModel @Inject constructor(
         if (bannerSessionToken != sessionToken) bannerJob?.cancel()
         bannerSessionToken = sessionToken
         bannerJob = viewModelScope.launch {
-            when (val result = repository.fetchMineBanner(bearerToken)) {
+            when (val result = repository.remoteDataSource.getMineBanner(bearerToken)) {
                 is NetworkResult.Success -> {
                     // Drops the result if the login token changed while the request was in flight.
                     // A null token is compared as an empty string, matching the orEmpty() used
@@ -182,7 +182,7 @@ class MineViewModel @Inject constructor(
         if (userInfoSessionToken != sessionToken) userInfoJob?.cancel()
         userInfoSessionToken = sessionToken
         userInfoJob = viewModelScope.launch {
-            when (val result = repository.fetchMineUserInfo(bearerToken)) {
+            when (val result = repository.remoteDataSource.getMineUserInfo(bearerToken)) {
                 is NetworkResult.Success -> {
                     if ((sessionManager.loginToken ?: "") != sessionToken) return@launch
                     // Null data clears the token so the next call retries.
@@ -200,7 +200,7 @@ class MineViewModel @Inject constructor(
                             uid = info.uid.takeIf { it > 0 } ?: state.uid,
                             memberNo = info.memberNo,
                             gender = info.gender,
-                            rescuerTeamId = info.rescuerTeamId,
+                            rescuerTeamId = info.rescuerTid,
                             authReal = info.authReal ?: state.authReal,
                             authLeader = info.authLeader ?: state.authLeader,
                             memberIdentity = false,
@@ -226,7 +226,7 @@ class MineViewModel @Inject constructor(
                             nickname = info.nickname.ifBlank { persistedProfile.nickname },
                             avatar = info.avatar.ifBlank { persistedProfile.avatar },
                             phone = info.phone.ifBlank { persistedProfile.phone },
-                            rescuerTeamId = info.rescuerTeamId.takeIf { it > 0 } ?: persistedProfile.rescuerTeamId,
+                            rescuerTeamId = info.rescuerTid.takeIf { it > 0 } ?: persistedProfile.rescuerTeamId,
                             authReal = info.authReal ?: persistedProfile.authReal,
                             authLeader = info.authLeader ?: persistedProfile.authLeader,
                         )
@@ -238,7 +238,7 @@ class MineViewModel @Inject constructor(
                         if (userCenterSessionToken != sessionToken) userCenterJob?.cancel()
                         userCenterSessionToken = sessionToken
                         userCenterJob = viewModelScope.launch {
-                            when (val centerResult = repository.fetchMineUserCenter()) {
+                            when (val centerResult = repository.remoteDataSource.getMineUserCenter()) {
                                 is NetworkResult.Success -> {
                                     if ((sessionManager.loginToken ?: "") != sessionToken) return@launch
                                     val userCenter = centerResult.data
@@ -317,10 +317,10 @@ class MineViewModel @Inject constructor(
             try {
                 val decision = when (val result = repository.fetchMineRescuerEntryDecision()) {
                     is NetworkResult.Success -> result.data
-                        ?: HomeRescuerEntryDecision(status = -1, destination = HomeRescuerEntryDestination.REVIEW_STATUS)
+                        ?: HomeRescuerEntryDecision(auditStatus = -1, destination = HomeRescuerEntryDestination.REVIEW_STATUS)
                     is NetworkResult.Failure -> {
                         // A blank failure message is replaced with a default text.
-                        toastChannel.send(result.message?.takeIf { it.isNotBlank() } ?: "\u6551\u63f4\u5458\u72b6\u6001\u52a0\u8f7d\u5931\u8d25")
+                        sendEvent(result.message?.takeIf { it.isNotBlank() } ?: "\u6551\u63f4\u5458\u72b6\u6001\u52a0\u8f7d\u5931\u8d25")
                         return@launch
                     }
                 }
