@@ -31,7 +31,7 @@ class MainSosRescueViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(
         MainSosRescueUiState(
             emptyList(),
-            SosRescueDisplayState.fromRaw(0),
+            SosRescueDisplayState.fromInt(0),
             0,
             "",
             "涉险情况",
@@ -63,19 +63,19 @@ class MainSosRescueViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             try {
-                val pending = repository.pendingStore.load()
+                val pending = repository.pendingStore.getPendingRequest()
                 // Only status 0 or 1 counts as an outstanding request.
                 val hasPending = pending != null && (pending.status == 0 || pending.status == 1)
-                val latestPending = repository.pendingStore.load()
+                val latestPending = repository.pendingStore.getPendingRequest()
                 _uiState.value = _uiState.value.copy(
                     hasPendingRequest = hasPending,
                     displayState = if (latestPending != null && (latestPending.status == 0 || latestPending.status == 1)) SosRescueDisplayState(true) else _uiState.value.displayState
                 )
-                when (val result = repository.api.getSituations()) {
+                when (val result = repository.api.fetchInitial()) {
                     is NetworkResult.Success -> {
-                        _uiState.value = _uiState.value.copy(situations = result.data?.initialBeans ?: emptyList())
+                        _uiState.value = _uiState.value.copy(situations = result.data?.egy ?: emptyList())
                     }
-                    is NetworkResult.Failure -> toastChannel.send(result.message.ifBlank { "涉险情况加载失败" })
+                    is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "涉险情况加载失败" })
                 }
             } finally {
                 hideLoading()
@@ -95,9 +95,9 @@ class MainSosRescueViewModel @Inject constructor(
                     .remove("pending_request").apply()
                 // A sid of 0 means no server-side request exists, so the page just finishes.
                 if (sid != 0) {
-                    when (val result = repository.api.closeSos(sid.toString(), content)) {
+                    when (val result = repository.api.cancelCall(sid.toString(), content)) {
                         is NetworkResult.Success -> _events.send(MainSosRescueEvent.FinishPage)
-                        is NetworkResult.Failure -> toastChannel.send(result.message.ifBlank { "关闭呼救失败" })
+                        is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "关闭呼救失败" })
                     }
                 } else {
                     _events.send(MainSosRescueEvent.FinishPage)
@@ -115,20 +115,20 @@ class MainSosRescueViewModel @Inject constructor(
         // stays as it was.
         if (latitude.isBlank() || longitude.isBlank()) return
         viewModelScope.launch {
-            when (val result = repository.api.updateSos(latitude, longitude, phoneMark.value)) {
+            when (val result = repository.api.updateState(latitude, longitude, phoneMark.toJson())) {
                 is NetworkResult.Success -> {
                     val data = result.data
                     if (data != null) {
                         // A missing sosId becomes 0, which closeSos treats as nothing to close on
                         // the server.
-                        val sid = data.sosId.orZero()
+                        val sid = data.sid.orZero()
                         _uiState.value = _uiState.value.copy(
                             sid = sid,
-                            eau = data.extraInfo.orEmpty(),
-                            displayState = SosRescueDisplayState.fromRaw(sid),
-                            recordLabel = data.situation.orEmpty().ifBlank { "涉险情况" },
-                            platform = data.rescuePhone.orEmpty().ifBlank { _uiState.value.platform },
-                            team = data.rescueTitle.orEmpty().ifBlank { _uiState.value.team }
+                            eau = data.eau.orEmpty(),
+                            displayState = SosRescueDisplayState.fromInt(sid),
+                            recordLabel = data.egy.orEmpty().ifBlank { "涉险情况" },
+                            platform = data.rpn.orEmpty().ifBlank { _uiState.value.platform },
+                            team = data.rtn.orEmpty().ifBlank { _uiState.value.team }
                         )
                     }
                 }
@@ -141,7 +141,7 @@ class MainSosRescueViewModel @Inject constructor(
         val latitude = latitude
         val longitude = longitude
         if (latitude.isBlank() || longitude.isBlank()) {
-            toastChannel.send("请先开启定位权限")
+            sendEvent("请先开启定位权限")
             return
         }
         viewModelScope.launch {
@@ -157,11 +157,11 @@ class MainSosRescueViewModel @Inject constructor(
                 // A null result has already been toasted, so the call just ends. The finally block
                 // still hides loading. A blank path reuses the current eau instead of uploading.
                 val audioUrl = resolveAudioUrl(audioPath) ?: return@launch
-                when (val result = repository.api.sosCall(latitude, longitude, address, audioUrl, "0")) {
+                when (val result = repository.api.submitCall(latitude, longitude, address, audioUrl, "0")) {
                     is NetworkResult.Success -> {
                         val sid = result.data?.id.orZero()
                         _uiState.value = _uiState.value.copy(
-                            displayState = SosRescueDisplayState.fromRaw(sid),
+                            displayState = SosRescueDisplayState.fromInt(sid),
                             sid = sid,
                             eau = audioUrl
                         )
@@ -186,7 +186,7 @@ class MainSosRescueViewModel @Inject constructor(
                             savePendingRequest(latitude, longitude, address, audioUrl, "")
                             _events.send(MainSosRescueEvent.OfflineSaved)
                         } else {
-                            toastChannel.send(result.message.ifBlank { "呼救失败，请稍后重试" })
+                            sendEvent(result.message.ifBlank { "呼救失败，请稍后重试" })
                         }
                     }
                 }
@@ -201,13 +201,13 @@ class MainSosRescueViewModel @Inject constructor(
         if (raw.isBlank()) return _uiState.value.eau
         val file = File(raw)
         if (!file.exists()) {
-            toastChannel.send("录音文件无效")
+            sendEvent("录音文件无效")
             return null
         }
-        return when (val result = repository.ossRepository.upload(file, OssUploadOptions("sos_rescue_audio_upload", "sos_rescue_audio", 32))) {
+        return when (val result = repository.ossRepository.uploadFile(file, OssUploadOptions(cacheDirName = "sos_rescue_audio_upload", tempFilePrefix = "sos_rescue_audio", maxBytes = 32L * 1024 * 1024))) {
             is NetworkResult.Success -> result.data ?: ""
             is NetworkResult.Failure -> {
-                toastChannel.send(result.message.ifBlank { "录音上传失败" })
+                sendEvent(result.message.ifBlank { "录音上传失败" })
                 null
             }
         }
