@@ -62,8 +62,8 @@ class MineProfileSettingsViewModel @Inject constructor(
             memberNo = sessionManager.sessionSnapshot.profile.memberNo,
             avatarUrl = sessionManager.sessionSnapshot.profile.avatar,
             nickname = sessionManager.sessionSnapshot.profile.nickname,
-            realNameText = sessionManager.sessionSnapshot.profile.realName,
-            phoneText = maskPhone(sessionManager.sessionSnapshot.profile.phone),
+            realName = sessionManager.sessionSnapshot.profile.realName,
+            phone = maskPhone(sessionManager.sessionSnapshot.profile.phone),
         ),
     )
     private var loadingProfile = false
@@ -85,7 +85,7 @@ class MineProfileSettingsViewModel @Inject constructor(
         loadingProfile = true
         showLoading()
         viewModelScope.launch {
-            when (val result = repository.fetchUserInfo(token)) {
+            when (val result = repository.remoteDataSource.getMineUserInfo(token)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     // A success with no body falls back to the current userInfo, which still
@@ -107,8 +107,8 @@ class MineProfileSettingsViewModel @Inject constructor(
         showLoading()
         viewModelScope.launch {
             when (val imageResult = ossUploadRepository.uploadImage(
-                sourceUri = uri,
-                options = OssUploadOptions(tag = "avatar_upload", mark = "avatar"),
+                uri,
+                OssUploadOptions(cacheDirName = "avatar_upload", tempFilePrefix = "avatar"),
             )) {
                 is NetworkResult.Success -> {
                     val url = imageResult.data.orEmpty()
@@ -227,7 +227,7 @@ class MineProfileSettingsViewModel @Inject constructor(
         }
         showLoading()
         viewModelScope.launch {
-            when (val result = repository.bindRecommendUid(nextUid)) {
+            when (val result = repository.remoteDataSource.setMineSpreadUid(nextUid)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     userInfo = userInfo.copy(spreadUid = uidValue)
@@ -256,7 +256,7 @@ class MineProfileSettingsViewModel @Inject constructor(
             // The request takes 1 for hidden and 2 for shown, while the local isHideSex flag is
             // kept as 1 or 0.
             val sex = if (isPrivacy) 1 else 2
-            when (val result = repository.updateGenderPrivacy(sex)) {
+            when (val result = repository.remoteDataSource.updateMineGenderPrivacy(sex)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     userInfo = userInfo.copy(isHideSex = if (isPrivacy) 1 else 0)
@@ -284,14 +284,14 @@ class MineProfileSettingsViewModel @Inject constructor(
         phone: String,
         mapInvisible: Int,
     ) {
-        when (val result = repository.updateUserInfo(
-            token = token,
-            url = url,
-            nickname = nickname,
-            mark = mark,
-            name = name,
-            phone = phone,
-            sex = mapInvisible,
+        when (val result = repository.remoteDataSource.updateMineUserInfo(
+            token,
+            url,
+            nickname,
+            name,
+            phone,
+            mark,
+            mapInvisible,
         )) {
             is NetworkResult.Success -> {
                 hideLoading()
@@ -361,25 +361,25 @@ class MineProfileSettingsViewModel @Inject constructor(
             memberNo = memberNo,
             avatarUrl = avatar,
             nickname = nickname,
-            genderText = when (sex) {
+            genderLabel = when (gender) {
                 1 -> "男"
                 2 -> "女"
                 else -> "保密"
             },
-            genderValue = sex,
-            isGenderPrivacy = sex != 0,
-            mapInvisible = isHideSex == 1,
-            realNameText = realName,
-            phoneText = maskPhone(phone),
-            emergencyContactName = contactName,
-            emergencyContactPhone = maskPhone(contactPhone),
-            emergencyContactRawPhone = contactPhone,
-            personalMark = mark,
-            recommendUid = spreadUid.takeIf { it > 0 }?.toString().orEmpty(),
-            recommendUidValue = spreadUid,
+            gender = gender,
+            showGenderRow = gender != 0,
+            genderPrivacy = isHideSex == 1,
+            realName = realName,
+            phone = maskPhone(phone),
+            contactName = contactName,
+            contactPhone = maskPhone(contactPhone),
+            contactPhoneRaw = contactPhone,
+            mark = mark,
+            recommendText = spreadUid.takeIf { it > 0 }?.toString().orEmpty(),
+            spreadUid = spreadUid,
             authCompleted = authReal == 1,
-            authText = if (authReal == 1) "已认证" else "去认证",
-            certificateNo = cardIdNew,
-            completeTime = authRealTime,
+            authStatusLabel = if (authReal == 1) "已认证" else "去认证",
+            cardIdNew = cardIdNew,
+            authRealTime = authRealTime,
         )
 }
