@@ -9,6 +9,6 @@ sealed interface RoadBookImportEvent {
     ) : RoadBookImportEvent
 
     data class ShowMotionTypeSheet(
-        val items: List<MotionTypeOption>
+        val items: List<cn.solmeza.tanxian.app.data.model.RoadBookMotionTypeBean>
     ) : RoadBookImportEvent
 }

@@ -9,8 +9,8 @@ import cn.solmeza.tanxian.app.data.model.RoadBookMotionTypeBean
  */
 data class RoadBookImportUiState(
     val gpxData: RoadBookGpxData? = null,
-    val trackPoints: List<RoadBookTrackPointBean> = emptyList(),
-    val waypoints: List<RoadBookWaypointBean> = emptyList(),
+    val trackPoints: List<cn.solmeza.tanxian.app.data.model.RoadBookGpxWaypoint> = emptyList(),
+    val waypoints: List<cn.solmeza.tanxian.app.data.model.RoadBookGpxWaypoint> = emptyList(),
     val titleSuggestion: String = "",
     val startLabel: String = "--",
     val endLabel: String = "--",

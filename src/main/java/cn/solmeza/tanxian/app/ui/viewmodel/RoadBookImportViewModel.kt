@@ -114,7 +114,7 @@ class RoadBookImportViewModel @Inject constructor(
                     gpxData = current.gpxData ?: throw IllegalArgumentException("Required value was null."),
                     startLabel = current.startLabel.takeIf { it.isNotBlank() && it != "获取中..." && it != "--" }.orEmpty(),
                     createdAtMillis = System.currentTimeMillis()
-                )
+                ) ?: throw IllegalArgumentException("Required value was null.")
                 // A cover is required. Without a readable path, the import stops before anything
                 // is written, and finally still hides the loading indicator.
                 val pickedCoverPath = coverUri?.path.orEmpty()
@@ -124,9 +124,9 @@ class RoadBookImportViewModel @Inject constructor(
                 }
                 val coverSegment = withContext(Dispatchers.IO) {
                     localRouteStore.copyRouteMedia(
-                        zipPath = pickedCoverPath,
+                        sourcePath = pickedCoverPath,
                         routeId = routeId,
-                        subDirName = "cover",
+                        mediaDir = "cover",
                         fileName = "import_cover_${System.currentTimeMillis()}.jpg"
                     )
                 }
@@ -137,7 +137,7 @@ class RoadBookImportViewModel @Inject constructor(
                     return@launch
                 }
                 withContext(Dispatchers.IO) {
-                    localRouteStore.updateRoute(localRoute.copy(coverPath = coverSegment))
+                    localRouteStore.updateRoute(localRoute.copy(cover = coverSegment))
                     // The picked file is deleted only after updateRoute returns. If updateRoute
                     // throws, the source file is left in place.
                     File(pickedCoverPath).takeIf { it.exists() }?.delete()
@@ -207,7 +207,7 @@ class RoadBookImportViewModel @Inject constructor(
             endLabel = endText,
             timeLabel = timeText,
             durationLabel = durationText,
-            distanceLabel = distanceText,
+            mileageLabel = distanceText,
             riseLabel = riseText
         )
         if (points.isNotEmpty()) {
@@ -226,7 +226,7 @@ class RoadBookImportViewModel @Inject constructor(
     private suspend fun reverseCityLabel(point: RoadBookGpxWaypoint): String {
         val geo = geoSearchGateway.reverseGeocode(
             GeoPoint(point.latitude, point.longitude)
-        ).data
+        ).data ?: return "--"
         // Falls back to the province when the city is blank.
         val cityText = geo.city.ifBlank { geo.province }
         // Joins the non-blank parts with a space and gives "--" when both are blank.
