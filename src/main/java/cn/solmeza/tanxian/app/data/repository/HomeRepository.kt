@@ -33,7 +33,7 @@ import kotlin.math.pow
  * 首页数据仓库：协调网络缓存与远端请求，失败时回退到内置的默认数据。
  */
 class HomeRepository @Inject constructor(
-    private val remoteDataSource: HomeRemoteDataSource,
+    val remoteDataSource: HomeRemoteDataSource,
     private val localDataSource: HomeLocalDataSource,
     assembler: HomeMapSceneAssembler,
     private val cacheStore: NetworkCacheStore,

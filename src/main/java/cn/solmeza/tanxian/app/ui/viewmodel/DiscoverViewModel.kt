@@ -36,7 +36,7 @@ class DiscoverViewModel @Inject constructor(
     val uiState: StateFlow<DiscoverUiState> = mutableUiState.asStateFlow()
 
     private val eventChannel = SingleEventChannel<DiscoverPageEvent>()
-    val events = eventChannel.flow
+    val pageEvents = eventChannel.flow
 
     private var pageRequested = false
     private var networkJob: Job? = null
@@ -65,8 +65,8 @@ class DiscoverViewModel @Inject constructor(
         viewModelScope.launch {
             // Config and switch are fetched in parallel, and each result is applied on its own. A
             // failure leaves that part of the state as it was.
-            val configDeferred = async { repository.remoteDataSource.fetchCommunityConfig() }
-            val switchDeferred = async { repository.remoteDataSource.fetchPublishSwitch() }
+            val configDeferred = async { repository.remoteDataSource.getCommunityConfig() }
+            val switchDeferred = async { repository.remoteDataSource.getPublishSwitch() }
             val configResult = configDeferred.await()
             val switchResult = switchDeferred.await()
 
@@ -75,7 +75,7 @@ class DiscoverViewModel @Inject constructor(
                 mutableUiState.update {
                     // Blank search words are dropped. A null config resets every field to empty.
                     it.copy(
-                        searchWords = config?.searchs.orEmpty().mapNotNull { it.word?.takeIf { it.isNotBlank() } },
+                        searchWords = config?.searchs.orEmpty().mapNotNull { it.word.takeIf { it.isNotBlank() } },
                         swipers = config?.swipers.orEmpty(),
                         banners = config?.banners.orEmpty(),
                         columns = config?.columns ?: CommunityColumnsBean(),
@@ -102,7 +102,7 @@ class DiscoverViewModel @Inject constructor(
             when (val result = repository.fetchCommunityPage(request.page, request.pageSize, 0, 0)) {
                 is NetworkResult.Success -> {
                     // Null data is treated as an empty page for the requested page number.
-                    val payload = result.data ?: PagePayload(request.page, false, emptyList())
+                    val payload = result.data ?: PagePayload(emptyList(), false, request.page)
                     // An empty load-more page does not replace the list with the empty state.
                     if (request.trigger != PageLoadTrigger.LOAD_MORE && payload.items.isEmpty()) {
                         showEmpty("暂无内容")

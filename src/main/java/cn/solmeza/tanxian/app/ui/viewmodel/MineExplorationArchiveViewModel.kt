@@ -39,7 +39,7 @@ class MineExplorationArchiveViewModel @Inject constructor(
     val state: StateFlow<MineExplorationArchiveUiState> = uiState.asStateFlow()
 
     private val pageEventChannel = SingleEventChannel<MineExplorationArchivePageEvent>()
-    val pageEvents: Flow<MineExplorationArchivePageEvent> = pageEventChannel.flow
+    internal val pageEvents: Flow<MineExplorationArchivePageEvent> = pageEventChannel.flow
 
     private val actionEventChannel = SingleEventChannel<MineExplorationArchiveActionEvent>()
     val actionEvents: Flow<MineExplorationArchiveActionEvent> = actionEventChannel.flow
@@ -57,7 +57,7 @@ class MineExplorationArchiveViewModel @Inject constructor(
     fun removeArchive(archiveId: Long) {
         // An invalid id is reported through the base event channel and no request is made.
         if (archiveId <= 0) {
-            eventChannel.send("档案数据异常")
+            sendEvent("档案数据异常")
             return
         }
         // The event is sent only after hideLoading, so the loading state is cleared before the
@@ -65,7 +65,7 @@ class MineExplorationArchiveViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             val removedEvent = try {
-                when (val result = repository.dataSource.removeMineExplorationArchive(archiveId)) {
+                when (val result = repository.remoteDataSource.removeMineExplorationArchive(archiveId)) {
                     is NetworkResult.Success -> {
                         val message = result.message.takeIf { it.isNotBlank() } ?: "移除成功"
                         MineExplorationArchiveActionEvent.ArchiveRemoved(message)
@@ -73,7 +73,7 @@ class MineExplorationArchiveViewModel @Inject constructor(
                     is NetworkResult.Failure -> {
                         // Failure messages go out inside the try, so they are sent before loading
                         // is hidden.
-                        eventChannel.send(result.message.takeIf { it.isNotBlank() } ?: "移除失败")
+                        sendEvent(result.message.takeIf { it.isNotBlank() } ?: "移除失败")
                         null
                     }
                 }
@@ -142,8 +142,8 @@ class MineExplorationArchiveViewModel @Inject constructor(
                                 currentYear != runningYearLabel &&
                                 currentYear != prevGroupYear
                             timelineRows += MineExplorationArchiveTimelineRow(
-                                sectionYear = currentYear,
-                                showYearDividerBefore = divider,
+                                year = currentYear,
+                                showYearHeader = divider,
                                 item = item
                             )
                         }

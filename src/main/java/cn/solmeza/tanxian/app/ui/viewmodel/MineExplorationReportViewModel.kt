@@ -36,7 +36,7 @@ class MineExplorationReportViewModel @Inject constructor(
                     emptyMessage = "",
                 )
             }
-            when (val result = repository.api.fetchReports(page)) {
+            when (val result = repository.remoteDataSource.getMineReportingList(page)) {
                 is NetworkResult.Success -> {
                     val list = result.data.orEmpty()
                     // Replaces the whole state rather than copying it, so every field except items
@@ -57,7 +57,7 @@ class MineExplorationReportViewModel @Inject constructor(
                             emptyMessage = message,
                         )
                     }
-                    eventChannel.send(message)
+                    sendEvent(message)
                 }
             }
         }
@@ -68,12 +68,12 @@ class MineExplorationReportViewModel @Inject constructor(
         val type = item.cate ?: return
         val code = item.code.orEmpty()
         if (code.isBlank()) {
-            eventChannel.send("报备编号为空")
+            sendEvent("报备编号为空")
             return
         }
         viewModelScope.launch {
             showLoading()
-            when (val result = repository.api.fetchAdventureTypes(type)) {
+            when (val result = repository.remoteDataSource.getAdventureTypeById(type)) {
                 is NetworkResult.Success -> {
                     // hideLoading runs in both branches before any event is sent, so the indicator
                     // never stays up.
@@ -82,14 +82,14 @@ class MineExplorationReportViewModel @Inject constructor(
                         MineExplorationReportNavigationEvent.OpenReportingForm(
                             code = code,
                             contentList = result.data?.contentArr.orEmpty(),
-                            type = type,
+                            cate = type,
                         )
                     )
                 }
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "报备类型加载失败" })
+                    sendEvent(result.message.ifBlank { "报备类型加载失败" })
                 }
             }
         }
@@ -99,26 +99,26 @@ class MineExplorationReportViewModel @Inject constructor(
         val type = item.cate ?: return
         val code = item.code.orEmpty()
         if (code.isBlank()) {
-            eventChannel.send("报备编号为空")
+            sendEvent("报备编号为空")
             return
         }
         viewModelScope.launch {
             showLoading()
-            when (val result = repository.api.fetchAdventureTypes(type)) {
+            when (val result = repository.remoteDataSource.getAdventureTypeById(type)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     navigationChannel.send(
                         MineExplorationReportNavigationEvent.OpenViewOnlyReporting(
                             code = code,
                             contentList = result.data?.contentArr.orEmpty(),
-                            type = item.status ?: 0,
+                            status = item.status ?: 0,
                         )
                     )
                 }
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "报备类型加载失败" })
+                    sendEvent(result.message.ifBlank { "报备类型加载失败" })
                 }
             }
         }
@@ -130,11 +130,11 @@ class MineExplorationReportViewModel @Inject constructor(
         // A missing personInfo or id becomes 0, which the check below rejects.
         val personId = personInfo?.id ?: 0
         if (code.isBlank()) {
-            eventChannel.send("报备编号为空")
+            sendEvent("报备编号为空")
             return
         }
         if (personId <= 0) {
-            eventChannel.send("人员信息为空")
+            sendEvent("人员信息为空")
             return
         }
         viewModelScope.launch {
@@ -156,19 +156,19 @@ class MineExplorationReportViewModel @Inject constructor(
 
     fun loadReportingQrcode(code: String) {
         if (code.isBlank()) {
-            eventChannel.send("报备编号为空")
+            sendEvent("报备编号为空")
             return
         }
         viewModelScope.launch {
             showLoading()
-            when(val result=repository.api.loadReportingQrcode(code)){
+            when(val result=repository.remoteDataSource.checkReportingQrcode(code)){
                 is NetworkResult.Success -> {
                     hideLoading()
                     navigationChannel.send(MineExplorationReportNavigationEvent.ShowQrcode(result.data))
                 }
                 is NetworkResult.Failure-> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "核验二维码加载失败" })
+                    sendEvent(result.message.ifBlank { "核验二维码加载失败" })
                 }
             }
         }
@@ -184,7 +184,7 @@ class MineExplorationReportViewModel @Inject constructor(
             when (val result = block()) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { successMessage })
+                    sendEvent(result.message.ifBlank { successMessage })
                     // Reloads with refresh set, so the list stays visible under the refreshing
                     // flag instead of the full loading state.
                     loadReports(reportId, true)
@@ -192,29 +192,29 @@ class MineExplorationReportViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "操作失败" })
+                    sendEvent(result.message.ifBlank { "操作失败" })
                 }
             }
         }
     }
 
     fun submitReport(id: Int, code: String) = executeReportAction(id, "提交成功") {
-        repository.api.submitReport(code)
+        repository.remoteDataSource.submitMineReporting(code)
     }
 
     fun withdrawReport(id: Int, code: String) = executeReportAction(id, "撤回成功") {
-        repository.api.withdrawReport(code)
+        repository.remoteDataSource.withdrawMineReporting(code)
     }
 
     fun cancelReport(id: Int, code: String) = executeReportAction(id, "取消成功") {
-        repository.api.cancelReport(code)
+        repository.remoteDataSource.cancelMineReporting(code)
     }
 
     fun deleteReport(id: Int, code: String) = executeReportAction(id, "删除成功") {
-        repository.api.deleteReport(code)
+        repository.remoteDataSource.deleteMineReporting(code)
     }
 
     fun endAdventure(id: Int, code: String) = executeReportAction(id, "结束成功") {
-        repository.api.endAdventure(code)
+        repository.remoteDataSource.endMineReportingAdventure(code)
     }
 }

@@ -28,20 +28,20 @@ class MineSignInViewModel @Inject constructor(
      */
     private val _uiState = MutableStateFlow(
         MineSignInUiState(
-            avatarUrl = sessionManager.getSessionSnapshot().profile.avatar,
-            nickname = sessionManager.getSessionSnapshot().profile.nickname.ifBlank {
-                sessionManager.getSessionSnapshot().profile.realName
+            avatarUrl = sessionManager.sessionSnapshot.profile.avatar,
+            nickname = sessionManager.sessionSnapshot.profile.nickname.ifBlank {
+                sessionManager.sessionSnapshot.profile.realName
             }
         )
     )
     val uiState: StateFlow<MineSignInUiState> = _uiState.asStateFlow()
 
     private val _events = SingleEventChannel<String>()
-    val events: Flow<String> = _events.flow
+    val pageEvents: Flow<String> = _events.flow
 
     // Reloads the sign-in status without toggling the loading indicator.
     private suspend fun loadSignInfoWithoutDialog(userId: String) {
-        when (val result = repository.api.fetchSignInStatus(userId)) {
+        when (val result = repository.remoteDataSource.getMineSignInStatus(userId)) {
             is cn.solmeza.tanxian.baselib.network.NetworkResult.Success ->
                 applySignInStatus(result.data ?: MineSignInStatusBean())
 
@@ -51,7 +51,7 @@ class MineSignInViewModel @Inject constructor(
     }
 
     private fun applySignInStatus(bean: MineSignInStatusBean) {
-        val sessionProfile = sessionManager.getSessionSnapshot().profile
+        val sessionProfile = sessionManager.sessionSnapshot.profile
         // Reward at index `days`, else the last entry, else 0 when intLst is empty. With intLst
         // [5, 10, 15]: days 1 gives 10, days 5 gives 15.
         val todayReward = bean.intLst.getOrNull(bean.days) ?: bean.intLst.lastOrNull() ?: 0
@@ -67,9 +67,9 @@ class MineSignInViewModel @Inject constructor(
                 totalAwardIntegral = todayReward,
                 dayItems = bean.intLst.mapIndexed { index, score ->
                     MineSignInDayBean(
-                        dayLabel = "第${index + 1}天",
-                        points = score,
-                        state = when {
+                        day = "第${index + 1}天",
+                        integral = score,
+                        signed = when {
                             // Unsigned with days 2 over four entries gives states [1, 1, 0, 2].
                             // Only index == days gets 0.
                             bean.signed == 0 && bean.days > index -> 1
@@ -89,13 +89,13 @@ class MineSignInViewModel @Inject constructor(
         // The authorization header doubles as the user id; when it is blank, no request is made.
         val userId = sessionManager.authorizationHeader.orEmpty()
         if (userId.isBlank()) {
-            toastChannel.send("登录状态已失效，请重新登录")
+            sendEvent("登录状态已失效，请重新登录")
             return
         }
         viewModelScope.launch {
             showLoading()
             try {
-                when (val result = repository.api.fetchSignInStatus(userId)) {
+                when (val result = repository.remoteDataSource.getMineSignInStatus(userId)) {
                     is cn.solmeza.tanxian.baselib.network.NetworkResult.Success -> {
                         // A success with null data is applied as a default bean, not as an error.
                         applySignInStatus(result.data ?: MineSignInStatusBean())
@@ -116,13 +116,13 @@ class MineSignInViewModel @Inject constructor(
     fun signIn() {
         val userId = sessionManager.authorizationHeader.orEmpty()
         if (userId.isBlank()) {
-            toastChannel.send("登录状态已失效，请重新登录")
+            sendEvent("登录状态已失效，请重新登录")
             return
         }
         viewModelScope.launch {
             showLoading()
             try {
-                when (val result = repository.api.signIn(userId)) {
+                when (val result = repository.remoteDataSource.signMineIntegral(userId)) {
                     is cn.solmeza.tanxian.baselib.network.NetworkResult.Success -> {
                         // Non-blank labels joined one per line; if none, the server message, then
                         // a fixed success text.

@@ -19,7 +19,7 @@ class OperationRecordsViewModel @Inject constructor(
 
     private val mutableUiState = MutableStateFlow(
         OperationRecordsUiState(
-            page = 1,
+            type = 1,
             records = emptyList(),
         ),
     )
@@ -32,19 +32,19 @@ class OperationRecordsViewModel @Inject constructor(
      */
     fun loadRecords(page: Int, reportingNumber: String) {
         if (reportingNumber.isBlank()) {
-            messageChannel.send("报备编号为空")
+            sendEvent("报备编号为空")
             return
         }
 
         viewModelScope.launch {
             showLoading()
-            when (val result = adventureReportRepository.apiService.getOperationRecords(reportingNumber, page, 0)) {
+            when (val result = adventureReportRepository.remoteDataSource.getOperationRecords(reportingNumber, page, 0)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     val payload = result.data
                     mutableUiState.update {
                         it.copy(
-                            page = page,
+                            type = page,
                             records = payload?.list.orEmpty(),
                         )
                     }
@@ -52,11 +52,11 @@ class OperationRecordsViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "操作记录加载失败" })
+                    sendEvent(result.message.ifBlank { "操作记录加载失败" })
                     // On failure the page still moves to the requested value and records are
                     // cleared, so entries from the previous page are never shown under the new
                     // page number.
-                    mutableUiState.update { it.copy(page = page, records = emptyList()) }
+                    mutableUiState.update { it.copy(type = page, records = emptyList()) }
                 }
             }
         }

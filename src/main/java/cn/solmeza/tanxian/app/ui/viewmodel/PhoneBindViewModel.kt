@@ -47,7 +47,7 @@ class PhoneBindViewModel @Inject constructor(
     }
 
     fun refreshPhone() {
-        val phone = sessionManager.sessionSnapshot.session.phone
+        val phone = sessionManager.sessionSnapshot.profile.phone
         // Mask the middle digits of the phone number for display
         val displayPhone = when {
             phone.isBlank() -> "--"
@@ -66,22 +66,22 @@ class PhoneBindViewModel @Inject constructor(
         // The trimmed value is both the one validated and the one sent.
         val phone = uiState.value.currentPhone.trim()
         if (phone.isBlank()) {
-            messageChannel.send("当前账号未绑定手机号")
+            sendEvent("当前账号未绑定手机号")
             smsSentChannel.send(Unit)
             return
         }
         if (!phonePattern.matches(phone)) {
-            messageChannel.send("手机号格式异常")
+            sendEvent("手机号格式异常")
             smsSentChannel.send(Unit)
             return
         }
         // Loading is shown before the coroutine starts, and both result branches hide it.
         showLoading()
         viewModelScope.launch {
-            when (val result = mineRepository.apiService.sendCurrentPhoneSmsCode(phone)) {
+            when (val result = mineRepository.remoteDataSource.sendChangePhoneSmsCode(phone)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "发送成功" })
+                    sendEvent(result.message.ifBlank { "发送成功" })
                     toastChannel.send(Unit)
                 }
                 is NetworkResult.Failure -> {
@@ -97,12 +97,12 @@ class PhoneBindViewModel @Inject constructor(
         val normalizedCode = code.trim()
         // A whitespace-only code is rejected without a request.
         if (normalizedCode.isBlank()) {
-            messageChannel.send("请输入验证码")
+            sendEvent("请输入验证码")
             return
         }
         showLoading()
         viewModelScope.launch {
-            when (val result = mineRepository.apiService.verifyCurrentPhoneCode(normalizedCode)) {
+            when (val result = mineRepository.remoteDataSource.verifyChangePhoneCode(normalizedCode)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     verifiedChannel.send(Unit)

@@ -55,11 +55,11 @@ class ReportingPostSubmitViewModel @Inject constructor(
                     // A null upload result is sent as an empty string, so the collector always
                     // gets a non-null value.
                     uiEventChannel.send(ReportingPostSubmitEvent.CertificateUploaded(result.data.orEmpty()))
-                    eventChannel.send("图片上传成功")
+                    sendEvent("图片上传成功")
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "图片上传失败" })
+                    sendEvent(result.message.ifBlank { "图片上传失败" })
                 }
             }
         }
@@ -71,15 +71,15 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkPersonInfo(personIndex, reportNo) || remark.isBlank()) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.confirmAgreement(reportNo, personIndex, remark)) {
+            when (val result = reportRepository.remoteDataSource.confirmReportingFile(reportNo, personIndex, remark)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "确认成功" })
+                    sendEvent(result.message.ifBlank { "确认成功" })
                     uiEventChannel.send(ReportingPostSubmitEvent.AgreementConfirmed)
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "确认失败" })
+                    sendEvent(result.message.ifBlank { "确认失败" })
                 }
             }
         }
@@ -89,7 +89,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkPersonInfo(personIndex, reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadAgreements(reportNo, personIndex)) {
+            when (val result = reportRepository.remoteDataSource.getThreeAgreement(reportNo, personIndex)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     // A null list from the server becomes an empty list, so agreements is never
@@ -98,7 +98,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "协议加载失败" })
+                    sendEvent(result.message.ifBlank { "协议加载失败" })
                 }
             }
         }
@@ -107,7 +107,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
     fun loadCertificateRequirement() {
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadCertificateRequirement()) {
+            when (val result = reportRepository.remoteDataSource.getReportingCertificate()) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     // Kept in state for later reads and also sent as a one-shot event so the
@@ -117,7 +117,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "资质证书要求加载失败" })
+                    sendEvent(result.message.ifBlank { "资质证书要求加载失败" })
                 }
             }
         }
@@ -127,14 +127,14 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkPersonInfo(personIndex, reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadOrgVerificationDetail(reportNo, orgIndex, personIndex)) {
+            when (val result = reportRepository.remoteDataSource.getReportingOrgVerificationDetail(reportNo, orgIndex, personIndex)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(orgVerificationDetail = result.data) }
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "机构详情加载失败" })
+                    sendEvent(result.message.ifBlank { "机构详情加载失败" })
                 }
             }
         }
@@ -144,14 +144,14 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkPersonInfo(personIndex, reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadPersonInfo(reportNo, personIndex)) {
+            when (val result = reportRepository.remoteDataSource.getReportingPersonInfo(reportNo, personIndex)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(personInfo = result.data) }
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "人员信息加载失败" })
+                    sendEvent(result.message.ifBlank { "人员信息加载失败" })
                 }
             }
         }
@@ -161,14 +161,14 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkPersonInfo(personIndex, reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadPlainInfo(reportNo, personIndex, 2)) {
+            when (val result = reportRepository.remoteDataSource.getReportingScopeNamePhone(reportNo, personIndex, 2)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(plainPersonInfo = result.data) }
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "明文信息获取失败" })
+                    sendEvent(result.message.ifBlank { "明文信息获取失败" })
                 }
             }
         }
@@ -178,14 +178,14 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkPersonInfo(personIndex, reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadSupplementPerson(reportNo, personIndex)) {
+            when (val result = reportRepository.remoteDataSource.getReportingSupplementPerson(reportNo, personIndex)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(supplementPerson = result.data) }
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "人员补充信息加载失败" })
+                    sendEvent(result.message.ifBlank { "人员补充信息加载失败" })
                 }
             }
         }
@@ -199,14 +199,14 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadViewOnlyCar(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyCarDetail(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(viewOnlyCar = result.data) }
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "车辆详情加载失败" })
+                    sendEvent(result.message.ifBlank { "车辆详情加载失败" })
                 }
             }
         }
@@ -216,14 +216,14 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadViewOnlyMaterial(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyMaterialDetail(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(viewOnlyMaterial = result.data) }
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "必备物资加载失败" })
+                    sendEvent(result.message.ifBlank { "必备物资加载失败" })
                 }
             }
         }
@@ -233,14 +233,14 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadViewOnlyPerson(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyPersonDetail(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(viewOnlyPerson = result.data) }
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "机构人员详情加载失败" })
+                    sendEvent(result.message.ifBlank { "机构人员详情加载失败" })
                 }
             }
         }
@@ -253,7 +253,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkPersonInfo(personIndex, reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadPlainInfo(reportNo, personIndex, 2)) {
+            when (val result = reportRepository.remoteDataSource.getReportingScopeNamePhone(reportNo, personIndex, 2)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     // If viewOnlyPerson has not been loaded yet, the fetched plain info is dropped
@@ -275,12 +275,12 @@ class ReportingPostSubmitViewModel @Inject constructor(
                         target.isPhoneVisible = true
                     }
                     uiState.update {
-                        it.copy(viewOnlyPerson = ReportingViewOnlyPersonBean.copyWithSonData(oldModel, personList))
+                        it.copy(viewOnlyPerson = ReportingViewOnlyPersonBean.copyWithSonData(oldModel, ArrayList(personList)))
                     }
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "手机号获取失败" })
+                    sendEvent(result.message.ifBlank { "手机号获取失败" })
                 }
             }
         }
@@ -290,14 +290,14 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.loadViewOnlyPlan(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyPlanDetail(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(viewOnlyPlan = result.data) }
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "计划详情加载失败" })
+                    sendEvent(result.message.ifBlank { "计划详情加载失败" })
                 }
             }
         }
@@ -309,14 +309,14 @@ class ReportingPostSubmitViewModel @Inject constructor(
             showLoading()
             // Passes 0 as the person index, which checkPersonInfo would reject, so only the report
             // number is checked here.
-            when (val result = reportRepository.remoteDataSource.loadPlainInfo(reportNo, 0, 3)) {
+            when (val result = reportRepository.remoteDataSource.getReportingScopeNamePhone(reportNo, 0, 3)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     uiState.update { it.copy(viewOnlyPlanPlainInfo = result.data) }
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "负责人信息获取失败" })
+                    sendEvent(result.message.ifBlank { "负责人信息获取失败" })
                 }
             }
         }
@@ -328,15 +328,15 @@ class ReportingPostSubmitViewModel @Inject constructor(
         if (!checkPersonInfo(request.id, request.code)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.saveSupplementPerson(request)) {
+            when (val result = reportRepository.remoteDataSource.saveReportingSupplementPerson(request)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "保存成功" })
+                    sendEvent(result.message.ifBlank { "保存成功" })
                     uiEventChannel.send(ReportingPostSubmitEvent.SupplementSaved(request.code, request.id))
                 }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "保存失败" })
+                    sendEvent(result.message.ifBlank { "保存失败" })
                 }
             }
         }
@@ -349,7 +349,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
     fun checkPersonInfo(personIndex: Int, reportNo: String): Boolean {
         if (!checkReportNo(reportNo)) return false
         if (personIndex <= 0) {
-            eventChannel.send("人员信息为空")
+            sendEvent("人员信息为空")
             return false
         }
         return true
@@ -360,7 +360,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
      */
     fun checkReportNo(reportNo: String): Boolean {
         if (reportNo.isBlank()) {
-            eventChannel.send("报备编号为空")
+            sendEvent("报备编号为空")
             return false
         }
         return true

@@ -35,24 +35,24 @@ class ReportingVerificationDetailViewModel @Inject constructor(
         // A blank number shows a message and makes no request. The other loaders return silently
         // instead.
         if (reportNumber.isBlank()) {
-            eventChannel.send("报备编号为空")
+            sendEvent("报备编号为空")
             return
         }
         viewModelScope.launch {
             showLoading()
             // Each branch hides the loading indicator itself, so a new branch must do the same or
             // the indicator stays up.
-            when (val result = repository.remoteDataSource.fetchVerificationDetail(reportNumber)) {
+            when (val result = repository.remoteDataSource.getReportingVerificationDetail(reportNumber)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    _uiState.update { ReportingVerificationDetailUiState(detailBean = result.data) }
+                    _uiState.update { ReportingVerificationDetailUiState(detail = result.data) }
                 }
 
                 is NetworkResult.Failure -> {
                     hideLoading()
                     // Shows the server message when it has one, or the fixed text when it is
                     // blank.
-                    eventChannel.send(result.message.ifBlank { "核验详情加载失败" })
+                    sendEvent(result.message.ifBlank { "核验详情加载失败" })
                 }
             }
         }
@@ -62,7 +62,7 @@ class ReportingVerificationDetailViewModel @Inject constructor(
         if (reportNumber.isBlank()) return
         viewModelScope.launch {
             showLoading()
-            when (val result = repository.remoteDataSource.fetchContactPhone(reportNumber, 0, 3)) {
+            when (val result = repository.remoteDataSource.getReportingScopeNamePhone(reportNumber, 0, 3)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     // The result goes out on the typed channel, while failure text uses
@@ -72,7 +72,7 @@ class ReportingVerificationDetailViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "未获取到电话号码" })
+                    sendEvent(result.message.ifBlank { "未获取到电话号码" })
                 }
             }
         }
@@ -83,18 +83,18 @@ class ReportingVerificationDetailViewModel @Inject constructor(
         if (reportNumber.isBlank()) return
         viewModelScope.launch {
             showLoading()
-            when (val result = repository.remoteDataSource.submitAllPassed(reportNumber)) {
+            when (val result = repository.remoteDataSource.checkReportingAll(reportNumber)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     // On success, the message is sent first and AllChecked follows. A failure
                     // sends only the message.
-                    eventChannel.send(result.message.ifBlank { "操作成功" })
+                    sendEvent(result.message.ifBlank { "操作成功" })
                     _eventChannel.send(ReportingVerificationDetailEvent.AllChecked)
                 }
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    eventChannel.send(result.message.ifBlank { "操作失败" })
+                    sendEvent(result.message.ifBlank { "操作失败" })
                 }
             }
         }

@@ -37,7 +37,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         if (!validateReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.apiService.fetchMaterial(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyMaterialDetail(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     // The update copies only one field, so loads that finish at the same time
@@ -47,7 +47,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "必备物资加载失败" })
+                    sendEvent(result.message.ifBlank { "必备物资加载失败" })
                 }
             }
         }
@@ -58,17 +58,17 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         if (!validateReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.apiService.fetchOrgList(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyPersonDetail(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     // A null payload or a null list becomes an empty list, so a successful reply
                     // with no list clears any earlier rows.
-                    mutableUiState.update { state -> state.copy(orgPeople = result.data?.list.orEmpty()) }
+                    mutableUiState.update { state -> state.copy(orgPeople = result.data?.sonData.orEmpty()) }
                 }
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "组织机构/人员核验列表加载失败" })
+                    sendEvent(result.message.ifBlank { "组织机构/人员核验列表加载失败" })
                 }
             }
         }
@@ -79,15 +79,15 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         if (!validateReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.apiService.fetchCarList(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyCarDetail(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    mutableUiState.update { state -> state.copy(cars = result.data?.list.orEmpty()) }
+                    mutableUiState.update { state -> state.copy(cars = result.data?.sonData.orEmpty()) }
                 }
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "车辆核验列表加载失败" })
+                    sendEvent(result.message.ifBlank { "车辆核验列表加载失败" })
                 }
             }
         }
@@ -102,7 +102,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         if (!validateTarget(checkObjectId, reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.apiService.fetchOrgDetail(
+            when (val result = reportRepository.remoteDataSource.getReportingOrgVerificationDetail(
                 reportNo,
                 orgId,
                 checkObjectId
@@ -114,7 +114,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "机构详情加载失败" })
+                    sendEvent(result.message.ifBlank { "机构详情加载失败" })
                 }
             }
         }
@@ -128,7 +128,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         if (!validateTarget(checkObjectId, reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.apiService.fetchPersonDetail(
+            when (val result = reportRepository.remoteDataSource.getReportingPersonVerificationDetail(
                 reportNo,
                 personId,
                 checkObjectId
@@ -140,7 +140,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "人员详情加载失败" })
+                    sendEvent(result.message.ifBlank { "人员详情加载失败" })
                 }
             }
         }
@@ -151,7 +151,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         if (!validateReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.apiService.fetchPlan(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyPlanDetail(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     mutableUiState.update { it.copy(plan = result.data) }
@@ -159,7 +159,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "计划详情加载失败" })
+                    sendEvent(result.message.ifBlank { "计划详情加载失败" })
                 }
             }
         }
@@ -171,7 +171,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             // The two numeric arguments are fixed here and never come from the caller.
-            when (val result = reportRepository.apiService.fetchPlanPlainInfo(reportNo, 0, 3)) {
+            when (val result = reportRepository.remoteDataSource.getReportingScopeNamePhone(reportNo, 0, 3)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     val data = result.data
@@ -183,7 +183,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "负责人信息获取失败" })
+                    sendEvent(result.message.ifBlank { "负责人信息获取失败" })
                 }
             }
         }
@@ -199,7 +199,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         runCheck {
             // The repository call takes reportNo before checkType, the reverse of this method's
             // parameter order.
-            reportRepository.apiService.checkMaterial(reportNo, checkType, opinion, remarks)
+            reportRepository.remoteDataSource.checkReportingLogistics(reportNo, checkType, opinion, remarks)
         }
     }
 
@@ -211,7 +211,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
     ) {
         if (!validateReportNo(reportNo)) return
         runCheck {
-            reportRepository.apiService.checkPlan(reportNo, checkType, opinion, remarks)
+            reportRepository.remoteDataSource.checkReportingPlan(reportNo, checkType, opinion, remarks)
         }
     }
 
@@ -227,7 +227,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         // empty-target message.
         if (!validateTarget(orgId, reportNo)) return
         runCheck {
-            reportRepository.apiService.checkOrganizationPeople(
+            reportRepository.remoteDataSource.checkReportingOrg(
                 reportNo,
                 checkType,
                 opinion,
@@ -248,7 +248,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
             when (val result = block()) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "操作成功" })
+                    sendEvent(result.message.ifBlank { "操作成功" })
                     // Checked is sent only after a success, so screens refresh only after the
                     // server accepts the check.
                     eventChannel.send(ReportingVerificationModuleEvent.Checked)
@@ -258,7 +258,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
                     // Loading is hidden before the message is sent, in every branch, so the
                     // indicator never outlives the request.
                     hideLoading()
-                    messageChannel.send(result.message.ifBlank { "操作失败" })
+                    sendEvent(result.message.ifBlank { "操作失败" })
                 }
             }
         }
@@ -266,7 +266,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
 
     fun validateReportNo(reportNo: String): Boolean {
         if (reportNo.isBlank()) {
-            messageChannel.send("报备编号为空")
+            sendEvent("报备编号为空")
             return false
         }
         return true
@@ -281,7 +281,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         if (!validateReportNo(reportNo)) return false
         // Zero and negative ids both count as no target.
         if (checkObjectId <= 0) {
-            messageChannel.send("核验对象为空")
+            sendEvent("核验对象为空")
             return false
         }
         return true

@@ -45,7 +45,7 @@ class RoadBookImportViewModel @Inject constructor(
     val uiStateFlow: StateFlow<RoadBookImportUiState> = uiState.asStateFlow()
 
     private val eventChannel = SingleEventChannel<RoadBookImportEvent>()
-    val events: Flow<RoadBookImportEvent> = eventChannel.flow
+    val pageEvents: Flow<RoadBookImportEvent> = eventChannel.flow
 
     fun loadMotionTypes(showSheet: Boolean) {
         viewModelScope.launch {
@@ -59,7 +59,7 @@ class RoadBookImportViewModel @Inject constructor(
                 }
 
                 is NetworkResult.Failure -> {
-                    messageChannel.send(result.message.ifBlank { "运动类型加载失败" })
+                    sendEvent(result.message.ifBlank { "运动类型加载失败" })
                 }
             }
         }
@@ -87,18 +87,18 @@ class RoadBookImportViewModel @Inject constructor(
             val normalizedTitle = title.trim()
             val titleError = RoadBookRouteTitlePolicy.validateRouteTitle(normalizedTitle)
             if (titleError != null) {
-                messageChannel.send(titleError)
+                sendEvent(titleError)
                 return@launch
             }
             val motionTypeValue = selectedMotionType
                 ?.value
                 ?.toIntOrNull()
             if (selectedMotionType == null || motionTypeValue == null) {
-                messageChannel.send("请选择运动类型")
+                sendEvent("请选择运动类型")
                 return@launch
             }
             if (current.trackPoints.isEmpty()) {
-                messageChannel.send("轨迹数据为空")
+                sendEvent("轨迹数据为空")
                 return@launch
             }
 
@@ -114,37 +114,37 @@ class RoadBookImportViewModel @Inject constructor(
                     gpxData = current.gpxData ?: throw IllegalArgumentException("Required value was null."),
                     startLabel = current.startLabel.takeIf { it.isNotBlank() && it != "获取中..." && it != "--" }.orEmpty(),
                     createdAtMillis = System.currentTimeMillis()
-                )
+                ) ?: throw IllegalArgumentException("Required value was null.")
                 // A cover is required. Without a readable path, the import stops before anything
                 // is written, and finally still hides the loading indicator.
                 val pickedCoverPath = coverUri?.path.orEmpty()
                 if (pickedCoverPath.isBlank()) {
-                    messageChannel.send("封面保存失败")
+                    sendEvent("封面保存失败")
                     return@launch
                 }
                 val coverSegment = withContext(Dispatchers.IO) {
                     localRouteStore.copyRouteMedia(
-                        zipPath = pickedCoverPath,
+                        sourcePath = pickedCoverPath,
                         routeId = routeId,
-                        subDirName = "cover",
+                        mediaDir = "cover",
                         fileName = "import_cover_${System.currentTimeMillis()}.jpg"
                     )
                 }
                 // The route is stored only after the cover copy returns a non-blank path, so a
                 // route never points at a missing cover.
                 if (coverSegment.isNullOrBlank()) {
-                    messageChannel.send("封面保存失败")
+                    sendEvent("封面保存失败")
                     return@launch
                 }
                 withContext(Dispatchers.IO) {
-                    localRouteStore.updateRoute(localRoute.copy(coverPath = coverSegment))
+                    localRouteStore.updateRoute(localRoute.copy(cover = coverSegment))
                     // The picked file is deleted only after updateRoute returns. If updateRoute
                     // throws, the source file is left in place.
                     File(pickedCoverPath).takeIf { it.exists() }?.delete()
                 }
                 eventChannel.send(RoadBookImportEvent.ImportSucceeded())
             } catch (throwable: Exception) {
-                messageChannel.send(throwable.message ?: "保存失败")
+                sendEvent(throwable.message ?: "保存失败")
             } finally {
                 hideLoading()
             }
@@ -207,7 +207,7 @@ class RoadBookImportViewModel @Inject constructor(
             endLabel = endText,
             timeLabel = timeText,
             durationLabel = durationText,
-            distanceLabel = distanceText,
+            mileageLabel = distanceText,
             riseLabel = riseText
         )
         if (points.isNotEmpty()) {
@@ -226,7 +226,7 @@ class RoadBookImportViewModel @Inject constructor(
     private suspend fun reverseCityLabel(point: RoadBookGpxWaypoint): String {
         val geo = geoSearchGateway.reverseGeocode(
             GeoPoint(point.latitude, point.longitude)
-        ).data
+        ).data ?: return "--"
         // Falls back to the province when the city is blank.
         val cityText = geo.city.ifBlank { geo.province }
         // Joins the non-blank parts with a space and gives "--" when both are blank.
