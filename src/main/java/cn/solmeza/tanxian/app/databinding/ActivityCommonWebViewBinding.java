@@ -50,10 +50,10 @@ public final class ActivityCommonWebViewBinding implements ViewBinding {
         // missingId is set before each lookup, so the message names the first view that came back
         // null; header is checked before webView.
         missingId = 2131364380;
-        SecondaryHeaderView header = (SecondaryHeaderView) ViewBindings.a(2131364380, root);
+        SecondaryHeaderView header = (SecondaryHeaderView) ViewBindings.findChildViewById(root, 2131364380);
         if (header != null) {
             missingId = 2131364423;
-            WebView webView = (WebView) ViewBindings.a(2131364423, root);
+            WebView webView = (WebView) ViewBindings.findChildViewById(root, 2131364423);
             if (webView != null) {
                 return new ActivityCommonWebViewBinding(rootView, header, webView);
             }

@@ -50,16 +50,16 @@ public final class DialogQrcodeClickBinding implements ViewBinding {
         missingId = 2131361881;
         // titleText and thirdItem are not stored, yet a null result for either still leads to the
         // error below.
-        TextView titleText = (TextView) ViewBindings.a(2131361881, root);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131361881);
         if (titleText != null) {
             missingId = 2131362158;
-            RelativeLayout firstItem = (RelativeLayout) ViewBindings.a(2131362158, root);
+            RelativeLayout firstItem = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362158);
             if (firstItem != null) {
                 missingId = 2131362162;
-                RelativeLayout secondItem = (RelativeLayout) ViewBindings.a(2131362162, root);
+                RelativeLayout secondItem = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362162);
                 if (secondItem != null) {
                     missingId = 2131363475;
-                    RelativeLayout thirdItem = (RelativeLayout) ViewBindings.a(2131363475, root);
+                    RelativeLayout thirdItem = (RelativeLayout) ViewBindings.findChildViewById(root, 2131363475);
                     if (thirdItem != null) {
                         // The root must be a LinearLayout, or this cast throws ClassCastException.
                         return new DialogQrcodeClickBinding((LinearLayout) root, firstItem, secondItem);

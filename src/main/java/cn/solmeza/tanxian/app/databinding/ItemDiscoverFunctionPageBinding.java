@@ -5,6 +5,11 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import cn.solmeza.tanxian.app.R;
+import unnamed.ExceptionThrower3;
 
 /**
  * {@code R.layout.item_discover_function_page} 的视图绑定辅助类。
@@ -32,5 +37,29 @@ public final class ItemDiscoverFunctionPageBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    public static ItemDiscoverFunctionPageBinding inflate(LayoutInflater inflater, ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_discover_function_page, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * The root must be a FrameLayout; a missing pageList is reported by its resource name.
+     */
+    public static ItemDiscoverFunctionPageBinding bind(View rootView) {
+        int id = R.id.page_list;
+        RecyclerView pageList = ViewBindings.findChildViewById(rootView, id);
+        if (pageList != null) {
+            return new ItemDiscoverFunctionPageBinding((FrameLayout) rootView, pageList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));
+        // Reached only if fail returns normally; callers then get null.
+        return null;
     }
 }

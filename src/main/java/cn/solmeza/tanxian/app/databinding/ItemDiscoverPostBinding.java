@@ -53,6 +53,15 @@ public final class ItemDiscoverPostBinding implements ViewBinding {
    * Inflates against parent only for layout params without attaching; the caller adds getRoot() to
    * a view tree itself.
    */
+  public static ItemDiscoverPostBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    ItemDiscoverPostBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
+  }
+
   public static ItemDiscoverPostBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     View rootView = inflater.inflate(R.layout.item_discover_post, parent, false);
     // Resolves each required child; on the first missing one, reports its resource name.
@@ -61,37 +70,37 @@ public final class ItemDiscoverPostBinding implements ViewBinding {
       // Checks run in this order, so only the first missing view is named; id always holds the
       // view being checked.
       id = 2131362454;
-      ImageView firstImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = 2131362455;
-      ImageView secondImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = 2131362511;
-      ImageView thirdImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = 2131363800;
-      TextView firstText = (TextView) ViewBindings.a(id, rootView);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131363801;
-      TextView secondText = (TextView) ViewBindings.a(id, rootView);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131364299;
-      TextView thirdText = (TextView) ViewBindings.a(id, rootView);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

@@ -1,0 +1,79 @@
+package cn.solmeza.tanxian.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.solmeza.tanxian.app.R;
+
+import unnamed.ExceptionThrower3;
+
+/**
+ * Binds the item_home_map_layer layout: a LinearLayout root holding the views its screen reads, all required.
+ */
+public final class ItemHomeMapLayerBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final ImageView icon;
+
+  public final TextView title;
+
+  public ItemHomeMapLayerBinding(LinearLayout rootView, ImageView icon, TextView title) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.title = title;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public static ItemHomeMapLayerBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates against parent for layout params; adds the root to parent only when attachToParent.
+   */
+  public static ItemHomeMapLayerBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_home_map_layer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required child in turn; the first missing one is reported by resource name.
+   */
+  public static ItemHomeMapLayerBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemHomeMapLayerBinding((LinearLayout) rootView, icon, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));
+    // Reached only if fail returns normally; callers then get null.
+    return null;
+  }
+}

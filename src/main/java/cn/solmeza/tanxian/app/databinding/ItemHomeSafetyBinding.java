@@ -1,0 +1,79 @@
+package cn.solmeza.tanxian.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.solmeza.tanxian.app.R;
+
+import unnamed.ExceptionThrower3;
+
+/**
+ * Binds the item_home_safety layout: a ConstraintLayout root holding the views its screen reads, all required.
+ */
+public final class ItemHomeSafetyBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final ImageView ivCover;
+
+  public final TextView tvTitle;
+
+  public ItemHomeSafetyBinding(ConstraintLayout rootView, ImageView ivCover, TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivCover = ivCover;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public static ItemHomeSafetyBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates against parent for layout params; adds the root to parent only when attachToParent.
+   */
+  public static ItemHomeSafetyBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_home_safety, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required child in turn; the first missing one is reported by resource name.
+   */
+  public static ItemHomeSafetyBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_home_road_cover;
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ItemHomeSafetyBinding((ConstraintLayout) rootView, ivCover, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));
+    // Reached only if fail returns normally; callers then get null.
+    return null;
+  }
+}
