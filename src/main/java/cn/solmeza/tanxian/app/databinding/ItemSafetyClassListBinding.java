@@ -60,7 +60,7 @@ public final class ItemSafetyClassListBinding implements ViewBinding {
   public static ItemSafetyClassListBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.image;
+      id = R.id.safety_class_list_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
