@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,11 +27,11 @@ public final class ActivityDiscoverContentBinding implements ViewBinding {
 
   public final TextView actionTextView;
 
-  public final LinearLayout provinceFilterLayout;
+  public final RelativeLayout provinceFilterLayout;
 
   public final TextView provinceTextView;
 
-  public final LinearLayout sortFilterLayout;
+  public final RelativeLayout sortFilterLayout;
 
   public final TextView sortTextView;
 
@@ -40,7 +41,7 @@ public final class ActivityDiscoverContentBinding implements ViewBinding {
 
   public final RecyclerView postRecyclerView;
 
-  public ActivityDiscoverContentBinding(LinearLayout rootView, ImageView backImageView, TextView actionTextView, LinearLayout provinceFilterLayout, TextView provinceTextView, LinearLayout sortFilterLayout, TextView sortTextView, TextView emptyTextView, SmartRefreshLayout refreshLayout, RecyclerView postRecyclerView) {
+  public ActivityDiscoverContentBinding(LinearLayout rootView, ImageView backImageView, TextView actionTextView, RelativeLayout provinceFilterLayout, TextView provinceTextView, RelativeLayout sortFilterLayout, TextView sortTextView, TextView emptyTextView, SmartRefreshLayout refreshLayout, RecyclerView postRecyclerView) {
     this.rootView = rootView;
     this.backImageView = backImageView;
     this.actionTextView = actionTextView;
@@ -93,7 +94,7 @@ public final class ActivityDiscoverContentBinding implements ViewBinding {
       }
 
       id = R.id.province_filter_layout;
-      LinearLayout provinceFilterLayout = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout provinceFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (provinceFilterLayout == null) {
         break missingId;
       }
@@ -105,7 +106,7 @@ public final class ActivityDiscoverContentBinding implements ViewBinding {
       }
 
       id = R.id.sort_filter_layout;
-      LinearLayout sortFilterLayout = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout sortFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (sortFilterLayout == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,11 +25,11 @@ public final class ActivityDiscoverSafetyGuideBinding implements ViewBinding {
 
   public final SecondaryHeaderView headerView;
 
-  public final LinearLayout typeFilterLayout;
+  public final RelativeLayout typeFilterLayout;
 
   public final TextView typeFilterText;
 
-  public final LinearLayout sortFilterLayout;
+  public final RelativeLayout sortFilterLayout;
 
   public final TextView sortFilterText;
 
@@ -38,7 +39,7 @@ public final class ActivityDiscoverSafetyGuideBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
-  public ActivityDiscoverSafetyGuideBinding(LinearLayout rootView, SecondaryHeaderView headerView, LinearLayout typeFilterLayout, TextView typeFilterText, LinearLayout sortFilterLayout, TextView sortFilterText, TextView statusText, SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
+  public ActivityDiscoverSafetyGuideBinding(LinearLayout rootView, SecondaryHeaderView headerView, RelativeLayout typeFilterLayout, TextView typeFilterText, RelativeLayout sortFilterLayout, TextView sortFilterText, TextView statusText, SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
     this.rootView = rootView;
     this.headerView = headerView;
     this.typeFilterLayout = typeFilterLayout;
@@ -84,7 +85,7 @@ public final class ActivityDiscoverSafetyGuideBinding implements ViewBinding {
       }
 
       id = R.id.type_filter_layout;
-      LinearLayout typeFilterLayout = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout typeFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (typeFilterLayout == null) {
         break missingId;
       }
@@ -96,7 +97,7 @@ public final class ActivityDiscoverSafetyGuideBinding implements ViewBinding {
       }
 
       id = R.id.sort_filter_layout;
-      LinearLayout sortFilterLayout = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout sortFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (sortFilterLayout == null) {
         break missingId;
       }

@@ -66,7 +66,7 @@ public final class ItemSafetyClassListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.safety_class_list_title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
