@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,10 +23,10 @@ import cn.solmeza.tanxian.app.view.GaoDeBottomSheetView;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the fragment_home layout: a FrameLayout root holding the views its screen reads, all required.
+ * Binds the fragment_home layout: a CoordinatorLayout root holding the views its screen reads, all required.
  */
 public final class FragmentHomeBinding implements ViewBinding {
-  public final FrameLayout rootView;
+  public final CoordinatorLayout rootView;
 
   public final FrameLayout mapContainer;
 
@@ -103,7 +104,7 @@ public final class FragmentHomeBinding implements ViewBinding {
 
   public final RecyclerView rvArticles;
 
-  public FragmentHomeBinding(FrameLayout rootView, FrameLayout mapContainer, RelativeLayout rlTopBar, ConstraintLayout clSearchBar, ImageView btnMapSearch, ConstraintLayout clLocationCard, TextView tvLocationStatus, LinearLayout llOverlayFilters, LinearLayout ckbNearby, ImageView ckbNearbyIcon, TextView tvBoardNearby, LinearLayout ckbRescue, ImageView ckbRescueIcon, TextView tvBoardRescue, LinearLayout ckbMaterial, ImageView ckbMaterialIcon, TextView tvBoardMaterial, LinearLayout ckbOfficial, ImageView ckbOfficialIcon, TextView tvBoardOfficial, LinearLayout llMapActions, ImageView btnMapLocate, ImageView btnMapRefresh, ImageView btnMapReport, LinearLayout llLayerSwitch, LinearLayout llMessageBoard, ImageView btnQuickMessage, CustomCompassView locateCompassView, LinearLayout layoutSosSheet, GaoDeBottomSheetView sheetMain, LinearLayout messageScrollBar, ViewFlipper marqueeFlipper, TextView tvMessageContent, LinearLayout llSafetyMore, RecyclerView rvSafety, LinearLayout llRoadMore, RecyclerView rvRoadSegments, LinearLayout llArticleMore, RecyclerView rvArticles) {
+  public FragmentHomeBinding(CoordinatorLayout rootView, FrameLayout mapContainer, RelativeLayout rlTopBar, ConstraintLayout clSearchBar, ImageView btnMapSearch, ConstraintLayout clLocationCard, TextView tvLocationStatus, LinearLayout llOverlayFilters, LinearLayout ckbNearby, ImageView ckbNearbyIcon, TextView tvBoardNearby, LinearLayout ckbRescue, ImageView ckbRescueIcon, TextView tvBoardRescue, LinearLayout ckbMaterial, ImageView ckbMaterialIcon, TextView tvBoardMaterial, LinearLayout ckbOfficial, ImageView ckbOfficialIcon, TextView tvBoardOfficial, LinearLayout llMapActions, ImageView btnMapLocate, ImageView btnMapRefresh, ImageView btnMapReport, LinearLayout llLayerSwitch, LinearLayout llMessageBoard, ImageView btnQuickMessage, CustomCompassView locateCompassView, LinearLayout layoutSosSheet, GaoDeBottomSheetView sheetMain, LinearLayout messageScrollBar, ViewFlipper marqueeFlipper, TextView tvMessageContent, LinearLayout llSafetyMore, RecyclerView rvSafety, LinearLayout llRoadMore, RecyclerView rvRoadSegments, LinearLayout llArticleMore, RecyclerView rvArticles) {
     this.rootView = rootView;
     this.mapContainer = mapContainer;
     this.rlTopBar = rlTopBar;
@@ -400,7 +401,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHomeBinding((FrameLayout) rootView, mapContainer, rlTopBar, clSearchBar, btnMapSearch, clLocationCard, tvLocationStatus, llOverlayFilters, ckbNearby, ckbNearbyIcon, tvBoardNearby, ckbRescue, ckbRescueIcon, tvBoardRescue, ckbMaterial, ckbMaterialIcon, tvBoardMaterial, ckbOfficial, ckbOfficialIcon, tvBoardOfficial, llMapActions, btnMapLocate, btnMapRefresh, btnMapReport, llLayerSwitch, llMessageBoard, btnQuickMessage, locateCompassView, layoutSosSheet, sheetMain, messageScrollBar, marqueeFlipper, tvMessageContent, llSafetyMore, rvSafety, llRoadMore, rvRoadSegments, llArticleMore, rvArticles);
+      return new FragmentHomeBinding((CoordinatorLayout) rootView, mapContainer, rlTopBar, clSearchBar, btnMapSearch, clLocationCard, tvLocationStatus, llOverlayFilters, ckbNearby, ckbNearbyIcon, tvBoardNearby, ckbRescue, ckbRescueIcon, tvBoardRescue, ckbMaterial, ckbMaterialIcon, tvBoardMaterial, ckbOfficial, ckbOfficialIcon, tvBoardOfficial, llMapActions, btnMapLocate, btnMapRefresh, btnMapReport, llLayerSwitch, llMessageBoard, btnQuickMessage, locateCompassView, layoutSosSheet, sheetMain, messageScrollBar, marqueeFlipper, tvMessageContent, llSafetyMore, rvSafety, llRoadMore, rvRoadSegments, llArticleMore, rvArticles);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));
