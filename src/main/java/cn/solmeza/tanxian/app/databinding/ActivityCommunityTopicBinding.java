@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.solmeza.tanxian.app.R;
-import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import unnamed.ExceptionThrower3;
@@ -22,7 +22,7 @@ import unnamed.ExceptionThrower3;
 public final class ActivityCommunityTopicBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final SecondaryHeaderView vTitle;
+  public final Toolbar vTitle;
 
   public final TextView tvEmpty;
 
@@ -30,7 +30,7 @@ public final class ActivityCommunityTopicBinding implements ViewBinding {
 
   public final RecyclerView rvContent;
 
-  public ActivityCommunityTopicBinding(LinearLayout rootView, SecondaryHeaderView vTitle, TextView tvEmpty, SmartRefreshLayout srl, RecyclerView rvContent) {
+  public ActivityCommunityTopicBinding(LinearLayout rootView, Toolbar vTitle, TextView tvEmpty, SmartRefreshLayout srl, RecyclerView rvContent) {
     this.rootView = rootView;
     this.vTitle = vTitle;
     this.tvEmpty = tvEmpty;
@@ -66,7 +66,7 @@ public final class ActivityCommunityTopicBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.v_title;
-      SecondaryHeaderView vTitle = ViewBindings.findChildViewById(rootView, id);
+      Toolbar vTitle = ViewBindings.findChildViewById(rootView, id);
       if (vTitle == null) {
         break missingId;
       }
