@@ -14,7 +14,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_clock_in layout: a FrameLayout root holding the views its screen reads, all required.
+ * Binds the activity_clock_in layout: a FrameLayout root holding the views its screen reads, all
+ * required.
  */
 public final class ActivityClockInBinding implements ViewBinding {
   public final FrameLayout rootView;
@@ -37,7 +38,16 @@ public final class ActivityClockInBinding implements ViewBinding {
 
   public final TextView sixthButton;
 
-  public ActivityClockInBinding(FrameLayout rootView, FrameLayout mapContainer, TextView statusText, TextView addressText, TextView firstButton, TextView secondButton, TextView thirdButton, TextView fourthButton, TextView fifthButton, TextView sixthButton) {
+  public ActivityClockInBinding(FrameLayout rootView,
+      FrameLayout mapContainer,
+      TextView statusText,
+      TextView addressText,
+      TextView firstButton,
+      TextView secondButton,
+      TextView thirdButton,
+      TextView fourthButton,
+      TextView fifthButton,
+      TextView sixthButton) {
     this.rootView = rootView;
     this.mapContainer = mapContainer;
     this.statusText = statusText;
@@ -131,7 +141,16 @@ public final class ActivityClockInBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityClockInBinding((FrameLayout) rootView, mapContainer, statusText, addressText, firstButton, secondButton, thirdButton, fourthButton, fifthButton, sixthButton);
+      return new ActivityClockInBinding((FrameLayout) rootView,
+          mapContainer,
+          statusText,
+          addressText,
+          firstButton,
+          secondButton,
+          thirdButton,
+          fourthButton,
+          fifthButton,
+          sixthButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

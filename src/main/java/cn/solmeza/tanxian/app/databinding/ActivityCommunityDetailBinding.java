@@ -19,7 +19,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_community_detail layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the activity_community_detail layout: a LinearLayout root holding the views its screen
+ * reads, all required.
  */
 public final class ActivityCommunityDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -64,7 +65,27 @@ public final class ActivityCommunityDetailBinding implements ViewBinding {
 
   public final TextView tvShare;
 
-  public ActivityCommunityDetailBinding(LinearLayout rootView, ImageView ivBack, ImageView ivAvatar, TextView tvNickname, ImageView ivHelpBadge, TextView tvMeta, ViewPager2 vpMedia, LinearLayout llIndicator, TextView tvTitle, TextView tvContent, LinearLayout llVote, RelativeLayout rlReplyHeader, TextView tvCommentCount, SmartRefreshLayout refreshLayout, RecyclerView rvReplies, ImageView ivMyAvatar, ImageView ivReply, TextView tvReplyCount, TextView tvLike, TextView tvCollect, TextView tvShare) {
+  public ActivityCommunityDetailBinding(LinearLayout rootView,
+      ImageView ivBack,
+      ImageView ivAvatar,
+      TextView tvNickname,
+      ImageView ivHelpBadge,
+      TextView tvMeta,
+      ViewPager2 vpMedia,
+      LinearLayout llIndicator,
+      TextView tvTitle,
+      TextView tvContent,
+      LinearLayout llVote,
+      RelativeLayout rlReplyHeader,
+      TextView tvCommentCount,
+      SmartRefreshLayout refreshLayout,
+      RecyclerView rvReplies,
+      ImageView ivMyAvatar,
+      ImageView ivReply,
+      TextView tvReplyCount,
+      TextView tvLike,
+      TextView tvCollect,
+      TextView tvShare) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivAvatar = ivAvatar;
@@ -235,7 +256,27 @@ public final class ActivityCommunityDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCommunityDetailBinding((LinearLayout) rootView, ivBack, ivAvatar, tvNickname, ivHelpBadge, tvMeta, vpMedia, llIndicator, tvTitle, tvContent, llVote, rlReplyHeader, tvCommentCount, refreshLayout, rvReplies, ivMyAvatar, ivReply, tvReplyCount, tvLike, tvCollect, tvShare);
+      return new ActivityCommunityDetailBinding((LinearLayout) rootView,
+          ivBack,
+          ivAvatar,
+          tvNickname,
+          ivHelpBadge,
+          tvMeta,
+          vpMedia,
+          llIndicator,
+          tvTitle,
+          tvContent,
+          llVote,
+          rlReplyHeader,
+          tvCommentCount,
+          refreshLayout,
+          rvReplies,
+          ivMyAvatar,
+          ivReply,
+          tvReplyCount,
+          tvLike,
+          tvCollect,
+          tvShare);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_community_publish layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the activity_community_publish layout: a LinearLayout root holding the views its screen
+ * reads, all required.
  */
 public final class ActivityCommunityPublishBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -40,7 +41,16 @@ public final class ActivityCommunityPublishBinding implements ViewBinding {
 
   public final TextView tvMediaFavorites;
 
-  public ActivityCommunityPublishBinding(LinearLayout rootView, ImageView ivBack, TextView tvPublish, EditText etCustomTitle, EditText etContent, RecyclerView rvImages, EditText etTag1, EditText etTag2, EditText etTag3, TextView tvMediaFavorites) {
+  public ActivityCommunityPublishBinding(LinearLayout rootView,
+      ImageView ivBack,
+      TextView tvPublish,
+      EditText etCustomTitle,
+      EditText etContent,
+      RecyclerView rvImages,
+      EditText etTag1,
+      EditText etTag2,
+      EditText etTag3,
+      TextView tvMediaFavorites) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.tvPublish = tvPublish;
@@ -134,7 +144,16 @@ public final class ActivityCommunityPublishBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCommunityPublishBinding((LinearLayout) rootView, ivBack, tvPublish, etCustomTitle, etContent, rvImages, etTag1, etTag2, etTag3, tvMediaFavorites);
+      return new ActivityCommunityPublishBinding((LinearLayout) rootView,
+          ivBack,
+          tvPublish,
+          etCustomTitle,
+          etContent,
+          rvImages,
+          etTag1,
+          etTag2,
+          etTag3,
+          tvMediaFavorites);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

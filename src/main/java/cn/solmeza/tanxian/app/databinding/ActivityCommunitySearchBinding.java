@@ -18,7 +18,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_community_search layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the activity_community_search layout: a LinearLayout root holding the views its screen
+ * reads, all required.
  */
 public final class ActivityCommunitySearchBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -41,7 +42,16 @@ public final class ActivityCommunitySearchBinding implements ViewBinding {
 
   public final RecyclerView rvResult;
 
-  public ActivityCommunitySearchBinding(LinearLayout rootView, ImageView ivBack, EditText etSearch, TextView tvSearch, TextView tvModeContent, TextView tvModeRoute, TextView tvModeMaster, TextView tvEmpty, SmartRefreshLayout refreshLayout, RecyclerView rvResult) {
+  public ActivityCommunitySearchBinding(LinearLayout rootView,
+      ImageView ivBack,
+      EditText etSearch,
+      TextView tvSearch,
+      TextView tvModeContent,
+      TextView tvModeRoute,
+      TextView tvModeMaster,
+      TextView tvEmpty,
+      SmartRefreshLayout refreshLayout,
+      RecyclerView rvResult) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.etSearch = etSearch;
@@ -135,7 +145,16 @@ public final class ActivityCommunitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCommunitySearchBinding((LinearLayout) rootView, ivBack, etSearch, tvSearch, tvModeContent, tvModeRoute, tvModeMaster, tvEmpty, refreshLayout, rvResult);
+      return new ActivityCommunitySearchBinding((LinearLayout) rootView,
+          ivBack,
+          etSearch,
+          tvSearch,
+          tvModeContent,
+          tvModeRoute,
+          tvModeMaster,
+          tvEmpty,
+          refreshLayout,
+          rvResult);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_community_topic layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the activity_community_topic layout: a LinearLayout root holding the views its screen
+ * reads, all required.
  */
 public final class ActivityCommunityTopicBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -30,7 +31,11 @@ public final class ActivityCommunityTopicBinding implements ViewBinding {
 
   public final RecyclerView rvContent;
 
-  public ActivityCommunityTopicBinding(LinearLayout rootView, Toolbar vTitle, TextView tvEmpty, SmartRefreshLayout srl, RecyclerView rvContent) {
+  public ActivityCommunityTopicBinding(LinearLayout rootView,
+      Toolbar vTitle,
+      TextView tvEmpty,
+      SmartRefreshLayout srl,
+      RecyclerView rvContent) {
     this.rootView = rootView;
     this.vTitle = vTitle;
     this.tvEmpty = tvEmpty;
@@ -89,7 +94,11 @@ public final class ActivityCommunityTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCommunityTopicBinding((LinearLayout) rootView, vTitle, tvEmpty, srl, rvContent);
+      return new ActivityCommunityTopicBinding((LinearLayout) rootView,
+          vTitle,
+          tvEmpty,
+          srl,
+          rvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

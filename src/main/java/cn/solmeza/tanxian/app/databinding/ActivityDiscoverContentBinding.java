@@ -18,7 +18,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_discover_content layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the activity_discover_content layout: a LinearLayout root holding the views its screen
+ * reads, all required.
  */
 public final class ActivityDiscoverContentBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -41,7 +42,16 @@ public final class ActivityDiscoverContentBinding implements ViewBinding {
 
   public final RecyclerView postRecyclerView;
 
-  public ActivityDiscoverContentBinding(LinearLayout rootView, ImageView backImageView, TextView actionTextView, RelativeLayout provinceFilterLayout, TextView provinceTextView, RelativeLayout sortFilterLayout, TextView sortTextView, TextView emptyTextView, SmartRefreshLayout refreshLayout, RecyclerView postRecyclerView) {
+  public ActivityDiscoverContentBinding(LinearLayout rootView,
+      ImageView backImageView,
+      TextView actionTextView,
+      RelativeLayout provinceFilterLayout,
+      TextView provinceTextView,
+      RelativeLayout sortFilterLayout,
+      TextView sortTextView,
+      TextView emptyTextView,
+      SmartRefreshLayout refreshLayout,
+      RecyclerView postRecyclerView) {
     this.rootView = rootView;
     this.backImageView = backImageView;
     this.actionTextView = actionTextView;
@@ -135,7 +145,16 @@ public final class ActivityDiscoverContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDiscoverContentBinding((LinearLayout) rootView, backImageView, actionTextView, provinceFilterLayout, provinceTextView, sortFilterLayout, sortTextView, emptyTextView, refreshLayout, postRecyclerView);
+      return new ActivityDiscoverContentBinding((LinearLayout) rootView,
+          backImageView,
+          actionTextView,
+          provinceFilterLayout,
+          provinceTextView,
+          sortFilterLayout,
+          sortTextView,
+          emptyTextView,
+          refreshLayout,
+          postRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

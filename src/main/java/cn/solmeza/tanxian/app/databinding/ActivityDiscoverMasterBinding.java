@@ -17,7 +17,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_discover_master layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the activity_discover_master layout: a LinearLayout root holding the views its screen
+ * reads, all required.
  */
 public final class ActivityDiscoverMasterBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -30,7 +31,11 @@ public final class ActivityDiscoverMasterBinding implements ViewBinding {
 
   public final RecyclerView rvArticle;
 
-  public ActivityDiscoverMasterBinding(LinearLayout rootView, SecondaryHeaderView viewHeader, TextView statusText, SmartRefreshLayout refreshLayout, RecyclerView rvArticle) {
+  public ActivityDiscoverMasterBinding(LinearLayout rootView,
+      SecondaryHeaderView viewHeader,
+      TextView statusText,
+      SmartRefreshLayout refreshLayout,
+      RecyclerView rvArticle) {
     this.rootView = rootView;
     this.viewHeader = viewHeader;
     this.statusText = statusText;
@@ -89,7 +94,11 @@ public final class ActivityDiscoverMasterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDiscoverMasterBinding((LinearLayout) rootView, viewHeader, statusText, refreshLayout, rvArticle);
+      return new ActivityDiscoverMasterBinding((LinearLayout) rootView,
+          viewHeader,
+          statusText,
+          refreshLayout,
+          rvArticle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_discover_news layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the activity_discover_news layout: a LinearLayout root holding the views its screen
+ * reads, all required.
  */
 public final class ActivityDiscoverNewsBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -30,7 +31,11 @@ public final class ActivityDiscoverNewsBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
-  public ActivityDiscoverNewsBinding(LinearLayout rootView, SecondaryHeaderView header, TextView statusText, SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
+  public ActivityDiscoverNewsBinding(LinearLayout rootView,
+      SecondaryHeaderView header,
+      TextView statusText,
+      SmartRefreshLayout refreshLayout,
+      RecyclerView recyclerView) {
     this.rootView = rootView;
     this.header = header;
     this.statusText = statusText;
@@ -89,7 +94,11 @@ public final class ActivityDiscoverNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDiscoverNewsBinding((LinearLayout) rootView, header, statusText, refreshLayout, recyclerView);
+      return new ActivityDiscoverNewsBinding((LinearLayout) rootView,
+          header,
+          statusText,
+          refreshLayout,
+          recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

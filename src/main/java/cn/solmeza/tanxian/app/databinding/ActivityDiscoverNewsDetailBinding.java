@@ -16,7 +16,8 @@ import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_discover_news_detail layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the activity_discover_news_detail layout: a LinearLayout root holding the views its
+ * screen reads, all required.
  */
 public final class ActivityDiscoverNewsDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -27,7 +28,10 @@ public final class ActivityDiscoverNewsDetailBinding implements ViewBinding {
 
   public final WebView webView;
 
-  public ActivityDiscoverNewsDetailBinding(LinearLayout rootView, SecondaryHeaderView header, TextView statusText, WebView webView) {
+  public ActivityDiscoverNewsDetailBinding(LinearLayout rootView,
+      SecondaryHeaderView header,
+      TextView statusText,
+      WebView webView) {
     this.rootView = rootView;
     this.header = header;
     this.statusText = statusText;
@@ -79,7 +83,10 @@ public final class ActivityDiscoverNewsDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDiscoverNewsDetailBinding((LinearLayout) rootView, header, statusText, webView);
+      return new ActivityDiscoverNewsDetailBinding((LinearLayout) rootView,
+          header,
+          statusText,
+          webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

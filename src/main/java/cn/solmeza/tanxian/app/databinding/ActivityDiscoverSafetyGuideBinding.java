@@ -18,7 +18,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_discover_safety_guide layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the activity_discover_safety_guide layout: a LinearLayout root holding the views its
+ * screen reads, all required.
  */
 public final class ActivityDiscoverSafetyGuideBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -39,7 +40,15 @@ public final class ActivityDiscoverSafetyGuideBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
-  public ActivityDiscoverSafetyGuideBinding(LinearLayout rootView, SecondaryHeaderView headerView, RelativeLayout typeFilterLayout, TextView typeFilterText, RelativeLayout sortFilterLayout, TextView sortFilterText, TextView statusText, SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
+  public ActivityDiscoverSafetyGuideBinding(LinearLayout rootView,
+      SecondaryHeaderView headerView,
+      RelativeLayout typeFilterLayout,
+      TextView typeFilterText,
+      RelativeLayout sortFilterLayout,
+      TextView sortFilterText,
+      TextView statusText,
+      SmartRefreshLayout refreshLayout,
+      RecyclerView recyclerView) {
     this.rootView = rootView;
     this.headerView = headerView;
     this.typeFilterLayout = typeFilterLayout;
@@ -126,7 +135,15 @@ public final class ActivityDiscoverSafetyGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDiscoverSafetyGuideBinding((LinearLayout) rootView, headerView, typeFilterLayout, typeFilterText, sortFilterLayout, sortFilterText, statusText, refreshLayout, recyclerView);
+      return new ActivityDiscoverSafetyGuideBinding((LinearLayout) rootView,
+          headerView,
+          typeFilterLayout,
+          typeFilterText,
+          sortFilterLayout,
+          sortFilterText,
+          statusText,
+          refreshLayout,
+          recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_home_address_search layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the activity_home_address_search layout: a LinearLayout root holding the views its screen
+ * reads, all required.
  */
 public final class ActivityHomeAddressSearchBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -36,7 +37,13 @@ public final class ActivityHomeAddressSearchBinding implements ViewBinding {
 
   public final RecyclerView rvSearch;
 
-  public ActivityHomeAddressSearchBinding(LinearLayout rootView, ImageView ivCancel, EditText etKeyword, TextView tvClear, ProgressBar pbLoading, SmartRefreshLayout refreshLayout, RecyclerView rvSearch) {
+  public ActivityHomeAddressSearchBinding(LinearLayout rootView,
+      ImageView ivCancel,
+      EditText etKeyword,
+      TextView tvClear,
+      ProgressBar pbLoading,
+      SmartRefreshLayout refreshLayout,
+      RecyclerView rvSearch) {
     this.rootView = rootView;
     this.ivCancel = ivCancel;
     this.etKeyword = etKeyword;
@@ -109,7 +116,13 @@ public final class ActivityHomeAddressSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityHomeAddressSearchBinding((LinearLayout) rootView, ivCancel, etKeyword, tvClear, pbLoading, refreshLayout, rvSearch);
+      return new ActivityHomeAddressSearchBinding((LinearLayout) rootView,
+          ivCancel,
+          etKeyword,
+          tvClear,
+          pbLoading,
+          refreshLayout,
+          rvSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,8 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_home_article_detail layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the activity_home_article_detail layout: a LinearLayout root holding the views its screen
+ * reads, all required.
  */
 public final class ActivityHomeArticleDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -50,7 +51,20 @@ public final class ActivityHomeArticleDetailBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
-  public ActivityHomeArticleDetailBinding(LinearLayout rootView, SecondaryHeaderView secondaryHeader, LinearLayout topArea, ImageView ivBanner, TextView tvTitle, TextView tvVisit, HtmlTextView tvContent, ImageView ivReplyAvatar, TextView tvHistoryReply, TextView tvSwitchOff, ImageView ivSwitch, TextView emptyTextView, SmartRefreshLayout container, RecyclerView recyclerView) {
+  public ActivityHomeArticleDetailBinding(LinearLayout rootView,
+      SecondaryHeaderView secondaryHeader,
+      LinearLayout topArea,
+      ImageView ivBanner,
+      TextView tvTitle,
+      TextView tvVisit,
+      HtmlTextView tvContent,
+      ImageView ivReplyAvatar,
+      TextView tvHistoryReply,
+      TextView tvSwitchOff,
+      ImageView ivSwitch,
+      TextView emptyTextView,
+      SmartRefreshLayout container,
+      RecyclerView recyclerView) {
     this.rootView = rootView;
     this.secondaryHeader = secondaryHeader;
     this.topArea = topArea;
@@ -172,7 +186,20 @@ public final class ActivityHomeArticleDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityHomeArticleDetailBinding((LinearLayout) rootView, secondaryHeader, topArea, ivBanner, tvTitle, tvVisit, tvContent, ivReplyAvatar, tvHistoryReply, tvSwitchOff, ivSwitch, emptyTextView, container, recyclerView);
+      return new ActivityHomeArticleDetailBinding((LinearLayout) rootView,
+          secondaryHeader,
+          topArea,
+          ivBanner,
+          tvTitle,
+          tvVisit,
+          tvContent,
+          ivReplyAvatar,
+          tvHistoryReply,
+          tvSwitchOff,
+          ivSwitch,
+          emptyTextView,
+          container,
+          recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

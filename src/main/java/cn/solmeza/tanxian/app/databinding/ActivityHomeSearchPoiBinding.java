@@ -18,7 +18,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_home_search_poi layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the activity_home_search_poi layout: a LinearLayout root holding the views its screen
+ * reads, all required.
  */
 public final class ActivityHomeSearchPoiBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -35,7 +36,13 @@ public final class ActivityHomeSearchPoiBinding implements ViewBinding {
 
   public final RecyclerView rvPoi;
 
-  public ActivityHomeSearchPoiBinding(LinearLayout rootView, EditText etSearch, ImageView ivClear, TextView tvSearch, ImageView ivMapSelect, ProgressBar progressBar, RecyclerView rvPoi) {
+  public ActivityHomeSearchPoiBinding(LinearLayout rootView,
+      EditText etSearch,
+      ImageView ivClear,
+      TextView tvSearch,
+      ImageView ivMapSelect,
+      ProgressBar progressBar,
+      RecyclerView rvPoi) {
     this.rootView = rootView;
     this.etSearch = etSearch;
     this.ivClear = ivClear;
@@ -108,7 +115,13 @@ public final class ActivityHomeSearchPoiBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityHomeSearchPoiBinding((LinearLayout) rootView, etSearch, ivClear, tvSearch, ivMapSelect, progressBar, rvPoi);
+      return new ActivityHomeSearchPoiBinding((LinearLayout) rootView,
+          etSearch,
+          ivClear,
+          tvSearch,
+          ivMapSelect,
+          progressBar,
+          rvPoi);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_login layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the activity_login layout: a LinearLayout root holding the views its screen reads, all
+ * required.
  */
 public final class ActivityLoginBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -38,7 +39,15 @@ public final class ActivityLoginBinding implements ViewBinding {
 
   public final TextView tvAgreement;
 
-  public ActivityLoginBinding(LinearLayout rootView, ImageView ivBack, EditText etPhone, EditText etCode, TextView tvSendCode, EditText etAuthCode, TextView tvLogin, CheckBox cbAgreement, TextView tvAgreement) {
+  public ActivityLoginBinding(LinearLayout rootView,
+      ImageView ivBack,
+      EditText etPhone,
+      EditText etCode,
+      TextView tvSendCode,
+      EditText etAuthCode,
+      TextView tvLogin,
+      CheckBox cbAgreement,
+      TextView tvAgreement) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.etPhone = etPhone;
@@ -125,7 +134,15 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLoginBinding((LinearLayout) rootView, ivBack, etPhone, etCode, tvSendCode, etAuthCode, tvLogin, cbAgreement, tvAgreement);
+      return new ActivityLoginBinding((LinearLayout) rootView,
+          ivBack,
+          etPhone,
+          etCode,
+          tvSendCode,
+          etAuthCode,
+          tvLogin,
+          cbAgreement,
+          tvAgreement);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_main layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the activity_main layout: a LinearLayout root holding the views its screen reads, all
+ * required.
  */
 public final class ActivityMainBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -38,7 +39,15 @@ public final class ActivityMainBinding implements ViewBinding {
 
   public final ToggleButton toggleButton;
 
-  public ActivityMainBinding(LinearLayout rootView, FrameLayout flContainer, TextView tvTabHome, TextView tvTabDiscover, ImageView ivTabRescue, TextView tvTabMessage, TextView tvMessageBadge, TextView tvTabMine, ToggleButton toggleButton) {
+  public ActivityMainBinding(LinearLayout rootView,
+      FrameLayout flContainer,
+      TextView tvTabHome,
+      TextView tvTabDiscover,
+      ImageView ivTabRescue,
+      TextView tvTabMessage,
+      TextView tvMessageBadge,
+      TextView tvTabMine,
+      ToggleButton toggleButton) {
     this.rootView = rootView;
     this.flContainer = flContainer;
     this.tvTabHome = tvTabHome;
@@ -125,7 +134,15 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMainBinding((LinearLayout) rootView, flContainer, tvTabHome, tvTabDiscover, ivTabRescue, tvTabMessage, tvMessageBadge, tvTabMine, toggleButton);
+      return new ActivityMainBinding((LinearLayout) rootView,
+          flContainer,
+          tvTabHome,
+          tvTabDiscover,
+          ivTabRescue,
+          tvTabMessage,
+          tvMessageBadge,
+          tvTabMine,
+          toggleButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_message_detail layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the activity_message_detail layout: a LinearLayout root holding the views its screen
+ * reads, all required.
  */
 public final class ActivityMessageDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -30,7 +31,11 @@ public final class ActivityMessageDetailBinding implements ViewBinding {
 
   public final RecyclerView rvMessages;
 
-  public ActivityMessageDetailBinding(LinearLayout rootView, SecondaryHeaderView titleBar, TextView tvHint, SmartRefreshLayout refreshMessages, RecyclerView rvMessages) {
+  public ActivityMessageDetailBinding(LinearLayout rootView,
+      SecondaryHeaderView titleBar,
+      TextView tvHint,
+      SmartRefreshLayout refreshMessages,
+      RecyclerView rvMessages) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.tvHint = tvHint;
@@ -89,7 +94,11 @@ public final class ActivityMessageDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMessageDetailBinding((LinearLayout) rootView, titleBar, tvHint, refreshMessages, rvMessages);
+      return new ActivityMessageDetailBinding((LinearLayout) rootView,
+          titleBar,
+          tvHint,
+          refreshMessages,
+          rvMessages);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_qr_code_download layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the activity_qr_code_download layout: a LinearLayout root holding the views its screen
+ * reads, all required.
  */
 public final class ActivityQrCodeDownloadBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -24,7 +25,9 @@ public final class ActivityQrCodeDownloadBinding implements ViewBinding {
 
   public final ImageView ivQrCode;
 
-  public ActivityQrCodeDownloadBinding(LinearLayout rootView, SecondaryHeaderView viewHeader, ImageView ivQrCode) {
+  public ActivityQrCodeDownloadBinding(LinearLayout rootView,
+      SecondaryHeaderView viewHeader,
+      ImageView ivQrCode) {
     this.rootView = rootView;
     this.viewHeader = viewHeader;
     this.ivQrCode = ivQrCode;

@@ -18,7 +18,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_safety_class layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the activity_safety_class layout: a LinearLayout root holding the views its screen reads,
+ * all required.
  */
 public final class ActivitySafetyClassBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -33,7 +34,12 @@ public final class ActivitySafetyClassBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
-  public ActivitySafetyClassBinding(LinearLayout rootView, SecondaryHeaderView headerView, EditText searchInput, TextView emptyText, SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
+  public ActivitySafetyClassBinding(LinearLayout rootView,
+      SecondaryHeaderView headerView,
+      EditText searchInput,
+      TextView emptyText,
+      SmartRefreshLayout refreshLayout,
+      RecyclerView recyclerView) {
     this.rootView = rootView;
     this.headerView = headerView;
     this.searchInput = searchInput;
@@ -99,7 +105,12 @@ public final class ActivitySafetyClassBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySafetyClassBinding((LinearLayout) rootView, headerView, searchInput, emptyText, refreshLayout, recyclerView);
+      return new ActivitySafetyClassBinding((LinearLayout) rootView,
+          headerView,
+          searchInput,
+          emptyText,
+          refreshLayout,
+          recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,8 @@ import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_safety_detail layout: a FrameLayout root holding the views its screen reads, all required.
+ * Binds the activity_safety_detail layout: a FrameLayout root holding the views its screen reads,
+ * all required.
  */
 public final class ActivitySafetyDetailBinding implements ViewBinding {
   public final FrameLayout rootView;
@@ -27,7 +28,10 @@ public final class ActivitySafetyDetailBinding implements ViewBinding {
 
   public final TextView tvError;
 
-  public ActivitySafetyDetailBinding(FrameLayout rootView, TextView tvError, SecondaryHeaderView viewHeader, WebView webView) {
+  public ActivitySafetyDetailBinding(FrameLayout rootView,
+      TextView tvError,
+      SecondaryHeaderView viewHeader,
+      WebView webView) {
     this.rootView = rootView;
     this.tvError = tvError;
     this.viewHeader = viewHeader;

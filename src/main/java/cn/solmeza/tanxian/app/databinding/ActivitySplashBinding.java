@@ -14,7 +14,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_splash layout: a FrameLayout root holding the views its screen reads, all required.
+ * Binds the activity_splash layout: a FrameLayout root holding the views its screen reads, all
+ * required.
  */
 public final class ActivitySplashBinding implements ViewBinding {
   public final FrameLayout rootView;

@@ -15,7 +15,8 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the activity_zxing_capture layout: a FrameLayout root holding the views its screen reads, all required.
+ * Binds the activity_zxing_capture layout: a FrameLayout root holding the views its screen reads,
+ * all required.
  */
 public final class ActivityZxingCaptureBinding implements ViewBinding {
   public final FrameLayout rootView;
@@ -24,7 +25,9 @@ public final class ActivityZxingCaptureBinding implements ViewBinding {
 
   public final TextView btnCancel;
 
-  public ActivityZxingCaptureBinding(FrameLayout rootView, DecoratedBarcodeView dbvScanner, TextView btnCancel) {
+  public ActivityZxingCaptureBinding(FrameLayout rootView,
+      DecoratedBarcodeView dbvScanner,
+      TextView btnCancel) {
     this.rootView = rootView;
     this.dbvScanner = dbvScanner;
     this.btnCancel = btnCancel;

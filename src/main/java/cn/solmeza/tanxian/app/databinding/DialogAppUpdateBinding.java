@@ -16,7 +16,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the dialog_app_update layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the dialog_app_update layout: a LinearLayout root holding the views its screen reads, all
+ * required.
  */
 public final class DialogAppUpdateBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -53,7 +54,23 @@ public final class DialogAppUpdateBinding implements ViewBinding {
 
   public final TextView updateButton;
 
-  public DialogAppUpdateBinding(LinearLayout rootView, TextView titleText, LinearLayout pointRow1, TextView pointText1, LinearLayout pointRow2, TextView pointText2, LinearLayout pointRow3, TextView pointText3, LinearLayout pointRow4, TextView pointText4, LinearLayout progressLayout, ProgressBar progressBar, TextView progressText, TextView progressHint, TextView cancelButton, Space buttonSpace, TextView updateButton) {
+  public DialogAppUpdateBinding(LinearLayout rootView,
+      TextView titleText,
+      LinearLayout pointRow1,
+      TextView pointText1,
+      LinearLayout pointRow2,
+      TextView pointText2,
+      LinearLayout pointRow3,
+      TextView pointText3,
+      LinearLayout pointRow4,
+      TextView pointText4,
+      LinearLayout progressLayout,
+      ProgressBar progressBar,
+      TextView progressText,
+      TextView progressHint,
+      TextView cancelButton,
+      Space buttonSpace,
+      TextView updateButton) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.pointRow1 = pointRow1;
@@ -196,7 +213,23 @@ public final class DialogAppUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogAppUpdateBinding((LinearLayout) rootView, titleText, pointRow1, pointText1, pointRow2, pointText2, pointRow3, pointText3, pointRow4, pointText4, progressLayout, progressBar, progressText, progressHint, cancelButton, buttonSpace, updateButton);
+      return new DialogAppUpdateBinding((LinearLayout) rootView,
+          titleText,
+          pointRow1,
+          pointText1,
+          pointRow2,
+          pointText2,
+          pointRow3,
+          pointText3,
+          pointRow4,
+          pointText4,
+          progressLayout,
+          progressBar,
+          progressText,
+          progressHint,
+          cancelButton,
+          buttonSpace,
+          updateButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

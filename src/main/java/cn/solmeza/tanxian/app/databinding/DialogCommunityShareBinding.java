@@ -14,7 +14,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the dialog_community_share layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the dialog_community_share layout: a LinearLayout root holding the views its screen
+ * reads, all required.
  */
 public final class DialogCommunityShareBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -25,7 +26,10 @@ public final class DialogCommunityShareBinding implements ViewBinding {
 
   public final TextView shareBtnFavorite;
 
-  public DialogCommunityShareBinding(LinearLayout rootView, TextView shareBtnSession, TextView shareBtnTimeline, TextView shareBtnFavorite) {
+  public DialogCommunityShareBinding(LinearLayout rootView,
+      TextView shareBtnSession,
+      TextView shareBtnTimeline,
+      TextView shareBtnFavorite) {
     this.rootView = rootView;
     this.shareBtnSession = shareBtnSession;
     this.shareBtnTimeline = shareBtnTimeline;
@@ -77,7 +81,10 @@ public final class DialogCommunityShareBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogCommunityShareBinding((LinearLayout) rootView, shareBtnSession, shareBtnTimeline, shareBtnFavorite);
+      return new DialogCommunityShareBinding((LinearLayout) rootView,
+          shareBtnSession,
+          shareBtnTimeline,
+          shareBtnFavorite);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the dialog_home_map_marker_detail layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the dialog_home_map_marker_detail layout: a LinearLayout root holding the views its
+ * screen reads, all required.
  */
 public final class DialogHomeMapMarkerDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -95,7 +96,44 @@ public final class DialogHomeMapMarkerDetailBinding implements ViewBinding {
 
   public final TextView tvNavigate;
 
-  public DialogHomeMapMarkerDetailBinding(LinearLayout rootView, ImageView ivAvatarLarge, TextView tvHomeMarkerTitle, TextView tvMarkerName, TextView tvMarkerBottomBadge, ImageView ivClose, LinearLayout layoutMarkerContent, TextView tvTitle, LinearLayout layoutDesc, TextView tvDesc, LinearLayout layoutMarkerImages, LinearLayout layoutImages, RecyclerView rvImages, LinearLayout layoutSosStatus, TextView tvSosPhone, LinearLayout layoutSosCode, TextView tvSosCode, LinearLayout layoutSosPeople, TextView tvSosPeople, LinearLayout layoutSosEmergency, TextView tvSosEmergency, LinearLayout layoutSosBody, TextView tvSosBody, LinearLayout layoutSosCoordinate, TextView tvSosCoordinate, LinearLayout layoutSosContactName, TextView tvSosContactName, LinearLayout layoutSosContactPhone, TextView tvSosContactPhone, LinearLayout layoutMaterialCate, TextView tvHomeMarkerSubtitle, LinearLayout layoutMaterialAdmin, TextView tvMaterialAdmin, LinearLayout layoutMarkerRoutes, RecyclerView rvRouteList, LinearLayout layoutSosActions, TextView tvCallPhone, TextView tvNavigate) {
+  public DialogHomeMapMarkerDetailBinding(LinearLayout rootView,
+      ImageView ivAvatarLarge,
+      TextView tvHomeMarkerTitle,
+      TextView tvMarkerName,
+      TextView tvMarkerBottomBadge,
+      ImageView ivClose,
+      LinearLayout layoutMarkerContent,
+      TextView tvTitle,
+      LinearLayout layoutDesc,
+      TextView tvDesc,
+      LinearLayout layoutMarkerImages,
+      LinearLayout layoutImages,
+      RecyclerView rvImages,
+      LinearLayout layoutSosStatus,
+      TextView tvSosPhone,
+      LinearLayout layoutSosCode,
+      TextView tvSosCode,
+      LinearLayout layoutSosPeople,
+      TextView tvSosPeople,
+      LinearLayout layoutSosEmergency,
+      TextView tvSosEmergency,
+      LinearLayout layoutSosBody,
+      TextView tvSosBody,
+      LinearLayout layoutSosCoordinate,
+      TextView tvSosCoordinate,
+      LinearLayout layoutSosContactName,
+      TextView tvSosContactName,
+      LinearLayout layoutSosContactPhone,
+      TextView tvSosContactPhone,
+      LinearLayout layoutMaterialCate,
+      TextView tvHomeMarkerSubtitle,
+      LinearLayout layoutMaterialAdmin,
+      TextView tvMaterialAdmin,
+      LinearLayout layoutMarkerRoutes,
+      RecyclerView rvRouteList,
+      LinearLayout layoutSosActions,
+      TextView tvCallPhone,
+      TextView tvNavigate) {
     this.rootView = rootView;
     this.ivAvatarLarge = ivAvatarLarge;
     this.tvHomeMarkerTitle = tvHomeMarkerTitle;
@@ -385,7 +423,44 @@ public final class DialogHomeMapMarkerDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogHomeMapMarkerDetailBinding((LinearLayout) rootView, ivAvatarLarge, tvHomeMarkerTitle, tvMarkerName, tvMarkerBottomBadge, ivClose, layoutMarkerContent, tvTitle, layoutDesc, tvDesc, layoutMarkerImages, layoutImages, rvImages, layoutSosStatus, tvSosPhone, layoutSosCode, tvSosCode, layoutSosPeople, tvSosPeople, layoutSosEmergency, tvSosEmergency, layoutSosBody, tvSosBody, layoutSosCoordinate, tvSosCoordinate, layoutSosContactName, tvSosContactName, layoutSosContactPhone, tvSosContactPhone, layoutMaterialCate, tvHomeMarkerSubtitle, layoutMaterialAdmin, tvMaterialAdmin, layoutMarkerRoutes, rvRouteList, layoutSosActions, tvCallPhone, tvNavigate);
+      return new DialogHomeMapMarkerDetailBinding((LinearLayout) rootView,
+          ivAvatarLarge,
+          tvHomeMarkerTitle,
+          tvMarkerName,
+          tvMarkerBottomBadge,
+          ivClose,
+          layoutMarkerContent,
+          tvTitle,
+          layoutDesc,
+          tvDesc,
+          layoutMarkerImages,
+          layoutImages,
+          rvImages,
+          layoutSosStatus,
+          tvSosPhone,
+          layoutSosCode,
+          tvSosCode,
+          layoutSosPeople,
+          tvSosPeople,
+          layoutSosEmergency,
+          tvSosEmergency,
+          layoutSosBody,
+          tvSosBody,
+          layoutSosCoordinate,
+          tvSosCoordinate,
+          layoutSosContactName,
+          tvSosContactName,
+          layoutSosContactPhone,
+          tvSosContactPhone,
+          layoutMaterialCate,
+          tvHomeMarkerSubtitle,
+          layoutMaterialAdmin,
+          tvMaterialAdmin,
+          layoutMarkerRoutes,
+          rvRouteList,
+          layoutSosActions,
+          tvCallPhone,
+          tvNavigate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the dialog_home_message_board layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the dialog_home_message_board layout: a LinearLayout root holding the views its screen
+ * reads, all required.
  */
 public final class DialogHomeMessageBoardBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -33,7 +34,13 @@ public final class DialogHomeMessageBoardBinding implements ViewBinding {
 
   public final TextView btnPublish;
 
-  public DialogHomeMessageBoardBinding(LinearLayout rootView, EditText messageInput, ImageView closeButton, LinearLayout draftLayout, LinearLayout resultLayout, TextView cancelText, TextView btnPublish) {
+  public DialogHomeMessageBoardBinding(LinearLayout rootView,
+      EditText messageInput,
+      ImageView closeButton,
+      LinearLayout draftLayout,
+      LinearLayout resultLayout,
+      TextView cancelText,
+      TextView btnPublish) {
     this.rootView = rootView;
     this.messageInput = messageInput;
     this.closeButton = closeButton;
@@ -106,7 +113,13 @@ public final class DialogHomeMessageBoardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogHomeMessageBoardBinding((LinearLayout) rootView, messageInput, closeButton, draftLayout, resultLayout, cancelText, btnPublish);
+      return new DialogHomeMessageBoardBinding((LinearLayout) rootView,
+          messageInput,
+          closeButton,
+          draftLayout,
+          resultLayout,
+          cancelText,
+          btnPublish);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the dialog_sms_code_help layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the dialog_sms_code_help layout: a LinearLayout root holding the views its screen reads,
+ * all required.
  */
 public final class DialogSmsCodeHelpBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -24,7 +25,9 @@ public final class DialogSmsCodeHelpBinding implements ViewBinding {
 
   public final TextView confirmButton;
 
-  public DialogSmsCodeHelpBinding(LinearLayout rootView, ImageView closeButton, TextView confirmButton) {
+  public DialogSmsCodeHelpBinding(LinearLayout rootView,
+      ImageView closeButton,
+      TextView confirmButton) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.confirmButton = confirmButton;

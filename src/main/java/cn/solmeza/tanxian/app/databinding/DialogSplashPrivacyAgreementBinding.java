@@ -15,7 +15,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the dialog_splash_privacy_agreement layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the dialog_splash_privacy_agreement layout: a LinearLayout root holding the views its
+ * screen reads, all required.
  */
 public final class DialogSplashPrivacyAgreementBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -30,7 +31,12 @@ public final class DialogSplashPrivacyAgreementBinding implements ViewBinding {
 
   public final TextView btnAgree;
 
-  public DialogSplashPrivacyAgreementBinding(LinearLayout rootView, AppCompatCheckBox checkBox, TextView btnAgree, TextView tvAgreement, TextView btnDisagree, TextView tvPolicy) {
+  public DialogSplashPrivacyAgreementBinding(LinearLayout rootView,
+      AppCompatCheckBox checkBox,
+      TextView btnAgree,
+      TextView tvAgreement,
+      TextView btnDisagree,
+      TextView tvPolicy) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.btnAgree = btnAgree;
@@ -96,7 +102,12 @@ public final class DialogSplashPrivacyAgreementBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogSplashPrivacyAgreementBinding((LinearLayout) rootView, checkBox, btnAgree, tvAgreement, btnDisagree, tvPolicy);
+      return new DialogSplashPrivacyAgreementBinding((LinearLayout) rootView,
+          checkBox,
+          btnAgree,
+          tvAgreement,
+          btnDisagree,
+          tvPolicy);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

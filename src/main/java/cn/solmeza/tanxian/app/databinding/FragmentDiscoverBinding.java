@@ -17,7 +17,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the fragment_discover layout: a FrameLayout root holding the views its screen reads, all required.
+ * Binds the fragment_discover layout: a FrameLayout root holding the views its screen reads, all
+ * required.
  */
 public final class FragmentDiscoverBinding implements ViewBinding {
   public final FrameLayout rootView;
@@ -34,7 +35,13 @@ public final class FragmentDiscoverBinding implements ViewBinding {
 
   public final DiscoverFloatingAdView floatingAdView;
 
-  public FragmentDiscoverBinding(FrameLayout rootView, TextView tvEntryTitle, TextView tvPublish, TextView tvStatus, SmartRefreshLayout refreshLayout, RecyclerView recyclerView, DiscoverFloatingAdView floatingAdView) {
+  public FragmentDiscoverBinding(FrameLayout rootView,
+      TextView tvEntryTitle,
+      TextView tvPublish,
+      TextView tvStatus,
+      SmartRefreshLayout refreshLayout,
+      RecyclerView recyclerView,
+      DiscoverFloatingAdView floatingAdView) {
     this.rootView = rootView;
     this.tvEntryTitle = tvEntryTitle;
     this.tvPublish = tvPublish;
@@ -107,7 +114,13 @@ public final class FragmentDiscoverBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDiscoverBinding((FrameLayout) rootView, tvEntryTitle, tvPublish, tvStatus, refreshLayout, recyclerView, floatingAdView);
+      return new FragmentDiscoverBinding((FrameLayout) rootView,
+          tvEntryTitle,
+          tvPublish,
+          tvStatus,
+          refreshLayout,
+          recyclerView,
+          floatingAdView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,8 @@ import cn.solmeza.tanxian.app.view.GaoDeBottomSheetView;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the fragment_home layout: a CoordinatorLayout root holding the views its screen reads, all required.
+ * Binds the fragment_home layout: a CoordinatorLayout root holding the views its screen reads,
+ * all required.
  */
 public final class FragmentHomeBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
@@ -104,7 +105,45 @@ public final class FragmentHomeBinding implements ViewBinding {
 
   public final RecyclerView rvArticles;
 
-  public FragmentHomeBinding(CoordinatorLayout rootView, FrameLayout mapContainer, RelativeLayout rlTopBar, ConstraintLayout clSearchBar, ImageView btnMapSearch, ConstraintLayout clLocationCard, TextView tvLocationStatus, LinearLayout llOverlayFilters, LinearLayout ckbNearby, ImageView ckbNearbyIcon, TextView tvBoardNearby, LinearLayout ckbRescue, ImageView ckbRescueIcon, TextView tvBoardRescue, LinearLayout ckbMaterial, ImageView ckbMaterialIcon, TextView tvBoardMaterial, LinearLayout ckbOfficial, ImageView ckbOfficialIcon, TextView tvBoardOfficial, LinearLayout llMapActions, ImageView btnMapLocate, ImageView btnMapRefresh, ImageView btnMapReport, LinearLayout llLayerSwitch, LinearLayout llMessageBoard, ImageView btnQuickMessage, CustomCompassView locateCompassView, LinearLayout layoutSosSheet, GaoDeBottomSheetView sheetMain, LinearLayout messageScrollBar, ViewFlipper marqueeFlipper, TextView tvMessageContent, LinearLayout llSafetyMore, RecyclerView rvSafety, LinearLayout llRoadMore, RecyclerView rvRoadSegments, LinearLayout llArticleMore, RecyclerView rvArticles) {
+  public FragmentHomeBinding(CoordinatorLayout rootView,
+      FrameLayout mapContainer,
+      RelativeLayout rlTopBar,
+      ConstraintLayout clSearchBar,
+      ImageView btnMapSearch,
+      ConstraintLayout clLocationCard,
+      TextView tvLocationStatus,
+      LinearLayout llOverlayFilters,
+      LinearLayout ckbNearby,
+      ImageView ckbNearbyIcon,
+      TextView tvBoardNearby,
+      LinearLayout ckbRescue,
+      ImageView ckbRescueIcon,
+      TextView tvBoardRescue,
+      LinearLayout ckbMaterial,
+      ImageView ckbMaterialIcon,
+      TextView tvBoardMaterial,
+      LinearLayout ckbOfficial,
+      ImageView ckbOfficialIcon,
+      TextView tvBoardOfficial,
+      LinearLayout llMapActions,
+      ImageView btnMapLocate,
+      ImageView btnMapRefresh,
+      ImageView btnMapReport,
+      LinearLayout llLayerSwitch,
+      LinearLayout llMessageBoard,
+      ImageView btnQuickMessage,
+      CustomCompassView locateCompassView,
+      LinearLayout layoutSosSheet,
+      GaoDeBottomSheetView sheetMain,
+      LinearLayout messageScrollBar,
+      ViewFlipper marqueeFlipper,
+      TextView tvMessageContent,
+      LinearLayout llSafetyMore,
+      RecyclerView rvSafety,
+      LinearLayout llRoadMore,
+      RecyclerView rvRoadSegments,
+      LinearLayout llArticleMore,
+      RecyclerView rvArticles) {
     this.rootView = rootView;
     this.mapContainer = mapContainer;
     this.rlTopBar = rlTopBar;
@@ -401,7 +440,45 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHomeBinding((CoordinatorLayout) rootView, mapContainer, rlTopBar, clSearchBar, btnMapSearch, clLocationCard, tvLocationStatus, llOverlayFilters, ckbNearby, ckbNearbyIcon, tvBoardNearby, ckbRescue, ckbRescueIcon, tvBoardRescue, ckbMaterial, ckbMaterialIcon, tvBoardMaterial, ckbOfficial, ckbOfficialIcon, tvBoardOfficial, llMapActions, btnMapLocate, btnMapRefresh, btnMapReport, llLayerSwitch, llMessageBoard, btnQuickMessage, locateCompassView, layoutSosSheet, sheetMain, messageScrollBar, marqueeFlipper, tvMessageContent, llSafetyMore, rvSafety, llRoadMore, rvRoadSegments, llArticleMore, rvArticles);
+      return new FragmentHomeBinding((CoordinatorLayout) rootView,
+          mapContainer,
+          rlTopBar,
+          clSearchBar,
+          btnMapSearch,
+          clLocationCard,
+          tvLocationStatus,
+          llOverlayFilters,
+          ckbNearby,
+          ckbNearbyIcon,
+          tvBoardNearby,
+          ckbRescue,
+          ckbRescueIcon,
+          tvBoardRescue,
+          ckbMaterial,
+          ckbMaterialIcon,
+          tvBoardMaterial,
+          ckbOfficial,
+          ckbOfficialIcon,
+          tvBoardOfficial,
+          llMapActions,
+          btnMapLocate,
+          btnMapRefresh,
+          btnMapReport,
+          llLayerSwitch,
+          llMessageBoard,
+          btnQuickMessage,
+          locateCompassView,
+          layoutSosSheet,
+          sheetMain,
+          messageScrollBar,
+          marqueeFlipper,
+          tvMessageContent,
+          llSafetyMore,
+          rvSafety,
+          llRoadMore,
+          rvRoadSegments,
+          llArticleMore,
+          rvArticles);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the fragment_message layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the fragment_message layout: a LinearLayout root holding the views its screen reads, all
+ * required.
  */
 public final class FragmentMessageBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -29,7 +30,11 @@ public final class FragmentMessageBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
-  public FragmentMessageBinding(LinearLayout rootView, TextView tvTitle, TextView tvEmpty, SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
+  public FragmentMessageBinding(LinearLayout rootView,
+      TextView tvTitle,
+      TextView tvEmpty,
+      SmartRefreshLayout refreshLayout,
+      RecyclerView recyclerView) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.tvEmpty = tvEmpty;
@@ -88,7 +93,11 @@ public final class FragmentMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMessageBinding((LinearLayout) rootView, tvTitle, tvEmpty, refreshLayout, recyclerView);
+      return new FragmentMessageBinding((LinearLayout) rootView,
+          tvTitle,
+          tvEmpty,
+          refreshLayout,
+          recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the item_community_child_reply layout: a ConstraintLayout root holding the views its screen reads, all required.
+ * Binds the item_community_child_reply layout: a ConstraintLayout root holding the views its
+ * screen reads, all required.
  */
 public final class ItemCommunityChildReplyBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -32,7 +33,13 @@ public final class ItemCommunityChildReplyBinding implements ViewBinding {
 
   public final TextView tvToNickname;
 
-  public ItemCommunityChildReplyBinding(ImageView ivAvatar, TextView tvReplyLabel, TextView tvContent, TextView tvFromNickname, TextView tvTime, TextView tvToNickname, ConstraintLayout rootView) {
+  public ItemCommunityChildReplyBinding(ImageView ivAvatar,
+      TextView tvReplyLabel,
+      TextView tvContent,
+      TextView tvFromNickname,
+      TextView tvTime,
+      TextView tvToNickname,
+      ConstraintLayout rootView) {
     this.ivAvatar = ivAvatar;
     this.tvReplyLabel = tvReplyLabel;
     this.tvContent = tvContent;
@@ -105,7 +112,13 @@ public final class ItemCommunityChildReplyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemCommunityChildReplyBinding(ivAvatar, tvReplyLabel, tvContent, tvFromNickname, tvTime, tvToNickname, (ConstraintLayout) rootView);
+      return new ItemCommunityChildReplyBinding(ivAvatar,
+          tvReplyLabel,
+          tvContent,
+          tvFromNickname,
+          tvTime,
+          tvToNickname,
+          (ConstraintLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

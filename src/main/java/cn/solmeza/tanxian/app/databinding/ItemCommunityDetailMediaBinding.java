@@ -15,7 +15,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the item_community_detail_media layout: a FrameLayout root holding the views its screen reads, all required.
+ * Binds the item_community_detail_media layout: a FrameLayout root holding the views its screen
+ * reads, all required.
  */
 public final class ItemCommunityDetailMediaBinding implements ViewBinding {
   public final FrameLayout rootView;
@@ -24,7 +25,9 @@ public final class ItemCommunityDetailMediaBinding implements ViewBinding {
 
   public final TextView tvVideoTag;
 
-  public ItemCommunityDetailMediaBinding(FrameLayout rootView, ImageView ivCover, TextView tvVideoTag) {
+  public ItemCommunityDetailMediaBinding(FrameLayout rootView,
+      ImageView ivCover,
+      TextView tvVideoTag) {
     this.rootView = rootView;
     this.ivCover = ivCover;
     this.tvVideoTag = tvVideoTag;

@@ -14,7 +14,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the item_community_publish_image layout: a FrameLayout root holding the views its screen reads, all required.
+ * Binds the item_community_publish_image layout: a FrameLayout root holding the views its screen
+ * reads, all required.
  */
 public final class ItemCommunityPublishImageBinding implements ViewBinding {
   public final FrameLayout rootView;
@@ -23,7 +24,9 @@ public final class ItemCommunityPublishImageBinding implements ViewBinding {
 
   public final ImageView ivDelete;
 
-  public ItemCommunityPublishImageBinding(FrameLayout rootView, ImageView ivDelete, ImageView ivImage) {
+  public ItemCommunityPublishImageBinding(FrameLayout rootView,
+      ImageView ivDelete,
+      ImageView ivImage) {
     this.rootView = rootView;
     this.ivDelete = ivDelete;
     this.ivImage = ivImage;

@@ -17,7 +17,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the item_community_reply layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the item_community_reply layout: a LinearLayout root holding the views its screen reads,
+ * all required.
  */
 public final class ItemCommunityReplyBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -50,7 +51,21 @@ public final class ItemCommunityReplyBinding implements ViewBinding {
 
   public final TextView loadMoreReplies;
 
-  public ItemCommunityReplyBinding(LinearLayout rootView, ConstraintLayout childReplyPanel, ImageView lastReplyAvatar, ImageView avatar, RecyclerView childReplyList, TextView lastReplyToLabel, TextView lastReplyContent, TextView lastReplyNickname, TextView lastReplyTime, TextView lastReplyToNickname, TextView content, TextView loadMoreReplies, TextView nickname, TextView time, View loadMoreDivider) {
+  public ItemCommunityReplyBinding(LinearLayout rootView,
+      ConstraintLayout childReplyPanel,
+      ImageView lastReplyAvatar,
+      ImageView avatar,
+      RecyclerView childReplyList,
+      TextView lastReplyToLabel,
+      TextView lastReplyContent,
+      TextView lastReplyNickname,
+      TextView lastReplyTime,
+      TextView lastReplyToNickname,
+      TextView content,
+      TextView loadMoreReplies,
+      TextView nickname,
+      TextView time,
+      View loadMoreDivider) {
     this.rootView = rootView;
     this.childReplyPanel = childReplyPanel;
     this.lastReplyAvatar = lastReplyAvatar;
@@ -179,7 +194,21 @@ public final class ItemCommunityReplyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemCommunityReplyBinding((LinearLayout) rootView, childReplyPanel, lastReplyAvatar, avatar, childReplyList, lastReplyToLabel, lastReplyContent, lastReplyNickname, lastReplyTime, lastReplyToNickname, content, loadMoreReplies, nickname, time, loadMoreDivider);
+      return new ItemCommunityReplyBinding((LinearLayout) rootView,
+          childReplyPanel,
+          lastReplyAvatar,
+          avatar,
+          childReplyList,
+          lastReplyToLabel,
+          lastReplyContent,
+          lastReplyNickname,
+          lastReplyTime,
+          lastReplyToNickname,
+          content,
+          loadMoreReplies,
+          nickname,
+          time,
+          loadMoreDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

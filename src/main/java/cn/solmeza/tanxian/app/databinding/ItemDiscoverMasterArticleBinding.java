@@ -15,7 +15,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the item_discover_master_article layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the item_discover_master_article layout: a LinearLayout root holding the views its screen
+ * reads, all required.
  */
 public final class ItemDiscoverMasterArticleBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -28,7 +29,11 @@ public final class ItemDiscoverMasterArticleBinding implements ViewBinding {
 
   public final TextView visitText;
 
-  public ItemDiscoverMasterArticleBinding(LinearLayout rootView, ImageView coverImage, TextView titleText, TextView authorText, TextView visitText) {
+  public ItemDiscoverMasterArticleBinding(LinearLayout rootView,
+      ImageView coverImage,
+      TextView titleText,
+      TextView authorText,
+      TextView visitText) {
     this.rootView = rootView;
     this.coverImage = coverImage;
     this.titleText = titleText;
@@ -87,7 +92,11 @@ public final class ItemDiscoverMasterArticleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDiscoverMasterArticleBinding((LinearLayout) rootView, coverImage, titleText, authorText, visitText);
+      return new ItemDiscoverMasterArticleBinding((LinearLayout) rootView,
+          coverImage,
+          titleText,
+          authorText,
+          visitText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

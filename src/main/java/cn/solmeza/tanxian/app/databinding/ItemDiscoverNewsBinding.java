@@ -15,7 +15,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the item_discover_news layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the item_discover_news layout: a LinearLayout root holding the views its screen reads,
+ * all required.
  */
 public final class ItemDiscoverNewsBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -30,7 +31,12 @@ public final class ItemDiscoverNewsBinding implements ViewBinding {
 
   public final TextView replyText;
 
-  public ItemDiscoverNewsBinding(LinearLayout rootView, ImageView coverImage, TextView titleText, TextView topBadge, TextView timeText, TextView replyText) {
+  public ItemDiscoverNewsBinding(LinearLayout rootView,
+      ImageView coverImage,
+      TextView titleText,
+      TextView topBadge,
+      TextView timeText,
+      TextView replyText) {
     this.rootView = rootView;
     this.coverImage = coverImage;
     this.titleText = titleText;
@@ -96,7 +102,12 @@ public final class ItemDiscoverNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDiscoverNewsBinding((LinearLayout) rootView, coverImage, titleText, topBadge, timeText, replyText);
+      return new ItemDiscoverNewsBinding((LinearLayout) rootView,
+          coverImage,
+          titleText,
+          topBadge,
+          timeText,
+          replyText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the item_discover_safety_guide_article layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the item_discover_safety_guide_article layout: a LinearLayout root holding the views its
+ * screen reads, all required.
  */
 public final class ItemDiscoverSafetyGuideArticleBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -28,7 +29,11 @@ public final class ItemDiscoverSafetyGuideArticleBinding implements ViewBinding 
 
   public final TextView visitCount;
 
-  public ItemDiscoverSafetyGuideArticleBinding(LinearLayout rootView, ImageView image, TextView title, TextView author, TextView visitCount) {
+  public ItemDiscoverSafetyGuideArticleBinding(LinearLayout rootView,
+      ImageView image,
+      TextView title,
+      TextView author,
+      TextView visitCount) {
     this.rootView = rootView;
     this.image = image;
     this.title = title;
@@ -87,7 +92,11 @@ public final class ItemDiscoverSafetyGuideArticleBinding implements ViewBinding 
         break missingId;
       }
 
-      return new ItemDiscoverSafetyGuideArticleBinding((LinearLayout) rootView, image, title, author, visitCount);
+      return new ItemDiscoverSafetyGuideArticleBinding((LinearLayout) rootView,
+          image,
+          title,
+          author,
+          visitCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the item_home_article layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the item_home_article layout: a LinearLayout root holding the views its screen reads, all
+ * required.
  */
 public final class ItemHomeArticleBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -30,7 +31,12 @@ public final class ItemHomeArticleBinding implements ViewBinding {
 
   public final TextView viewed;
 
-  public ItemHomeArticleBinding(LinearLayout rootView, ImageView cover, TextView title, ImageView avatar, TextView author, TextView viewed) {
+  public ItemHomeArticleBinding(LinearLayout rootView,
+      ImageView cover,
+      TextView title,
+      ImageView avatar,
+      TextView author,
+      TextView viewed) {
     this.rootView = rootView;
     this.cover = cover;
     this.title = title;
@@ -96,7 +102,12 @@ public final class ItemHomeArticleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemHomeArticleBinding((LinearLayout) rootView, cover, title, avatar, author, viewed);
+      return new ItemHomeArticleBinding((LinearLayout) rootView,
+          cover,
+          title,
+          avatar,
+          author,
+          viewed);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

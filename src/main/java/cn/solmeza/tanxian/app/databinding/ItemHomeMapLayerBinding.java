@@ -15,7 +15,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the item_home_map_layer layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the item_home_map_layer layout: a LinearLayout root holding the views its screen reads,
+ * all required.
  */
 public final class ItemHomeMapLayerBinding implements ViewBinding {
   public final LinearLayout rootView;

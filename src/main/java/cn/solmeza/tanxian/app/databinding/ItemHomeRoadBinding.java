@@ -15,7 +15,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the item_home_road layout: a ConstraintLayout root holding the views its screen reads, all required.
+ * Binds the item_home_road layout: a ConstraintLayout root holding the views its screen reads,
+ * all required.
  */
 public final class ItemHomeRoadBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -26,7 +27,10 @@ public final class ItemHomeRoadBinding implements ViewBinding {
 
   public final TextView tvLocation;
 
-  public ItemHomeRoadBinding(ConstraintLayout rootView, ImageView ivCover, TextView tvLocation, TextView tvTitle) {
+  public ItemHomeRoadBinding(ConstraintLayout rootView,
+      ImageView ivCover,
+      TextView tvLocation,
+      TextView tvTitle) {
     this.rootView = rootView;
     this.ivCover = ivCover;
     this.tvLocation = tvLocation;

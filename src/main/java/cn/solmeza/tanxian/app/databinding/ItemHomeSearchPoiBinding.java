@@ -14,7 +14,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the item_home_search_poi layout: a RelativeLayout root holding the views its screen reads, all required.
+ * Binds the item_home_search_poi layout: a RelativeLayout root holding the views its screen
+ * reads, all required.
  */
 public final class ItemHomeSearchPoiBinding implements ViewBinding {
   public final RelativeLayout rootView;
@@ -25,7 +26,10 @@ public final class ItemHomeSearchPoiBinding implements ViewBinding {
 
   public final View divider;
 
-  public ItemHomeSearchPoiBinding(RelativeLayout rootView, TextView tvAddress, TextView tvName, View divider) {
+  public ItemHomeSearchPoiBinding(RelativeLayout rootView,
+      TextView tvAddress,
+      TextView tvName,
+      View divider) {
     this.rootView = rootView;
     this.tvAddress = tvAddress;
     this.tvName = tvName;

@@ -15,7 +15,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the item_message_detail layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the item_message_detail layout: a LinearLayout root holding the views its screen reads,
+ * all required.
  */
 public final class ItemMessageDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -30,7 +31,12 @@ public final class ItemMessageDetailBinding implements ViewBinding {
 
   public final TextView linkText;
 
-  public ItemMessageDetailBinding(LinearLayout rootView, TextView sendTime, TextView content, LinearLayout container, ImageView image, TextView linkText) {
+  public ItemMessageDetailBinding(LinearLayout rootView,
+      TextView sendTime,
+      TextView content,
+      LinearLayout container,
+      ImageView image,
+      TextView linkText) {
     this.rootView = rootView;
     this.sendTime = sendTime;
     this.content = content;
@@ -96,7 +102,12 @@ public final class ItemMessageDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemMessageDetailBinding((LinearLayout) rootView, sendTime, content, container, image, linkText);
+      return new ItemMessageDetailBinding((LinearLayout) rootView,
+          sendTime,
+          content,
+          container,
+          image,
+          linkText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the item_office_message layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the item_office_message layout: a LinearLayout root holding the views its screen reads,
+ * all required.
  */
 public final class ItemOfficeMessageBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -28,7 +29,11 @@ public final class ItemOfficeMessageBinding implements ViewBinding {
 
   public final View divider;
 
-  public ItemOfficeMessageBinding(LinearLayout rootView, ImageView icon, TextView title, TextView unread, View divider) {
+  public ItemOfficeMessageBinding(LinearLayout rootView,
+      ImageView icon,
+      TextView title,
+      TextView unread,
+      View divider) {
     this.rootView = rootView;
     this.icon = icon;
     this.title = title;

@@ -15,7 +15,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the item_safety_class_list layout: a ConstraintLayout root holding the views its screen reads, all required.
+ * Binds the item_safety_class_list layout: a ConstraintLayout root holding the views its screen
+ * reads, all required.
  */
 public final class ItemSafetyClassListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -26,7 +27,10 @@ public final class ItemSafetyClassListBinding implements ViewBinding {
 
   public final TextView time;
 
-  public ItemSafetyClassListBinding(ConstraintLayout rootView, ImageView image, TextView time, TextView title) {
+  public ItemSafetyClassListBinding(ConstraintLayout rootView,
+      ImageView image,
+      TextView time,
+      TextView title) {
     this.rootView = rootView;
     this.image = image;
     this.time = time;

@@ -16,7 +16,8 @@ import cn.solmeza.tanxian.app.R;
 import unnamed.ExceptionThrower3;
 
 /**
- * Binds the layout_discover_header layout: a LinearLayout root holding the views its screen reads, all required.
+ * Binds the layout_discover_header layout: a LinearLayout root holding the views its screen
+ * reads, all required.
  */
 public final class LayoutDiscoverHeaderBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -37,7 +38,15 @@ public final class LayoutDiscoverHeaderBinding implements ViewBinding {
 
   public final TextView headerAction;
 
-  public LayoutDiscoverHeaderBinding(LinearLayout rootView, FrameLayout bannerLayout, ViewPager2 bannerPager, LinearLayout bannerIndicator, LinearLayout entryContainer, LinearLayout functionLayout, ViewPager2 functionPager, LinearLayout functionIndicator, TextView headerAction) {
+  public LayoutDiscoverHeaderBinding(LinearLayout rootView,
+      FrameLayout bannerLayout,
+      ViewPager2 bannerPager,
+      LinearLayout bannerIndicator,
+      LinearLayout entryContainer,
+      LinearLayout functionLayout,
+      ViewPager2 functionPager,
+      LinearLayout functionIndicator,
+      TextView headerAction) {
     this.rootView = rootView;
     this.bannerLayout = bannerLayout;
     this.bannerPager = bannerPager;
@@ -124,7 +133,15 @@ public final class LayoutDiscoverHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutDiscoverHeaderBinding((LinearLayout) rootView, bannerLayout, bannerPager, bannerIndicator, entryContainer, functionLayout, functionPager, functionIndicator, headerAction);
+      return new LayoutDiscoverHeaderBinding((LinearLayout) rootView,
+          bannerLayout,
+          bannerPager,
+          bannerIndicator,
+          entryContainer,
+          functionLayout,
+          functionPager,
+          functionIndicator,
+          headerAction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));
