@@ -1,36 +1,33 @@
 package cn.solmeza.tanxian.app.data.datasource.remote
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.api.AppApiService
 import cn.solmeza.tanxian.baselib.network.NetworkCallExecutor
 import javax.inject.Singleton
 
 @Singleton
-class DiscoverNewsRemoteDataSource(
+class DiscoverNewsRemoteDataSource @Inject constructor(
     private val apiService: AppApiService,
     private val networkCallExecutor: NetworkCallExecutor,
 ) {
     suspend fun getNewsList(
         page: Int,
         pageSize: Int,
-        newsType: String,
+        authorization: String,
     ) = networkCallExecutor.execute {
         apiService.getDiscoverNewsList(
-            newsType = newsType,
+            token = authorization,
             page = page,
-            pageSize = pageSize,
+            limit = pageSize,
         )
     }
 
-    /**
-     * newsType is an Int here but a String in getNewsList, so callers holding one form must
-     * convert it before fetching the detail.
-     */
     suspend fun getNewsDetail(
-        newsType: Int,
-        newsId: String,
+        newsId: Int,
+        authorization: String,
     ) = networkCallExecutor.execute {
         apiService.getDiscoverNewsDetail(
-            newsType = newsType,
+            token = authorization,
             id = newsId,
         )
     }
