@@ -1,6 +1,8 @@
 package cn.solmeza.tanxian.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,8 +11,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import cn.solmeza.tanxian.app.R;
 import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView;
+import unnamed.ExceptionThrower3;
 
 /**
  * {@code R.layout.activity_my_jiu_yuan_rescuer_info} 的视图绑定辅助类。
@@ -166,4 +171,251 @@ public final class ActivityMyJiuYuanRescuerInfoBinding implements ViewBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+  public static ActivityMyJiuYuanRescuerInfoBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityMyJiuYuanRescuerInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_my_jiu_yuan_rescuer_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required child; the first one missing is reported by its resource name.
+   */
+  public static ActivityMyJiuYuanRescuerInfoBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.header_view;
+      SecondaryHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_layout;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.name_text;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_text;
+      TextView phoneText = ViewBindings.findChildViewById(rootView, id);
+      if (phoneText == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_image;
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.info_container;
+      LinearLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (infoContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.label_text;
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = R.id.value_text;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_frame;
+      FrameLayout badgeFrame = ViewBindings.findChildViewById(rootView, id);
+      if (badgeFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_text;
+      TextView badgeText = ViewBindings.findChildViewById(rootView, id);
+      if (badgeText == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.summary_text;
+      TextView summaryText = ViewBindings.findChildViewById(rootView, id);
+      if (summaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.action_container;
+      LinearLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
+      if (actionContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.action_text;
+      TextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_frame;
+      FrameLayout footerFrame = ViewBindings.findChildViewById(rootView, id);
+      if (footerFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_text;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_sub_text;
+      TextView footerSubText = ViewBindings.findChildViewById(rootView, id);
+      if (footerSubText == null) {
+        break missingId;
+      }
+
+      id = R.id.separator_top;
+      View separatorTop = ViewBindings.findChildViewById(rootView, id);
+      if (separatorTop == null) {
+        break missingId;
+      }
+
+      id = R.id.separator_bottom;
+      View separatorBottom = ViewBindings.findChildViewById(rootView, id);
+      if (separatorBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.city_text;
+      TextView cityText = ViewBindings.findChildViewById(rootView, id);
+      if (cityText == null) {
+        break missingId;
+      }
+
+      id = R.id.city_container;
+      LinearLayout cityContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cityContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.address_text;
+      TextView addressText = ViewBindings.findChildViewById(rootView, id);
+      if (addressText == null) {
+        break missingId;
+      }
+
+      id = R.id.location_icon;
+      ImageView locationIcon = ViewBindings.findChildViewById(rootView, id);
+      if (locationIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.share_icon;
+      ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
+      if (shareIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.share_text;
+      TextView shareText = ViewBindings.findChildViewById(rootView, id);
+      if (shareText == null) {
+        break missingId;
+      }
+
+      id = R.id.time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.date_text;
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = R.id.time_container;
+      LinearLayout timeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (timeContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.status_text;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.remark_text;
+      TextView remarkText = ViewBindings.findChildViewById(rootView, id);
+      if (remarkText == null) {
+        break missingId;
+      }
+
+      id = R.id.remark_container;
+      LinearLayout remarkContainer = ViewBindings.findChildViewById(rootView, id);
+      if (remarkContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.extra_text;
+      TextView extraText = ViewBindings.findChildViewById(rootView, id);
+      if (extraText == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_divider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.list_view;
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      return new ActivityMyJiuYuanRescuerInfoBinding((ConstraintLayout) rootView, frameLayout, titleText, nameText, phoneText, avatarImage, infoContainer, labelText, valueText, badgeFrame, badgeText, divider, summaryText, iconImage, actionContainer, actionText, subtitleText, footerFrame, footerText, footerSubText, separatorTop, separatorBottom, cityText, cityContainer, addressText, locationIcon, shareIcon, shareText, timeText, dateText, timeContainer, statusText, remarkText, remarkContainer, extraText, bottomDivider, listView, headerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
 }

@@ -53,7 +53,7 @@ public final class ItemReportingConfirmationAgreementBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.a(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -61,26 +61,26 @@ public final class ItemReportingConfirmationAgreementBinding implements ViewBind
       // indicator must exist in the layout or inflation fails, though the binding keeps no field
       // for it.
       id = R.id.indicator;
-      ImageView indicator = (ImageView) ViewBindings.a(id, rootView);
+      ImageView indicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       // Order matters: the first missing view in this sequence is the one reported.
       id = 2131363588;
-      TextView firstText = (TextView) ViewBindings.a(id, rootView);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131363661;
-      TextView secondText = (TextView) ViewBindings.a(id, rootView);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131363677;
-      TextView thirdText = (TextView) ViewBindings.a(id, rootView);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
@@ -92,5 +92,17 @@ public final class ItemReportingConfirmationAgreementBinding implements ViewBind
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));
     return null;
+  }
+
+  /**
+   * Same as {@link #inflate(LayoutInflater, ViewGroup)}, then adds the root to parent when asked.
+   */
+  public static ItemReportingConfirmationAgreementBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    ItemReportingConfirmationAgreementBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
   }
 }
