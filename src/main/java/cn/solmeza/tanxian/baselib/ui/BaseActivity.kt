@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
+import cn.solmeza.tanxian.baselib.permission.DefaultPermissionManager
 import cn.solmeza.tanxian.baselib.permission.PermissionManager
 import cn.solmeza.tanxian.baselib.permission.PermissionRequester
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +27,9 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
-    private lateinit var binding: VB
+    /** Java callers read it through getBinding(). */
+    lateinit var binding: VB
+        private set
 
     protected val permissionRequester = PermissionRequester(this)
 
@@ -34,7 +37,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      * No locking; intended for main-thread access only.
      */
     val permissionManager by lazy(LazyThreadSafetyMode.NONE) {
-        PermissionManager(this,permissionRequester)
+        DefaultPermissionManager({ this }, permissionRequester, ::shouldShowRequestPermissionRationale)
     }
 
     protected abstract fun createBinding(inflater: LayoutInflater): VB
@@ -47,6 +50,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     protected open fun initData() = Unit
 
+    protected open fun initObserver() = Unit
+
+    protected open fun handleMessage(message: CharSequence) = showToast(message)
+
     /*通用能力*/
 
     protected fun setLightStatusBar(light: Boolean) {
@@ -57,18 +64,17 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 
-    fun getBinding(): VB = binding
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before the binding exists, so calling getBinding here throws
         // UninitializedPropertyAccessException.
         preCreate()
         binding = createBinding(layoutInflater)
-        setContentView(getBinding().root)
+        setContentView(binding.root)
         initWithBundle(savedInstanceState)
         initViews()
         initData()
+        initObserver()
     }
 
     /*通用方法*/
@@ -79,7 +85,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         Toast.makeText(this,message,Toast.LENGTH_SHORT).show()
     }
 
-    fun collectInStarted(block: suspend CoroutineScope.() -> Unit) {
+    fun collectInStarted(block: suspend (CoroutineScope) -> Unit) {
         lifecycleScope.launch {
             // The block is cancelled on each stop and restarted on each start.
             repeatOnLifecycle(Lifecycle.State.STARTED, block)
@@ -102,7 +108,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
         fun hideKeyboardFromFocus(activity: BaseActivity<*>) {
             // Falls back to the root when nothing has focus, so a window token is still available.
-            val focusedView = activity.currentFocus ?: activity.getBinding().root
+            val focusedView = activity.currentFocus ?: activity.binding.root
             activity.hideSoftInput(focusedView)
         }
     }
@@ -130,7 +136,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     protected fun requestPermissions(permissions: Array<String>, callback: (Map<String, Boolean>) -> Unit) {
-        permissionRequester.setResultCallback(callback)
-        permissionRequester.launcher.launch(permissions)
+        permissionRequester.request(permissions.toList()) { callback(it.grantStates) }
     }
 }

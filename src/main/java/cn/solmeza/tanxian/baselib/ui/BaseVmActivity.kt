@@ -2,8 +2,7 @@ package cn.solmeza.tanxian.baselib.ui
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import cn.solmeza.tanxian.R
-import cn.solmeza.tanxian.app.ui.activity.AdventureRecordMenuActivity
+import cn.solmeza.tanxian.baselib.R
 import cn.solmeza.tanxian.baselib.ui.dialog.RequestLoadingDialogController
 import cn.solmeza.tanxian.baselib.vm.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -23,6 +22,7 @@ abstract class BaseVmActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
      * activity, so it survives configuration changes. getViewModelClass must name a BaseViewModel
      * subclass.
      */
+    @get:JvmName("viewModelInstance")
     private val viewModel: BaseViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(
             this,
@@ -36,7 +36,7 @@ abstract class BaseVmActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
         return viewModel
     }
 
-    open fun isAdventureRecordMenu(): Boolean = this is AdventureRecordMenuActivity
+    open fun isAdventureRecordMenu(): Boolean = false
 
     abstract fun getViewModelClass(): Class<*>
 
