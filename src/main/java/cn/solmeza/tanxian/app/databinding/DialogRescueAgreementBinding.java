@@ -59,31 +59,31 @@ public final class DialogRescueAgreementBinding implements ViewBinding {
   public static DialogRescueAgreementBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.agree_button;
+      id = R.id.rescue_agreement_agree;
       TextView agreeButton = ViewBindings.findChildViewById(rootView, id);
       if (agreeButton == null) {
         break missingId;
       }
 
-      id = R.id.close_button;
+      id = R.id.rescue_agreement_close;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.id.subtitle;
+      id = R.id.rescue_agreement_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      id = R.id.rescue_agreement_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.divider;
+      id = R.id.rescue_agreement_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -61,19 +61,19 @@ public final class ItemCarVerificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_verify;
+      id = R.id.tv_car_verify;
       TextView tvVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvVerify == null) {
         break missingId;
       }
 
-      id = R.id.tv_status;
+      id = R.id.verify_status_text;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.id.tv_upload_time;
+      id = R.id.tv_car_upload_time;
       TextView tvUploadTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadTime == null) {
         break missingId;

@@ -56,31 +56,31 @@ public final class ItemReportingDraftBinding implements ViewBinding {
   public static ItemReportingDraftBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.detail_view;
+      id = R.id.draft_detail_view;
       ImageView detailView = ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
 
-      id = R.id.time_text;
+      id = R.id.draft_time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
+      id = R.id.draft_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.cate_text;
+      id = R.id.draft_cate_text;
       TextView cateText = ViewBindings.findChildViewById(rootView, id);
       if (cateText == null) {
         break missingId;
       }
 
-      id = R.id.divider_view;
+      id = R.id.draft_divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

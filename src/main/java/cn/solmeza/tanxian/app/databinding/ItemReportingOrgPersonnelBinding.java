@@ -77,7 +77,7 @@ public final class ItemReportingOrgPersonnelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.icon_view;
+      id = R.id.personnel_icon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class ItemReportingOrgPersonnelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.name_text;
+      id = R.id.item_name_text;
       TextView indexText = ViewBindings.findChildViewById(rootView, id);
       if (indexText == null) {
         break missingId;
@@ -131,13 +131,13 @@ public final class ItemReportingOrgPersonnelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.phone_text;
+      id = R.id.personnel_phone_text;
       TextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = R.id.role_text;
+      id = R.id.personnel_role_text;
       TextView roleText = ViewBindings.findChildViewById(rootView, id);
       if (roleText == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class ItemReportingVehicleListBinding implements ViewBinding {
   public static ItemReportingVehicleListBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.icon_view;
+      id = R.id.personnel_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -66,19 +66,19 @@ public final class ItemReportingVehicleListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.specs_text;
+      id = R.id.personnel_specs_text;
       TextView specsText = ViewBindings.findChildViewById(rootView, id);
       if (specsText == null) {
         break missingId;
       }
 
-      id = R.id.name_text;
+      id = R.id.item_name_text;
       TextView plateText = ViewBindings.findChildViewById(rootView, id);
       if (plateText == null) {
         break missingId;
       }
 
-      id = R.id.first_text;
+      id = R.id.tag_text;
       TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemRescuerAgreementBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.first_text;
+      id = R.id.tag_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.id.third_text;
+      id = R.id.agreement_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class ItemReviewReportingSuggestionsBinding implements ViewBinding 
   public static ItemReviewReportingSuggestionsBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.image_list;
+      id = R.id.suggestion_image_list;
       RecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
       if (imageList == null) {
         break missingId;

@@ -54,25 +54,25 @@ public final class ItemViewOnlyCarBinding implements ViewBinding {
   public static ItemViewOnlyCarBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.icon_view;
+      id = R.id.personnel_icon;
       ImageView action = ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
-      id = R.id.specs_text;
+      id = R.id.personnel_specs_text;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = R.id.name_text;
+      id = R.id.item_name_text;
       TextView plate = ViewBindings.findChildViewById(rootView, id);
       if (plate == null) {
         break missingId;
       }
 
-      id = R.id.first_text;
+      id = R.id.tag_text;
       TextView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ItemViewOnlyPersonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.icon_view;
+      id = R.id.personnel_icon;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class ItemViewOnlyPersonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_status;
+      id = R.id.verify_status_text;
       TextView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class ItemViewOnlyPersonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.specs_text;
+      id = R.id.personnel_specs_text;
       TextView infoIcon = ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
@@ -107,25 +107,25 @@ public final class ItemViewOnlyPersonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.name_text;
+      id = R.id.item_name_text;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.id.phone_text;
+      id = R.id.personnel_phone_text;
       TextView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.id.role_text;
+      id = R.id.personnel_role_text;
       TextView role = ViewBindings.findChildViewById(rootView, id);
       if (role == null) {
         break missingId;
       }
 
-      id = R.id.update_time;
+      id = R.id.personnel_update_time;
       TextView updateTime = ViewBindings.findChildViewById(rootView, id);
       if (updateTime == null) {
         break missingId;
