@@ -1,11 +1,17 @@
 package cn.solmeza.tanxian.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cjt2325.cameralibrary.JCameraView;
+
+import cn.solmeza.tanxian.app.R;
+
+import unnamed.ExceptionThrower3;
 
 /**
  * {@code R.layout.activity_road_book_camera} 的视图绑定辅助类。
@@ -33,5 +39,19 @@ public final class ActivityRoadBookCameraBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    /**
+     * 使用布局实例化器创建 ViewBinding。
+     */
+    public static ActivityRoadBookCameraBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_road_book_camera, null, false);
+        JCameraView cameraView = ViewBindings.findChildViewById(root, R.id.camera_view);
+        if (cameraView != null) {
+            return new ActivityRoadBookCameraBinding((RelativeLayout) root, cameraView);
+        }
+        // 缺少必需的子 View 时报告其资源名
+        ExceptionThrower3.throwWithMessage("Missing required view with ID: " + root.getResources().getResourceName(R.id.camera_view));
+        return null;
     }
 }

@@ -46,14 +46,14 @@ public final class DialogRoadBookMotionTypeBinding implements ViewBinding {
         // The lookups run closeIcon, typeList, then titleText, and missingId names the first that
         // came back null.
         missingId = 2131362536;
-        ImageView closeIcon = (ImageView) ViewBindings.a(2131362536, root);
+        ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362536);
         if (closeIcon != null) {
             missingId = 2131363439;
-            RecyclerView typeList = (RecyclerView) ViewBindings.a(2131363439, root);
+            RecyclerView typeList = (RecyclerView) ViewBindings.findChildViewById(root, 2131363439);
             if (typeList != null) {
                 missingId = 2131364042;
                 // titleText is required for inflate to succeed but is not kept as a field.
-                TextView titleText = (TextView) ViewBindings.a(2131364042, root);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131364042);
                 if (titleText != null) {
                     // The root is cast only after all three lookups succeed; a root of another
                     // type throws ClassCastException here.

@@ -84,13 +84,13 @@ public final class DialogRoadBookPublishReviewBinding implements ViewBinding {
         // The lookups run coverImage, optionOne and optionTwo first, then the eight TextViews in
         // field order. missingId always names the first lookup that came back null.
         missingId = 2131362554;
-        ImageView coverImage = (ImageView) ViewBindings.a(2131362554, root);
+        ImageView coverImage = (ImageView) ViewBindings.findChildViewById(root, 2131362554);
         if (coverImage != null) {
             missingId = 2131362864;
-            LinearLayout optionOne = (LinearLayout) ViewBindings.a(2131362864, root);
+            LinearLayout optionOne = (LinearLayout) ViewBindings.findChildViewById(root, 2131362864);
             if (optionOne != null) {
                 missingId = 2131362865;
-                LinearLayout optionTwo = (LinearLayout) ViewBindings.a(2131362865, root);
+                LinearLayout optionTwo = (LinearLayout) ViewBindings.findChildViewById(root, 2131362865);
                 if (optionTwo != null) {
                     // 根布局本身同时作为 optionThree
                     LinearLayout optionThree = (LinearLayout) root;
@@ -98,28 +98,28 @@ public final class DialogRoadBookPublishReviewBinding implements ViewBinding {
                     // that is not a LinearLayout throws ClassCastException there, before any
                     // TextView lookup.
                     missingId = 2131364132;
-                    TextView titleText = (TextView) ViewBindings.a(2131364132, root);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131364132);
                     if (titleText != null) {
                         missingId = 2131364133;
-                        TextView descText = (TextView) ViewBindings.a(2131364133, root);
+                        TextView descText = (TextView) ViewBindings.findChildViewById(root, 2131364133);
                         if (descText != null) {
                             missingId = 2131364134;
-                            TextView priceText = (TextView) ViewBindings.a(2131364134, root);
+                            TextView priceText = (TextView) ViewBindings.findChildViewById(root, 2131364134);
                             if (priceText != null) {
                                 missingId = 2131364135;
-                                TextView countText = (TextView) ViewBindings.a(2131364135, root);
+                                TextView countText = (TextView) ViewBindings.findChildViewById(root, 2131364135);
                                 if (countText != null) {
                                     missingId = 2131364136;
-                                    TextView dateText = (TextView) ViewBindings.a(2131364136, root);
+                                    TextView dateText = (TextView) ViewBindings.findChildViewById(root, 2131364136);
                                     if (dateText != null) {
                                         missingId = 2131364137;
-                                        TextView statusText = (TextView) ViewBindings.a(2131364137, root);
+                                        TextView statusText = (TextView) ViewBindings.findChildViewById(root, 2131364137);
                                         if (statusText != null) {
                                             missingId = 2131364138;
-                                            TextView hintText = (TextView) ViewBindings.a(2131364138, root);
+                                            TextView hintText = (TextView) ViewBindings.findChildViewById(root, 2131364138);
                                             if (hintText != null) {
                                                 missingId = 2131364139;
-                                                TextView submitText = (TextView) ViewBindings.a(2131364139, root);
+                                                TextView submitText = (TextView) ViewBindings.findChildViewById(root, 2131364139);
                                                 if (submitText != null) {
                                                     // optionThree is passed twice, once as rootLayout
                                                     // and once as the optionThree field.

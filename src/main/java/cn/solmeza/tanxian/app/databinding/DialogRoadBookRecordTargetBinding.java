@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -8,6 +9,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.solmeza.tanxian.app.R;
+
+import unnamed.ExceptionThrower3;
 
 /**
  * {@code R.layout.dialog_road_book_record_target} 的视图绑定辅助类。
@@ -21,9 +27,14 @@ public final class DialogRoadBookRecordTargetBinding implements ViewBinding {
 
     public final NumberPicker targetPicker;
 
+    public final ImageView closeIcon;
+    public final RadioGroup typeGroup;
+    public final TextView resetButton;
+    public final TextView confirmButton;
+
     /**
-     * Of the six views, only the root and targetPicker are stored; closeIcon, unitGroup and both
-     * texts are not kept.
+     * All six views are stored; the callers read unitGroup as typeGroup, notRequiredText as
+     * resetButton and confirmText as confirmButton.
      */
     public DialogRoadBookRecordTargetBinding(
             RelativeLayout rootLayout,
@@ -35,10 +46,46 @@ public final class DialogRoadBookRecordTargetBinding implements ViewBinding {
     ) {
         this.rootLayout = rootLayout;
         this.targetPicker = targetPicker;
+        this.closeIcon = closeIcon;
+        this.typeGroup = unitGroup;
+        this.resetButton = notRequiredText;
+        this.confirmButton = confirmText;
     }
 
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    /**
+     * 使用布局实例化器创建 ViewBinding。
+     */
+    public static DialogRoadBookRecordTargetBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialog_road_book_record_target, null, false);
+        int missingId;
+        missingId = R.id.close_icon;
+        ImageView closeIcon = ViewBindings.findChildViewById(root, missingId);
+        if (closeIcon != null) {
+            missingId = R.id.target_picker;
+            NumberPicker targetPicker = ViewBindings.findChildViewById(root, missingId);
+            if (targetPicker != null) {
+                missingId = R.id.type_group;
+                RadioGroup unitGroup = ViewBindings.findChildViewById(root, missingId);
+                if (unitGroup != null) {
+                    missingId = R.id.reset_button;
+                    TextView notRequiredText = ViewBindings.findChildViewById(root, missingId);
+                    if (notRequiredText != null) {
+                        missingId = R.id.confirm_button;
+                        TextView confirmText = ViewBindings.findChildViewById(root, missingId);
+                        if (confirmText != null) {
+                            return new DialogRoadBookRecordTargetBinding((RelativeLayout) root, closeIcon, targetPicker, unitGroup, notRequiredText, confirmText);
+                        }
+                    }
+                }
+            }
+        }
+        // 缺少必需的子 View 时报告其资源名
+        ExceptionThrower3.throwWithMessage("Missing required view with ID: " + root.getResources().getResourceName(missingId));
+        return null;
     }
 }

@@ -68,26 +68,26 @@ public final class FragmentRoadBookMineRouteListBinding implements ViewBinding {
 
         // Seven lookups run in this order, and missingId names the first one that came back null.
         missingId = 2131361911;
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.a(2131361911, root);
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(root, 2131361911);
         if (refreshLayout != null) {
             missingId = 2131362541;
             // closeIcon is required for inflate to succeed but is not stored in the binding.
-            ImageView closeIcon = (ImageView) ViewBindings.a(2131362541, root);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362541);
             if (closeIcon != null) {
                 missingId = 2131362838;
-                LinearLayout emptyContainer = (LinearLayout) ViewBindings.a(2131362838, root);
+                LinearLayout emptyContainer = (LinearLayout) ViewBindings.findChildViewById(root, 2131362838);
                 if (emptyContainer != null) {
                     missingId = 2131363004;
-                    RecyclerView routeList = (RecyclerView) ViewBindings.a(2131363004, root);
+                    RecyclerView routeList = (RecyclerView) ViewBindings.findChildViewById(root, 2131363004);
                     if (routeList != null) {
                         missingId = 2131363071;
-                        TextView titleText = (TextView) ViewBindings.a(2131363071, root);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131363071);
                         if (titleText != null) {
                             missingId = 2131363846;
-                            TextView distanceText = (TextView) ViewBindings.a(2131363846, root);
+                            TextView distanceText = (TextView) ViewBindings.findChildViewById(root, 2131363846);
                             if (distanceText != null) {
                                 missingId = 2131363848;
-                                TextView durationText = (TextView) ViewBindings.a(2131363848, root);
+                                TextView durationText = (TextView) ViewBindings.findChildViewById(root, 2131363848);
                                 if (durationText != null) {
                                     // The root must be a FrameLayout. This cast runs only after
                                     // every lookup has succeeded.
@@ -109,5 +109,21 @@ public final class FragmentRoadBookMineRouteListBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    /**
+     * Same as {@link #inflate(LayoutInflater, ViewGroup)}, then attaches the root to parent when
+     * attachToParent is true.
+     */
+    public static FragmentRoadBookMineRouteListBinding inflate(
+            LayoutInflater inflater,
+            ViewGroup parent,
+            boolean attachToParent
+    ) {
+        FragmentRoadBookMineRouteListBinding binding = inflate(inflater, parent);
+        if (attachToParent && binding != null) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding;
 public final class ItemMineBannerBinding implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final ImageView image;
+  public final ImageView ivBanner;
 
-  public ItemMineBannerBinding(FrameLayout rootView, ImageView image) {
+  public ItemMineBannerBinding(FrameLayout rootView, ImageView ivBanner) {
     this.rootView = rootView;
-    this.image = image;
+    this.ivBanner = ivBanner;
   }
 
   @Override

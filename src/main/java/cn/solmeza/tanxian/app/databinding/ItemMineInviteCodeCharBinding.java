@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding;
 public final class ItemMineInviteCodeCharBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
-  public final TextView text;
+  public final TextView tvChar;
 
-  public ItemMineInviteCodeCharBinding(RelativeLayout rootView, TextView text) {
+  public ItemMineInviteCodeCharBinding(RelativeLayout rootView, TextView tvChar) {
     this.rootView = rootView;
-    this.text = text;
+    this.tvChar = tvChar;
   }
 
   @Override

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.solmeza.tanxian.app.R;
+
 import unnamed.ExceptionThrower3;
 
 /**
@@ -59,7 +60,7 @@ public final class ItemRoadBookRouteBinding implements ViewBinding {
     missingId: {
       // content and selectable_frame must exist or inflation fails, but the binding keeps no
       // fields for them.
-      ConstraintLayout content = (ConstraintLayout) ViewBindings.a(R.id.content, rootView);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         // id is assigned only on the failure path; every break must set it first, or the read
         // below is not definitely assigned and will not compile.
@@ -67,7 +68,7 @@ public final class ItemRoadBookRouteBinding implements ViewBinding {
         break missingId;
       }
 
-      FrameLayout selectableFrame = (FrameLayout) ViewBindings.a(R.id.selectable_frame, rootView);
+      FrameLayout selectableFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.selectable_frame);
       if (selectableFrame == null) {
         id = R.id.selectable_frame;
         break missingId;
@@ -75,37 +76,37 @@ public final class ItemRoadBookRouteBinding implements ViewBinding {
 
       // Checks run in order, so a later missing view is reported only once earlier ones are
       // present.
-      ImageView firstImage = (ImageView) ViewBindings.a(2131362524, rootView);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362524);
       if (firstImage == null) {
         id = 2131362524;
         break missingId;
       }
 
-      ImageView secondImage = (ImageView) ViewBindings.a(2131362525, rootView);
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362525);
       if (secondImage == null) {
         id = 2131362525;
         break missingId;
       }
 
-      ImageView thirdImage = (ImageView) ViewBindings.a(2131362526, rootView);
+      ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362526);
       if (thirdImage == null) {
         id = 2131362526;
         break missingId;
       }
 
-      TextView firstText = (TextView) ViewBindings.a(2131364024, rootView);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, 2131364024);
       if (firstText == null) {
         id = 2131364024;
         break missingId;
       }
 
-      TextView secondText = (TextView) ViewBindings.a(2131364025, rootView);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, 2131364025);
       if (secondText == null) {
         id = 2131364025;
         break missingId;
       }
 
-      TextView thirdText = (TextView) ViewBindings.a(2131364026, rootView);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, 2131364026);
       if (thirdText == null) {
         id = 2131364026;
         break missingId;
@@ -118,5 +119,18 @@ public final class ItemRoadBookRouteBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));
     return null;
+  }
+
+  /**
+   * Same as {@link #inflate(LayoutInflater, ViewGroup)}, then attaches the root to parent when
+   * attachToParent is true.
+   */
+  public static ItemRoadBookRouteBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    ItemRoadBookRouteBinding binding = inflate(inflater, parent);
+    if (attachToParent && binding != null) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
   }
 }

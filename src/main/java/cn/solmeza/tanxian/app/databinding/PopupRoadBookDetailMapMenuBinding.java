@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.solmeza.tanxian.app.R;
+
 import unnamed.ExceptionThrower3;
 
 /**
@@ -50,25 +51,25 @@ public final class PopupRoadBookDetailMapMenuBinding implements ViewBinding {
     missingId: {
       // Checked in order; only the first missing text is named in the failure.
       id = 2131364031;
-      TextView firstText = (TextView) ViewBindings.a(id, rootView);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131364032;
-      TextView secondText = (TextView) ViewBindings.a(id, rootView);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131364033;
-      TextView thirdText = (TextView) ViewBindings.a(id, rootView);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = 2131364034;
-      TextView fourthText = (TextView) ViewBindings.a(id, rootView);
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }

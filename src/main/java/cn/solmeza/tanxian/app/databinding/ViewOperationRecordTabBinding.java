@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.solmeza.tanxian.app.R;
+
 import unnamed.ExceptionThrower3;
 
 /**
@@ -40,14 +41,14 @@ public final class ViewOperationRecordTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text;
-      TextView text = (TextView) ViewBindings.a(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // divider is held as a plain View, so any view type with this ID is accepted.
-      View divider = ViewBindings.a(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

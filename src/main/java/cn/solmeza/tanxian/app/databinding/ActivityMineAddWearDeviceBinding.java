@@ -1,0 +1,74 @@
+package cn.solmeza.tanxian.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.solmeza.tanxian.app.R;
+
+import unnamed.ExceptionThrower3;
+
+/**
+ * {@code R.layout.activity_mine_add_wear_device} 的视图绑定辅助类。
+ */
+public final class ActivityMineAddWearDeviceBinding implements ViewBinding {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView tvBrand;
+
+    public ActivityMineAddWearDeviceBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull TextView tvBrand
+    ) {
+        this.rootView = rootView;
+        this.tvBrand = tvBrand;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityMineAddWearDeviceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityMineAddWearDeviceBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent
+    ) {
+        View root = inflater.inflate(R.layout.activity_mine_add_wear_device, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityMineAddWearDeviceBinding bind(@NonNull View rootView) {
+        // missingId names the first required child that is absent.
+        int missingId;
+        missingId = R.id.tv_brand;
+        TextView tvBrand = ViewBindings.findChildViewById(rootView, missingId);
+        if (tvBrand != null) {
+            return new ActivityMineAddWearDeviceBinding((LinearLayout) rootView, tvBrand);
+        }
+        String missingName = rootView.getResources().getResourceName(missingId);
+        ExceptionThrower3.throwWithMessage("Missing required view with ID: " + missingName);
+        throw new NullPointerException("Missing required view with ID: " + missingName);
+    }
+}
