@@ -184,7 +184,7 @@ class MineExplorationDetailActivity :
                 if (detail.metrics.isNotEmpty()) View.VISIBLE else View.GONE
             detail.metrics.forEach { metric ->
                 val item = layoutInflater.inflate(
-                    R.layout.item_mine_metric_column,
+                    R.layout.item_mine_exploration_detail_metric,
                     binding.layoutExplorationMetrics,
                     false
                 )
@@ -203,7 +203,7 @@ class MineExplorationDetailActivity :
                 if (detail.images.isNotEmpty()) View.VISIBLE else View.GONE
             detail.images.forEachIndexed { index, image ->
                 val item = layoutInflater.inflate(
-                    R.layout.item_exploration_image,
+                    R.layout.item_mine_exploration_detail_image,
                     binding.layoutExplorationImages,
                     false
                 )
