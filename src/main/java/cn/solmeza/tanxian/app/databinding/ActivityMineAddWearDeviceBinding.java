@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,12 +27,22 @@ public final class ActivityMineAddWearDeviceBinding implements ViewBinding {
     @NonNull
     public final TextView tvBrand;
 
+    @NonNull
+    public final TextView searchStatusText;
+
+    @NonNull
+    public final RecyclerView deviceList;
+
     public ActivityMineAddWearDeviceBinding(
             @NonNull LinearLayout rootView,
-            @NonNull TextView tvBrand
+            @NonNull TextView tvBrand,
+            @NonNull TextView searchStatusText,
+            @NonNull RecyclerView deviceList
     ) {
         this.rootView = rootView;
         this.tvBrand = tvBrand;
+        this.searchStatusText = searchStatusText;
+        this.deviceList = deviceList;
     }
 
     @Override
@@ -65,7 +76,15 @@ public final class ActivityMineAddWearDeviceBinding implements ViewBinding {
         missingId = R.id.tv_brand;
         TextView tvBrand = ViewBindings.findChildViewById(rootView, missingId);
         if (tvBrand != null) {
-            return new ActivityMineAddWearDeviceBinding((LinearLayout) rootView, tvBrand);
+            missingId = R.id.search_status_text;
+            TextView searchStatusText = ViewBindings.findChildViewById(rootView, missingId);
+            if (searchStatusText != null) {
+                missingId = R.id.device_list;
+                RecyclerView deviceList = ViewBindings.findChildViewById(rootView, missingId);
+                if (deviceList != null) {
+                    return new ActivityMineAddWearDeviceBinding((LinearLayout) rootView, tvBrand, searchStatusText, deviceList);
+                }
+            }
         }
         String missingName = rootView.getResources().getResourceName(missingId);
         ExceptionThrower3.throwWithMessage("Missing required view with ID: " + missingName);
