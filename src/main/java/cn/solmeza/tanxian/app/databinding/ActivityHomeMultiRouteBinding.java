@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,10 +24,20 @@ public final class ActivityHomeMultiRouteBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final TextView subtitleView;
+
     public ActivityHomeMultiRouteBinding(
-            @NonNull FrameLayout rootView
+            @NonNull FrameLayout rootView,
+            @NonNull TextView titleView,
+            @NonNull TextView subtitleView
     ) {
         this.rootView = rootView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
     }
 
     @Override
@@ -54,9 +66,23 @@ public final class ActivityHomeMultiRouteBinding implements ViewBinding {
 
     @NonNull
     public static ActivityHomeMultiRouteBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        // missingId names the first required child that is absent.
+        int missingId;
+        missingId = R.id.ll_route_titles;
+        LinearLayout llRouteTitles = ViewBindings.findChildViewById(rootView, missingId);
+        if (llRouteTitles != null) {
+            missingId = R.id.title_view;
+            TextView titleView = ViewBindings.findChildViewById(rootView, missingId);
+            if (titleView != null) {
+                missingId = R.id.subtitle_view;
+                TextView subtitleView = ViewBindings.findChildViewById(rootView, missingId);
+                if (subtitleView != null) {
+                    return new ActivityHomeMultiRouteBinding((FrameLayout) rootView, titleView, subtitleView);
+                }
+            }
         }
-        return new ActivityHomeMultiRouteBinding((FrameLayout) rootView);
+        String missingName = rootView.getResources().getResourceName(missingId);
+        ExceptionThrower3.throwWithMessage("Missing required view with ID: " + missingName);
+        throw new NullPointerException("Missing required view with ID: " + missingName);
     }
 }
