@@ -1,10 +1,11 @@
 package cn.solmeza.tanxian.app.data.repository
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.datasource.remote.DiscoverNewsRemoteDataSource
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 
-internal class DiscoverNewsRepository(
+class DiscoverNewsRepository @Inject constructor(
     private val remoteDataSource: DiscoverNewsRemoteDataSource,
     private val appTokenRepository: AppTokenRepository,
 ) {
@@ -21,8 +22,8 @@ internal class DiscoverNewsRepository(
                 message = result.message,
                 data = PagePayload(
                     page = page,
-                    canLoadMore = !result.data.isNullOrEmpty(),
-                    records = result.data.orEmpty(),
+                    hasMore = !result.data.isNullOrEmpty(),
+                    items = result.data.orEmpty(),
                 ),
             )
 

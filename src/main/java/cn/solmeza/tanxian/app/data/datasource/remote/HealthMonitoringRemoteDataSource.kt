@@ -1,11 +1,12 @@
 package cn.solmeza.tanxian.app.data.datasource.remote
 
+import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.api.AppApiService
 import cn.solmeza.tanxian.baselib.network.NetworkCallExecutor
 import javax.inject.Singleton
 
 @Singleton
-class HealthMonitoringRemoteDataSource(
+class HealthMonitoringRemoteDataSource @Inject constructor(
     private val apiService: AppApiService,
     private val networkCallExecutor: NetworkCallExecutor,
 ) {
@@ -18,14 +19,15 @@ class HealthMonitoringRemoteDataSource(
         longitude: Double,
         latitude: Double,
     ) = networkCallExecutor.execute {
+        // Arguments are positional, in the service's order.
         apiService.uploadHealthHeartAlarm(
-            phone = phone,
-            heartRate = heartRate,
-            isUp = isUp,
-            isDown = isDown,
-            type = type,
-            longitude = longitude,
-            latitude = latitude,
+            phone,
+            heartRate,
+            isUp,
+            isDown,
+            type,
+            longitude,
+            latitude,
         )
     }
 
@@ -38,12 +40,12 @@ class HealthMonitoringRemoteDataSource(
         // mobileType and periodPhase are fixed, so every log sent from here is tagged as an
         // Android wearEngine_log entry.
         apiService.uploadWearEngineLog(
-            mobileType = "android",
-            policeId = policeId,
-            periodPhase = "wearEngine_log",
-            message = message,
-            time = time,
-            phone = phone,
+            "android",
+            policeId,
+            "wearEngine_log",
+            message,
+            time,
+            phone,
         )
     }
 
