@@ -4,6 +4,6 @@ package cn.solmeza.tanxian.app.ui.viewmodel
  * Visible only in this file. It pairs route points with their trail notes.
  */
 private data class RoadBookRouteDetailFallbackPayload(
-    val points: List<RoadBookAmapRoutePoint>,
-    val notes: List<RoadBookTrailNoteState>,
+    val points: List<cn.solmeza.tanxian.app.data.model.RoadBookRoutePointBean>,
+    val notes: List<cn.solmeza.tanxian.app.data.model.RoadBookRouteNoteBean>,
 )

@@ -55,7 +55,7 @@ class RoadBookRouteDetailViewModel @Inject constructor(
                 val matchedById = if (normalizedRouteId.isBlank()) {
                     null
                 } else {
-                    fallbackStore.readAll().firstOrNull { it.routeId == normalizedRouteId }
+                    fallbackStore.getAllFallbacks().firstOrNull { it.routeId == normalizedRouteId }
                 }
                 val localFallback = matchedById ?: run {
                     val normalizedTitle = fallback.title.trim()
@@ -65,7 +65,7 @@ class RoadBookRouteDetailViewModel @Inject constructor(
                         // A title match also needs an equal, non-blank mileage or start area.
                         // singleOrNull leaves the result null when several uploads qualify, so no
                         // guess is made.
-                        fallbackStore.readAll().filter { candidate ->
+                        fallbackStore.getAllFallbacks().filter { candidate ->
                             if (candidate.title.trim() != normalizedTitle) return@filter false
                             val candidateMileage = candidate.mileage.trim()
                             val expectedMileage = fallback.mileage.trim()
