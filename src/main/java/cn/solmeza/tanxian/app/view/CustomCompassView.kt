@@ -47,7 +47,7 @@ class CustomCompassView @JvmOverloads constructor(context: Context, attrs: Attri
     private val directionText:TextView
     private val rollText:TextView
     private val pitchText:TextView
-    private val selfLatLngText:TextView
+    @JvmField val selfLatLngText:TextView
 
     /**
      * Starts true so the first start() call goes ahead. While true, both runnables stop
@@ -232,13 +232,13 @@ class CustomCompassView @JvmOverloads constructor(context: Context, attrs: Attri
         accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
 
-        compassView = findViewById(R.id.custom_compass)
-        pressureText = findViewById(R.id.sensor_pressure)
-        magnitudeText = findViewById(R.id.sensor_magnitude)
-        directionText = findViewById(R.id.sensor_direction)
-        rollText = findViewById(R.id.sensor_roll)
-        pitchText = findViewById(R.id.sensor_pitch)
-        selfLatLngText = findViewById(R.id.self_latlng)
+        compassView = findViewById<CompassView>(R.id.custom_compass)!!
+        pressureText = findViewById<TextView>(R.id.sensor_pressure)!!
+        magnitudeText = findViewById<TextView>(R.id.sensor_magnitude)!!
+        directionText = findViewById<TextView>(R.id.sensor_direction)!!
+        rollText = findViewById<TextView>(R.id.sensor_roll)!!
+        pitchText = findViewById<TextView>(R.id.sensor_pitch)!!
+        selfLatLngText = findViewById<TextView>(R.id.self_latlng)!!
         selfLatLngText.setOnClickListener(ClickActionHandler(9,this,context))
 
         updateTexts()

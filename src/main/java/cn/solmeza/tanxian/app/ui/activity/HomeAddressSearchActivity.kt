@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Keyword place search with paging. Tapping a result opens the multi-route screen for that place.
  */
 @AndroidEntryPoint
-class HomeAddressSearchActivity : BaseViewBindingActivity<ActivityHomeAddressSearchBinding>() {
+class HomeAddressSearchActivity : Hilt_HomeAddressSearchActivity<ActivityHomeAddressSearchBinding>() {
     @Inject
     lateinit var mapGeoSearchGateway: MapGeoSearchGateway
     private val poiAdapter = HomeSearchPoiAdapter()
@@ -49,7 +49,7 @@ class HomeAddressSearchActivity : BaseViewBindingActivity<ActivityHomeAddressSea
         binding.rvSearch.layoutManager = LinearLayoutManager(this)
         binding.rvSearch.itemAnimator = null
         binding.rvSearch.adapter = poiAdapter
-        poiAdapter.setListener {
+        poiAdapter.listener = {
             startActivity(HomeMultiRouteActivity.createIntent(this, it))
         }
         binding.refreshLayout.setOnRefreshListener { pageIndex = 1; hasMore = true; searchAddress(true) }
@@ -61,7 +61,7 @@ class HomeAddressSearchActivity : BaseViewBindingActivity<ActivityHomeAddressSea
         // Clears only the shown rows. The keyword, page and hasMore are left as they are.
         binding.tvClear.setOnClickListener { poiAdapter.replaceItems(emptyList()) }
         // Posted so the keyboard is requested after the field is attached and laid out.
-        binding.etKeyword.post { binding.etKeyword.showDefaultSoftKeyInput(this) }
+        binding.etKeyword.post { showKeyboard(binding.etKeyword) }
     }
 
     private fun restartSearch() { if (!binding.etKeyword.text?.toString().orEmpty().trim().isBlank() && !searching) { pageIndex = 1; hasMore = true; searchAddress(true) } }
@@ -74,9 +74,9 @@ class HomeAddressSearchActivity : BaseViewBindingActivity<ActivityHomeAddressSea
         // The earlier job is cancelled so an older page cannot land after a newer one.
         searchJob?.cancel(); searching = true; binding.pbLoading.isVisible = refresh
         searchJob = lifecycleScope.launch {
-            val result = mapGeoSearchGateway.searchPlaces(keyword = keyword, cityName = null, page = pageIndex)
+            val result = mapGeoSearchGateway.searchPlaces(keyword = keyword, city = null, pageNum = pageIndex)
             // Places without a usable location are left out of the list
-            val list = result.data.map { HomeSearchPoiSelection(it.name, it.address, it.id, it.point.latitude, it.point.longitude, HomeSearchPoiSource.AMAP) }.filter { it.hasValidLocation() }
+            val list = result.data.orEmpty().map { HomeSearchPoiSelection(it.name, it.address, it.id, it.point.latitude, it.point.longitude, HomeSearchPoiSource.AMAP) }.filter { it.hasValidLocation }
             searching = false; binding.pbLoading.isVisible = false
             if (refresh) binding.refreshLayout.finishRefresh() else binding.refreshLayout.finishLoadMore()
             // Undoes the page increment on a failed load-more, so the next pull retries the same

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Shows one adventure by the positive id passed as "home_adventure_detail_id".
  */
 @AndroidEntryPoint
-class HomeAdventureDetailActivity : BaseViewBindingActivity<ActivityHomeAdventureDetailBinding>() {
+class HomeAdventureDetailActivity : Hilt_HomeAdventureDetailActivity<ActivityHomeAdventureDetailBinding>() {
     @Inject
     lateinit var homeRemoteDataSource: HomeRemoteDataSource
     private var requestJob: Job? = null
@@ -52,22 +52,22 @@ class HomeAdventureDetailActivity : BaseViewBindingActivity<ActivityHomeAdventur
 
     private fun requestDetail(id: Int) {
         requestJob = lifecycleScope.launch {
-            when (val result = homeRemoteDataSource.getHomeAdventureDetail(id)) {
-                is NetworkResult.Success -> {
+            when (val result = homeRemoteDataSource.fetchHomeAdventureDetail(id)) {
+                is NetworkResult.Success<*> -> {
                     binding.pbLoading.isVisible = false
-                    val bean = result.data
+                    val bean = result.data as HomeAdventureDetailBean?
                     // A success without a body leaves detail null, so both navigate buttons show
                     // the invalid-target toast.
                     if (bean == null) { showToast(getString(R.string.home_adventure_detail_data_error)); return@launch }
                     detail = bean
-                    GlideUtils.loadImageSimple(binding.ivCover, bean.cover, R.mipmap.ic_default_error_rectangle, 8)
+                    GlideUtils.loadCenterCropRoundedImage(binding.ivCover, bean.cover, 8, R.mipmap.ic_default_error_rectangle)
                     binding.tvTitle.text = bean.title
                     // updateTime is in seconds, for example 60 becomes 60000 ms. Zero or negative
                     // values show nothing.
-                    binding.tvTime.text = if (bean.updateTime <= 0) "" else DATE_FORMAT.format(Date(bean.updateTime * 1000L))
+                    binding.tvTime.text = if (bean.update_time <= 0) "" else DATE_FORMAT.format(Date(bean.update_time * 1000L))
                     binding.tvAuthor.text = bean.address
                     // Hidden when the detail has no coordinates.
-                    binding.tvNavigate2.isVisible = bean.hasCoordinates()
+                    binding.tvNavigate2.isVisible = bean.hasCoordinates
                     // Blank content falls back to the summary.
                     binding.tvDetail.text = Html.fromHtml(bean.content?.takeIf { it.isNotBlank() } ?: bean.summary, Html.FROM_HTML_MODE_LEGACY)
                 }
@@ -82,7 +82,7 @@ class HomeAdventureDetailActivity : BaseViewBindingActivity<ActivityHomeAdventur
     private fun navigateToRoute(useCurrentLocation: Boolean) {
         // Null until the detail has loaded, so an early tap only shows the toast.
         val selection = detail?.toPoiSelection(useCurrentLocation)
-        if (selection == null || !selection.hasValidLocation()) {
+        if (selection == null || !selection.hasValidLocation) {
             showToast(getString(R.string.home_adventure_detail_invalid_target))
             return
         }

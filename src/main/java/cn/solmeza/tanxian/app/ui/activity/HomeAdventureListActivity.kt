@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -100,13 +101,13 @@ class HomeAdventureListActivity : Hilt_HomeAdventureListActivity<ActivityHomeAdv
             }
         })
         listAdapter.listener = { }
-        listAdapter.onItemClick = { item, position ->
-            showToast((position + 1).toString() + "--")
+        listAdapter.onItemClick = { item ->
+            startActivity(Intent(this, HomeAdventureDetailActivity::class.java).putExtra("home_adventure_detail_id", item.id))
         }
-        listAdapter.onVisibilityClick = { view, show, position, setBlock ->
-            showToast("切换成功")
-            showToast(if (show) "设置仅自己可见" else "取消仅自己可见")
-            setBlock(show)
+        listAdapter.onVisibilityClick = { item ->
+            val selection = item.toPoiSelection(true)
+            if (!selection.hasValidLocation) showToast(getString(R.string.home_adventure_route_invalid))
+            else startActivity(HomeMultiRouteActivity.createIntent(this, selection))
         }
         binding.refreshLayout.setOnRefreshListener {
             refreshList()
@@ -209,11 +210,14 @@ class HomeAdventureListActivity : Hilt_HomeAdventureListActivity<ActivityHomeAdv
         recyclerView.setPadding(5, 5, 5, 5)
         val adapter = HomeAdventureFilterAdapter()
         adapter.selectedId = selectedId
-        adapter.replaceItems(items)
+        adapter.replaceItems(items.map {
+            if (it is HomeAdventureAreaBean) HomeAdventureFilterAdapter.Item(it.value, it.label)
+            else (it as HomeAdventureProjectItem).let { p -> HomeAdventureFilterAdapter.Item(p.id, p.text) }
+        })
         // Dismiss before applying the choice, since onSelected starts a new request.
         adapter.listener = { item ->
             filterPopup?.dismiss()
-            onSelected(item)
+            onSelected(items[adapter.items.indexOf(item)])
         }
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {

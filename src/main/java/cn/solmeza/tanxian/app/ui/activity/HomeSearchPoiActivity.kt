@@ -59,10 +59,10 @@ class HomeSearchPoiActivity :
      */
     private var searchJob: Job? = null
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityHomeSearchPoiBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityHomeSearchPoiBinding =
         ActivityHomeSearchPoiBinding.inflate(inflater)
 
-    override fun initStatusBar() {
+    override fun preCreate() {
         window.statusBarColor = Color.TRANSPARENT
         setLightStatusBar(true)
     }
@@ -73,20 +73,17 @@ class HomeSearchPoiActivity :
 
         // Posting waits until the field has been laid out and attached, so the keyboard request
         // goes to a view that can take focus.
-        mBinding.etSearch.post {
-            showKeyboard(mBinding.etSearch)
+        binding.etSearch.post {
+            showKeyboard(binding.etSearch)
         }
     }
 
     private fun setupRecyclerView() {
-        mBinding.rvPoi.layoutManager = LinearLayoutManager(this)
-        mBinding.rvPoi.itemAnimator = null
-        mBinding.rvPoi.adapter = poiAdapter
-        poiAdapter.listener = object : HomeSearchPoiAdapter.Listener {
-            override fun onPoiClick(position: Int) {
-                // A position that no longer maps to an item, for example after the list was
-                // replaced, returns null and the tap is ignored.
-                val selectedPoi = poiAdapter.getItemAtOrNull(position) ?: return
+        binding.rvPoi.layoutManager = LinearLayoutManager(this)
+        binding.rvPoi.itemAnimator = null
+        binding.rvPoi.adapter = poiAdapter
+        poiAdapter.listener = { selectedPoi ->
+            run {
                 val data = Intent()
                 // The caller reads these extras back with
                 // HomeSearchPoiIntentExtras.loadFromIntent, so the keys on both sides must stay in
@@ -99,7 +96,7 @@ class HomeSearchPoiActivity :
     }
 
     private fun setupListeners() {
-        mBinding.etSearch.setOnEditorActionListener { _, actionId, _ ->
+        binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 // UNSPECIFIED is included so that Enter on keyboards sending no specific action
                 // also searches; returning true consumes the event.
@@ -113,25 +110,25 @@ class HomeSearchPoiActivity :
             }
         }
 
-        mBinding.ivClear.setOnClickListener {
-            mBinding.etSearch.setText("")
+        binding.ivClear.setOnClickListener {
+            binding.etSearch.setText("")
         }
-        mBinding.tvSearch.setOnClickListener {
+        binding.tvSearch.setOnClickListener {
             commitSearch()
         }
-        mBinding.ivMapSelect.setOnClickListener {
+        binding.ivMapSelect.setOnClickListener {
             appNavigator.openMapSelect(activity = this)
         }
     }
 
     private fun commitSearch() {
-        val query = mBinding.etSearch.text?.toString().orEmpty().trim()
+        val query = binding.etSearch.text?.toString().orEmpty().trim()
         // A blank or whitespace-only query does not search; it clears the list and hides both the
         // results and the map-select entry.
         if (query.isBlank()) {
-            poiAdapter.setList(emptyList())
-            mBinding.rvPoi.visibility = View.GONE
-            mBinding.ivMapSelect.visibility = View.GONE
+            poiAdapter.replaceItems(emptyList())
+            binding.rvPoi.visibility = View.GONE
+            binding.ivMapSelect.visibility = View.GONE
             return
         }
         searchJob?.cancel()
@@ -139,12 +136,12 @@ class HomeSearchPoiActivity :
         searchJob = lifecycleScope.launch {
             val poiList = searchPoiResults(query)
             setLoadingState(false)
-            poiAdapter.setList(poiList)
+            poiAdapter.replaceItems(poiList)
             // The two views are shown the opposite way: with 0 results the list is hidden, map
             // select is shown and an empty toast appears; with 3 results the list shows and map
             // select hides.
-            mBinding.rvPoi.visibility = if (poiList.isNotEmpty()) View.VISIBLE else View.GONE
-            mBinding.ivMapSelect.visibility = if (poiList.isNotEmpty()) View.GONE else View.VISIBLE
+            binding.rvPoi.visibility = if (poiList.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.ivMapSelect.visibility = if (poiList.isNotEmpty()) View.GONE else View.VISIBLE
             if (poiList.isEmpty()) {
                 showToast(getString(R.string.common_empty))
             }
@@ -158,8 +155,8 @@ class HomeSearchPoiActivity :
         val city = resolveCurrentCity()
         // city may be null when no usable location or city name is found; only the first page of
         // map results is requested.
-        val result = mapGeoSearchGateway.searchPlaces(query = query, city = city, pageIndex = 1)
-        val poiResults = result.data.map { poiItem ->
+        val result = mapGeoSearchGateway.searchPlaces(keyword = query, city = city, pageNum = 1)
+        val poiResults = result.data.orEmpty().map { poiItem ->
             HomeSearchPoiSelection(
                 name = poiItem.name,
                 address = poiItem.address,
@@ -168,7 +165,7 @@ class HomeSearchPoiActivity :
                 longitude = poiItem.point.longitude,
                 source = HomeSearchPoiSource.AMAP
             )
-        }.filter { it.hasValidLocation() }
+        }.filter { it.hasValidLocation }
         // The map search error is only reported when there are no park results to show.
         if (!result.success && parkResults.isEmpty()) {
             showToast(result.message)
@@ -205,17 +202,17 @@ class HomeSearchPoiActivity :
                         longitude = park.lng,
                         source = HomeSearchPoiSource.PARK
                     )
-                }.filter { it.hasValidLocation() }
+                }.filter { it.hasValidLocation }
             }
             is NetworkResult.Failure -> emptyList()
         }
     }
 
     private fun setLoadingState(loading: Boolean) {
-        mBinding.progressBar.isVisible = loading
+        binding.progressBar.isVisible = loading
         // Only the button is disabled; a keyboard action can still commit, and commitSearch then
         // cancels the running job before starting a new one.
-        mBinding.tvSearch.isEnabled = !loading
+        binding.tvSearch.isEnabled = !loading
     }
 
     override fun onDestroy() {

@@ -18,7 +18,7 @@ class HomeAdventureAdapter : ViewBindingQuickAdapter<HomeAdventureItemBean, Item
     override fun onBindItem(binding: ItemHomeAdventureBinding, item: HomeAdventureItemBean, position: Int) {
         binding.title.text = item.title
         // The "|" separator always appears, even when city or address is empty.
-        binding.location.text = "${item.cityName}|${item.address}"
+        binding.location.text = "${item.city_name}|${item.address}"
         binding.summary.text = item.summary
         binding.cardView.isVisible = true
         // The POI button shows only when the item has coordinates.
@@ -32,7 +32,7 @@ class HomeAdventureAdapter : ViewBindingQuickAdapter<HomeAdventureItemBean, Item
         )
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHomeAdventureBinding {
         return ItemHomeAdventureBinding.inflate(inflater, parent, false)
     }
 }

@@ -26,7 +26,7 @@ class HomeAdventureFilterAdapter : ViewBindingQuickAdapter<HomeAdventureFilterAd
         binding.text.isSelected = item.id == selectedId
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHomeAdventureFilterBinding {
         return ItemHomeAdventureFilterBinding.inflate(inflater, parent, false)
     }
 

@@ -39,7 +39,7 @@ class HomeArticleAdapter : ViewBindingQuickAdapter<HomeArticleAdapter.Item, Item
         )
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHomeArticleBinding {
         return ItemHomeArticleBinding.inflate(inflater, parent, false)
     }
 

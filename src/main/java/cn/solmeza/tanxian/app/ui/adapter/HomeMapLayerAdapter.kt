@@ -29,7 +29,7 @@ class HomeMapLayerAdapter : ViewBindingQuickAdapter<HomeMapLayerAdapter.Item, It
         )
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHomeMapLayerBinding {
         return ItemHomeMapLayerBinding.inflate(inflater, parent, false)
     }
 

@@ -24,7 +24,7 @@ class HomeMarkerImageAdapter : ViewBindingQuickAdapter<String, ItemHomeMarkerIma
         )
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHomeMarkerImageBinding {
         return ItemHomeMarkerImageBinding.inflate(inflater, parent, false)
     }
 }

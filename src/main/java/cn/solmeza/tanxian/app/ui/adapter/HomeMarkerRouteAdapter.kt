@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.databinding.ItemHomeMarkerRouteBinding
-import cn.solmeza.tanxian.baselib.common.util.loadCenterCropRoundedImage
+import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
 import unnamed.ExceptionThrower3
 
@@ -56,19 +56,15 @@ class HomeMarkerRouteAdapter : ViewBindingQuickAdapter<HomeMarkerRouteAdapter.It
 
     override fun onBindItem(binding: ItemHomeMarkerRouteBinding, item: Item, position: Int) {
         val radius = binding.root.resources.getDimensionPixelSize(
-            com.hjq.gson.factory.R.dimen.MarginNormal
+            R.dimen.MarginNormal
         )
-        binding.ivRouteCover.loadCenterCropRoundedImage(
-            url = item.cover,
-            radiusPx = radius,
-            placeholderRes = R.drawable.shape_default_placeholder_image
-        )
+        GlideUtils.loadCenterCropRoundedImage(binding.ivRouteCover, item.cover, radius, R.drawable.shape_default_placeholder_image)
         binding.tvRouteTitle.text = item.title
         binding.tvRouteInfo.text = item.summary
         binding.tvRouteTime.text = item.createTime
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHomeMarkerRouteBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHomeMarkerRouteBinding {
         val view = inflater.inflate(R.layout.item_home_marker_route, parent, false)
         // missingId always holds the ID of the view being looked up, so the error names the first
         // required child that is absent.
@@ -100,7 +96,7 @@ class HomeMarkerRouteAdapter : ViewBindingQuickAdapter<HomeMarkerRouteAdapter.It
             }
         }
         // The function must return a binding, so this call cannot return normally.
-        ExceptionThrower3.throwWithMessage(
+        throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
     }

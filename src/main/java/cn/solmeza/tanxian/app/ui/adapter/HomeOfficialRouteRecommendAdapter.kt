@@ -17,10 +17,7 @@ import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.data.model.HomeOfficialRoutePlanItemBean
 import cn.solmeza.tanxian.app.data.model.HomeOfficialRouteRecommendListItem
 import cn.solmeza.tanxian.app.databinding.ItemHomeOfficialRouteRecommendBinding
-import cn.solmeza.tanxian.baselib.common.util.loadCenterCropRoundedImage
-import cn.solmeza.tanxian.baselib.common.util.loadImage
-import cn.solmeza.tanxian.baselib.common.util.loadImageSimple
-import cn.solmeza.tanxian.baselib.common.util.resetImage
+import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
 import unnamed.ExceptionThrower3
 import java.util.Locale
@@ -40,7 +37,7 @@ class HomeOfficialRouteRecommendAdapter :
         // The selected row gets the shadowed background. The background is set on every bind, so a
         // recycled row never keeps the previous state.
         binding.clContent.setBackgroundResource(
-            if (item.selected) R.drawable.bg_home_route_button_shadow else R.drawable.bg_home_route_button
+            if (item.isSelected) R.drawable.bg_home_route_button_shadow else R.drawable.bg_home_route_button
         )
 
         binding.tvPlanTitle.text = route.title.orEmpty().trim().ifBlank {
@@ -90,7 +87,7 @@ class HomeOfficialRouteRecommendAdapter :
         binding.tvDistance.text = SpannableString(userPrice + price).apply {
             val prefixLength = userPrice.length
             setSpan(
-                AbsoluteSizeSpan(binding.root.resources.getDimensionPixelSize(com.hjq.gson.factory.R.dimen.TextSizeCaption)),
+                AbsoluteSizeSpan(binding.root.resources.getDimensionPixelSize(R.dimen.TextSizeCaption)),
                 prefixLength,
                 length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -98,27 +95,29 @@ class HomeOfficialRouteRecommendAdapter :
             setSpan(StyleSpan(Typeface.BOLD), prefixLength, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
-        binding.ivCoverImage.loadCenterCropRoundedImage(
-            url = route.img,
-            radiusPx = binding.root.resources.getDimensionPixelSize(R.dimen.MarginLarge),
-            placeholderRes = 2131231167,
-            errorRes = 2131231167
+        GlideUtils.loadCenterCropRoundedImage(
+            binding.ivCoverImage,
+            route.img,
+            binding.root.resources.getDimensionPixelSize(R.dimen.MarginLarge),
+            2131231167,
+            2131231167
         )
         // A blank icon hides the view and clears its image, so a recycled row does not show the
         // previous route's level.
         val levelIcon = route.levelIcon.orEmpty().trim()
         binding.ivLevel.visibility = if (levelIcon.isBlank()) View.GONE else View.VISIBLE
         if (levelIcon.isNotBlank()) {
-            binding.ivLevel.loadImageSimple(url = levelIcon)
+            GlideUtils.loadImageSimple(binding.ivLevel, levelIcon)
         } else {
-            binding.ivLevel.resetImage(imageRes = null)
+            GlideUtils.resetImage(binding.ivLevel, null)
         }
 
         // The same per-category drawable serves as fallback and error image, so a missing or
         // broken icon still shows the category.
-        binding.ivCategory.loadImage(
-            url = route.icon,
-            fallbackRes = when (route.cate) {
+        GlideUtils.loadImage(
+            binding.ivCategory,
+            route.icon,
+            when (route.cate) {
                 1 -> 2131755257
                 2 -> 2131755247
                 3 -> 2131755252
@@ -131,7 +130,7 @@ class HomeOfficialRouteRecommendAdapter :
                 10 -> 2131755245
                 else -> 2131755256
             },
-            errorRes = when (route.cate) {
+            when (route.cate) {
                 1 -> 2131755257
                 2 -> 2131755247
                 3 -> 2131755252
@@ -152,7 +151,7 @@ class HomeOfficialRouteRecommendAdapter :
         }
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHomeOfficialRouteRecommendBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHomeOfficialRouteRecommendBinding {
         val view = inflater.inflate(R.layout.item_home_official_route_recommend, parent, false)
         // missingId tracks the view being looked up, so the error names the first absent child.
         var missingId = 2131362052
@@ -201,7 +200,7 @@ class HomeOfficialRouteRecommendAdapter :
             }
         }
         // The function must return a binding, so this call cannot return normally.
-        ExceptionThrower3.throwWithMessage(
+        throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.databinding.ItemHomeRoadBinding
-import cn.solmeza.tanxian.baselib.common.util.loadCenterCropRoundedImage
+import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
 import unnamed.ExceptionThrower3
 
@@ -22,18 +22,14 @@ class HomeRoadAdapter : ViewBindingQuickAdapter<HomeRoadAdapter.Item, ItemHomeRo
      */
     override fun onBindItem(binding: ItemHomeRoadBinding, item: Item, position: Int) {
         val radius = binding.root.resources.getDimensionPixelSize(
-            com.hjq.gson.factory.R.dimen.MarginNormal
+            R.dimen.MarginNormal
         )
-        binding.ivCover.loadCenterCropRoundedImage(
-            url = item.coverUrl,
-            radiusPx = radius,
-            placeholderRes = R.drawable.shape_default_placeholder_image
-        )
+        GlideUtils.loadCenterCropRoundedImage(binding.ivCover, item.coverUrl, radius, R.drawable.shape_default_placeholder_image)
         binding.tvTitle.text = item.title
         binding.tvLocation.text = item.location
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHomeRoadBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHomeRoadBinding {
         val view = inflater.inflate(R.layout.item_home_road, parent, false)
         // missingId follows each lookup, so the error names the first required view not found.
         var missingId = 2131362460
@@ -51,7 +47,7 @@ class HomeRoadAdapter : ViewBindingQuickAdapter<HomeRoadAdapter.Item, ItemHomeRo
             }
         }
         // The function must return a binding, so this call cannot return normally.
-        ExceptionThrower3.throwWithMessage(
+        throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
     }

@@ -40,7 +40,7 @@ class HomeRouteSummaryAdapter : ViewBindingQuickAdapter<RouteSummaryUiItem, Item
         )
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHomeRouteSummaryBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHomeRouteSummaryBinding {
         val view = inflater.inflate(R.layout.item_home_route_summary, parent, false)
         // missingId follows each lookup, so the error names the first missing text view.
         var missingId = 2131363945
@@ -63,7 +63,7 @@ class HomeRouteSummaryAdapter : ViewBindingQuickAdapter<RouteSummaryUiItem, Item
             }
         }
         // The function must return a binding, so this call cannot return normally.
-        ExceptionThrower3.throwWithMessage(
+        throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
     }

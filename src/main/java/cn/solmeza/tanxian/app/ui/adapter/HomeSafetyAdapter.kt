@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.databinding.ItemHomeSafetyBinding
-import cn.solmeza.tanxian.baselib.common.util.loadCenterCropRoundedImage
+import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
 import unnamed.ExceptionThrower3
 
@@ -22,17 +22,13 @@ class HomeSafetyAdapter : ViewBindingQuickAdapter<HomeSafetyAdapter.Item, ItemHo
      */
     override fun onBindItem(binding: ItemHomeSafetyBinding, item: Item, position: Int) {
         val radius = binding.root.resources.getDimensionPixelSize(
-            com.hjq.gson.factory.R.dimen.MarginNormal
+            R.dimen.MarginNormal
         )
-        binding.ivCover.loadCenterCropRoundedImage(
-            url = item.coverUrl,
-            radiusPx = radius,
-            placeholderRes = 2131231181
-        )
+        GlideUtils.loadCenterCropRoundedImage(binding.ivCover, item.coverUrl, radius, 2131231181)
         binding.tvTitle.text = item.title
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHomeSafetyBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHomeSafetyBinding {
         val view = inflater.inflate(R.layout.item_home_safety, parent, false)
         // missingId follows each lookup, so the error reports the first absent child.
         var missingId = 2131362460
@@ -46,7 +42,7 @@ class HomeSafetyAdapter : ViewBindingQuickAdapter<HomeSafetyAdapter.Item, ItemHo
             }
         }
         // The function must return a binding, so this call cannot return normally.
-        ExceptionThrower3.throwWithMessage(
+        throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
     }

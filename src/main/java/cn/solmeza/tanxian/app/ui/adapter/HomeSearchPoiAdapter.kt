@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBindings
 import cn.solmeza.tanxian.app.data.model.HomeSearchPoiSelection
 import cn.solmeza.tanxian.app.databinding.ItemHomeSearchPoiBinding
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
-import unnamed.ThrowHelper
 
 /**
  * 搜索结果列表：名称 + 地址。
@@ -31,17 +30,17 @@ class HomeSearchPoiAdapter : ViewBindingQuickAdapter<HomeSearchPoiSelection, Ite
         // missingId is moved forward before each lookup. When one returns null it still holds that
         // view's ID, so the error names the first absent view.
         var missingId = 2131362508
-        if ((ViewBindings.a(2131362508, view) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById<ImageView>(view, 2131362508)) != null) {
             missingId = 2131363953
-            val tvAddress = ViewBindings.a(2131363953, view) as TextView?
+            val tvAddress = ViewBindings.findChildViewById<TextView>(view, 2131363953)
             if (tvAddress != null) {
                 missingId = 2131363954
-                val tvName = ViewBindings.a(2131363954, view) as TextView?
+                val tvName = ViewBindings.findChildViewById<TextView>(view, 2131363954)
                 if (tvName != null) {
                     missingId = 2131363955
-                    if ((ViewBindings.a(2131363955, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<TextView>(view, 2131363955)) != null) {
                         missingId = 2131364358
-                        val divider = ViewBindings.a(2131364358, view) as View?
+                        val divider = ViewBindings.findChildViewById<View>(view, 2131364358)
                         if (divider != null) {
                             return ItemHomeSearchPoiBinding(view as RelativeLayout, tvAddress, tvName, divider)
                         }
@@ -51,6 +50,6 @@ class HomeSearchPoiAdapter : ViewBindingQuickAdapter<HomeSearchPoiSelection, Ite
         }
         // Reached only when a lookup returned null. The message uses the resource name, not the
         // raw ID.
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

@@ -63,7 +63,7 @@ object HomeOfficialRouteStartCardRenderer {
                 binding.ivHomeDivingPoolBg,
                 resolvedCover,
                 radiusPx,
-                onComplete = ::completeOneLoad
+                onLoaded = ::completeOneLoad
             )
         }
         if (resolvedLevelIcon.isNotBlank()) {

@@ -37,9 +37,9 @@ internal class ArticleContentLinkDispatcher(
         is ArticleContentLinkDestination.Web -> true.also {
             // Failures are reported but still return true, so the WebView never loads the link.
             runCatching {
-                navigator.openWebViewWithDefaults(activity, destination.url)
+                navigator.openWebView(activity, destination.url)
             }.onFailure {
-                callback.notifyOpenFailed()
+                callback.invoke()
             }
         }
 
@@ -47,12 +47,12 @@ internal class ArticleContentLinkDispatcher(
             runCatching {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(destination.url)))
             }.onFailure {
-                callback.notifyOpenFailed()
+                callback.invoke()
             }
         }
 
         ArticleContentLinkDestination.Invalid -> true.also {
-            callback.notifyOpenFailed()
+            callback.invoke()
         }
     }
 }

@@ -21,14 +21,13 @@ public final class ArticleLinkMessageHandler implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message msg) {
-        int ignored = ArticleContentLinkHandlerKt$installArticleContentLinkNavigation$2.ZERO;
         String urlToLoad = msg.getData().getString("url");
         // A missing url extra is treated as empty, so it takes the blank path below.
         if (urlToLoad == null) {
             urlToLoad = "";
         }
         if (StringsKt.isBlank(urlToLoad)) {
-            controller.onBlankUrl();
+            controller.invoke();
             // Both paths return true, so the message always counts as handled.
             return true;
         }
