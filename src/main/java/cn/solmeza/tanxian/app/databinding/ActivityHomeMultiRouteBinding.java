@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -30,14 +31,24 @@ public final class ActivityHomeMultiRouteBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleView;
 
+    @NonNull
+    public final FrameLayout mapContainer;
+
+    @NonNull
+    public final RecyclerView rvRouteSteps;
+
     public ActivityHomeMultiRouteBinding(
             @NonNull FrameLayout rootView,
             @NonNull TextView titleView,
-            @NonNull TextView subtitleView
+            @NonNull TextView subtitleView,
+            @NonNull FrameLayout mapContainer,
+            @NonNull RecyclerView rvRouteSteps
     ) {
         this.rootView = rootView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+        this.mapContainer = mapContainer;
+        this.rvRouteSteps = rvRouteSteps;
     }
 
     @Override
@@ -77,7 +88,15 @@ public final class ActivityHomeMultiRouteBinding implements ViewBinding {
                 missingId = R.id.subtitle_view;
                 TextView subtitleView = ViewBindings.findChildViewById(rootView, missingId);
                 if (subtitleView != null) {
-                    return new ActivityHomeMultiRouteBinding((FrameLayout) rootView, titleView, subtitleView);
+                    missingId = R.id.map_container;
+                    FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, missingId);
+                    if (mapContainer != null) {
+                        missingId = R.id.rv_route_steps;
+                        RecyclerView rvRouteSteps = ViewBindings.findChildViewById(rootView, missingId);
+                        if (rvRouteSteps != null) {
+                            return new ActivityHomeMultiRouteBinding((FrameLayout) rootView, titleView, subtitleView, mapContainer, rvRouteSteps);
+                        }
+                    }
                 }
             }
         }

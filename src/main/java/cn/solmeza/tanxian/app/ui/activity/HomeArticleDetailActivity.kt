@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.data.model.CommunityArticleDetailBean
+import cn.solmeza.tanxian.app.data.model.CommunityReplyBean
 import cn.solmeza.tanxian.app.databinding.ActivityHomeArticleDetailBinding
 import cn.solmeza.tanxian.app.manager.SessionManager
 import cn.solmeza.tanxian.app.router.AppNavigator
@@ -38,33 +39,34 @@ import kotlinx.coroutines.launch
 import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 
 @AndroidEntryPoint
-class HomeArticleDetailActivity : BaseMviActivity<ActivityHomeArticleDetailBinding, HomeArticleDetailViewModel>() {
+class HomeArticleDetailActivity : Hilt_HomeArticleDetailActivity<ActivityHomeArticleDetailBinding, HomeArticleDetailViewModel>() {
     @Inject
     lateinit var sessionManager: SessionManager
 
     @Inject
     lateinit var appNavigator: AppNavigator
 
-    override val viewModelClass = HomeArticleDetailViewModel::class.java
-    override val isAdventureRecordMenu: Boolean = true
+    override fun getViewModelClass() = HomeArticleDetailViewModel::class.java
+    override fun isAdventureRecordMenu(): Boolean = true
+    private val viewModel get() = getViewModel() as HomeArticleDetailViewModel
 
     /**
      * Lazy without locking, so read these only on the main thread. A missing extra gives 0, and
      * every reply load checks articleId > 0.
      */
-    private val articleId by lazy(LazyThreadSafetyMode.NONE) { intent.getIntExtra(BaseActivity.EXTRA_ARTICLE_ID, 0) }
-    private val replyPageSize by lazy(LazyThreadSafetyMode.NONE) { intent.getIntExtra(BaseActivity.EXTRA_PAGE_SIZE, 0) }
-    private val titleArg by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra(BaseActivity.EXTRA_TITLE).orEmpty() }
+    private val articleId by lazy(LazyThreadSafetyMode.NONE) { intent.getIntExtra("home_article_detail_id", 0) }
+    private val replyPageSize by lazy(LazyThreadSafetyMode.NONE) { intent.getIntExtra("home_article_detail_cate", 5) }
+    private val titleArg by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("home_article_detail_title").orEmpty() }
     /**
      * Built at construction, but the callbacks reach viewModel only when a reply is tapped, after
      * the activity is set up.
      */
     private val replyAdapter = CommunityReplyAdapter(
-        onDeleteReplyClick = ::confirmDeleteReply,
-        onLikeReplyClick = { reply -> withAccessToken { viewModel.likeReply(reply, getString(R.string.msg_action_success)) } },
-        onReplyClick = { _, _, _, _ -> },
+        onChildClick = { },
+        onChildLongClick = ::confirmDeleteReply,
+        onReplyAction = { _, _ -> },
     )
-    private lateinit var replyRefreshHost: RefreshLoadMoreHost
+    private lateinit var replyRefreshHost: RefreshLoadMoreHost<CommunityReplyBean>
     private var article: CommunityArticleDetailBean? = null
     private var replySwitchOn = true
 
@@ -93,7 +95,7 @@ class HomeArticleDetailActivity : BaseMviActivity<ActivityHomeArticleDetailBindi
             listener = ::requestReplyPage
             bindRefreshLayout()
         }
-        GlideUtils.loadCircularImage(binding.ivReplyAvatar, sessionManager.sessionSnapshot.session.avatar, R.mipmap.user_default_icon)
+        GlideUtils.loadCircularImage(binding.ivReplyAvatar, sessionManager.sessionSnapshot.profile.avatar, R.mipmap.user_default_icon)
         binding.ivSwitch.setOnClickListener {
             withAccessToken { viewModel.loadReplySwitch() }
         }
@@ -110,7 +112,7 @@ class HomeArticleDetailActivity : BaseMviActivity<ActivityHomeArticleDetailBindi
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            viewModel.events.collect { event ->
+            viewModel.pageEvents.collect { event ->
                 when (event) {
                     is HomeArticleDetailEvent.ArticleLoaded -> {
                         article = event.detail
@@ -121,7 +123,7 @@ class HomeArticleDetailActivity : BaseMviActivity<ActivityHomeArticleDetailBindi
                         binding.emptyTextView.isGone = true
                         binding.topArea.isVisible = true
                         binding.tvTitle.text = title
-                        val imageUrl = event.detail.imageInput.trim()
+                        val imageUrl = event.detail.image_input.trim()
                         // Clear the banner when the URL is blank so no earlier image stays in the
                         // view.
                         binding.ivBanner.isGone = imageUrl.isBlank()
@@ -139,8 +141,8 @@ class HomeArticleDetailActivity : BaseMviActivity<ActivityHomeArticleDetailBindi
                         // addTime is given in seconds
                         binding.tvVisit.text = getString(
                             R.string.home_article_visit_format,
-                            event.detail.addTime.toLongOrNull()?.let { dateFormat.format(Date(it * 1000)) }.orEmpty(),
-                            event.detail.visitCount.ifBlank { "0" },
+                            event.detail.add_time.toLongOrNull()?.let { dateFormat.format(Date(it * 1000)) }.orEmpty(),
+                            event.detail.visit_count.ifBlank { "0" },
                         )
                         // The switch and the article can arrive in either order, so both handlers
                         // try to load. The first load happens only once both are known.
@@ -156,12 +158,12 @@ class HomeArticleDetailActivity : BaseMviActivity<ActivityHomeArticleDetailBindi
                     }
 
                     is HomeArticleDetailEvent.RepliesLoaded -> {
-                        binding.tvHistoryReply.text = getString(R.string.home_article_reply_total, event.total)
-                        replyRefreshHost.onPageLoaded(event.trigger, event.page)
+                        binding.tvHistoryReply.text = getString(R.string.home_article_reply_total, event.totalCount)
+                        replyRefreshHost.onPageLoaded(event.trigger, event.payload)
                     }
 
                     is HomeArticleDetailEvent.RepliesFailed -> {
-                        replyRefreshHost.startLoading(event.trigger)
+                        replyRefreshHost.finishLoading(event.trigger)
                         showToast(event.message)
                     }
 
@@ -212,7 +214,7 @@ class HomeArticleDetailActivity : BaseMviActivity<ActivityHomeArticleDetailBindi
             appNavigator.openLogin(this, false)
             return
         }
-        val token = sessionManager.getAuthorizationHeader().orEmpty()
+        val token = sessionManager.authorizationHeader.orEmpty()
         if (token.isBlank()) {
             appNavigator.openLogin(this, false)
             return
@@ -226,12 +228,7 @@ class HomeArticleDetailActivity : BaseMviActivity<ActivityHomeArticleDetailBindi
         // toast.
         if (currentUid > 0 && target.ownerUid == currentUid) {
             withAccessToken { token ->
-                viewModel.deleteReply(
-                    replyId = target.replyId,
-                    deleteMine = true,
-                    token = token,
-                    message = getString(R.string.msg_action_success),
-                )
+                viewModel.deleteReply(articleId, target.replyId, replyPageSize, token)
             }
         } else {
             showToast(getString(R.string.msg_only_supports_tianxuan))

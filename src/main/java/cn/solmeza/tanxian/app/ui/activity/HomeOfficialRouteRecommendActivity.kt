@@ -28,6 +28,7 @@ import cn.solmeza.tanxian.app.ui.viewmodel.HomeOfficialRouteRecommendViewModel
 import cn.solmeza.tanxian.maplib.core.GeoPoint
 import cn.solmeza.tanxian.maplib.core.MapDrawState
 import cn.solmeza.tanxian.maplib.core.MapEventListener
+import cn.solmeza.tanxian.maplib.core.MapMarkerSelection
 import cn.solmeza.tanxian.maplib.core.MapMarkerSpec
 import cn.solmeza.tanxian.maplib.core.MapPolylineSpec
 import cn.solmeza.tanxian.maplib.core.MapViewState
@@ -40,12 +41,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeOfficialRouteRecommendActivity : BaseActivity<ActivityHomeOfficialRouteRecommendBinding, HomeOfficialRouteRecommendViewModel>() {
+class HomeOfficialRouteRecommendActivity : Hilt_HomeOfficialRouteRecommendActivity<ActivityHomeOfficialRouteRecommendBinding, HomeOfficialRouteRecommendViewModel>() {
     companion object {
         private const val TRACK_WIDTH = 7f
     }
 
     private val viewModelClass = HomeOfficialRouteRecommendViewModel::class.java
+    private val viewModel get() = getViewModel() as HomeOfficialRouteRecommendViewModel
 
     @Inject
     lateinit var sceneAssembler: HomeOfficialRouteSceneAssembler
@@ -192,18 +194,19 @@ class HomeOfficialRouteRecommendActivity : BaseActivity<ActivityHomeOfficialRout
             supportFragmentManager.findFragmentByTag("home_official_route_recommend_map") as? MapHostFragment
         // After recreation the fragment manager restores the map fragment under this tag. Reusing
         // it avoids adding a second map.
-        mapFragment = existingMapFragment ?: MapHostFragment.newInstance(17, true)
+        mapFragment = existingMapFragment ?: MapHostFragment.newInstance(preferTextureSurface = true)
         if (existingMapFragment == null) {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.k(binding.mapContainer.id, mapFragment, "home_official_route_recommend_map")
-            transaction.f()
+            transaction.replace(binding.mapContainer.id, mapFragment, "home_official_route_recommend_map")
+            transaction.commit()
         }
-        mapFragment.setMapEventListener(object : MapEventListener {
-            override fun onMapInitialized() = Unit
+        mapFragment.setEventListener(object : MapEventListener {
+            override fun onMapReady() = Unit
 
-            override fun onDrawStateChanged(state: MapDrawState) = Unit
+            override fun onDrawStateChanged(drawState: MapDrawState) = Unit
 
-            override fun onMarkerClick(markerId: String?, tag: String?) {
+            override fun onMarkerSelected(selection: MapMarkerSelection) {
+                val tag = selection.payloadKey
                 // The fallback bean comes from mapInfo when the selected route is not in the
                 // loaded list.
                 if (tag == "official_route_start_${uiState.selectedRouteId}") {
@@ -212,8 +215,7 @@ class HomeOfficialRouteRecommendActivity : BaseActivity<ActivityHomeOfficialRout
                             id = uiState.selectedRouteId,
                             title = uiState.mapInfo?.title,
                             cover = uiState.mapInfo?.cover,
-                            nickname = uiState.mapInfo?.nickname,
-                            startArea = uiState.mapInfo?.startArea,
+                            startArea = uiState.mapInfo?.startAddress,
                         )
                     )
                     return
@@ -230,18 +232,18 @@ class HomeOfficialRouteRecommendActivity : BaseActivity<ActivityHomeOfficialRout
                 }
             }
 
-            override fun onMapLoaded(state: MapViewState) {
+            override fun onMapLoaded() {
                 mapReady = true
                 updateMapOverlays()
             }
 
-            override fun onCameraMoveStart(state: MapViewState) = Unit
+            override fun onCameraStart(state: MapViewState?) = Unit
 
-            override fun onMapClick(point: GeoPoint) = Unit
+            override fun onMapClick(point: GeoPoint?) = Unit
 
             override fun onCameraIdle(state: MapViewState) = Unit
 
-            override fun onCameraMove(state: MapViewState) = Unit
+            override fun onCameraMove(state: MapViewState?) = Unit
         })
 
         binding.ivRouteOverview.setOnClickListener {
@@ -259,15 +261,12 @@ class HomeOfficialRouteRecommendActivity : BaseActivity<ActivityHomeOfficialRout
             adapter = routeAdapter
         }
         routeAdapter.listener = { item ->
-            when (item) {
-                is HomeOfficialRouteRecommendListItem.RoutePlan -> viewModel.selectRoute(item.route.id)
-                HomeOfficialRouteRecommendListItem.LoadingMore -> Unit
-            }
+            viewModel.selectRoute(item.route.id)
         }
         routeAdapter.onItemClick = { route -> openRouteDetail(route) }
 
         binding.refreshLayout.apply {
-            setOnRefreshListener { viewModel.refresh(ignoreRecentFailure = true) }
+            setOnRefreshListener { viewModel.refreshPlans() }
             setOnLoadMoreListener { viewModel.loadMore() }
         }
 
@@ -398,7 +397,7 @@ class HomeOfficialRouteRecommendActivity : BaseActivity<ActivityHomeOfficialRout
         }
     }
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             viewModel.uiStateFlow.collect(::renderState)
         }
@@ -406,7 +405,7 @@ class HomeOfficialRouteRecommendActivity : BaseActivity<ActivityHomeOfficialRout
 
     private fun renderState(state: HomeOfficialRouteRecommendUiState) {
         uiState = state
-        val listItems = state.listItems
+        val listItems = state.buildListItems()
         val mapInfo = state.mapInfo
         val mapInfoLoading = state.mapInfoLoading
         val loadingMore = state.loadingMore
@@ -415,7 +414,6 @@ class HomeOfficialRouteRecommendActivity : BaseActivity<ActivityHomeOfficialRout
         routeAdapter.replaceItems(listItems)
         binding.tvTitle.text = state.locationLabel.trim()
             .ifEmpty { sourceTag.trim() }
-            .ifEmpty { page.currentRoute?.nickname.orEmpty().trim() }
             .ifEmpty { getString(2131951990) }
         // The spinner shows only for a first load with an empty list. The empty text hides while
         // loading or when items exist.
@@ -447,7 +445,7 @@ class HomeOfficialRouteRecommendActivity : BaseActivity<ActivityHomeOfficialRout
             lastStartCardKey = ""
         }
         val selected = state.findPlanItemById(selectedIndex)
-        val routes = state.listItems.map { it.route }
+        val routes = listItems.map { it.route }
         val routePoints = mapInfo?.points.orEmpty()
             .sortedBy { it.sort }
             .mapNotNull { point -> HomeOfficialRouteSceneAssembler.createGeoPoint(point.lat, point.lng) }
@@ -467,15 +465,15 @@ class HomeOfficialRouteRecommendActivity : BaseActivity<ActivityHomeOfficialRout
             .map { route ->
                 MapMarkerSpec(
                     id = "official_route_recommend_${route.id}",
-                    point = HomeOfficialRouteSceneAssembler.createGeoPoint(
+                    position = HomeOfficialRouteSceneAssembler.createGeoPoint(
                         route.startLat?.toDoubleOrNull(),
                         route.startLong?.toDoubleOrNull()
                     )!!,
-                    tag = "official_route_recommend_${route.id}",
+                    payloadKey = "official_route_recommend_${route.id}",
                 )
             }
             .toList()
-        val imprintMarkers = mapInfo?.imprints.orEmpty().sortedBy { it.sort }.mapIndexedNotNull { index, imprint ->
+        val imprintMarkers = mapInfo?.markers.orEmpty().sortedBy { it.sort }.mapIndexedNotNull { index, imprint ->
             HomeOfficialRouteSceneAssembler.createGeoPoint(imprint.lat, imprint.lng)?.let {
                 // The id falls back from markerId to id to the position in the sorted list. For
                 // example markerId 0 and id 7 give "official_route_imprint_7".
@@ -484,8 +482,8 @@ class HomeOfficialRouteRecommendActivity : BaseActivity<ActivityHomeOfficialRout
                     ?: index
                 MapMarkerSpec(
                     id = "official_route_imprint_$markerId",
-                    point = it,
-                    iconRes = when {
+                    position = it,
+                    iconResId = when {
                         // Video wins over audio, audio over cover, and cover over summary. An
                         // imprint with none of them gets the same icon as cover.
                         !imprint.video.isNullOrBlank() -> 2131755241
@@ -517,12 +515,10 @@ class HomeOfficialRouteRecommendActivity : BaseActivity<ActivityHomeOfficialRout
             hasRoutePath,
             mapInfo?.title,
             mapInfo?.cover,
-            mapInfo?.startArea,
-            mapInfo?.nickname,
+            mapInfo?.startAddress,
             oldMapInfo?.title,
             oldMapInfo?.cover,
             oldMapInfo?.startArea,
-            oldMapInfo?.nickname,
         ).joinToString("|")
         if (mapScene.startPoint != null && startCardKey != lastStartCardKey) {
             lastStartCardKey = startCardKey
@@ -546,8 +542,8 @@ class HomeOfficialRouteRecommendActivity : BaseActivity<ActivityHomeOfficialRout
                 MapPolylineSpec(
                     id = "official_route_recommend_track",
                     points = mapScene.routePoints,
-                    width = TRACK_WIDTH,
-                    color = getColor(2131099842),
+                    widthDp = TRACK_WIDTH,
+                    colorInt = getColor(2131099842),
                 )
             )
         } else {
@@ -560,8 +556,8 @@ class HomeOfficialRouteRecommendActivity : BaseActivity<ActivityHomeOfficialRout
                 add(
                     MapMarkerSpec(
                         id = "official_route_end_${uiState.selectedRouteId}",
-                        point = it,
-                        iconRes = 2131755237,
+                        position = it,
+                        iconResId = 2131755237,
                         zIndex = 40f,
                     )
                 )
@@ -575,10 +571,10 @@ class HomeOfficialRouteRecommendActivity : BaseActivity<ActivityHomeOfficialRout
                     add(
                         MapMarkerSpec(
                             id = startKey,
-                            point = point,
-                            iconRes = if (startIconBitmap != null || noRoutePath) null else 2131755239,
+                            position = point,
+                            iconResId = if (startIconBitmap != null || noRoutePath) null else 2131755239,
                             iconBitmap = startIconBitmap,
-                            tag = startKey,
+                            payloadKey = startKey,
                             anchorY = 1f,
                             zIndex = 50f,
                         )
@@ -586,8 +582,8 @@ class HomeOfficialRouteRecommendActivity : BaseActivity<ActivityHomeOfficialRout
                 }
             }
         }
-        mapFragment.removeOverlays(line)
-        mapFragment.addOverlays(markers)
+        mapFragment.setPolylines(line)
+        mapFragment.setMarkers(markers)
         scheduleRouteFocusForViewport()
     }
 
@@ -599,19 +595,15 @@ class HomeOfficialRouteRecommendActivity : BaseActivity<ActivityHomeOfficialRout
         appNavigator.openRoadBookRoute(
             this,
             RoadBookRouteBean(
-                route.id.toString(),
-                route.title.orEmpty(),
-                route.cate,
-                route.cateText.orEmpty(),
-                route.cover.orEmpty(),
-                String.format(Locale.US, "%.2f", if (mileage < 0.0) 0.0 else mileage)
+                id = route.id.toString(),
+                title = route.title.orEmpty(),
+                cate = route.cate,
+                cateText = route.cateText.orEmpty(),
+                cover = route.cover.orEmpty(),
+                mileage = String.format(Locale.US, "%.2f", if (mileage < 0.0) 0.0 else mileage)
                     .trimEnd('0')
                     .trimEnd('.'),
-                0L,
-                null,
-                null,
-                null,
-                route.nickname.orEmpty(),
+                startTime = 0L,
             )
         )
     }
