@@ -67,7 +67,7 @@ import unnamed.MultiCallbackAdapter
 import unnamed.PermissionResultHandler2
 
 @AndroidEntryPoint
-class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
 
     companion object {
         /**
@@ -111,7 +111,9 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
     var pendingRecenterTask: Runnable? = null
     var recenterPending = false
 
-    override val viewModelClass = HomeViewModel::class.java
+    override fun getViewModelClass() = HomeViewModel::class.java
+    val viewModel get() = getViewModel() as HomeViewModel
+    val vb get() = binding
 
     val safetyAdapter = HomeSafetyAdapter().apply { setHasStableIds(true) }
     val roadAdapter = HomeRoadAdapter().apply { setHasStableIds(true) }
@@ -129,7 +131,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
         viewModel.onPageVisible()
     }
 
-    override fun shouldObserveVm(): Boolean = true
+    override fun shouldObserve(): Boolean = true
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
         // After recreation the child map fragment is restored by tag. Only its callbacks are
@@ -246,7 +248,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
         }
     }
 
-    override fun observePageVm(scope: CoroutineScope) {
+    override fun onVmObserved(scope: CoroutineScope) {
         scope.launch {
             viewModel.uiState.collect { state ->
                 if (uiState.location != state.location) {

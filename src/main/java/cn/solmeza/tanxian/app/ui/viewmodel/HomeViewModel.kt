@@ -42,6 +42,7 @@ import cn.solmeza.tanxian.maplib.location.isLive
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
+import cn.solmeza.tanxian.app.ui.viewmodel.openHomeSafetyArticle as loadHomeSafetyArticle
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,6 +52,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -106,20 +109,20 @@ class HomeViewModel @Inject constructor(
      * extraBufferCapacity of 1 lets tryEmit succeed with one event pending. Because replay is 0,
      * events emitted while nothing is collecting are lost.
      */
-    private val _messageBoardEventFlow = MutableSharedFlow<HomeMessageBoardEvent>(extraBufferCapacity = 1)
-    val messageBoardEventFlow: SharedFlow<HomeMessageBoardEvent> = _messageBoardEventFlow.asSharedFlow()
-    private val _navigationEventFlow = MutableSharedFlow<HomeNavigationEvent>(extraBufferCapacity = 1)
-    val navigationEventFlow: SharedFlow<HomeNavigationEvent> = _navigationEventFlow.asSharedFlow()
+    internal val _messageBoardEventFlow = MutableSharedFlow<HomeMessageBoardEvent>(extraBufferCapacity = 1)
+    internal val messageBoardEventFlow: SharedFlow<HomeMessageBoardEvent> = _messageBoardEventFlow.asSharedFlow()
+    internal val _navigationEventFlow = MutableSharedFlow<HomeSafetyArticleEvent>(extraBufferCapacity = 1)
+    internal val navigationEventFlow: SharedFlow<HomeSafetyArticleEvent> = _navigationEventFlow.asSharedFlow()
     private val _markerDetailEventFlow = MutableSharedFlow<HomeMapMarkerDetailEvent>(extraBufferCapacity = 1)
-    val markerDetailEventFlow: SharedFlow<HomeMapMarkerDetailEvent> = _markerDetailEventFlow.asSharedFlow()
+    internal val markerDetailEventFlow: SharedFlow<HomeMapMarkerDetailEvent> = _markerDetailEventFlow.asSharedFlow()
 
-    internal var overlaySelection = HomeMapOverlaySelection(visibleKeys = HomeMapOverlayKeys.defaultVisible())
+    internal var overlaySelection = HomeMapOverlaySelection(visibleKeys = HomeMapOverlayKeys.getDefaultVisible())
     internal var overlayMarkerCache: HomeMapOverlayMarkerCache =
         HomeMapOverlayMarkerCache(emptyMap(), emptyList(), emptyMap())
 
     private var aiConfigSessionJob: Job? = null
     private var aiConfigJob: Job? = null
-    private var locationAddressJob: Job? = null
+    internal var locationAddressJob: Job? = null
     private var markerOverlayJob: Job? = null
     private var materialOverlayJob: Job? = null
     private var officialRouteJob: Job? = null
@@ -128,7 +131,7 @@ class HomeViewModel @Inject constructor(
     private var markerDetailJob: Job? = null
     private var signalStatusJob: Job? = null
     private var networkRecoveryJob: Job? = null
-    private var domainShellLoaded = false
+    internal var domainShellLoaded = false
 
     internal var markerOverlayGeneration = 0
     internal var materialOverlayGeneration = 0
@@ -170,11 +173,7 @@ class HomeViewModel @Inject constructor(
         // only takes effect at the next suspension point, so the state write and the preference
         // save still complete.
         locationJob = viewModelScope.launch {
-            mapRuntimeGateway.refreshHomeLocation().onSuccess { snapshot ->
-                onLocationUpdated(snapshot)
-            }.onFailure {
-                setLocationStatus(HomeLocationStatus.ERROR)
-            }
+            expireLocationResolution()
         }
     }
 
@@ -200,7 +199,7 @@ class HomeViewModel @Inject constructor(
     fun onLocationUpdated(snapshot: MapLocationSnapshot) {
         // Snapshots that are not live or have no valid point are ignored, so they cannot replace a
         // live address.
-        if (!snapshot.hasValidPoint || !snapshot.isLive) {
+        if (!snapshot.hasValidPoint() || !snapshot.isLive) {
             return
         }
         val address = snapshot.address.trim()
@@ -233,31 +232,7 @@ class HomeViewModel @Inject constructor(
             )
         }
         locationAddressJob = viewModelScope.launch {
-            mapGeoSearchGateway.reverseGeocode(snapshot.point).fold(
-                onSuccess = { resolved ->
-                    if (generation != locationGeneration) {
-                        return@launch
-                    }
-                    updateLocationAddress(
-                        updatedAtMillis = snapshot.updatedAtMillis,
-                        address = resolved.address
-                    )
-                },
-                onFailure = {
-                    if (generation != locationGeneration) {
-                        return@launch
-                    }
-                    uiStateFlow.update { state ->
-                        state.copy(
-                            location = if (state.location.hasAddress) {
-                                state.location
-                            } else {
-                                HomeLocationUiState(status = HomeLocationStatus.ERROR)
-                            }
-                        )
-                    }
-                }
-            )
+            requestLocationAddress(generation, snapshot)
         }
     }
 
@@ -298,20 +273,13 @@ class HomeViewModel @Inject constructor(
         // written synchronously so the UI does not wait for the first emission.
         if (force || signalStatusJob?.isActive != true) {
             signalStatusJob?.cancel()
-            val currentSnapshot = signalStatusObserver.snapshot
+            val currentSnapshot = signalStatusObserver.getCurrentSnapshot()
             uiStateFlow.value = uiStateFlow.value.copy(
                 signalStatus = currentSnapshot.displayText,
                 signalLevel = currentSnapshot.level
             )
             signalStatusJob = viewModelScope.launch {
-                signalStatusObserver.snapshotFlow.collectLatest { snapshot ->
-                    uiStateFlow.update { state ->
-                        state.copy(
-                            signalStatus = snapshot.displayText,
-                            signalLevel = snapshot.level
-                        )
-                    }
-                }
+                startSignalStatusObservation()
             }
         }
     }
@@ -329,18 +297,7 @@ class HomeViewModel @Inject constructor(
         aiConfigJob?.cancel()
         pendingAiConfigKey = mediaIntent
         aiConfigJob = viewModelScope.launch {
-            val aiCustomerService = homeRepository.loadHomeAiCustomerService(mediaIntent)
-            // A reset or a newer request bumps the generation. A result that arrives after that is
-            // dropped instead of overwriting the state.
-            if (generation != aiConfigGeneration) {
-                return@launch
-            }
-            // The key is recorded only when a result is applied. A superseded or cancelled load
-            // therefore does not block a later request for the same intent.
-            lastAiConfigKey = mediaIntent
-            uiStateFlow.update { state ->
-                state.copy(aiCustomerService = aiCustomerService)
-            }
+            requestHomeAiConfig(generation, mediaIntent)
         }
     }
 
@@ -378,7 +335,7 @@ class HomeViewModel @Inject constructor(
             _messageBoardEventFlow.tryEmit(HomeMessageBoardEvent.Failure("留言内容不能超过200字"))
             return
         }
-        val userId = sessionManager.getUserId()
+        val userId = sessionManager.currentUserId()
         // A user id of 0 is treated as no logged-in user.
         if (userId == 0) {
             _messageBoardEventFlow.tryEmit(HomeMessageBoardEvent.Failure("请先登录"))
@@ -389,16 +346,7 @@ class HomeViewModel @Inject constructor(
             return
         }
         messageBoardJob = viewModelScope.launch {
-            homeRepository.submitHomeMessageBoard(userId, trimmed).fold(
-                onSuccess = {
-                    _messageBoardEventFlow.emit(HomeMessageBoardEvent.Success(it))
-                },
-                onFailure = { error ->
-                    _messageBoardEventFlow.emit(
-                        HomeMessageBoardEvent.Failure(error.message ?: "提交失败")
-                    )
-                }
-            )
+            submitHomeMessageBoard(trimmed, userId)
         }
     }
 
@@ -412,14 +360,7 @@ class HomeViewModel @Inject constructor(
             return
         }
         safetyArticleJob = viewModelScope.launch {
-            safetyClassRepository.getItem(itemId).fold(
-                onSuccess = { item ->
-                    _navigationEventFlow.emit(HomeNavigationEvent.OpenSafetyItems(item.id))
-                },
-                onFailure = { error ->
-                    sendEvent(error.message ?: "加载文章详情失败")
-                }
-            )
+            loadHomeSafetyArticle(itemId)
         }
     }
 
@@ -434,15 +375,7 @@ class HomeViewModel @Inject constructor(
             return
         }
         markerDetailJob = viewModelScope.launch {
-            when (payload.kind) {
-                HomeMapMarkerPayload.KIND_MATERIAL -> openMaterialMarker(payload.id)
-                HomeMapMarkerPayload.KIND_NEARBY -> openNearbyUserMarker(payload.id)
-                // teamId is passed as the rescuer id. A null value is sent as 0 by
-                // openRescuerMarker.
-                HomeMapMarkerPayload.KIND_RESCUER -> openRescuerMarker(payload.id, payload.teamId)
-                HomeMapMarkerPayload.KIND_SOS -> openSosMarker(payload.id)
-                else -> sendEvent("点位详情加载失败")
-            }
+            openHomeMapMarkerDetail(payload)
         }
     }
 
@@ -453,12 +386,12 @@ class HomeViewModel @Inject constructor(
         // This is seeded from the current connectivity so the first emission does not count as a
         // recovery. Only a change from disconnected to connected refreshes recommendations. For
         // example, false then true refreshes once, while true then true does nothing.
-        networkRecovered = networkConnectivityObserver.snapshot.isConnected
+        networkRecovered = networkConnectivityObserver.isConnected()
         networkRecoveryJob = viewModelScope.launch {
-            networkConnectivityObserver.snapshotFlow.collectLatest { snapshot ->
+            networkConnectivityObserver.observe().collectLatest { snapshot ->
                 val wasRecovered = networkRecovered
-                networkRecovered = snapshot.isConnected
-                if (snapshot.isConnected && !wasRecovered) {
+                networkRecovered = snapshot.available
+                if (snapshot.available && !wasRecovered) {
                     // refreshHomeRecommend launches its own coroutine, so collectLatest cancelling
                     // this block does not abort the refresh.
                     refreshHomeRecommend()
@@ -475,7 +408,7 @@ class HomeViewModel @Inject constructor(
             return
         }
         aiConfigSessionJob = viewModelScope.launch {
-            sessionManager.loginStateFlow.collectLatest { isLoggedIn ->
+            sessionManager.session.map { it.isLoggedIn }.distinctUntilChanged().collectLatest { isLoggedIn ->
                 if (!isLoggedIn) {
                     resetHomeAiCustomerService()
                 }
@@ -499,13 +432,13 @@ class HomeViewModel @Inject constructor(
             cancelOfficialRouteGeneration()
             overlayMarkerCache = overlayMarkerCache.replaceOverlays(
                 keys = setOf("official_route"),
-                builtScene = HomeMapScene(markers = emptyList())
+                scene = HomeMapScene(markers = emptyList())
             )
         }
         // The cached scene is re-filtered on every call, even when the remote reload is throttled.
         refreshOverlayMarkers()
         // The session flag decides whether the material overlay may query remotely
-        val currentNetworkOnline = sessionManager.sessionSnapshot.userInfo.onlineStatus == 1
+        val currentNetworkOnline = networkConnectivityObserver.isConnected()
         val currentOverlayKeys = overlaySelection.visibleKeys
         val hasSelectedOverlayChanged =
             force ||
@@ -571,21 +504,7 @@ class HomeViewModel @Inject constructor(
             val requestGeneration = ++markerOverlayGeneration
             markerOverlayJob?.cancel()
             markerOverlayJob = viewModelScope.launch {
-                homeRepository.loadMapPoints(
-                    center = center,
-                    zoomLevel = zoomLevel,
-                    selectedTypes = markerOverlayKeys
-                ).onSuccess { scene ->
-                    if (requestGeneration != markerOverlayGeneration) {
-                        return@launch
-                    }
-                    overlayMarkerCache =
-                        overlayMarkerCache.replaceOverlays(
-                            keys = setOf("nearby", "rescue"),
-                            builtScene = scene
-                        )
-                    refreshOverlayMarkers()
-                }
+                refreshMapMarkerOverlays(requestGeneration, markerOverlayKeys, center, zoomLevel)
             }
         }
 
@@ -599,22 +518,7 @@ class HomeViewModel @Inject constructor(
             materialOverlayJob = viewModelScope.launch {
                 // Material uses the visible bounds and the online flag captured in this call, not
                 // their values when the result arrives.
-                homeRepository.loadMaterialPoints(
-                    center = center,
-                    zoomLevel = zoomLevel,
-                    visibleBounds = visibleBounds,
-                    isNetworkOnline = currentNetworkOnline
-                ).onSuccess { markers ->
-                    if (requestGeneration != materialOverlayGeneration) {
-                        return@launch
-                    }
-                    overlayMarkerCache =
-                        overlayMarkerCache.replaceOverlays(
-                            keys = setOf("material"),
-                            builtScene = HomeMapScene(markers = markers)
-                        )
-                    refreshOverlayMarkers()
-                }
+                refreshMaterialOverlay(requestGeneration, center, zoomLevel, visibleBounds, currentNetworkOnline)
             }
         }
 
@@ -625,7 +529,7 @@ class HomeViewModel @Inject constructor(
             overlayMarkerCache =
                 overlayMarkerCache.replaceOverlays(
                     keys = setOf("official_route"),
-                    builtScene = HomeMapScene(markers = emptyList())
+                    scene = HomeMapScene(markers = emptyList())
                 )
             refreshOverlayMarkers()
             return
@@ -637,24 +541,11 @@ class HomeViewModel @Inject constructor(
         overlayMarkerCache =
             overlayMarkerCache.replaceOverlays(
                 keys = setOf("official_route"),
-                builtScene = HomeMapScene(markers = emptyList())
+                scene = HomeMapScene(markers = emptyList())
             )
         refreshOverlayMarkers()
         officialRouteJob = viewModelScope.launch {
-            homeRepository.loadOfficialRouteOverlay(
-                center = center,
-                zoomLevel = zoomLevel
-            ).onSuccess { scene ->
-                if (requestGeneration != officialRouteGeneration) {
-                    return@launch
-                }
-                overlayMarkerCache =
-                    overlayMarkerCache.replaceOverlays(
-                        keys = setOf("official_route"),
-                        builtScene = scene
-                    )
-                refreshOverlayMarkers()
-            }
+            refreshOfficialRouteOverlay(requestGeneration, center, zoomLevel)
         }
     }
 
@@ -672,7 +563,7 @@ class HomeViewModel @Inject constructor(
             overlayMarkerCache =
                 overlayMarkerCache.replaceOverlays(
                     keys = setOf("official_route"),
-                    builtScene = HomeMapScene(markers = emptyList())
+                    scene = HomeMapScene(markers = emptyList())
                 )
         }
         refreshOverlayMarkers()
@@ -717,7 +608,7 @@ class HomeViewModel @Inject constructor(
         overlayMarkerCache = overlayMarkerCache.mergeScene(initialMapScene)
         val reliefDataState = homeRepository.getReliefDataState()
         val recommendState = homeRepository.getHomeRecommendState()
-        val signalSnapshot = signalStatusObserver.snapshot
+        val signalSnapshot = signalStatusObserver.getCurrentSnapshot()
         return HomeUiState(
             reliefData = reliefDataState.data,
             recommendItems = recommendState.data,
@@ -787,7 +678,7 @@ class HomeViewModel @Inject constructor(
     internal suspend fun openMaterialMarker(materialId: Int) {
         // A missing token is sent as an empty string.
         val token = sessionManager.loginToken.orEmpty()
-        when (val result = homeRepository.homeRemoteDataSource.getMaterialPointDetail(materialId, token)) {
+        when (val result = homeRepository.remoteDataSource.fetchHomeMaterialPointDetail(materialId, token)) {
             is NetworkResult.Success -> {
                 val detail = result.data
                 // A success with no data is reported as a missing detail.
@@ -807,7 +698,7 @@ class HomeViewModel @Inject constructor(
     }
 
     internal suspend fun openNearbyUserMarker(userId: Int) {
-        when (val result = homeRepository.homeRemoteDataSource.getNearbyUserDetail(userId)) {
+        when (val result = homeRepository.remoteDataSource.fetchHomeNearbyUserDetail(userId)) {
             is NetworkResult.Success -> {
                 val detail = result.data
                 if (detail == null) {
@@ -826,7 +717,7 @@ class HomeViewModel @Inject constructor(
 
     internal suspend fun openRescuerMarker(userGroupId: Int, rescuerId: Int?) {
         // A null rescuer id is sent as 0.
-        when (val result = homeRepository.homeRemoteDataSource.getRescuerDetail(userGroupId, rescuerId ?: 0)) {
+        when (val result = homeRepository.remoteDataSource.fetchHomeRescuerMarkerDetail(userGroupId, rescuerId ?: 0)) {
             is NetworkResult.Success -> {
                 val detail = result.data
                 if (detail == null) {
@@ -844,7 +735,7 @@ class HomeViewModel @Inject constructor(
     }
 
     internal suspend fun openSosMarker(sosId: Int) {
-        when (val result = homeRepository.homeRemoteDataSource.getSosDetail(sosId)) {
+        when (val result = homeRepository.remoteDataSource.fetchHomeSosMarkerDetail(sosId)) {
             is NetworkResult.Success -> {
                 val detail = result.data
                 if (detail == null) {
@@ -895,7 +786,7 @@ class HomeViewModel @Inject constructor(
                         MapMarkerSpec(
                             id = "nearby_user_1",
                             position = GeoPoint(25.6052, 100.2661),
-                            avatarMarker = HomeLocalDataSource.createDefaultMarkerSpec(),
+                            avatarMarker = HomeLocalDataSource().createDefaultMarkerSpec(),
                             title = "附近队员 A",
                             overlayKeys = setOf("nearby"),
                             clusterGroupKey = "nearby_user_1"
@@ -903,7 +794,7 @@ class HomeViewModel @Inject constructor(
                         MapMarkerSpec(
                             id = "nearby_user_2",
                             position = GeoPoint(25.6064, 100.2668),
-                            avatarMarker = HomeLocalDataSource.createDefaultMarkerSpec(),
+                            avatarMarker = HomeLocalDataSource().createDefaultMarkerSpec(),
                             title = "附近队员 B",
                             overlayKeys = setOf("nearby"),
                             clusterGroupKey = "nearby_user_2"
@@ -911,7 +802,7 @@ class HomeViewModel @Inject constructor(
                         MapMarkerSpec(
                             id = "nearby_user_3",
                             position = GeoPoint(25.6071, 100.2672),
-                            avatarMarker = HomeLocalDataSource.createDefaultMarkerSpec(),
+                            avatarMarker = HomeLocalDataSource().createDefaultMarkerSpec(),
                             title = "附近队员 C",
                             overlayKeys = setOf("nearby"),
                             clusterGroupKey = "nearby_user_3"
@@ -919,7 +810,7 @@ class HomeViewModel @Inject constructor(
                         MapMarkerSpec(
                             id = "nearby_user_4",
                             position = GeoPoint(25.6059, 100.2682),
-                            avatarMarker = HomeLocalDataSource.createDefaultMarkerSpec(),
+                            avatarMarker = HomeLocalDataSource().createDefaultMarkerSpec(),
                             title = "附近队员 D",
                             overlayKeys = setOf("nearby"),
                             clusterGroupKey = "nearby_user_4"
@@ -928,7 +819,7 @@ class HomeViewModel @Inject constructor(
                             id = "rescue_team_1",
                             position = GeoPoint(25.6102, 100.2714),
                             avatarMarker =
-                                HomeLocalDataSource.createAvatarMarkerSpec(title = "救援队 1"),
+                                HomeLocalDataSource().createAvatarMarkerSpec("救援队 1"),
                             title = "救援队 1",
                             overlayKeys = setOf("rescue"),
                             anchorY = 0.6567164f,
@@ -938,7 +829,7 @@ class HomeViewModel @Inject constructor(
                             id = "rescue_team_2",
                             position = GeoPoint(25.6035, 100.2629),
                             avatarMarker =
-                                HomeLocalDataSource.createAvatarMarkerSpec(title = "救援队 2"),
+                                HomeLocalDataSource().createAvatarMarkerSpec("救援队 2"),
                             title = "救援队 2",
                             overlayKeys = setOf("rescue"),
                             anchorY = 0.6567164f,
@@ -978,7 +869,7 @@ class HomeViewModel @Inject constructor(
                             overlayKeys = setOf("rescue")
                         )
                     ),
-                rescuerTeamMapRules = rescuerTeamMapRules
+                rescuerTeamsByPayloadKey = rescuerTeamMapRules
             )
         }
     }

@@ -18,13 +18,13 @@ internal suspend fun HomeViewModel.refreshHomeRecommend() {
         is AppResult.Success -> {
             val resource = result.data
             uiStateFlow.value = uiStateFlow.value.copy(
-                homeRecommend = resource.data,
-                homeRecommendSource = resource.source,
-                staleFallback = uiStateFlow.value.reliefDataSource == CacheSource.OFFLINE_FALLBACK
+                recommendItems = resource.data,
+                recommendSource = resource.source,
+                usingCachedData = uiStateFlow.value.reliefDataSource == CacheSource.OFFLINE_FALLBACK
                     || uiStateFlow.value.reliefDataSource == CacheSource.ERROR_FALLBACK
-                    || uiStateFlow.value.staleFallback
+                    || uiStateFlow.value.usingCachedData
                     || resource.stale,
-                placeholderFallback = uiStateFlow.value.placeholderFallback || resource.placeholder
+                usingPlaceholderData = uiStateFlow.value.usingPlaceholderData || resource.placeholder
             )
         }
 

@@ -23,23 +23,23 @@ internal suspend fun HomeViewModel.refreshHomeShellData() {
                 shellData.copy(
                     location = currentState.location,
                     aiCustomerService = currentState.aiCustomerService,
-                    placeholderFallback = false,
-                    staleFallback = false
+                    usingPlaceholderData = false,
+                    usingCachedData = false
                 )
             }
             // At most one notice is sent, in this order: placeholder, then offline cache, then
             // error fallback or stale. Relief and recommend sources both count.
-            if (uiStateFlow.value.placeholderFallback) {
+            if (uiStateFlow.value.usingPlaceholderData) {
                 sendEvent("首页当前展示占位数据")
             } else if (
                 uiStateFlow.value.reliefDataSource == CacheSource.OFFLINE_FALLBACK
-                || uiStateFlow.value.homeRecommendSource == CacheSource.OFFLINE_FALLBACK
+                || uiStateFlow.value.recommendSource == CacheSource.OFFLINE_FALLBACK
             ) {
                 sendEvent("首页当前展示离线缓存")
             } else if (
                 uiStateFlow.value.reliefDataSource == CacheSource.ERROR_FALLBACK
-                || uiStateFlow.value.homeRecommendSource == CacheSource.ERROR_FALLBACK
-                || uiStateFlow.value.staleFallback
+                || uiStateFlow.value.recommendSource == CacheSource.ERROR_FALLBACK
+                || uiStateFlow.value.usingCachedData
             ) {
                 sendEvent("首页当前展示缓存回退数据")
             }

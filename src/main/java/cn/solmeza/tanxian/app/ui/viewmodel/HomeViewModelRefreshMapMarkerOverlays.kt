@@ -13,9 +13,9 @@ internal suspend fun HomeViewModel.refreshMapMarkerOverlays(
     // Thrown exceptions become a Failure, so existing cached markers are kept.
     val markerResult = runCatching {
         homeRepository.getHomeMapMarkerScene(
-            center = center,
-            zoomLevel = zoomLevel,
-            overlayKeys = overlayKeys
+            origin = center,
+            zoom = zoomLevel,
+            visibleOverlayKeys = overlayKeys
         )
     }.getOrElse { throwable ->
         NetworkResult.Failure(message = "地图点位加载失败", throwable = throwable)
@@ -25,7 +25,7 @@ internal suspend fun HomeViewModel.refreshMapMarkerOverlays(
     if (requestId != markerOverlayGeneration) {
         return
     }
-    val activeOverlayKeys = overlaySelection.selectedKeys()
+    val activeOverlayKeys = overlaySelection.visibleKeys
     // An empty key set, or keys that are no longer selected, is never applied.
     if (overlayKeys.isEmpty() || overlayKeys.none { it in activeOverlayKeys }) {
         return
@@ -33,7 +33,7 @@ internal suspend fun HomeViewModel.refreshMapMarkerOverlays(
     when (markerResult) {
         is NetworkResult.Success -> {
             overlayMarkerCache = overlayMarkerCache.replaceOverlays(
-                overlayKeys = overlayKeys,
+                keys = overlayKeys,
                 scene = markerResult.data ?: HomeMapScene()
             )
             refreshOverlayMarkers()

@@ -17,23 +17,23 @@ internal suspend fun HomeViewModel.refreshMaterialOverlay(
     val overlayKeys = setOf("material")
     val requestResult = runCatching {
         homeRepository.getHomeMaterialMarkerScene(
-            center = center,
-            zoomLevel = zoomLevel,
-            visibleBounds = visibleBounds,
-            forceRefresh = forceRefresh
+            origin = center,
+            zoom = zoomLevel,
+            bounds = visibleBounds,
+            showMarkerMaterials = forceRefresh
         )
     }.getOrElse { throwable ->
         NetworkResult.Failure(message = "物资点加载失败", throwable = throwable)
     }
     // Even a success is dropped if a newer request started or material was deselected while
     // loading.
-    if (requestId != materialOverlayGeneration || "material" !in overlaySelection.selectedKeys()) {
+    if (requestId != materialOverlayGeneration || "material" !in overlaySelection.visibleKeys) {
         return
     }
     when (requestResult) {
         is NetworkResult.Success -> {
             overlayMarkerCache = overlayMarkerCache.replaceOverlays(
-                overlayKeys = overlayKeys,
+                keys = overlayKeys,
                 scene = requestResult.data ?: HomeMapScene()
             )
             refreshOverlayMarkers()

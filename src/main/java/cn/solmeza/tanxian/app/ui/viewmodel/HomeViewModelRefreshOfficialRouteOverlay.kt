@@ -12,20 +12,20 @@ internal suspend fun HomeViewModel.refreshOfficialRouteOverlay(
     val overlayKeys = setOf("official_route")
     val requestResult = runCatching {
         homeRepository.getHomeOfficialRouteMarkerScene(
-            center = center,
-            zoomLevel = zoomLevel
+            origin = center,
+            zoom = zoomLevel
         )
     }.getOrElse { throwable ->
         NetworkResult.Failure(message = "官方路线加载失败", throwable = throwable)
     }
     // Stale generations and a deselected overlay drop the result before the cache is touched.
-    if (requestId != officialRouteGeneration || "official_route" !in overlaySelection.selectedKeys()) {
+    if (requestId != officialRouteGeneration || "official_route" !in overlaySelection.visibleKeys) {
         return
     }
     when (requestResult) {
         is NetworkResult.Success -> {
             overlayMarkerCache = overlayMarkerCache.replaceOverlays(
-                overlayKeys = overlayKeys,
+                keys = overlayKeys,
                 scene = requestResult.data ?: HomeMapScene()
             )
         }
@@ -33,7 +33,7 @@ internal suspend fun HomeViewModel.refreshOfficialRouteOverlay(
         is NetworkResult.Failure -> {
             // 加载失败时清空官方路线点位
             overlayMarkerCache = overlayMarkerCache.replaceOverlays(
-                overlayKeys = overlayKeys,
+                keys = overlayKeys,
                 scene = HomeMapScene(emptyList())
             )
         }

@@ -19,7 +19,7 @@ internal suspend fun HomeViewModel.requestHomeAiConfig(
     if (generation != aiConfigGeneration) {
         return
     }
-    val currentKey = trimToNonBlank(sessionManager.loginToken, sessionManager.isLoggedIn)
+    val currentKey = sessionManager.loginToken.trimToNonBlank(sessionManager.isLoggedIn)
     // The login key changed while the request ran, so this config belongs to another session and
     // is discarded.
     if (currentKey != expectedKey) {
@@ -32,13 +32,13 @@ internal suspend fun HomeViewModel.requestHomeAiConfig(
                 val config = result.data
                 // The entry is only shown when it is switched on and both texts are present
                 val aiCustomerService = if (config != null) {
-                    val title = (config.title ?: "").trim()
-                    val link = (config.link ?: "").trim()
-                    val enabled = config.status == 1 && title.isNotBlank() && link.isNotBlank()
+                    val title = (config.aiAvatar ?: "").trim()
+                    val link = (config.aiUrl ?: "").trim()
+                    val enabled = config.isShow == 1 && title.isNotBlank() && link.isNotBlank()
                     HomeAiCustomerServiceUiState(
-                        if (enabled) title else "",
+                        enabled,
                         if (enabled) link else "",
-                        enabled
+                        if (enabled) title else ""
                     )
                 } else {
                     HomeAiCustomerServiceUiState()

@@ -14,10 +14,10 @@ internal suspend fun HomeViewModel.requestLocationAddress(
     if (generation != locationGeneration) {
         return
     }
-    addressJob = null
+    locationAddressJob = null
     val address = result
         ?.takeIf { it.success }
-        ?.dataOrNull
+        ?.data
         ?.address
         ?.trim()
         ?.takeIf { it.isNotBlank() }

@@ -2,7 +2,7 @@ package cn.solmeza.tanxian.app.ui.viewmodel
 
 internal suspend fun HomeViewModel.startSignalStatusObservation() {
     // Suspends while the flow emits; each snapshot replaces both signal fields.
-    signalStatusObserver.observe().collect { snapshot ->
+    signalStatusObserver.signalFlow.collect { snapshot ->
         uiStateFlow.value = uiStateFlow.value.copy(
             signalStatus = snapshot.displayText,
             signalLevel = snapshot.level

@@ -7,21 +7,21 @@ internal suspend fun HomeViewModel.submitHomeMessageBoard(
     userId: Int
 ) {
     // Submitting is emitted before the request so the UI can show progress.
-    messageBoardEvents.emit(HomeMessageBoardEvent.Submitting)
+    _messageBoardEventFlow.emit(HomeMessageBoardEvent.Submitting)
     when (
-        val result = homeRepository.remoteDataSource.postMessageBoard(
-            message = message,
-            userId = userId.toString()
+        val result = homeRepository.remoteDataSource.submitUserFeedback(
+            content = message,
+            phone = userId.toString()
         )
     ) {
         is NetworkResult.Success -> {
-            messageBoardEvents.emit(HomeMessageBoardEvent.Success)
+            _messageBoardEventFlow.emit(HomeMessageBoardEvent.Success)
         }
 
         is NetworkResult.Failure -> {
             // A blank failure message falls back to a fixed text, so the event always carries
             // readable text.
-            messageBoardEvents.emit(
+            _messageBoardEventFlow.emit(
                 HomeMessageBoardEvent.Failure(result.message.ifBlank { "留言提交失败" })
             )
         }

@@ -11,10 +11,16 @@ internal suspend fun HomeViewModel.observeHomeAiConfigSession() {
     // distinctUntilChanged makes resets happen only when the usable token changes, not on every
     // session emission.
     sessionManager.session
-        .map { it.authTokens.accessToken.trimToNonBlank(it.isLoggedIn) }
+        .map { it.authTokens.loginToken.trimToNonBlank(it.isLoggedIn) }
         .distinctUntilChanged()
         .collect { token ->
             resetHomeAiCustomerService()
             if (token != null) requestHomeAiConfig(token)
         }
 }
+
+/**
+ * The trimmed value while enabled; null when not enabled, or when the value is null or blank.
+ */
+internal fun String?.trimToNonBlank(enabled: Boolean): String? =
+    if (enabled) this?.trim()?.takeIf { it.isNotBlank() } else null

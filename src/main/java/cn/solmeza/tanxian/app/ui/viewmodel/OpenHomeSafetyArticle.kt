@@ -9,7 +9,7 @@ import cn.solmeza.tanxian.baselib.network.NetworkResult
 internal suspend fun HomeViewModel.openHomeSafetyArticle(articleId: Int) {
     showLoading()
     try {
-        when (val result = safetyClassRepository.remoteDataSource.getDetail(articleId)) {
+        when (val result = safetyClassRepository.remoteDataSource.getSafetyClassDetail(articleId)) {
             is NetworkResult.Success -> {
                 val data = result.data
                 if (data == null) {
@@ -25,7 +25,7 @@ internal suspend fun HomeViewModel.openHomeSafetyArticle(articleId: Int) {
                 } else {
                     HomeSafetyArticleDestination.Article(articleId)
                 }
-                navigationEvents.emit(HomeSafetyArticleEvent.Navigate(destination))
+                _navigationEventFlow.emit(HomeSafetyArticleEvent.Navigate(destination))
             }
             is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "内容加载失败" })
         }

@@ -9,7 +9,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class HomeLocationDisplayStore @Inject constructor(
-    private val preferenceStore: PreferenceStore
+    val preferenceStore: PreferenceStore
 ) {
     companion object
 }
