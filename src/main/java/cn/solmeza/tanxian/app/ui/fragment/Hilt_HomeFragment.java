@@ -26,7 +26,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding, VM extends BaseV
    public ViewComponentManager.FragmentContextWrapper contextWrapper;
    public boolean contextFixed;
    /**
-    * Volatile so the unlocked read in a() sees a fully built manager; the lock only guards its
+    * Volatile so the unlocked read in componentManager() sees a fully built manager; the lock only guards its
     * creation.
     */
    public volatile FragmentComponentManager componentManager;
@@ -40,7 +40,11 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding, VM extends BaseV
    }
 
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
+   }
+
+   public final FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          // Second null test under the lock, so concurrent first calls still create a single
          // manager.
@@ -51,7 +55,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding, VM extends BaseV
          }
       }
 
-      return this.componentManager.a();
+      return this.componentManager;
    }
 
    @Override
@@ -92,13 +96,13 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding, VM extends BaseV
          sameContext = false;
       }
 
-      Preconditions.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // The flag is set before inject, so the two onAttach overloads together inject at most once,
       // even if inject throws.
       if (!this.injected) {
          this.injected = true;
-         ((HomeFragment_GeneratedInjector)this.a()).inject((HomeFragment)this);
+         ((HomeFragment_GeneratedInjector)this.generatedComponent()).inject((HomeFragment)this);
       }
    }
 
@@ -108,7 +112,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding, VM extends BaseV
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((HomeFragment_GeneratedInjector)this.a()).inject((HomeFragment)this);
+         ((HomeFragment_GeneratedInjector)this.generatedComponent()).inject((HomeFragment)this);
       }
    }
 

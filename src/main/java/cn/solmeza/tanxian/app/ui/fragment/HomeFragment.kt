@@ -24,6 +24,10 @@ import cn.solmeza.tanxian.app.data.model.HomeSearchPoiSelection
 import cn.solmeza.tanxian.app.data.model.HomeSearchPoiSource
 import cn.solmeza.tanxian.app.data.model.HomeUiState
 import cn.solmeza.tanxian.app.data.model.normalizeSosDetail
+import cn.solmeza.tanxian.app.data.model.HomeMapMarkerDetail
+import cn.solmeza.tanxian.app.view.GaoDeBottomSheetView
+import cn.solmeza.tanxian.app.ui.viewmodel.HomeMapMarkerDetailEvent
+import cn.solmeza.tanxian.app.ui.viewmodel.HomeMessageBoardEvent
 import cn.solmeza.tanxian.app.databinding.DialogHomeMapMarkerDetailBinding
 import cn.solmeza.tanxian.app.databinding.DialogHomeMapSosDetailBinding
 import cn.solmeza.tanxian.app.databinding.DialogHomeMessageBoardBinding
@@ -128,7 +132,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         FragmentHomeBinding.inflate(inflater, container, false)
 
     override fun initViews() {
-        viewModel.onPageVisible()
+        viewModel.startHomeObservation()
     }
 
     override fun shouldObserve(): Boolean = true
@@ -142,7 +146,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             childFragmentManager.commit {
                 replace(
                     R.id.map_container,
-                    MapHostFragment.create(31, false),
+                    MapHostFragment.newInstance(),
                     MAP_HOST_TAG
                 )
             }
@@ -187,20 +191,20 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         vb.clSearchBar.setOnClickListener(HomeFragmentClickListener(this, 16))
         vb.clLocationCard.setOnClickListener(HomeFragmentClickListener(this, 17))
         vb.llArticleMore.setOnClickListener(HomeFragmentClickListener(this, 18))
-        vb.sheetMain.setCollapsedHeightPx(resources.getDimensionPixelSize(R.dimen.home_sheet_collapsed_height))
-        vb.sheetMain.setOnStateChangedListener(HomeFragmentCallback(this, 13))
+        vb.sheetMain.peekHeight = resources.getDimensionPixelSize(R.dimen.home_sheet_collapsed_height)
+        vb.sheetMain.stateChangedListener = GaoDeBottomSheetView.OnStateChangedListener { HomeFragmentCallback(this, 13).invoke(it) }
         vb.rvSafety.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         vb.rvSafety.itemAnimator = null
         vb.rvSafety.adapter = safetyAdapter
-        safetyAdapter.onItemClickListener = MultiCallbackAdapter(this, 4)
+        safetyAdapter.listener = MultiCallbackAdapter(this, 4)
         vb.rvRoadSegments.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         vb.rvRoadSegments.itemAnimator = null
         vb.rvRoadSegments.adapter = roadAdapter
-        roadAdapter.onItemClickListener = MultiCallbackAdapter(this, 5)
+        roadAdapter.listener = MultiCallbackAdapter(this, 5)
         vb.rvArticles.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         vb.rvArticles.itemAnimator = null
         vb.rvArticles.adapter = articleAdapter
-        articleAdapter.onItemClickListener = MultiCallbackAdapter(this, 6)
+        articleAdapter.listener = MultiCallbackAdapter(this, 6)
         val btnQuickMsg = vb.btnQuickMessage
         // Movement beyond the touch slop turns a press into a drag. Once set, touchMoved stays
         // true until the next ACTION_DOWN.
@@ -260,24 +264,23 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         }
         scope.launch {
-            viewModel.uiState
-                .map { it.isPublishingMessage }
-                .distinctUntilChanged()
+            viewModel.messageBoardEventFlow
+                .map { it is HomeMessageBoardEvent.Submitting }
                 .collect { publishing -> setMessageBoardLoading(publishing) }
         }
         scope.launch {
             viewModel.uiState.collect { state ->
-                safetyAdapter.submitList(state.safety)
-                roadAdapter.submitList(state.roadSegments)
-                articleAdapter.submitList(state.articles)
+                val recommend = state.recommendItems
+                safetyAdapter.replaceItems(recommend?.articleList.orEmpty().map { it.run { HomeSafetyAdapter.Item(id.toLong(), cover, title) } })
+                roadAdapter.replaceItems(recommend?.routeList.orEmpty().map { it.run { HomeRoadAdapter.Item(id.toLong(), cover, title, startArea) } })
+                articleAdapter.replaceItems(recommend?.communityList.orEmpty().map { it.run { HomeArticleAdapter.Item(id.toLong(), cover, title, visit.toString(), nickname, avatar) } })
             }
         }
         scope.launch {
             // distinctUntilChanged keeps unrelated state emissions from reopening the same SOS
             // sheet. A null detail opens nothing.
-            viewModel.uiState
-                .map { it.sosDetail }
-                .distinctUntilChanged()
+            viewModel.markerDetailEventFlow
+                .map { ((it as? HomeMapMarkerDetailEvent.DetailLoaded)?.detail as? HomeMapMarkerDetail.Sos)?.sos }
                 .collect { detail -> if (detail != null) showSosDetail(detail) }
         }
     }
@@ -296,7 +299,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             }
 
             override fun onMapMarkerSelected(selection: MapMarkerSelection) {
-                selection.sosDetailBean?.let(::showSosDetail)
+                selection.payloadKey?.let(viewModel::openHomeMapMarkerDetail)
             }
 
             override fun onMapLocationChanged(snapshot: MapLocationSnapshot?) {
@@ -349,7 +352,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             vb.llOverlayFilters.visibility = View.VISIBLE
             return
         }
-        if (!mapRuntimeGateway.isLocationServiceEnabled()) {
+        if (!mapRuntimeGateway.isRunning()) {
             viewModel.setLocationStatus(HomeLocationStatus.SERVICE_DISABLED)
             showToast(getString(R.string.home_location_service_disabled))
             // startActivity throws when no activity handles the intent. That failure is ignored
@@ -368,7 +371,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         }
         // Takes the first snapshot that is both valid and fresh, checking the gateway, then the
         // map fragment, then the cached map state.
-        val snapshot = mapRuntimeGateway.lastLocationSnapshot()
+        val snapshot = mapRuntimeGateway.getLastLocation()
             ?.takeIf { isLocationValid(it) && isLocationFresh(it) }
             ?: fragment.lastLocationSnapshot()
                 ?.takeIf { isLocationValid(it) && isLocationFresh(it) }
@@ -378,7 +381,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             val selfPoint = snapshot.point
             // A (0, 0) center means the camera has not been placed yet, so no distance check is
             // made.
-            val center = mapViewState?.camera?.center?.takeIf { !isZeroPoint(it) }
+            val center = mapViewState?.camera?.target?.takeIf { !isZeroPoint(it) }
             if (center != null) {
                 val distance = FloatArray(1)
                 Location.distanceBetween(
@@ -420,20 +423,20 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     fun applyMapScene(state: HomeUiState) {
-        val scene = state.map.applyOverlaySelection(selectedOverlayFilters())
-        findMapHostFragment()?.setLayerMode(scene.layerMode)
+        val scene = state.mapScene
+        findMapHostFragment()?.setLayerMode(layerMode)
         findMapHostFragment()?.setMarkers(scene.markers)
-        findMapHostFragment()?.let { it.overlayManager().setPolylines(scene.polylines) }
+        findMapHostFragment()?.let { it.setPolylines(scene.polylines) }
     }
 
     fun refreshNearby() {
         val state = mapViewState ?: return
         // This returns without fetching when the map state or a usable point is missing.
         val point = findValidLocationPoint(state) ?: return
-        viewModel.refreshNearby(
+        viewModel.updateMapOverlays(
             point,
-            state.camera.zoomLevel,
-            state.layerMode,
+            state.camera.zoom,
+            state.visibleBounds,
             selectedOverlayFilters(),
             true
         )
@@ -444,7 +447,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
      * unset for both.
      */
     fun findValidLocationPoint(state: MapViewState): GeoPoint? {
-        val center = state.camera.center.takeIf { !isZeroPoint(it) }
+        val center = state.camera.target.takeIf { !isZeroPoint(it) }
         if (center != null) {
             return center
         }
@@ -488,56 +491,56 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         if (!isAdded || view == null) {
             return
         }
-        val marker = normalizeSosDetail(bean)
+        val marker = bean.normalizeSosDetail()
         // Only one SOS sheet exists at a time, so the previous one is closed before building the
         // next.
         dismissSosDialog()
 
-        val markerPoint = GeoPoint(marker.latitude, marker.longitude)
+        val markerPoint = GeoPoint(marker.lat, marker.lng)
         if (!isZeroPoint(markerPoint)) {
             findMapHostFragment()?.let { mapFragment ->
-                mapViewState = mapFragment.moveCamera(markerPoint, mapViewState?.camera?.zoomLevel)
+                mapViewState = mapFragment.moveTo(markerPoint, mapViewState?.camera?.zoom)
             }
         }
 
         val sosBinding = DialogHomeMapSosDetailBinding.inflate(layoutInflater, null, false)
 
-        GlideUtils.loadRounded(sosBinding.ivIcon, marker.iconUrl, R.mipmap.icon_sos, 8)
+        GlideUtils.loadCenterCropRoundedImage(sosBinding.ivIcon, marker.avatar, 8, R.mipmap.icon_sos)
 
-        sosBinding.tvTitle.text = getString(R.string.home_sos_title_format, marker.title)
-        sosBinding.tvCallName.text = marker.callName
-        sosBinding.tvMobile.text = marker.mobile
+        sosBinding.tvTitle.text = getString(R.string.home_sos_title_format, marker.nickname)
+        sosBinding.tvCallName.text = marker.nickname
+        sosBinding.tvMobile.text = marker.phone
 
-        setTextOrHide(sosBinding.rowVisitTime, sosBinding.tvVisitTime, marker.visitTime)
-        sosBinding.tvWordCount.text = getString(R.string.format_word_count, marker.wordCount)
-        setTextOrHide(sosBinding.rowTeamType, sosBinding.tvTeamType, joinNonBlank(marker.teamTypes))
-        setTextOrHide(sosBinding.rowLocation, sosBinding.tvLocation, joinNonBlank(marker.locations))
+        setTextOrHide(sosBinding.rowVisitTime, sosBinding.tvVisitTime, marker.timeText)
+        sosBinding.tvWordCount.text = getString(R.string.format_word_count, marker.people)
+        setTextOrHide(sosBinding.rowTeamType, sosBinding.tvTeamType, joinNonBlank(marker.emergency))
+        setTextOrHide(sosBinding.rowLocation, sosBinding.tvLocation, joinNonBlank(marker.body))
 
         // The format takes longitude first, then latitude.
         val coordText = getString(
             R.string.format_lat_lng,
-            marker.longitude.toString(),
-            marker.latitude.toString()
+            marker.lng.toString(),
+            marker.lat.toString()
         )
         // Falls back to the nested location's address when the marker's own address is blank.
         val address = marker.address.ifBlank { marker.location?.address.orEmpty() }.trim()
         sosBinding.tvAddress.text =
             if (address.isNotBlank()) "$address $coordText" else coordText
 
-        setTextOrHide(sosBinding.rowDifficulty, sosBinding.tvDifficulty, marker.difficulty)
-        setTextOrHide(sosBinding.rowTerrain, sosBinding.tvTerrain, marker.terrain)
-        setTextOrHide(sosBinding.rowNight, sosBinding.tvNight, marker.night)
+        setTextOrHide(sosBinding.rowDifficulty, sosBinding.tvDifficulty, marker.health)
+        setTextOrHide(sosBinding.rowTerrain, sosBinding.tvTerrain, marker.stateText)
+        setTextOrHide(sosBinding.rowNight, sosBinding.tvNight, marker.appraiseText)
 
         sosBinding.ivClose.setOnClickListener { dismissSosDialog() }
-        sosBinding.tvMobile.setOnClickListener { dialPhone(marker.mobile) }
+        sosBinding.tvMobile.setOnClickListener { dialPhone(marker.phone) }
         // The platform call button is shown only when platformType is 1, gameId is positive and
         // the selection passes isValid.
-        val poiSelection = if (marker.platformType == 1 && sessionManager.current().profile().gameId() > 0) {
+        val poiSelection = if (sessionManager.isLoggedIn) {
             createPoiSelection(
-                title = marker.callName,
+                title = marker.nickname,
                 address = marker.address,
-                latitude = marker.latitude,
-                longitude = marker.longitude
+                latitude = marker.lat,
+                longitude = marker.lng
             )
         } else {
             null
@@ -555,7 +558,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         // newSheet may return null, and then no dialog is tracked. The dismiss listener only
         // clears sosDialog if it still points to this dialog, so a late dismiss of an older sheet
         // cannot drop a newer one.
-        val dialog = CommonDialogs.newSheet(context, sosBinding.root, true, true)?.also { createdDialog ->
+        val dialog = CommonDialogs.showBottomSheet(context, sosBinding.root, true, true)?.also { createdDialog ->
             sosDialog = createdDialog
             createdDialog.setOnDismissListener {
                 if (sosDialog === createdDialog) {
@@ -598,7 +601,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
     ): HomeSearchPoiSelection? {
         // Returns null when the selection fails its isValid check.
         val selection = HomeSearchPoiSelection(title, address, "", latitude, longitude, HomeSearchPoiSource.AMAP)
-        return if (selection.isValid) selection else null
+        return if (selection.hasValidLocation) selection else null
     }
 
     fun dialPhone(phone: String?) {
@@ -629,19 +632,19 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
      * status changes and the settings screen is not opened, unlike a manual tap.
      */
     fun locateOnStart() {
-        val runtimeSnapshot = mapRuntimeGateway.lastLocationSnapshot()
+        val runtimeSnapshot = mapRuntimeGateway.getLastLocation()
             ?.takeIf { isLocationValid(it) && isLocationFresh(it) }
         if (runtimeSnapshot != null) {
             handleLocationSnapshot(runtimeSnapshot)
             return
         }
 
-        if (!mapRuntimeGateway.isLocationServiceEnabled()) {
+        if (!mapRuntimeGateway.isRunning()) {
             viewModel.setLocationStatus(HomeLocationStatus.SERVICE_DISABLED)
             return
         }
-        viewModel.requestLocation()
-        mapRuntimeGateway.startLocation()
+        viewModel.beginLocationResolution()
+        mapRuntimeGateway.startLocating()
     }
 
     /**
@@ -649,8 +652,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
      * locating.
      */
     fun locationStatusText(location: HomeLocationUiState): String {
-        if (location.isResolved) {
-            return getString(R.string.home_location_status_selected, location.displayName)
+        if (location.hasAddress) {
+            return getString(R.string.home_location_status_selected, location.address)
         }
         return when (location.status) {
             HomeLocationStatus.LOCATING,
@@ -671,18 +674,18 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             return
         }
         val point = snapshot.point
-        val key = "${point.latitude},${point.longitude},${snapshot.timestamp},${snapshot.provider}"
+        val key = "${point.latitude},${point.longitude},${snapshot.updatedAtMillis},${snapshot.providerType}"
         val currentLocation = viewModel.uiState.value.location
 
         val shouldSync = key != lastLocationKey ||
             currentLocation.source != HomeLocationSource.LIVE ||
-            !currentLocation.isResolved
+            !currentLocation.hasAddress
         if (!shouldSync) {
             return
         }
 
         lastLocationKey = key
-        viewModel.setLiveLocation(snapshot)
+        viewModel.onLocationUpdated(snapshot)
     }
 
     /**
@@ -691,7 +694,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
      */
     fun requestLocationPermission() {
         val group = PermissionGroup.LOCATION_FOREGROUND
-        if (permissionManager.isGranted(group)) {
+        if (permissionManager.isGroupGranted(group)) {
             locateOnStart()
             return
         }
@@ -701,7 +704,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             // While this flag is set, requestPhoneStatePermission does nothing, so the two
             // requests do not run together.
             locationPermissionPending = true
-            permissionManager.request(group, "home_location", PermissionResultHandler2(0, this, false))
+            permissionManager.request(group, "home_location") { PermissionResultHandler2(0, this, false).invoke(it) }
         }
     }
 
@@ -713,7 +716,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             return
         }
         if (phoneStateRequested) {
-            viewModel.onPhonePermissionChanged(false)
+            viewModel.startSignalStatusObservation(false)
             return
         }
         phoneStateRequested = true
@@ -740,13 +743,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                 MapOverlayVisibility(HOME_FILTER_OFFICIAL_ROUTE, vb.tvBoardOfficial.text?.toString().orEmpty(), vb.ckbOfficial.isSelected)
             )
             // Overlays are only re-rendered once the map has built them
-            if (fragment.overlayState != null) {
-                val overlayState = fragment.overlayManager().applyVisibility(visibilities)
-                fragment.overlayState = overlayState
-                fragment.renderOverlays(overlayState)
+            if (fragment.viewState != null) {
+                fragment.setOverlayVisibility(visibilities)
             }
         }
-        viewModel.updateOverlayFilters(selectedOverlayFilters())
+        viewModel.applyOverlaySelection(selectedOverlayFilters())
         // The view model always gets the new filters. A nearby fetch needs map state; without it
         // the cached scene is redrawn locally.
         if (fetchNearby && mapViewState != null) {
@@ -815,7 +816,6 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         dismissSosDialog()
         vb.locateCompassView.stop()
         setMapActive(false)
-        viewModel.onPageInvisible()
         // Clearing the flag makes any late recenter result be ignored.
         recenterPending = false
         cancelPendingRecenter()
@@ -828,8 +828,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             dismissSosDialog()
             vb.locateCompassView.stop()
             setMapActive(false)
-            viewModel.onPageInvisible()
-            recenterPending = false
+                recenterPending = false
             cancelPendingRecenter()
         } else if (view != null) {
             if (vb.locateCompassView.visibility == View.VISIBLE) {
@@ -864,12 +863,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         dismissSosDialog()
         vb.locateCompassView.stop()
         setMapActive(false)
-        viewModel.onPageInvisible()
         recenterPending = false
         cancelPendingRecenter()
         vb.marqueeFlipper.stopFlipping()
         vb.btnQuickMessage.animate().cancel()
-        GlideUtils.loadImage(vb.btnQuickMessage, null)
+        GlideUtils.loadImage(vb.btnQuickMessage, null, null, null)
         lastSelfLatLngText = ""
         super.onDestroyView()
     }

@@ -419,7 +419,7 @@ class HomeViewModel @Inject constructor(
     fun updateMapOverlays(
         center: GeoPoint,
         zoomLevel: Int,
-        visibleBounds: MapVisibleBounds,
+        visibleBounds: MapVisibleBounds?,
         overlayKeys: LinkedHashSet<String>,
         force: Boolean
     ) {

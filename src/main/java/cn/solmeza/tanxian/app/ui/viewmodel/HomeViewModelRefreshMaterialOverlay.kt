@@ -9,7 +9,7 @@ internal suspend fun HomeViewModel.refreshMaterialOverlay(
     requestId: Int,
     center: GeoPoint,
     zoomLevel: Int,
-    visibleBounds: MapVisibleBounds,
+    visibleBounds: MapVisibleBounds?,
     forceRefresh: Boolean
 ) {
     // This must be the same key as the selection check below, or results are either discarded or
