@@ -41,6 +41,12 @@ public final class FragmentHomeBinding implements ViewBinding {
 
   public final TextView tvLocationStatus;
 
+  public final TextView statusText;
+
+  public final TextView responseText;
+
+  public final ImageView aiAvatarView;
+
   public final LinearLayout llOverlayFilters;
 
   public final LinearLayout ckbNearby;
@@ -143,8 +149,14 @@ public final class FragmentHomeBinding implements ViewBinding {
       LinearLayout llRoadMore,
       RecyclerView rvRoadSegments,
       LinearLayout llArticleMore,
-      RecyclerView rvArticles) {
+      RecyclerView rvArticles,
+      TextView statusText,
+      TextView responseText,
+      ImageView aiAvatarView) {
     this.rootView = rootView;
+    this.statusText = statusText;
+    this.responseText = responseText;
+    this.aiAvatarView = aiAvatarView;
     this.mapContainer = mapContainer;
     this.rlTopBar = rlTopBar;
     this.clSearchBar = clSearchBar;
@@ -440,6 +452,24 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.status_text;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.response_text;
+      TextView responseText = ViewBindings.findChildViewById(rootView, id);
+      if (responseText == null) {
+        break missingId;
+      }
+
+      id = R.id.ai_avatar_view;
+      ImageView aiAvatarView = ViewBindings.findChildViewById(rootView, id);
+      if (aiAvatarView == null) {
+        break missingId;
+      }
+
       return new FragmentHomeBinding((CoordinatorLayout) rootView,
           mapContainer,
           rlTopBar,
@@ -478,7 +508,10 @@ public final class FragmentHomeBinding implements ViewBinding {
           llRoadMore,
           rvRoadSegments,
           llArticleMore,
-          rvArticles);
+          rvArticles,
+          statusText,
+          responseText,
+          aiAvatarView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -30,6 +30,9 @@ class HomeRescuerTeamMapBean(val id: Int, val title: String) {
 
     val skills_arr: List<String>  = emptyList()
 
+    /** The team's contact number, dialled from the team sheet. */
+    val phone: String = ""
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is HomeRescuerTeamMapBean) return false

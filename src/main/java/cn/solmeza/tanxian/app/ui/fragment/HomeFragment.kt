@@ -264,9 +264,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         }
         scope.launch {
-            viewModel.messageBoardEventFlow
-                .map { it is HomeMessageBoardEvent.Submitting }
-                .collect { publishing -> setMessageBoardLoading(publishing) }
+            viewModel.messageBoardEventFlow.collect(HomeMessageBoardEventCollector(this@HomeFragment))
         }
         scope.launch {
             viewModel.uiState.collect { state ->
@@ -277,18 +275,18 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         }
         scope.launch {
-            // distinctUntilChanged keeps unrelated state emissions from reopening the same SOS
-            // sheet. A null detail opens nothing.
-            viewModel.markerDetailEventFlow
-                .map { ((it as? HomeMapMarkerDetailEvent.DetailLoaded)?.detail as? HomeMapMarkerDetail.Sos)?.sos }
-                .collect { detail -> if (detail != null) showSosDetail(detail) }
+            // Marker details: an SOS opens the SOS sheet, other kinds the marker sheet.
+            observePageVm()
         }
+        scope.launch { observePageVm4() }
+        scope.launch { HomePageStateObserver(this@HomeFragment).observe() }
     }
 
     fun findMapHostFragment(): MapHostFragment? =
         childFragmentManager.findFragmentByTag(MAP_HOST_TAG) as? MapHostFragment
 
     fun bindMapEvents(fragment: MapHostFragment) {
+        fragment.setEventListener(HomeMapEventListener(this))
         fragment.setRuntimeCallback(object : MapRuntimeCallbackAdapter() {
             override fun onMapReady(state: MapViewState) {
                 mapViewState = state
@@ -299,7 +297,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             }
 
             override fun onMapMarkerSelected(selection: MapMarkerSelection) {
-                selection.payloadKey?.let(viewModel::openHomeMapMarkerDetail)
+                // Marker taps are handled by HomeMapEventListener.
             }
 
             override fun onMapLocationChanged(snapshot: MapLocationSnapshot?) {
@@ -419,7 +417,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         pendingRecenterTask = task
         // This task runs after 35 s unless a recenter result, a pause or a hide cancels it first.
         vb.root.postDelayed(task, MANUAL_LOCATE_TIMEOUT_MS)
-        fragment.recenterToMyLocation(::handleManualRecenterResult)
+        fragment.recenterToMyLocation(HomeMyLocationClickHandler(this))
     }
 
     fun applyMapScene(state: HomeUiState) {

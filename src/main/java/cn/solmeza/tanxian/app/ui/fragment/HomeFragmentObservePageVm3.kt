@@ -1,13 +1,14 @@
 package cn.solmeza.tanxian.app.ui.fragment
 
-import cn.solmeza.tanxian.app.ui.viewmodel.MessageBoardEvent
+import cn.solmeza.tanxian.app.ui.viewmodel.HomeMessageBoardEvent
 
 internal suspend fun HomeFragment.observePageVm3() {
     // Suspends for as long as collection runs; a successful submit clears the input bar.
     viewModel.messageBoardEventFlow.collect { event ->
         when (event) {
-            is MessageBoardEvent.ShowToast -> toast(event.message)
-            is MessageBoardEvent.PostSubmitSuccess -> binding.contentInputBar.clear()
+            is HomeMessageBoardEvent.Failure -> showToast(event.message)
+            HomeMessageBoardEvent.Success -> messageBoardBinding?.messageInput?.setText("")
+            HomeMessageBoardEvent.Submitting -> Unit
         }
     }
 }

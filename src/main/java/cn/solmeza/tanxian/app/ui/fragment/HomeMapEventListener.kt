@@ -9,6 +9,7 @@ import cn.solmeza.tanxian.baselib.ui.dialog.CommonDialogs
 import cn.solmeza.tanxian.maplib.core.GeoPoint
 import cn.solmeza.tanxian.maplib.core.MapDrawState
 import cn.solmeza.tanxian.maplib.core.MapEventListener
+import cn.solmeza.tanxian.maplib.core.MapMarkerSelection
 import cn.solmeza.tanxian.maplib.core.MapViewState
 import cn.solmeza.tanxian.maplib.location.hasValidPoint
 import cn.solmeza.tanxian.maplib.location.isLive
@@ -23,7 +24,7 @@ internal class HomeMapEventListener(private val fragment: HomeFragment) : MapEve
 
     }
 
-    override fun onDrawStateChanged(state: MapDrawState) {
+    override fun onDrawStateChanged(drawState: MapDrawState) {
 
     }
 
@@ -31,7 +32,9 @@ internal class HomeMapEventListener(private val fragment: HomeFragment) : MapEve
      * The category and id are checked against rescuer teams first. Only when no team matches are
      * they handled as a map marker or route.
      */
-    override fun onError(category: String, id: String) {
+    override fun onMarkerSelected(selection: MapMarkerSelection) {
+        val category = selection.markerId
+        val id = selection.payloadKey.orEmpty()
         val currentScene = fragment.uiState.mapScene
         //判端是否为救援队
         val rescuerTeamData = currentScene.findRescuerTeam(category, id)
@@ -45,19 +48,19 @@ internal class HomeMapEventListener(private val fragment: HomeFragment) : MapEve
                 if (payload.routeId <= 0) return
                 val routePoint = marker?.position
                 // 仅当官方路线时查看路线详情
-                val currentSnapshot = fragment.mapRuntimeGateway.lastSnapshot
-                    ?.takeIf { hasValidPoint(it) && it.isLive && it.point.isValidLocationData() }
+                val currentSnapshot = fragment.mapRuntimeGateway.getLastLocation()
+                    ?.takeIf { it.hasValidPoint() && it.isLive && fragment.isValidLatLng(it.point) }
                 // The point comes from the first valid source: a live location snapshot, then the
                 // camera target, then the marker's own position. If none is valid, nothing opens.
                 val point = currentSnapshot?.point
-                    ?: fragment.mapViewState?.camera?.target?.takeIf { it.isValidLocationData() }
-                    ?: routePoint?.takeIf { it.isValidLocationData() }
+                    ?: fragment.mapViewState?.camera?.target?.takeIf { fragment.isValidLatLng(it) }
+                    ?: routePoint?.takeIf { fragment.isValidLatLng(it) }
                 ?: return
                 fragment.appNavigator.openRouteRecommend(
                     context = fragment.requireContext(),
-                    routeId = payload.routeId,
+                    bookId = payload.routeId,
                     lat = point.latitude,
-                    lng = point.longitude,
+                    lon = point.longitude,
                     address = currentSnapshot?.address.orEmpty().ifBlank {
                         fragment.uiState.location.address
                     }
@@ -77,9 +80,9 @@ internal class HomeMapEventListener(private val fragment: HomeFragment) : MapEve
                 FragmentHomeRescuerDetailBottomSheetBinding.inflate(fragment.layoutInflater)
             GlideUtils.loadCircularImage( //加载logo
                 imageView = binding.rescuerLogoView,
-                imageUrl = rescuerTeamData.logo,
-                placeholder = 2131755099,
-                error = 2131755099
+                url = rescuerTeamData.logo,
+                placeHolderImage = 2131755099,
+                errorImage = 2131755099
             )
             binding.rescuerNameView.text = fragment.textOrDefault(rescuerTeamData.title, fragment.getString(2131951997))   //救援队名称
             binding.rescuerIntroView.text = fragment.textOrDefault(rescuerTeamData.intro, //救援队介绍
@@ -93,19 +96,15 @@ internal class HomeMapEventListener(private val fragment: HomeFragment) : MapEve
             )
             binding.rescuerCountView.text =
                 fragment.getString(2131951998,   //救援人员数量
-                    rescuerTeamData.rescuerCount.coerceAtLeast(0)
+                    rescuerTeamData.rescuer_count.coerceAtLeast(0)
                 )
             binding.rescuerCommandRemoteTextView.visibility = View.GONE
-            binding.rescuerSkillsLayout.setSkills(rescuerTeamData.skillsArr)
+            binding.rescuerSkillsLayout.setSkills(rescuerTeamData.skills_arr)
             binding.rescuerCloseView.setOnClickListener { //救援队关闭
                 fragment.dismissSosDialog()
             }
             binding.rescuerPhoneView.setOnClickListener { //救援队呼叫
-                fragment.appNavigator.dialPhone(
-                    phoneNumber = rescuerTeamData.phone,
-                    displayName = rescuerTeamData.nickName,
-                    contextLabel = fragment.getString(R.string.home_rescuer_phone_context_label)
-                )
+                fragment.dialPhone(rescuerTeamData.phone)
             }
             val context = fragment.requireContext()
             fragment.sosDialog = CommonDialogs.showBottomSheet(
@@ -136,10 +135,10 @@ internal class HomeMapEventListener(private val fragment: HomeFragment) : MapEve
         fragment.refreshNearby()
     }
 
-    override fun onCameraMove(state: MapViewState) {
+    override fun onCameraMove(state: MapViewState?) {
     }
 
-    override fun onMapClick(point: GeoPoint) {
+    override fun onMapClick(point: GeoPoint?) {
 
     }
 
@@ -149,21 +148,22 @@ internal class HomeMapEventListener(private val fragment: HomeFragment) : MapEve
         fragment.layerMode = viewState.layer
         viewState.locationSnapshot?.let(fragment::handleLocationSnapshot)
         // Overlays are not updated when no location point can be resolved from the view state.
-        val point = fragment.findLocationPoint(viewState) ?: return
+        val point = fragment.findValidLocationPoint(viewState) ?: return
         (fragment.viewModel)
             .updateMapOverlays(
-                mapPoint = point,
-                zoom = viewState.camera.zoom,
+                center = point,
+                zoomLevel = viewState.camera.zoom,
                 visibleBounds = viewState.visibleBounds,
-                selectedOverlayKeys = fragment.selectedOverlayKeys(),
-                triggerSecondaryRefresh = false
+                overlayKeys = fragment.selectedOverlayFilters(),
+                force = false
             )
     }
 
     /**
      * Only records the state. Nothing is refreshed while the camera starts moving.
      */
-    override fun onCameraStart(viewState: MapViewState) {
+    override fun onCameraStart(state: MapViewState?) {
+        val viewState = state ?: return
         fragment.mapViewState = viewState
         fragment.layerMode = viewState.layer
         viewState.locationSnapshot?.let(fragment::handleLocationSnapshot)

@@ -9,6 +9,9 @@
  */
 package cn.solmeza.tanxian.app.ui.fragment
 
+import cn.solmeza.tanxian.app.ui.activity.HomeMultiRouteActivity
+import unnamed.HomeFragmentCallback
+
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.solmeza.tanxian.app.R
@@ -120,19 +123,19 @@ internal class HomeMapMarkerDetailCollector(
                             recyclerView.adapter = adapter
                             // A route tap passes both the item and its position back to the
                             // fragment.
-                            adapter.onItemClick = { item, position ->
-                                fragment.handleMarkerRouteClick(item, position)
+                            adapter.listener = { item ->
+                                HomeFragmentCallback(fragment, 1).invoke(item)
                             }
-                            adapter.submitItems(
+                            adapter.replaceItems(
                                 routeItems.map { route ->
                                     HomeMarkerRouteAdapter.Item(
-                                        id = route.id,
+                                        id = route.id.toLong(),
                                         title = route.title,
-                                        surfaceType = route.cate,
+                                        cate = route.cate,
                                         cover = route.cover,
                                         duration = route.duration,
-                                        distance = route.mileage,
-                                        createdAt = route.createTime,
+                                        mileage = route.mileage,
+                                        createTime = route.create_time,
                                     )
                                 },
                             )
@@ -156,10 +159,10 @@ internal class HomeMapMarkerDetailCollector(
                             fragment.getString(R.string.map_popup_member, rescuer.title)
                         }
                         binding.tvMarkerBottomBadge.text = rescuer.address
-                        HomeFragment.bindMarkerTitle(
+                        fragment.bindMarkerTitle(
                             binding = binding,
                             title = fragment.getString(R.string.item_home_contect),
-                            content = rescuer.mark,
+                            description = rescuer.mark,
                         )
                         // A null image list is passed as empty, so the fragment helper always
                         // receives a list.
@@ -186,69 +189,69 @@ internal class HomeMapMarkerDetailCollector(
                         phone = sosInfo.phone
                         // Each call passes a section container, its text view and the value for
                         // that row.
-                        HomeFragment.setTextOrHide(
-                            container = binding.layoutSosStatus,
-                            textView = binding.tvSosPhone,
-                            text = sosInfo.phone,
+                        fragment.setTextOrHide(
+                            row = binding.layoutSosStatus,
+                            view = binding.tvSosPhone,
+                            value = sosInfo.phone,
                         )
-                        HomeFragment.setTextOrHide(
-                            container = binding.layoutSosCode,
-                            textView = binding.tvSosCode,
-                            text = sosInfo.memberNo,
+                        fragment.setTextOrHide(
+                            row = binding.layoutSosCode,
+                            view = binding.tvSosCode,
+                            value = sosInfo.memberNo,
                         )
                         // The count goes through a format string, so this row's text comes from
                         // the resource, not straight from a field.
-                        HomeFragment.setTextOrHide(
-                            container = binding.layoutSosPeople,
-                            textView = binding.tvSosPeople,
-                            text = fragment.getString(R.string.rescue_in_people_count, sosInfo.people),
+                        fragment.setTextOrHide(
+                            row = binding.layoutSosPeople,
+                            view = binding.tvSosPeople,
+                            value = fragment.getString(R.string.rescue_in_people_count, sosInfo.people),
                         )
                         // A null list joins to an empty string. Two entries such as a and b become
                         // "a、b".
-                        HomeFragment.setTextOrHide(
-                            container = binding.layoutSosEmergency,
-                            textView = binding.tvSosEmergency,
-                            text = sosInfo.emergency.orEmpty().joinToString("、"),
+                        fragment.setTextOrHide(
+                            row = binding.layoutSosEmergency,
+                            view = binding.tvSosEmergency,
+                            value = sosInfo.emergency.orEmpty().joinToString("、"),
                         )
-                        HomeFragment.setTextOrHide(
-                            container = binding.layoutSosBody,
-                            textView = binding.tvSosBody,
-                            text = sosInfo.body.orEmpty().joinToString("、"),
+                        fragment.setTextOrHide(
+                            row = binding.layoutSosBody,
+                            view = binding.tvSosBody,
+                            value = sosInfo.body.orEmpty().joinToString("、"),
                         )
                         // Longitude is passed as the first format argument and latitude as the
                         // second, so the resource must expect that order.
-                        HomeFragment.setTextOrHide(
-                            container = binding.layoutSosCoordinate,
-                            textView = binding.tvSosCoordinate,
-                            text = fragment.getString(
+                        fragment.setTextOrHide(
+                            row = binding.layoutSosCoordinate,
+                            view = binding.tvSosCoordinate,
+                            value = fragment.getString(
                                 R.string.rescue_in_location_coordinates,
                                 sosInfo.lng.toString(),
                                 sosInfo.lat.toString(),
                             ),
                         )
-                        HomeFragment.setTextOrHide(
-                            container = binding.layoutSosContactName,
-                            textView = binding.tvSosContactName,
-                            text = sosInfo.receverName,
+                        fragment.setTextOrHide(
+                            row = binding.layoutSosContactName,
+                            view = binding.tvSosContactName,
+                            value = sosInfo.receverName,
                         )
-                        HomeFragment.setTextOrHide(
-                            container = binding.layoutSosContactPhone,
-                            textView = binding.tvSosContactPhone,
-                            text = sosInfo.receverPhone,
+                        fragment.setTextOrHide(
+                            row = binding.layoutSosContactPhone,
+                            view = binding.tvSosContactPhone,
+                            value = sosInfo.receverPhone,
                         )
-                        HomeFragment.bindMarkerTitle(
+                        fragment.bindMarkerTitle(
                             binding = binding,
                             title = fragment.getString(R.string.item_home_contect),
-                            content = sosInfo.mark,
+                            description = sosInfo.mark,
                         )
                         // Only state 1 offers navigation. Any other state leaves poiSelection
                         // null, which hides the navigate button.
                         if (sosInfo.state == 1) {
-                            HomeFragment.createPoiSelection(
-                                name = sosInfo.code,
+                            fragment.createPoiSelection(
+                                title = sosInfo.code,
                                 address = sosInfo.address,
-                                lat = sosInfo.lat,
-                                lng = sosInfo.lng,
+                                latitude = sosInfo.lat,
+                                longitude = sosInfo.lng,
                             )
                         } else {
                             null
@@ -271,37 +274,37 @@ internal class HomeMapMarkerDetailCollector(
                             "3" -> fragment.getString(R.string.item_home_aid_house)
                             else -> ""
                         }
-                        HomeFragment.setTextOrHide(
-                            container = binding.layoutMaterialCate,
-                            textView = binding.tvHomeMarkerSubtitle,
-                            text = cateText,
+                        fragment.setTextOrHide(
+                            row = binding.layoutMaterialCate,
+                            view = binding.tvHomeMarkerSubtitle,
+                            value = cateText,
                         )
-                        HomeFragment.setTextOrHide(
-                            container = binding.layoutMaterialAdmin,
-                            textView = binding.tvMaterialAdmin,
-                            text = material.admin,
+                        fragment.setTextOrHide(
+                            row = binding.layoutMaterialAdmin,
+                            view = binding.tvMaterialAdmin,
+                            value = material.admin,
                         )
-                        HomeFragment.bindMarkerTitle(
+                        fragment.bindMarkerTitle(
                             binding = binding,
                             title = fragment.getString(R.string.item_home_material_intro),
-                            content = material.content,
+                            description = material.content,
                         )
                         fragment.bindMarkerImages(binding, material.images ?: emptyList())
                         // Latitude or longitude text that cannot be parsed becomes 0.0, so a
                         // material point always yields a navigation target, even if its
                         // coordinates were unreadable.
-                        HomeFragment.createPoiSelection(
-                            name = material.title,
+                        fragment.createPoiSelection(
+                            title = material.title,
                             address = material.address,
-                            lat = material.lat.toDoubleOrNull() ?: 0.0,
-                            lng = material.lng.toDoubleOrNull() ?: 0.0,
+                            latitude = material.lat.toDoubleOrNull() ?: 0.0,
+                            longitude = material.lng.toDoubleOrNull() ?: 0.0,
                         )
                     }
                 }
                 // The phone row's tap handler gets the whole binding and not the number, so it
                 // reads whatever the fragment needs from the views.
                 binding.tvSosPhone.setOnClickListener {
-                    fragment.onMarkerPhoneClick(binding)
+                    fragment.dialPhone(binding.tvSosPhone.text?.toString())
                 }
                 // The action row is hidden only when neither action is available. For example, a
                 // blank phone with a material target still shows the row, with just the navigate
@@ -313,13 +316,13 @@ internal class HomeMapMarkerDetailCollector(
                 binding.tvCallPhone.setOnClickListener {
                     // The lambda captures the phone variable, which is not reassigned after the
                     // when, so a tap uses the value set by the branch.
-                    fragment.callPhone(phone)
+                    fragment.dialPhone(phone)
                 }
                 binding.tvNavigate.setOnClickListener {
                     // This guard mirrors the visibility rule above; with no target the tap does
                     // nothing.
                     val point = poiSelection ?: return@setOnClickListener
-                    fragment.launchNavi(point)
+                    fragment.startActivity(HomeMultiRouteActivity.createIntent(fragment.requireContext(), point))
                 }
                 binding.ivClose.setOnClickListener {
                     fragment.dismissSosDialog()
@@ -328,9 +331,9 @@ internal class HomeMapMarkerDetailCollector(
                 // null.
                 fragment.sosDialog = CommonDialogs.showBottomSheet(
                     context = fragment.requireContext(),
-                    contentView = binding.root,
-                    dismissOnTouchOutside = true,
+                    view = binding.root,
                     cancelable = true,
+                    canceledOnTouchOutside = true,
                 )?.also { dialog ->
                     dialog.setOnDismissListener {
                         // The identity check means a late dismissal from a replaced dialog cannot

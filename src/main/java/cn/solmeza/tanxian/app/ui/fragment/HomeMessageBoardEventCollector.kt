@@ -13,9 +13,9 @@ internal class HomeMessageBoardEventCollector(private val fragment: HomeFragment
                 // is cleared.
                 val msgBinding = fragment.messageBoardBinding ?: return
                 fragment.setMessageBoardLoading(false)
-                msgBinding.editText.setText("")   //清空输入框
-                msgBinding.formView.visibility = View.GONE //隐藏表单
-                msgBinding.successView.visibility = View.VISIBLE  //显示成功
+                msgBinding.messageInput.setText("")   //清空输入框
+                msgBinding.draftLayout.visibility = View.GONE //隐藏表单
+                msgBinding.resultLayout.visibility = View.VISIBLE  //显示成功
             }
 
             is HomeMessageBoardEvent.Failure -> {

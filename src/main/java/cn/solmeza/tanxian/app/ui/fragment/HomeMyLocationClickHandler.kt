@@ -18,13 +18,13 @@ internal class HomeMyLocationClickHandler(
         receiver.cancelPendingRecenter()
         receiver.mapViewState = result.viewState
         when (result.status) {
-            MapRecenterStatus.SUCCESS -> {
+            MapRecenterStatus.CENTERED -> {
                 // Only a live snapshot with a valid point updates the location and compass. The
                 // nearby refresh runs on any success.
-                result.snapshot?.takeIf { hasValidPoint(it) && it.isLive }?.let { snapshot ->
+                result.snapshot?.takeIf { it.hasValidPoint() && it.isLive }?.let { snapshot ->
                     receiver.viewModel.onLocationUpdated(snapshot)
                     snapshot.point?.let { point ->
-                        receiver.binding.compass.setSelfLatLng("${point.latitude},${point.longitude}")
+                        receiver.binding.locateCompassView.setSelfLatLng("${point.latitude},${point.longitude}")
                     }
                 }
 
@@ -33,7 +33,7 @@ internal class HomeMyLocationClickHandler(
 
             // REFRESHING has already returned above. This branch keeps the when exhaustive.
             MapRecenterStatus.REFRESHING -> {} //刷新中
-            MapRecenterStatus.FAILED -> { //刷新失败（未获取到定位）
+            MapRecenterStatus.UNAVAILABLE -> { //刷新失败（未获取到定位）
                 receiver.viewModel.setLocationStatus(HomeLocationStatus.UNAVAILABLE)
                 receiver.showToast(receiver.getString(2131951927))
             }

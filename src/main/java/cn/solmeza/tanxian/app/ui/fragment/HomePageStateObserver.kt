@@ -16,7 +16,7 @@ internal class HomePageStateObserver(private val fragment: HomeFragment) {
         fragment.viewModel.uiState.collectLatest { state ->
             fragment.uiState = state
             val binding = fragment.binding
-            binding.locationText.text = fragment.locationStatusText(state.location)
+            binding.tvLocationStatus.text = fragment.locationStatusText(state.location)
             val signalText = state.signalStatus.ifBlank { fragment.getString(2131952035) }
             val signalLevel = state.signalLevel
             binding.statusText.text = signalText
@@ -35,7 +35,7 @@ internal class HomePageStateObserver(private val fragment: HomeFragment) {
             )
             // The colour test compares against the same fallback string, so a blank status, or one
             // equal to the fallback, gets the first colour.
-            val responseText = state.responseStatus.ifBlank { fragment.getString(2131952008) }
+            val responseText = state.connectionStatus.ifBlank { fragment.getString(2131952008) }
             binding.responseText.text = responseText
             binding.responseText.setTextColor(
                 fragment.requireContext().getColor(
@@ -71,9 +71,9 @@ internal class HomePageStateObserver(private val fragment: HomeFragment) {
 
 
             // All three lists are replaced in full on every state.
-            fragment.safetyAdapter.replaceItems(state.homeRecommend.articles.map { it.run {  HomeSafetyAdapter.Item(id, cover, title) } })
-            fragment.roadAdapter.replaceItems(state.homeRecommend.routes.map { it.run { HomeRoadAdapter.Item(id, cover, title, startArea) } })
-            fragment.articleAdapter.replaceItems(state.homeRecommend.communities.map { it.run { HomeArticleAdapter.Item(cover, title, visit.toString(), nickname, avatar, id) } })
+            fragment.safetyAdapter.replaceItems(state.recommendItems?.articleList.orEmpty().map { it.run {  HomeSafetyAdapter.Item(id.toLong(), cover, title) } })
+            fragment.roadAdapter.replaceItems(state.recommendItems?.routeList.orEmpty().map { it.run { HomeRoadAdapter.Item(id.toLong(), cover, title, startArea) } })
+            fragment.articleAdapter.replaceItems(state.recommendItems?.communityList.orEmpty().map { it.run { HomeArticleAdapter.Item(id.toLong(), cover, title, visit.toString(), nickname, avatar) } })
             fragment.applyMapScene(state)
         }
     }

@@ -6,10 +6,5 @@ package cn.solmeza.tanxian.app.ui.fragment
 internal suspend fun HomeFragment.observePageVm() {
     // collect suspends for as long as the flow keeps emitting, and each event opens one detail
     // page.
-    viewModel.markerDetailEventFlow.collect {
-        cn.solmeza.tanxian.app.manager.PageRouter.goToDetail(
-            it.stationType,
-            it.stationId
-        )
-    }
+    viewModel.markerDetailEventFlow.collect(HomeMapMarkerDetailCollector(this))
 }
