@@ -15,6 +15,7 @@ import cn.solmeza.tanxian.app.ui.adapter.HomeSafetyAdapter;
 import cn.solmeza.tanxian.app.ui.fragment.HomeFragment;
 import cn.solmeza.tanxian.app.ui.viewmodel.HomeViewModel;
 import cn.solmeza.tanxian.baselib.permission.PermissionOutcome;
+import cn.solmeza.tanxian.maplib.core.MapLayerMode;
 import cn.solmeza.tanxian.maplib.core.MapViewState;
 import cn.solmeza.tanxian.maplib.ui.MapHostFragment;
 
@@ -43,12 +44,12 @@ public final class HomeFragmentCallback implements Function1 {
                 homeFragment.dismissSosDialog();
                 AppNavigator appNavigator = homeFragment.getAppNavigator();
                 Context requireContext = homeFragment.requireContext();
-                appNavigator.openRoadBookRoute(requireContext, new RoadBookRouteBean(String.valueOf(item.id), item.title, item.category, null, item.cover, item.mileage, 0L, item.createTime, null, null, null, 32402));
+                appNavigator.openRoadBookRoute(requireContext, new RoadBookRouteBean(String.valueOf(item.getId()), 0L, item.getTitle(), item.getCate(), "", item.getCover(), item.getMileage(), 0L, item.getCreateTime(), 0, 0, "", "", "", ""));
                 return unit;
             case 2:
                 HomeMapLayerAdapter.Item item2 = (HomeMapLayerAdapter.Item) value;
                 // The layer dialog closes whether or not the map can take the new mode.
-                AppCompatDialog appCompatDialog = homeFragment.mapLayerDialog;
+                AppCompatDialog appCompatDialog = homeFragment.topDialog;
                 if (appCompatDialog != null) {
                     appCompatDialog.dismiss();
                 }
@@ -58,14 +59,14 @@ public final class HomeFragmentCallback implements Function1 {
                 if (mapHostFragment == null) {
                     homeFragment.showToast(homeFragment.getString(2131951933));
                 } else {
-                    int layerMode = item2.mode;
-                    homeFragment.mapLayerMode = layerMode;
+                    MapLayerMode layerMode = item2.getMode();
+                    homeFragment.setLayerMode(layerMode);
                     mapHostFragment.setLayerMode(layerMode);
-                    MapViewState mapViewState = mapHostFragment.mapViewState;
+                    MapViewState mapViewState = mapHostFragment.getViewState();
                     // Read after setLayerMode so the fragment holds the host's state for the new
                     // mode.
                     homeFragment.mapViewState = mapViewState;
-                    homeFragment.showToast(homeFragment.getString(2131951932, homeFragment.getString(item2.titleRes)));
+                    homeFragment.showToast(homeFragment.getString(2131951932, homeFragment.getString(item2.getTitleRes())));
                 }
                 return unit;
             case 3:
@@ -73,15 +74,15 @@ public final class HomeFragmentCallback implements Function1 {
                 // The permission result can arrive after the fragment is detached. requireContext
                 // and getString would throw then, so nothing runs.
                 if (homeFragment.isAdded()) {
-                    if (result2.denied.isEmpty()) {
-                        homeFragment.getMapRuntimeGateway().onLocationPermissionGranted();
+                    if (result2.getDeniedPermissions().isEmpty()) {
+                        homeFragment.getMapRuntimeGateway().startLocating();
                         AppNavigator appNavigator2 = homeFragment.getAppNavigator();
                         Context requireContext2 = homeFragment.requireContext();
                         appNavigator2.openSearchPoi(requireContext2);
                     } else {
-                        ((HomeViewModel) homeFragment.getViewModel()).setHomeLocationStatus(HomeLocationStatus.PERMISSION_DENIED);
+                        ((HomeViewModel) homeFragment.getViewModel()).setLocationStatus(HomeLocationStatus.PERMISSION_DENIED);
                         // A permanent denial gets a different message from an ordinary denial.
-                        boolean permanentlyDenied = !result2.permanentlyDenied.isEmpty();
+                        boolean permanentlyDenied = !result2.getPermanentlyDeniedPermissions().isEmpty();
                         int messageRes = 2131951921;
                         if (permanentlyDenied) {
                             messageRes = 2131951922;
@@ -95,21 +96,21 @@ public final class HomeFragmentCallback implements Function1 {
                 HomeViewModel homeViewModel = (HomeViewModel) homeFragment.getViewModel();
                 // openSafetyDetail takes an int, so the long id is narrowed and must fit in int
                 // range.
-                int itemId = (int) safety.id;
-                homeViewModel.openSafetyDetail(itemId);
+                int itemId = (int) safety.getId();
+                homeViewModel.openHomeSafetyArticle(itemId);
                 return unit;
             case 5:
                 HomeRoadAdapter.Item item3 = (HomeRoadAdapter.Item) value;
                 AppNavigator appNavigator4 = homeFragment.getAppNavigator();
                 Context requireContext3 = homeFragment.requireContext();
-                appNavigator4.openRoadBookRoute(requireContext3, new RoadBookRouteBean(String.valueOf(item3.id), item3.title, 0, null, item3.coverUrl, null, 0L, null, null, null, item3.location, 24538));
+                appNavigator4.openRoadBookRoute(requireContext3, new RoadBookRouteBean(String.valueOf(item3.getId()), 0L, item3.getTitle(), 0, "", item3.getCoverUrl(), "", 0L, "", 0, 0, "", "", item3.getLocation(), ""));
                 return unit;
             default:
                 HomeArticleAdapter.Item item4 = (HomeArticleAdapter.Item) value;
                 AppNavigator appNavigator5 = homeFragment.getAppNavigator();
                 Context requireContext4 = homeFragment.requireContext();
                 // The article id is narrowed to int in the same way as the safety id.
-                appNavigator5.openCommunityDetail(requireContext4, (int) item4.id);
+                appNavigator5.openCommunityDetail(requireContext4, (int) item4.getId());
                 return unit;
         }
     }

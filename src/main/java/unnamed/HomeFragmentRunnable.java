@@ -39,7 +39,7 @@ public final class HomeFragmentRunnable implements Runnable {
                 return;
             // Resets the rotation to 0 degrees.
             default:
-                ((FragmentHomeBinding) homeFragment.getBinding()).rotatingView.setRotation(0.0f);
+                ((FragmentHomeBinding) homeFragment.getBinding()).btnMapRefresh.setRotation(0.0f);
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class PermissionResultHandler2 implements Function1 {
                     fragment.locationPermissionPending = false;
                     // Only a full grant counts as success; a single denied permission sends the
                     // whole result to the denied branch.
-                    if (outcome.deniedPermissions.isEmpty()) {
+                    if (outcome.getDeniedPermissions().isEmpty()) {
                         int state = HealthMonitoringService.DEFAULT_STATE;
                         Context context = fragment.requireContext();
                         HealthMonitoringService.Companion.start(context);
@@ -50,7 +50,7 @@ public final class PermissionResultHandler2 implements Function1 {
                         // A user request triggers onLocateClick. Otherwise nearby results refresh
                         // only once map state already exists.
                         if (userInitiated) {
-                            fragment.onLocateClick();
+                            fragment.handleMyLocationClick();
                         } else if (fragment.mapViewState != null) {
                             fragment.refreshNearby();
                         }
@@ -60,7 +60,7 @@ public final class PermissionResultHandler2 implements Function1 {
                         if (userInitiated) {
                             // The toast appears only for user requests, and its message differs
                             // when any permission was permanently denied.
-                            fragment.showToast(fragment.getString(!outcome.permanentlyDeniedPermissions.isEmpty() ? 2131951922 : 2131951921));
+                            fragment.showToast(fragment.getString(!outcome.getPermanentlyDeniedPermissions().isEmpty() ? 2131951922 : 2131951921));
                         }
                     }
                     // Runs after both branches so the UI reflects the new status either way.
@@ -74,7 +74,7 @@ public final class PermissionResultHandler2 implements Function1 {
                     int stability = RoadBookRecordActivity.stability;
                     // A denial always shows a toast, whatever userInitiated is, and starts no
                     // updates.
-                    if (!outcome.deniedPermissions.isEmpty()) {
+                    if (!outcome.getDeniedPermissions().isEmpty()) {
                         activity.showToast(activity.getString(2131953104));
                     } else {
                         if (userInitiated) {

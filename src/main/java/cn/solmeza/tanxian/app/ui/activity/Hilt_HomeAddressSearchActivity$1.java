@@ -4,6 +4,8 @@
  */
 package cn.solmeza.tanxian.app.ui.activity;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -16,12 +18,12 @@ class Hilt_HomeAddressSearchActivity$1 implements OnContextAvailableListener {
 
     // Injects the activity once, the first time a context is available.
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             // The flag is set first, so a repeated callback skips injection; generatedComponent()
             // then creates the component manager if it does not exist yet.
             activity.injected = true;
-            ((HomeAddressSearchActivity_GeneratedInjector) activity.generatedComponent()).injectHomeAddressSearchActivity(activity);
+            ((HomeAddressSearchActivity_GeneratedInjector) activity.generatedComponent()).inject(activity);
         }
     }
 }

@@ -17,6 +17,7 @@ import cn.solmeza.tanxian.baselib.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class Hilt_HomeAddressSearchActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
@@ -54,12 +55,15 @@ public abstract class Hilt_HomeAddressSearchActivity<VB extends ViewBinding> ext
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().b();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        componentManager().d();
+        SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 }

@@ -4,6 +4,8 @@
  */
 package cn.solmeza.tanxian.app.ui.activity;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -16,12 +18,12 @@ class Hilt_HomeAdventureDetailActivity$1 implements OnContextAvailableListener {
 
     // Injects the activity once, the first time a context is available.
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             // Setting the flag before the injection call limits this to one injection per
             // activity, even if the listener is invoked again.
             activity.injected = true;
-            ((HomeAdventureDetailActivity_GeneratedInjector) activity.generatedComponent()).injectHomeAdventureDetailActivity(activity);
+            ((HomeAdventureDetailActivity_GeneratedInjector) activity.generatedComponent()).inject(activity);
         }
     }
 }

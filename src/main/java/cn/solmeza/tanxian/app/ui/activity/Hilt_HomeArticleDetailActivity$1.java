@@ -4,6 +4,8 @@
  */
 package cn.solmeza.tanxian.app.ui.activity;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -16,12 +18,12 @@ class Hilt_HomeArticleDetailActivity$1 implements OnContextAvailableListener {
 
     // Injects the activity once, the first time a context is available.
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             // Raised before injecting, so the component is asked to inject this activity at most
             // once.
             activity.injected = true;
-            ((HomeArticleDetailActivity_GeneratedInjector) activity.generatedComponent()).injectHomeArticleDetailActivity(activity);
+            ((HomeArticleDetailActivity_GeneratedInjector) activity.generatedComponent()).inject(activity);
         }
     }
 }

@@ -16,6 +16,7 @@ import cn.solmeza.tanxian.baselib.vm.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class Hilt_HomeArticleDetailActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVmActivity<VB, VM> implements GeneratedComponentManagerHolder {
@@ -63,12 +64,15 @@ public abstract class Hilt_HomeArticleDetailActivity<VB extends ViewBinding, VM 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        componentManager().b();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        componentManager().d();
+        SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 }

@@ -3,6 +3,8 @@
  */
 package cn.solmeza.tanxian.app.ui.activity;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -15,12 +17,12 @@ class Hilt_HomeMultiRouteActivity$1 implements OnContextAvailableListener {
 
     // Injects the activity once, the first time a context is available.
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             // The flag is set before injecting, so later callbacks return without using the
             // component.
             activity.injected = true;
-            ((HomeMultiRouteActivity_GeneratedInjector) activity.generatedComponent()).injectHomeMultiRouteActivity(activity);
+            ((HomeMultiRouteActivity_GeneratedInjector) activity.generatedComponent()).inject(activity);
         }
     }
 }

@@ -4,6 +4,8 @@
  */
 package cn.solmeza.tanxian.app.ui.activity;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -16,12 +18,12 @@ class Hilt_HomeOfficialRouteRecommendActivity$1 implements OnContextAvailableLis
 
     // Injects the activity once, the first time a context is available.
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             // Setting the flag before generatedComponent() is called keeps injection to a single
             // run, since any later callback sees it true and does nothing.
             activity.injected = true;
-            ((HomeOfficialRouteRecommendActivity_GeneratedInjector) activity.generatedComponent()).injectHomeOfficialRouteRecommendActivity(activity);
+            ((HomeOfficialRouteRecommendActivity_GeneratedInjector) activity.generatedComponent()).inject(activity);
         }
     }
 }

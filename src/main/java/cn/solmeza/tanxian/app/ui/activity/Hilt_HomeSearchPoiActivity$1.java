@@ -3,6 +3,8 @@
  */
 package cn.solmeza.tanxian.app.ui.activity;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -15,12 +17,12 @@ class Hilt_HomeSearchPoiActivity$1 implements OnContextAvailableListener {
 
     // Injects the activity once, the first time a context is available.
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             // The flag is raised first, so a repeated callback does not inject the same activity
             // twice.
             activity.injected = true;
-            ((HomeSearchPoiActivity_GeneratedInjector) activity.generatedComponent()).injectHomeSearchPoiActivity(activity);
+            ((HomeSearchPoiActivity_GeneratedInjector) activity.generatedComponent()).inject(activity);
         }
     }
 }

@@ -15,6 +15,7 @@ import cn.solmeza.tanxian.baselib.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class Hilt_HomeSearchPoiActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
@@ -55,12 +56,15 @@ public abstract class Hilt_HomeSearchPoiActivity<VB extends ViewBinding> extends
     public void onDestroy() {
         super.onDestroy();
         // Subclasses that override onDestroy must call super to keep this manager call.
-        componentManager().b();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        componentManager().d();
+        SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 }

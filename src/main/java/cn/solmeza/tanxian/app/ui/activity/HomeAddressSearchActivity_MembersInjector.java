@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeAddressSearchActivity_MembersInjector implements MembersInjector<HomeAddressSearchActivity> {
+    @Override
+    public void injectMembers(HomeAddressSearchActivity instance) {
+        // no members to inject
+    }
 }

@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeAdventureDetailActivity_MembersInjector implements MembersInjector<HomeAdventureDetailActivity> {
+    @Override
+    public void injectMembers(HomeAdventureDetailActivity instance) {
+        // no members to inject
+    }
 }

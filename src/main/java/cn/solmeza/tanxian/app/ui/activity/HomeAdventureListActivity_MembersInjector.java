@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeAdventureListActivity_MembersInjector implements MembersInjector<HomeAdventureListActivity> {
+    @Override
+    public void injectMembers(HomeAdventureListActivity instance) {
+        // no members to inject
+    }
 }

@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeArticleDetailActivity_MembersInjector implements MembersInjector<HomeArticleDetailActivity> {
+    @Override
+    public void injectMembers(HomeArticleDetailActivity instance) {
+        // no members to inject
+    }
 }

@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeMultiRouteActivity_MembersInjector implements MembersInjector<HomeMultiRouteActivity> {
+    @Override
+    public void injectMembers(HomeMultiRouteActivity instance) {
+        // no members to inject
+    }
 }

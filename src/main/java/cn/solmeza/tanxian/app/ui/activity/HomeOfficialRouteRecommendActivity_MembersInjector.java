@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeOfficialRouteRecommendActivity_MembersInjector implements MembersInjector<HomeOfficialRouteRecommendActivity> {
+    @Override
+    public void injectMembers(HomeOfficialRouteRecommendActivity instance) {
+        // no members to inject
+    }
 }

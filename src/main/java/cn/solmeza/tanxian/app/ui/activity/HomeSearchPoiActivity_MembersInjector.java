@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeSearchPoiActivity_MembersInjector implements MembersInjector<HomeSearchPoiActivity> {
+    @Override
+    public void injectMembers(HomeSearchPoiActivity instance) {
+        // no members to inject
+    }
 }

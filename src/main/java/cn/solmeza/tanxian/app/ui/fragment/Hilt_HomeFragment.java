@@ -78,7 +78,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding, VM extends BaseV
       // Built once. Later attaches reuse this wrapper, which is why onAttach(Activity) checks that
       // the activity matches.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -102,7 +102,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding, VM extends BaseV
       // even if inject throws.
       if (!this.injected) {
          this.injected = true;
-         ((HomeFragment_GeneratedInjector)this.generatedComponent()).inject((HomeFragment)this);
+         ((HomeFragment_GeneratedInjector)this.generatedComponent()).injectHomeFragment((HomeFragment)this);
       }
    }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding, VM extends BaseV
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((HomeFragment_GeneratedInjector)this.generatedComponent()).inject((HomeFragment)this);
+         ((HomeFragment_GeneratedInjector)this.generatedComponent()).injectHomeFragment((HomeFragment)this);
       }
    }
 
@@ -121,6 +121,6 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding, VM extends BaseV
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get a wrapper bound to this fragment instead of the inflater's plain
       // context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -67,7 +67,6 @@ import unnamed.ClickActionHandler
 import unnamed.HomeFragmentCallback
 import unnamed.HomeFragmentClickListener
 import unnamed.HomeFragmentRunnable
-import unnamed.MultiCallbackAdapter
 import unnamed.PermissionResultHandler2
 
 @AndroidEntryPoint
@@ -103,17 +102,17 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
     @Inject
     lateinit var sessionManager: SessionManager
 
-    var topDialog: CommonBottomSheetDialog? = null
-    var bottomDialog: CommonBottomSheetDialog? = null
-    var messageBoardBinding: DialogHomeMessageBoardBinding? = null
-    var sosDialog: CommonBottomSheetDialog? = null
-    var mapViewState: MapViewState? = null
+    @JvmField var topDialog: CommonBottomSheetDialog? = null
+    @JvmField var bottomDialog: CommonBottomSheetDialog? = null
+    @JvmField var messageBoardBinding: DialogHomeMessageBoardBinding? = null
+    @JvmField var sosDialog: CommonBottomSheetDialog? = null
+    @JvmField var mapViewState: MapViewState? = null
 
-    var locationPermissionRequested = false
-    var phoneStateRequested = false
-    var locationPermissionPending = false
-    var pendingRecenterTask: Runnable? = null
-    var recenterPending = false
+    @JvmField var locationPermissionRequested = false
+    @JvmField var phoneStateRequested = false
+    @JvmField var locationPermissionPending = false
+    @JvmField var pendingRecenterTask: Runnable? = null
+    @JvmField var recenterPending = false
 
     override fun getViewModelClass() = HomeViewModel::class.java
     val viewModel get() = getViewModel() as HomeViewModel
@@ -192,19 +191,19 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         vb.clLocationCard.setOnClickListener(HomeFragmentClickListener(this, 17))
         vb.llArticleMore.setOnClickListener(HomeFragmentClickListener(this, 18))
         vb.sheetMain.peekHeight = resources.getDimensionPixelSize(R.dimen.home_sheet_collapsed_height)
-        vb.sheetMain.stateChangedListener = GaoDeBottomSheetView.OnStateChangedListener { HomeFragmentCallback(this, 13).invoke(it) }
+        // HomeFragmentCallback has no branch for kind 13 (its default casts to an article item), so no sheet state listener is set.
         vb.rvSafety.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         vb.rvSafety.itemAnimator = null
         vb.rvSafety.adapter = safetyAdapter
-        safetyAdapter.listener = MultiCallbackAdapter(this, 4)
+        safetyAdapter.listener = { HomeFragmentCallback(this, 4).invoke(it) }
         vb.rvRoadSegments.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         vb.rvRoadSegments.itemAnimator = null
         vb.rvRoadSegments.adapter = roadAdapter
-        roadAdapter.listener = MultiCallbackAdapter(this, 5)
+        roadAdapter.listener = { HomeFragmentCallback(this, 5).invoke(it) }
         vb.rvArticles.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         vb.rvArticles.itemAnimator = null
         vb.rvArticles.adapter = articleAdapter
-        articleAdapter.listener = MultiCallbackAdapter(this, 6)
+        articleAdapter.listener = { HomeFragmentCallback(this, 6).invoke(it) }
         val btnQuickMsg = vb.btnQuickMessage
         // Movement beyond the touch slop turns a press into a drag. Once set, touchMoved stays
         // true until the next ACTION_DOWN.
@@ -280,6 +279,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         }
         scope.launch { observePageVm4() }
         scope.launch { HomePageStateObserver(this@HomeFragment).observe() }
+    }
+
+    fun refreshLocationUi() {
+        vb.tvLocationStatus.text = locationStatusText(viewModel.uiState.value.location)
     }
 
     fun findMapHostFragment(): MapHostFragment? =
@@ -718,7 +721,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             return
         }
         phoneStateRequested = true
-        permissionManager.request(PermissionGroup.PHONE_STATE, "home_signal", MultiCallbackAdapter(this, 0))
+        permissionManager.request(PermissionGroup.PHONE_STATE, "home_signal") { HomeFragmentCallback(this, 0).invoke(it) }
     }
 
     fun onFilterClick(chip: LinearLayout) {

@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeFragment_MembersInjector implements MembersInjector<HomeFragment> {
+    @Override
+    public void injectMembers(HomeFragment instance) {
+        // no members to inject
+    }
 }
