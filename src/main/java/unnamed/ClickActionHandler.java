@@ -236,7 +236,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 12:
                 HomeFragment homeFragment = (HomeFragment) target;
                 // The number comes from the displayed phone text. Null text dials an empty string.
-                CharSequence text2 = ((DialogHomeMapMarkerDetailBinding) payload).phoneText.getText();
+                CharSequence text2 = ((DialogHomeMapMarkerDetailBinding) payload).tvSosPhone.getText();
                 String charSequence2 = text2 != null ? text2.toString() : null;
                 if (charSequence2 != null) {
                     str = charSequence2;
@@ -298,7 +298,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 17:
                 HomeOfficialRouteRecommendAdapter homeOfficialRouteRecommendAdapter = (HomeOfficialRouteRecommendAdapter) target;
                 HomeOfficialRoutePlanItemBean route = (HomeOfficialRoutePlanItemBean) payload;
-                Function1 routeListener = homeOfficialRouteRecommendAdapter.onItemClick;
+                Function1 routeListener = homeOfficialRouteRecommendAdapter.getOnItemClick();
                 if (routeListener != null) {
                     routeListener.invoke(route);
                     return;

@@ -37,8 +37,8 @@ public final class DismissClearListener implements DialogInterface.OnDismissList
                 return;
             case 1:
                 HomeFragment homeFragment = (HomeFragment) obj;
-                homeFragment.dialog = null;
-                homeFragment.dialogBinding = null;
+                homeFragment.bottomDialog = null;
+                homeFragment.messageBoardBinding = null;
                 return;
             // The reference is cleared without checking that it is still this dialog.
             case 2:

@@ -54,40 +54,40 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
             // Search needs foreground location; without it the permission is requested under
             // "home_search" and the callback decides what follows.
             case 1:
-                if (homeFragment.getPermissionManager().isGranted(PermissionGroup.LOCATION_FOREGROUND)) {
-                    homeFragment.getMapRuntimeGateway().prepareForSearch();
-                    homeFragment.getAppNavigator().openSearch(homeFragment.requireContext());
+                if (homeFragment.getPermissionManager().isGroupGranted(PermissionGroup.LOCATION_FOREGROUND)) {
+                    homeFragment.getMapRuntimeGateway().startLocating();
+                    homeFragment.getAppNavigator().openSearchPoi(homeFragment.requireContext());
                     return;
                 } else {
                     homeFragment.getPermissionManager().request(PermissionGroup.LOCATION_FOREGROUND, "home_search", new HomeFragmentCallback(homeFragment, 3));
                     return;
                 }
             case 2:
-                ViewTapFeedbackKt.playTapFeedback(view);
-                if (!homeFragment.getPermissionManager().isGranted(PermissionGroup.LOCATION_FOREGROUND)) {
+                ViewTapFeedbackKt.playTapAnimation(view);
+                if (!homeFragment.getPermissionManager().isGroupGranted(PermissionGroup.LOCATION_FOREGROUND)) {
                     // The pending flag is set before the request, so it is already true when the
                     // result handler runs.
                     homeFragment.locationPermissionPending = true;
                     homeFragment.getPermissionManager().request(PermissionGroup.LOCATION_FOREGROUND, "home_location", new PermissionResultHandler2(0, homeFragment, true));
                     return;
                 }
-                homeFragment.onLocateClick();
+                homeFragment.handleMyLocationClick();
                 return;
             case 3:
                 // The spin is 180 degrees over 180 ms; its end action runs after the animation,
                 // while the map re-render below happens at once.
-                ViewTapFeedbackKt.playTapFeedback(((FragmentHomeBinding) homeFragment.getBinding()).resetButton);
-                ((FragmentHomeBinding) homeFragment.getBinding()).resetButton.animate().rotationBy(180.0f).setDuration(180L).withEndAction(new HomeFragmentRunnable(homeFragment, 1)).start();
+                ViewTapFeedbackKt.playTapAnimation(((FragmentHomeBinding) homeFragment.getBinding()).btnMapRefresh);
+                ((FragmentHomeBinding) homeFragment.getBinding()).btnMapRefresh.animate().rotationBy(180.0f).setDuration(180L).withEndAction(new HomeFragmentRunnable(homeFragment, 1)).start();
                 MapHostFragment findMapHostFragment = homeFragment.findMapHostFragment();
                 if (findMapHostFragment != null) {
                     // Stores the controller's current state as renderedState, then renders it;
                     // with no map host only the animation runs.
-                    findMapHostFragment.renderState(findMapHostFragment.renderedState = findMapHostFragment.getController().currentState());
+                    findMapHostFragment.renderState(findMapHostFragment.getMapController().getViewState());
                     return;
                 }
                 return;
             case 4:
-                ViewTapFeedbackKt.playTapFeedback(view);
+                ViewTapFeedbackKt.playTapAnimation(view);
                 MapHostFragment findMapHostFragment2 = homeFragment.findMapHostFragment();
                 if (findMapHostFragment2 != null) {
                     findMapHostFragment2.zoomIn();
@@ -95,7 +95,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ViewTapFeedbackKt.playTapFeedback(view);
+                ViewTapFeedbackKt.playTapAnimation(view);
                 MapHostFragment findMapHostFragment3 = homeFragment.findMapHostFragment();
                 if (findMapHostFragment3 != null) {
                     findMapHostFragment3.zoomOut();
@@ -103,11 +103,11 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                HomeAiCustomerServiceUiState homeAiCustomerServiceUiState = homeFragment.uiState.current();
+                HomeAiCustomerServiceUiState homeAiCustomerServiceUiState = homeFragment.getUiState().getAiCustomerService();
                 // Opens the page only when the feature is enabled and the url is not blank;
                 // otherwise the tap does nothing.
-                if (homeAiCustomerServiceUiState.isEnabled() && !StringsKt.isBlank(homeAiCustomerServiceUiState.getUrl())) {
-                    homeFragment.getAppNavigator().openWebPage(homeFragment.requireContext(), homeAiCustomerServiceUiState.getUrl(), homeFragment.getString(2131951905), true);
+                if (homeAiCustomerServiceUiState.getVisible() && !StringsKt.isBlank(homeAiCustomerServiceUiState.getUrl())) {
+                    homeFragment.getAppNavigator().openWebView(homeFragment.requireContext(), homeAiCustomerServiceUiState.getUrl(), homeFragment.getString(2131951905), true);
                     return;
                 }
                 return;
@@ -115,19 +115,19 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                 homeFragment.dismissSosDialog();
                 return;
             case 8:
-                homeFragment.onFilterClick(((FragmentHomeBinding) homeFragment.getBinding()).firstFilter);
+                homeFragment.onFilterClick(((FragmentHomeBinding) homeFragment.getBinding()).ckbNearby);
                 return;
             case 9:
-                homeFragment.onFilterClick(((FragmentHomeBinding) homeFragment.getBinding()).secondFilter);
+                homeFragment.onFilterClick(((FragmentHomeBinding) homeFragment.getBinding()).ckbRescue);
                 return;
             case 10:
-                homeFragment.onFilterClick(((FragmentHomeBinding) homeFragment.getBinding()).thirdFilter);
+                homeFragment.onFilterClick(((FragmentHomeBinding) homeFragment.getBinding()).ckbMaterial);
                 return;
             case 11:
-                homeFragment.onFilterClick(((FragmentHomeBinding) homeFragment.getBinding()).fourthFilter);
+                homeFragment.onFilterClick(((FragmentHomeBinding) homeFragment.getBinding()).ckbOfficial);
                 return;
             case 12:
-                homeFragment.getAppNavigator().openWithItems(homeFragment.requireContext(), EmptyList.INSTANCE);
+                homeFragment.getAppNavigator().openSafetyGuide(homeFragment.requireContext(), EmptyList.INSTANCE);
                 return;
             case 13:
                 homeFragment.getAppNavigator().openDiscoverMaster(homeFragment.requireContext());
@@ -147,22 +147,22 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                 View messageBoardView = homeFragment.getLayoutInflater().inflate(2131558558, null, false);
                 // Binds each child view in turn; missingId tracks the one being looked up
                 int missingId = 2131362223;
-                EditText inputText = (EditText) ViewBindings.a(2131362223, messageBoardView);
+                EditText inputText = (EditText) ViewBindings.findChildViewById(messageBoardView, 2131362223);
                 if (inputText != null) {
                     missingId = 2131362535;
-                    ImageView closeButton = (ImageView) ViewBindings.a(2131362535, messageBoardView);
+                    ImageView closeButton = (ImageView) ViewBindings.findChildViewById(messageBoardView, 2131362535);
                     if (closeButton != null) {
                         missingId = 2131362830;
-                        LinearLayout draftLayout = (LinearLayout) ViewBindings.a(2131362830, messageBoardView);
+                        LinearLayout draftLayout = (LinearLayout) ViewBindings.findChildViewById(messageBoardView, 2131362830);
                         if (draftLayout != null) {
                             missingId = 2131362831;
-                            LinearLayout resultLayout = (LinearLayout) ViewBindings.a(2131362831, messageBoardView);
+                            LinearLayout resultLayout = (LinearLayout) ViewBindings.findChildViewById(messageBoardView, 2131362831);
                             if (resultLayout != null) {
                                 missingId = 2131364035;
-                                TextView cancelText = (TextView) ViewBindings.a(2131364035, messageBoardView);
+                                TextView cancelText = (TextView) ViewBindings.findChildViewById(messageBoardView, 2131364035);
                                 if (cancelText != null) {
                                     missingId = 2131364036;
-                                    TextView submitText = (TextView) ViewBindings.a(2131364036, messageBoardView);
+                                    TextView submitText = (TextView) ViewBindings.findChildViewById(messageBoardView, 2131364036);
                                     if (submitText != null) {
                                         LinearLayout linearLayout = (LinearLayout) messageBoardView;
                                         // The binding is stored on the fragment before the dialog
@@ -177,8 +177,8 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                                         homeFragment.setMessageBoardLoading(false);
                                         closeButton.setOnClickListener(new HomeFragmentClickListener(homeFragment, 19));
                                         cancelText.setOnClickListener(new HomeFragmentClickListener(homeFragment, 20));
-                                        submitText.setOnClickListener(new DispatchingClickListener(15, homeFragment, binding));
-                                        CommonBottomSheetDialog dialog = CommonDialogs.showBottomSheet(homeFragment.requireContext(), linearLayout, false, false);
+                                        submitText.setOnClickListener(new ClickActionHandler(15, homeFragment, binding));
+                                        CommonBottomSheetDialog dialog = CommonDialogs.INSTANCE.showBottomSheet(homeFragment.requireContext(), linearLayout, false, false);
                                         if (dialog != null) {
                                             dialog.setOnDismissListener(new DismissClearListener(homeFragment, 1));
                                         } else {
@@ -199,7 +199,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                 }
                 // Reached only when a lookup returned null; the message names the resource held in
                 // missingId at that moment.
-                ThrowHelper.fail("Missing required view with ID: ".concat(messageBoardView.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(messageBoardView.getResources().getResourceName(missingId)));
                 return;
             case 17:
                 if (!homeFragment.getSessionManager().isLoggedIn()) {
@@ -208,10 +208,10 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                 }
                 // Role 1 goes to the rescuer's own info page, which needs a positive rescuer id;
                 // every other role opens a rescue request.
-                if (homeFragment.getSessionManager().getUserState().getUser().getRole() != 1) {
+                if (homeFragment.getSessionManager().getSessionSnapshot().getProfile().getRescuer() != 1) {
                     homeFragment.getAppNavigator().openRescueRequest(homeFragment.requireContext());
                 } else {
-                    int rescuerId = homeFragment.getSessionManager().getRescuerId();
+                    int rescuerId = homeFragment.getSessionManager().currentUserId();
                     if (rescuerId <= 0) {
                         // A rescuer id of 0 or below shows a toast instead of opening the page.
                         homeFragment.showToast("暂无救援员信息");
@@ -260,27 +260,25 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                 // the failure below.
                 View layerDialogView = homeFragment.getLayoutInflater().inflate(2131558556, null, false);
                 int missingLayerId = 2131362529;
-                View closeView = (ImageView) ViewBindings.a(2131362529, layerDialogView);
+                View closeView = (ImageView) ViewBindings.findChildViewById(layerDialogView, 2131362529);
                 if (closeView != null) {
                     missingLayerId = 2131363435;
-                    RecyclerView layerList = (RecyclerView) ViewBindings.a(2131363435, layerDialogView);
+                    RecyclerView layerList = (RecyclerView) ViewBindings.findChildViewById(layerDialogView, 2131363435);
                     if (layerList != null) {
                         LinearLayout linearLayout2 = (LinearLayout) layerDialogView;
                         MapViewState mapViewState = homeFragment.mapViewState;
                         // The selected layer comes from mapViewState when present, else from the
                         // fragment's own layerMode.
-                        MapLayerMode mapLayerMode = mapViewState != null ? mapViewState.layerMode : null;
+                        MapLayerMode mapLayerMode = mapViewState != null ? mapViewState.layer : null;
                         if (mapLayerMode == null) {
-                            mapLayerMode = homeFragment.layerMode;
+                            mapLayerMode = homeFragment.getLayerMode();
                         }
                         HomeMapLayerAdapter homeMapLayerAdapter = new HomeMapLayerAdapter();
                         // Stable ids must be set before the adapter is attached; RecyclerView
                         // rejects the change once observers are registered.
                         homeMapLayerAdapter.setHasStableIds(true);
-                        Object gridDefaults = GridLayoutManager.l;
-                        homeFragment.requireContext();
                         // Three columns, one per layer item built below.
-                        layerList.setLayoutManager(new GridLayoutManager(3));
+                        layerList.setLayoutManager(new GridLayoutManager(homeFragment.requireContext(), 3));
                         // No item animator, so selection changes redraw in place.
                         layerList.setItemAnimator(null);
                         layerList.setAdapter(homeMapLayerAdapter);
@@ -293,14 +291,14 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                         MapLayerMode mapLayerMode4 = MapLayerMode.THREE_D;
                         HomeMapLayerAdapter.Item item3 = new HomeMapLayerAdapter.Item(mapLayerMode4, 2131951930, 2131755293, mapLayerMode == mapLayerMode4);
                         homeMapLayerAdapter.replaceItems(CollectionsKt.listOf(new HomeMapLayerAdapter.Item[]{item, item2, item3}));
-                        homeMapLayerAdapter.onLayerSelected = new HomeFragmentCallback(homeFragment, 2);
+                        homeMapLayerAdapter.setListener(new HomeFragmentCallback(homeFragment, 2));
                         closeView.setOnClickListener(new HomeFragmentClickListener(homeFragment, 22));
                         Context requireContext = homeFragment.requireContext();
-                        homeFragment.topDialog = CommonDialogs.showBottomSheet(requireContext, linearLayout2, true, true);
+                        homeFragment.topDialog = CommonDialogs.INSTANCE.showBottomSheet(requireContext, linearLayout2, true, true);
                         return;
                     }
                 }
-                ThrowHelper.fail("Missing required view with ID: ".concat(layerDialogView.getResources().getResourceName(missingLayerId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(layerDialogView.getResources().getResourceName(missingLayerId)));
                 return;
         }
     }
