@@ -142,25 +142,27 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         if (childFragmentManager.findFragmentByTag(MAP_HOST_TAG) != null) {
             findMapHostFragment()?.let(::bindMapEvents)
         } else {
+            // commit runs later, so the new fragment is bound directly rather than looked up by tag.
+            val mapHost = MapHostFragment.newInstance()
             childFragmentManager.commit {
                 replace(
                     R.id.map_container,
-                    MapHostFragment.newInstance(),
+                    mapHost,
                     MAP_HOST_TAG
                 )
             }
-            findMapHostFragment()?.let(::bindMapEvents)
+            bindMapEvents(mapHost)
         }
 
         vb.tvLocationStatus.text = locationStatusText(viewModel.uiState.value.location)
         vb.tvMessageContent.text = getString(R.string.home_message_scroll_empty)
         vb.marqueeFlipper.setInAnimation(
             requireContext(),
-            com.amap.api.navi.R.attr.amap_navi_img_back_left_search_header
+            R.anim.home_marquee_in
         )
         vb.marqueeFlipper.setOutAnimation(
             requireContext(),
-            com.amap.api.navi.R.attr.amap_navi_color_bg_rbtn_broadcastSetting_right
+            R.anim.home_marquee_out
         )
         vb.marqueeFlipper.startFlipping()
 
