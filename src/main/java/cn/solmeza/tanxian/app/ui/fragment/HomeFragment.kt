@@ -179,19 +179,21 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         // Map state is unknown here, so no nearby fetch is attempted.
         refreshOverlayFilters(fetchNearby = false)
 
-        vb.messageScrollBar.setOnClickListener(HomeFragmentClickListener(this, 23))
+        // Action ids follow the cases of HomeFragmentClickListener (1 search, 2 locate, 13 discover master, 14 road
+        // book, 15 safety class, 16 message board, 17 rescue, 18 exploration report, others the layer picker).
+        vb.messageScrollBar.setOnClickListener(HomeFragmentClickListener(this, 16))
         vb.btnMapLocate.setOnClickListener { handleMyLocationClick() }
         vb.btnMapRefresh.setOnClickListener { refreshNearby() }
-        vb.btnMapSearch.setOnClickListener(HomeFragmentClickListener(this, 3))
-        vb.btnMapReport.setOnClickListener(HomeFragmentClickListener(this, 4))
-        vb.layoutSosSheet.setOnClickListener(HomeFragmentClickListener(this, 5))
-        vb.llLayerSwitch.setOnClickListener(HomeFragmentClickListener(this, 12))
-        vb.llMessageBoard.setOnClickListener(HomeFragmentClickListener(this, 13))
-        vb.llSafetyMore.setOnClickListener(HomeFragmentClickListener(this, 14))
-        vb.llRoadMore.setOnClickListener(HomeFragmentClickListener(this, 15))
-        vb.clSearchBar.setOnClickListener(HomeFragmentClickListener(this, 16))
-        vb.clLocationCard.setOnClickListener(HomeFragmentClickListener(this, 17))
-        vb.llArticleMore.setOnClickListener(HomeFragmentClickListener(this, 18))
+        vb.btnMapSearch.setOnClickListener(HomeFragmentClickListener(this, 1))
+        vb.btnMapReport.setOnClickListener(HomeFragmentClickListener(this, 18))
+        vb.layoutSosSheet.setOnClickListener(HomeFragmentClickListener(this, 17))
+        vb.llLayerSwitch.setOnClickListener(HomeFragmentClickListener(this, 23))
+        vb.llMessageBoard.setOnClickListener(HomeFragmentClickListener(this, 16))
+        vb.llSafetyMore.setOnClickListener(HomeFragmentClickListener(this, 15))
+        vb.llRoadMore.setOnClickListener(HomeFragmentClickListener(this, 14))
+        vb.clSearchBar.setOnClickListener(HomeFragmentClickListener(this, 1))
+        vb.clLocationCard.setOnClickListener(HomeFragmentClickListener(this, 2))
+        vb.llArticleMore.setOnClickListener(HomeFragmentClickListener(this, 13))
         vb.sheetMain.peekHeight = resources.getDimensionPixelSize(R.dimen.home_sheet_collapsed_height)
         // HomeFragmentCallback has no branch for kind 13 (its default casts to an article item), so no sheet state listener is set.
         vb.rvSafety.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
