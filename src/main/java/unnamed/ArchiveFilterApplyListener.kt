@@ -22,7 +22,7 @@ class ArchiveFilterApplyListener(
     override fun onClick(v: View) {
         // Null text becomes an empty string, so keyword is never null.
         val filter = filterHolder.element.copy(
-            keyword = binding.etKeyword.text?.toString().orEmpty()
+            keyword = binding.keywordInput.text?.toString().orEmpty()
         )
         // Both fields are trimmed before storing, so the stored filter never has surrounding
         // spaces.

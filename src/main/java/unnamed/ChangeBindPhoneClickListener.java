@@ -22,10 +22,10 @@ public final class ChangeBindPhoneClickListener implements View.OnClickListener 
         ChangeBindPhoneActivity changeBindPhoneActivity = this.activity;
         switch (i) {
             case 0:
-                ((ActivityChangeBindPhoneBinding) changeBindPhoneActivity.getBinding()).btnSendCode.setEnabled(false);
-                ((ActivityChangeBindPhoneBinding) changeBindPhoneActivity.getBinding()).btnSendCode.setText(changeBindPhoneActivity.getString(2131952763));
+                ((ActivityChangeBindPhoneBinding) changeBindPhoneActivity.getBinding()).tvGetCode.setEnabled(false);
+                ((ActivityChangeBindPhoneBinding) changeBindPhoneActivity.getBinding()).tvGetCode.setText(changeBindPhoneActivity.getString(2131952763));
                 ChangeBindPhoneViewModel changeBindPhoneViewModel = (ChangeBindPhoneViewModel) changeBindPhoneActivity.getViewModel();
-                Editable text = ((ActivityChangeBindPhoneBinding) changeBindPhoneActivity.getBinding()).etPhone.getText();
+                Editable text = ((ActivityChangeBindPhoneBinding) changeBindPhoneActivity.getBinding()).etNewPhone.getText();
                 // A null editable becomes an empty phone, so the view model always receives a
                 // string.
                 String phone = text != null ? text.toString() : null;
@@ -36,12 +36,12 @@ public final class ChangeBindPhoneClickListener implements View.OnClickListener 
                 return;
             case 1:
                 ChangeBindPhoneViewModel changeBindPhoneViewModel2 = (ChangeBindPhoneViewModel) changeBindPhoneActivity.getViewModel();
-                Editable text2 = ((ActivityChangeBindPhoneBinding) changeBindPhoneActivity.getBinding()).etPhone.getText();
+                Editable text2 = ((ActivityChangeBindPhoneBinding) changeBindPhoneActivity.getBinding()).etNewPhone.getText();
                 String newPhone = text2 != null ? text2.toString() : null;
                 if (newPhone == null) {
                     newPhone = "";
                 }
-                Editable text3 = ((ActivityChangeBindPhoneBinding) changeBindPhoneActivity.getBinding()).etCode.getText();
+                Editable text3 = ((ActivityChangeBindPhoneBinding) changeBindPhoneActivity.getBinding()).etVerifyCode.getText();
                 String smsCode = text3 != null ? text3.toString() : null;
                 // Phone and code are passed untrimmed, and empty fields arrive as empty strings.
                 changeBindPhoneViewModel2.bindPhone(newPhone, smsCode != null ? smsCode : "");

@@ -125,7 +125,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 RoadBookUnpublishedRouteEditActivity roadBookUnpublishedRouteEditActivity = (RoadBookUnpublishedRouteEditActivity) second;
                 RoadBookLocalRouteNoteBean routeNoteBean = (RoadBookLocalRouteNoteBean) third;
                 SimpleDateFormat simpleDateFormat = RoadBookUnpublishedRouteEditActivity.UTC_FORMAT;
-                Editable text4 = binding.etImprint.getText();
+                Editable text4 = binding.edtImprint.getText();
                 if (text4 != null) {
                     value = text4.toString();
                 }

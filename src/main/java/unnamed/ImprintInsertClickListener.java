@@ -42,7 +42,7 @@ public final class ImprintInsertClickListener implements View.OnClickListener {
         int i = this.maxLength;
         SimpleDateFormat simpleDateFormat = RoadBookUnpublishedRouteEditActivity.UTC_FORMAT;
 
-        EditText editText = dialogRoadBookEditImprintBinding.imprintEditText;
+        EditText editText = dialogRoadBookEditImprintBinding.edtImprint;
         Editable editable = editText.getText();
         if (editable == null) return;
 

@@ -33,7 +33,7 @@ class MultiActionClickListener2(
                 val label = payload as String
                 // Appends rather than replaces, so repeated taps add labels onto the existing
                 // text.
-                binding.etLabel.append(label)
+                binding.labelInput.append(label)
             }
             2 -> {
                 val dialog = target as CommonBottomSheetDialog?

@@ -26,8 +26,8 @@ public final class PhoneBindClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Disable the button while the code is being requested
-                ((ActivityPhoneBindBinding) this.activity.getBinding()).sendCodeButton.setEnabled(false);
-                ((ActivityPhoneBindBinding) this.activity.getBinding()).sendCodeButton.setText(this.activity.getString(2131952763));
+                ((ActivityPhoneBindBinding) this.activity.getBinding()).d.setEnabled(false);
+                ((ActivityPhoneBindBinding) this.activity.getBinding()).d.setText(this.activity.getString(2131952763));
                 ((PhoneBindViewModel) this.activity.getViewModel()).sendSmsCode();
                 return;
             case 1:
@@ -35,7 +35,7 @@ public final class PhoneBindClickListener implements View.OnClickListener {
                 return;
             default:
                 PhoneBindViewModel ssoLoginViewModel = this.activity.getViewModel();
-                Editable text = ((ActivityPhoneBindBinding) this.activity.getBinding()).smsCodeInput.getText();
+                Editable text = ((ActivityPhoneBindBinding) this.activity.getBinding()).b.getText();
                 String code = text != null ? text.toString() : null;
                 // A missing input text is sent as an empty string, never as null.
                 ssoLoginViewModel.verifySmsCode(code == null ? "" : code);

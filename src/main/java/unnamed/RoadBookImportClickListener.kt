@@ -22,23 +22,23 @@ class RoadBookImportClickListener(
                 // Opening is skipped while the panel is already open, so repeated taps neither
                 // redo the layout change nor post the runnable again.
                 if (!roadBookImportActivity.panelOpen) {
-                    (roadBookImportActivity.binding as ActivityRoadBookImportBinding).scrollView.scrollTo(0, 0)
-                    (roadBookImportActivity.binding as ActivityRoadBookImportBinding).scrollView.setNestedScrollingEnabled(false)
+                    (roadBookImportActivity.binding as ActivityRoadBookImportBinding).routeScrollView.scrollTo(0, 0)
+                    (roadBookImportActivity.binding as ActivityRoadBookImportBinding).routeScrollView.setNestedScrollingEnabled(false)
                     // The opened panel takes the full screen height
                     val openPanelHeight = roadBookImportActivity.resources.displayMetrics.heightPixels
-                    val panelView: View = (roadBookImportActivity.binding as ActivityRoadBookImportBinding).panelView
-                    val layoutParams: ViewGroup.LayoutParams = (roadBookImportActivity.binding as ActivityRoadBookImportBinding).panelView.layoutParams
+                    val panelView: View = (roadBookImportActivity.binding as ActivityRoadBookImportBinding).mapPanel
+                    val layoutParams: ViewGroup.LayoutParams = (roadBookImportActivity.binding as ActivityRoadBookImportBinding).mapPanel.layoutParams
                     // The new height only takes effect once the params are assigned back to the
                     // view.
                     layoutParams.height = openPanelHeight
                     panelView.layoutParams = layoutParams
-                    (roadBookImportActivity.binding as ActivityRoadBookImportBinding).expandedView.setVisibility(0)
-                    (roadBookImportActivity.binding as ActivityRoadBookImportBinding).collapsedView.setVisibility(8)
+                    (roadBookImportActivity.binding as ActivityRoadBookImportBinding).collapseButton.setVisibility(0)
+                    (roadBookImportActivity.binding as ActivityRoadBookImportBinding).expandButton.setVisibility(8)
                     roadBookImportActivity.mapFragment.setGesturesEnabled(true)
                     // Set only after the layout change. While this stays true, further taps on
                     // this button do nothing.
                     roadBookImportActivity.panelOpen = true
-                    (roadBookImportActivity.binding as ActivityRoadBookImportBinding).panelView.post(RoadBookImportRunnable(roadBookImportActivity, 1))
+                    (roadBookImportActivity.binding as ActivityRoadBookImportBinding).mapPanel.post(RoadBookImportRunnable(roadBookImportActivity, 1))
                 }
             }
             1 -> {

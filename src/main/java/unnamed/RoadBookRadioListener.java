@@ -26,7 +26,7 @@ public final class RoadBookRadioListener implements RadioGroup.OnCheckedChangeLi
         ActivityRoadBookRecordSettingsBinding activityRoadBookRecordSettingsBinding = this.binding;
         // Distance wins over time. If neither radio is checked, the current type is written back
         // unchanged. The checked id argument is ignored; the binding is read instead.
-        roadBookLocalSettingsBean.setSpeechType(activityRoadBookRecordSettingsBinding.distanceRadio.isChecked() ? "distance" : activityRoadBookRecordSettingsBinding.timeRadio.isChecked() ? "time" : roadBookRecordSettingsActivity.settings.getSpeechType());
+        roadBookLocalSettingsBean.setSpeechType(activityRoadBookRecordSettingsBinding.rbDistance.isChecked() ? "distance" : activityRoadBookRecordSettingsBinding.rbTime.isChecked() ? "time" : roadBookRecordSettingsActivity.settings.getSpeechType());
         // Saved on every change, even when the value stayed the same.
         roadBookRecordSettingsActivity.saveLocalSettings();
         roadBookRecordSettingsActivity.showPlayInterval();

@@ -44,7 +44,7 @@ public final class RoadBookRecordSaveClickListener implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = RoadBookRecordActivity.REQUEST_CODE;
-        Editable text = this.binding.etContent.getText();
+        Editable text = this.binding.labelInput.getText();
         Object found = null;
         String obj = text != null ? text.toString() : null;
         if (obj == null) {

@@ -98,7 +98,7 @@ class OperationRecordsActivity : BaseFullscreenVmActivity<ActivityOperationRecor
             OperationTab(binding.tabMaterial, "必备物资", 4)
         )
         tabs.forEach { tab ->
-            tab.binding.tvTab.text = tab.title
+            tab.binding.text.text = tab.title
             // Tapping the already selected tab still reloads its records.
             tab.binding.root.setOnClickListener {
                 // The field is set first so updateTabs and loadRecords see the new type.
@@ -129,10 +129,10 @@ class OperationRecordsActivity : BaseFullscreenVmActivity<ActivityOperationRecor
     private fun updateTabs(selectedType: Int, tabs: List<OperationTab>) {
         tabs.forEach { tab ->
             val selected = tab.type == selectedType
-            tab.binding.tvTab.setTextColor(getColor(if (selected) R.color.tanxian_primary else R.color.tanxian_text_secondary))
+            tab.binding.text.setTextColor(getColor(if (selected) R.color.tanxian_primary else R.color.tanxian_text_secondary))
             // INVISIBLE rather than GONE keeps the underline's space so tab heights stay equal
             // when selection changes.
-            tab.binding.vTabLine.visibility = if (selected) View.VISIBLE else View.INVISIBLE
+            tab.binding.divider.visibility = if (selected) View.VISIBLE else View.INVISIBLE
         }
     }
 }

@@ -66,7 +66,7 @@ public final class RoadBookSaveDialogClickListener implements View.OnClickListen
          return;
       }
 
-      Editable editable = binding.editRouteName.getText();
+      Editable editable = binding.titleInput.getText();
       String str2 = editable != null ? editable.toString() : null;
       // A null text becomes an empty name, which then fails the length check.
       if (str2 == null) {
