@@ -31,7 +31,7 @@ import cn.solmeza.tanxian.app.feature.roadbook.RoadBookImprintMediaType
 import cn.solmeza.tanxian.app.feature.roadbook.RoadBookImprintPlaybackController
 import cn.solmeza.tanxian.app.feature.roadbook.RoadBookImprintPlaybackRequest
 import cn.solmeza.tanxian.app.feature.roadbook.RoadBookImprintPlaybackState
-import cn.solmeza.tanxian.app.feature.roadbook.requestOf
+import cn.solmeza.tanxian.app.feature.roadbook.requestOrNull
 import cn.solmeza.tanxian.app.startup.PrivacyAcceptedSdkCoordinator
 import cn.solmeza.tanxian.app.ui.adapter.RoadBookRouteNoteAdapter
 import cn.solmeza.tanxian.app.ui.adapter.RoadBookRouteNoteListItem
@@ -289,14 +289,14 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         if (request.type == RoadBookImprintMediaType.VIDEO && !fullscreenVideo) {
             // Fullscreen opens only for the video the controller currently holds. A request for
             // any other item is ignored.
-            if (playbackController.state.value.requestOf()?.key == request.key) {
+            if (playbackController.state.value.requestOrNull()?.key == request.key) {
                 fullscreenVideo = true
                 fullscreenRequest = request
                 // The adapter is flagged and the active item redrawn before the fullscreen view
                 // binds the shared player.
                 if (!noteAdapter.playerDisabled) {
                     noteAdapter.playerDisabled = true
-                    noteAdapter.playbackState.requestOf()?.let { req ->
+                    noteAdapter.playbackState.requestOrNull()?.let { req ->
                         req.key?.let { noteAdapter.notifyItemByRequestKey(it) }
                     }
                 }
@@ -340,7 +340,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         // Capture the playing key before replaceItems. If no rebuilt item produces the same
         // request key, onEmptyClick (bound to playbackController::stop) ends the playback for the
         // removed note.
-        val activePlaybackKey = noteAdapter.playbackState.requestOf()?.key
+        val activePlaybackKey = noteAdapter.playbackState.requestOrNull()?.key
         val noteItems = state.notes.mapIndexed { index, note ->
             RoadBookRouteNoteListItem(
                 note = note,
@@ -512,7 +512,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         fullscreenRequest = null
         if (noteAdapter.playerDisabled) {
             noteAdapter.playerDisabled = false
-            noteAdapter.playbackState.requestOf()?.let { req ->
+            noteAdapter.playbackState.requestOrNull()?.let { req ->
                 req.key?.let { noteAdapter.notifyItemByRequestKey(it) }
             }
         }
@@ -527,15 +527,15 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
 
     private fun renderPlaybackState(state: RoadBookImprintPlaybackState) {
         val player = playbackController.player
-        val oldKey = noteAdapter.playbackState.requestOf()?.key
-        val newKey = state.requestOf()?.key
+        val oldKey = noteAdapter.playbackState.requestOrNull()?.key
+        val newKey = state.requestOrNull()?.key
         noteAdapter.playbackState = state
         noteAdapter.player = player
         // Both the previous and the new item are redrawn so the old one drops its playing UI. When
         // the key is unchanged, the set keeps a single entry and notifies it once.
         setOf(oldKey, newKey).filterNotNull().forEach(noteAdapter::notifyItemByRequestKey)
 
-        val request = state.requestOf()
+        val request = state.requestOrNull()
         when {
             // Fullscreen is rebound only while the controller still plays the request it was
             // opened for. Any other request, or none, leaves fullscreen.

@@ -33,7 +33,7 @@ import cn.solmeza.tanxian.app.feature.roadbook.RoadBookImprintMarkerPolicy
 import cn.solmeza.tanxian.app.feature.roadbook.RoadBookImprintPlaybackController
 import cn.solmeza.tanxian.app.feature.roadbook.RoadBookImprintPlaybackRequest
 import cn.solmeza.tanxian.app.feature.roadbook.RoadBookImprintPlaybackState
-import cn.solmeza.tanxian.app.feature.roadbook.requestOf
+import cn.solmeza.tanxian.app.feature.roadbook.requestOrNull
 import cn.solmeza.tanxian.app.ui.adapter.RoadBookLocalRouteNoteAdapter
 import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookUnpublishedRouteEditUiState
 import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookUnpublishedRouteEditViewModel
@@ -303,7 +303,7 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
         // playback so it shows again.
         if (noteAdapter.playerReleased) {
             noteAdapter.playerReleased = false
-            requestOf(noteAdapter.playbackState)?.key?.let(noteAdapter::refreshByKey)
+            noteAdapter.playbackState.requestOrNull()?.key?.let(noteAdapter::refreshByKey)
         }
         // Restores the system bars and the white, light status bar hidden for fullscreen.
         WindowInsetsControllerCompat(window, window.decorView)

@@ -3,7 +3,7 @@ package cn.solmeza.tanxian.app.ui.activity
 import android.view.WindowManager
 import cn.solmeza.tanxian.app.feature.roadbook.RoadBookImprintMediaType
 import cn.solmeza.tanxian.app.feature.roadbook.RoadBookImprintPlaybackState
-import cn.solmeza.tanxian.app.feature.roadbook.requestOf
+import cn.solmeza.tanxian.app.feature.roadbook.requestOrNull
 
 class RoadBookUnpublishedRouteEditPlaybackObserver(
     private val activity: RoadBookUnpublishedRouteEditActivity
@@ -19,9 +19,9 @@ class RoadBookUnpublishedRouteEditPlaybackObserver(
     ) {
         val player = activity.getPlaybackController().player
         val previousRequest = activity.noteAdapter
-            .playbackState.requestOf()
+            .playbackState.requestOrNull()
 
-        val currentRequest = state.requestOf()
+        val currentRequest = state.requestOrNull()
 
         activity.noteAdapter.playbackState = state
         activity.noteAdapter.player = player

@@ -1,7 +1,7 @@
 package cn.solmeza.tanxian.app.ui.activity
 
 import cn.solmeza.tanxian.app.R
-import cn.solmeza.tanxian.app.feature.roadbook.requestOf
+import cn.solmeza.tanxian.app.feature.roadbook.requestOrNull
 import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookUnpublishedRouteEditSource
 import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookUnpublishedRouteEditUiState
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils

@@ -4,7 +4,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import cn.solmeza.tanxian.app.feature.roadbook.RoadBookImprintMediaType
 import cn.solmeza.tanxian.app.feature.roadbook.RoadBookImprintPlaybackRequest
-import cn.solmeza.tanxian.app.feature.roadbook.requestOf
+import cn.solmeza.tanxian.app.feature.roadbook.requestOrNull
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -23,7 +23,7 @@ internal class RoadBookUnpublishedRouteEditVideoSelectFunction(
         // Only video requests go fullscreen, and a repeat call while already fullscreen is
         // ignored.
         if (p1.type != RoadBookImprintMediaType.VIDEO || activity.isVideoFullscreen) return
-        val current = activity.playbackController.state.value.requestOf()
+        val current = activity.playbackController.state.value.requestOrNull()
         // Taps on a video that is not the controller's current request are ignored, as are taps
         // when there is no current request.
         if (current?.key != p1.key) return
@@ -34,7 +34,7 @@ internal class RoadBookUnpublishedRouteEditVideoSelectFunction(
         if (!adapter.isVideoFullscreen) {
             adapter.isVideoFullscreen = true
             // 刷新当前播放项，让列表内的播放视图让位给全屏布局
-            adapter.playbackState.requestOf()?.key?.let { adapter.notifyItemChangedByKey(it) }
+            adapter.playbackState.requestOrNull()?.key?.let { adapter.notifyItemChangedByKey(it) }
         }
         activity.binding.fullscreenVideoContainer.isVisible = true
         // Here the stop callback leaves fullscreen through exitVideoFullscreen.

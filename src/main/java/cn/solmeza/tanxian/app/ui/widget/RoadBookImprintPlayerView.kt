@@ -17,7 +17,7 @@ import cn.solmeza.tanxian.app.databinding.ViewRoadBookImprintPlayerBinding
 import cn.solmeza.tanxian.app.feature.roadbook.RoadBookImprintMediaType
 import cn.solmeza.tanxian.app.feature.roadbook.RoadBookImprintPlaybackRequest
 import cn.solmeza.tanxian.app.feature.roadbook.RoadBookImprintPlaybackState
-import cn.solmeza.tanxian.app.feature.roadbook.requestOf
+import cn.solmeza.tanxian.app.feature.roadbook.requestOrNull
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import java.util.Locale
 
@@ -169,7 +169,7 @@ class RoadBookImprintPlayerView @JvmOverloads constructor(
      * Compares keys with ==, so a null key on both sides also counts as active.
      */
     fun isActiveRequest(): Boolean =
-        requestOf(playbackState)?.key == request?.key
+        playbackState.requestOrNull()?.key == request?.key
 
     fun updateControls() {
         val active = isActiveRequest()
