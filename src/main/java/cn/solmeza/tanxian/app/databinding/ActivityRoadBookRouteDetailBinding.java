@@ -148,7 +148,7 @@ public final class ActivityRoadBookRouteDetailBinding implements ViewBinding {
     public final RecyclerView rvNotes;
 
     @NonNull
-    public final FrameLayout fullscreenPlayer;
+    public final cn.solmeza.tanxian.app.ui.widget.RoadBookImprintPlayerView fullscreenPlayer;
 
     public ActivityRoadBookRouteDetailBinding(
             @NonNull FrameLayout rootView,
@@ -192,7 +192,7 @@ public final class ActivityRoadBookRouteDetailBinding implements ViewBinding {
             @NonNull View notesDivider,
             @NonNull LinearLayout notesSection,
             @NonNull RecyclerView rvNotes,
-            @NonNull FrameLayout fullscreenPlayer
+            @NonNull cn.solmeza.tanxian.app.ui.widget.RoadBookImprintPlayerView fullscreenPlayer
     ) {
         this.rootView = rootView;
         this.mapContainer = mapContainer;
@@ -390,7 +390,7 @@ public final class ActivityRoadBookRouteDetailBinding implements ViewBinding {
                                                                                                                                                                         RecyclerView rvNotes = ViewBindings.findChildViewById(rootView, missingId);
                                                                                                                                                                         if (rvNotes != null) {
                                                                                                                                                                             missingId = R.id.fullscreen_player;
-                                                                                                                                                                            FrameLayout fullscreenPlayer = ViewBindings.findChildViewById(rootView, missingId);
+                                                                                                                                                                            cn.solmeza.tanxian.app.ui.widget.RoadBookImprintPlayerView fullscreenPlayer = ViewBindings.findChildViewById(rootView, missingId);
                                                                                                                                                                             if (fullscreenPlayer != null) {
                                                                                                                                                                                 return new ActivityRoadBookRouteDetailBinding((FrameLayout) rootView, mapContainer, fullMapTopBar, ivClose, fullMapControls, ivLocateRoute, mapMenuButton, fullMapActions, ivStartNavigation, ivEndNavigation, ivBack, previewBubble, ivPreviewClose, ivNoteImage, tvNoteTitle, tvNoteDetail, bottomPanel, pullHeld, detailPeek, detailPanel, detailHeader, ivRiderAvatar, tvNickname, ivLevel, ivLevelIcon, cardView, scrollView, ivCover, tvTitle, tvMeta, tvRouteSummary, tvStartAddress, tvEndAddress, tvMileage, tvDuration, tvAltitude, tvRise, rvPics, notesDivider, notesSection, rvNotes, fullscreenPlayer);
                                                                                                                                                                             }

@@ -68,7 +68,7 @@ public final class ActivityRoadBookUnpublishedRouteEditBinding implements ViewBi
     public final ImageView ivBackToTop;
 
     @NonNull
-    public final FrameLayout imprintPlayerView;
+    public final cn.solmeza.tanxian.app.ui.widget.RoadBookImprintPlayerView imprintPlayerView;
 
     public ActivityRoadBookUnpublishedRouteEditBinding(
             @NonNull FrameLayout rootView,
@@ -85,7 +85,7 @@ public final class ActivityRoadBookUnpublishedRouteEditBinding implements ViewBi
             @NonNull ImageView ivLevelIcon,
             @NonNull RecyclerView rvImprints,
             @NonNull ImageView ivBackToTop,
-            @NonNull FrameLayout imprintPlayerView
+            @NonNull cn.solmeza.tanxian.app.ui.widget.RoadBookImprintPlayerView imprintPlayerView
     ) {
         this.rootView = rootView;
         this.nsvContent = nsvContent;
@@ -181,7 +181,7 @@ public final class ActivityRoadBookUnpublishedRouteEditBinding implements ViewBi
                                                                     ImageView ivBackToTop = ViewBindings.findChildViewById(rootView, missingId);
                                                                     if (ivBackToTop != null) {
                                                                         missingId = R.id.imprint_player_view;
-                                                                        FrameLayout imprintPlayerView = ViewBindings.findChildViewById(rootView, missingId);
+                                                                        cn.solmeza.tanxian.app.ui.widget.RoadBookImprintPlayerView imprintPlayerView = ViewBindings.findChildViewById(rootView, missingId);
                                                                         if (imprintPlayerView != null) {
                                                                             return new ActivityRoadBookUnpublishedRouteEditBinding((FrameLayout) rootView, nsvContent, headerView, flMapContainer, tvEmptyTrack, llEditTools, ivEnterEdit, ivExitEdit, ivEditContent, ivExport, ivClose, ivLevelIcon, rvImprints, ivBackToTop, imprintPlayerView);
                                                                         }

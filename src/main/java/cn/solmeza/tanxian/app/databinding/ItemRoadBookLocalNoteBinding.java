@@ -47,7 +47,7 @@ public final class ItemRoadBookLocalNoteBinding implements ViewBinding {
     public final ImageView ivImage;
 
     @NonNull
-    public final FrameLayout playerView;
+    public final cn.solmeza.tanxian.app.ui.widget.RoadBookImprintPlayerView playerView;
 
     @NonNull
     public final LinearLayout llTimeDistance;
@@ -82,7 +82,7 @@ public final class ItemRoadBookLocalNoteBinding implements ViewBinding {
             @NonNull TextView tvRoute,
             @NonNull TextView tvText,
             @NonNull TextView tvTime,
-            @NonNull FrameLayout playerView
+            @NonNull cn.solmeza.tanxian.app.ui.widget.RoadBookImprintPlayerView playerView
     ) {
         this.rootView = rootView;
         this.llTop = llTop;
@@ -151,7 +151,7 @@ public final class ItemRoadBookLocalNoteBinding implements ViewBinding {
                                 ImageView ivImage = ViewBindings.findChildViewById(rootView, missingId);
                                 if (ivImage != null) {
                                     missingId = R.id.playerView;
-                                    FrameLayout playerView = ViewBindings.findChildViewById(rootView, missingId);
+                                    cn.solmeza.tanxian.app.ui.widget.RoadBookImprintPlayerView playerView = ViewBindings.findChildViewById(rootView, missingId);
                                     if (playerView != null) {
                                         missingId = R.id.llTimeDistance;
                                         LinearLayout llTimeDistance = ViewBindings.findChildViewById(rootView, missingId);

@@ -44,7 +44,7 @@ public final class ItemRoadBookRouteNoteBinding implements ViewBinding {
     public final ImageView ivImage;
 
     @NonNull
-    public final FrameLayout player;
+    public final cn.solmeza.tanxian.app.ui.widget.RoadBookImprintPlayerView player;
 
     public ItemRoadBookRouteNoteBinding(
             @NonNull LinearLayout rootView,
@@ -54,7 +54,7 @@ public final class ItemRoadBookRouteNoteBinding implements ViewBinding {
             @NonNull TextView summary,
             @NonNull FrameLayout layMusic,
             @NonNull ImageView ivImage,
-            @NonNull FrameLayout player
+            @NonNull cn.solmeza.tanxian.app.ui.widget.RoadBookImprintPlayerView player
     ) {
         this.rootView = rootView;
         this.tvTime = tvTime;
@@ -116,7 +116,7 @@ public final class ItemRoadBookRouteNoteBinding implements ViewBinding {
                                 ImageView ivImage = ViewBindings.findChildViewById(rootView, missingId);
                                 if (ivImage != null) {
                                     missingId = R.id.player;
-                                    FrameLayout player = ViewBindings.findChildViewById(rootView, missingId);
+                                    cn.solmeza.tanxian.app.ui.widget.RoadBookImprintPlayerView player = ViewBindings.findChildViewById(rootView, missingId);
                                     if (player != null) {
                                         return new ItemRoadBookRouteNoteBinding((LinearLayout) rootView, tvTime, tvAddress, tvHeight, summary, layMusic, ivImage, player);
                                     }

@@ -14,7 +14,7 @@ class Hilt_RoadBookRecordActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void a(ComponentActivity componentActivity) {
+  public final void onContextAvailable(android.content.Context context) {
     if (!activity.injected) {
       // Set before the lookup, so a lookup that throws is not retried.
       activity.injected = true;

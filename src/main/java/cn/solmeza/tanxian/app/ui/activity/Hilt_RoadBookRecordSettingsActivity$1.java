@@ -14,12 +14,12 @@ class Hilt_RoadBookRecordSettingsActivity$1 implements OnContextAvailableListene
   }
 
   @Override
-  public final void a(ComponentActivity componentActivity) {
+  public final void onContextAvailable(android.content.Context context) {
     // Later callbacks skip the block, so fields are injected once.
     if (!activity.injected) {
       // Set before injecting, so a failed injection is not retried.
       activity.injected = true;
-      ((RoadBookRecordSettingsActivity_GeneratedInjector) activity.generatedComponent()).inject(activity);
+      ((RoadBookRecordSettingsActivity_GeneratedInjector) activity.generatedComponent()).injectRoadBookRecordSettingsActivity(activity);
     }
   }
 }

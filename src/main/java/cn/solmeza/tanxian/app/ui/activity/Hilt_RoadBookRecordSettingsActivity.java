@@ -19,7 +19,7 @@ public abstract class Hilt_RoadBookRecordSettingsActivity<VB extends androidx.vi
     addOnContextAvailableListener(new Hilt_RoadBookRecordSettingsActivity$1((RoadBookRecordSettingsActivity) this));
   }
 
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Checked again under lock, so each activity gets at most one manager.
     if (componentManager == null) {
       synchronized (lock) {
@@ -33,7 +33,7 @@ public abstract class Hilt_RoadBookRecordSettingsActivity<VB extends androidx.vi
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -44,7 +44,12 @@ public abstract class Hilt_RoadBookRecordSettingsActivity<VB extends androidx.vi
   @Override
   public final void onCreate(android.os.Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getComponentManager().d();
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   /**
@@ -53,6 +58,8 @@ public abstract class Hilt_RoadBookRecordSettingsActivity<VB extends androidx.vi
   @Override
   public void onDestroy() {
     super.onDestroy();
-    getComponentManager().b();
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      componentManager().getSavedStateHandleHolder().clear();
+    }
   }
 }

@@ -14,11 +14,11 @@ class Hilt_RoadBookSearchActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void a(ComponentActivity componentActivity) {
+  public final void onContextAvailable(android.content.Context context) {
     if (!activity.injected) {
       // Set before injecting, so a failed injection is not retried.
       activity.injected = true;
-      ((RoadBookSearchActivity_GeneratedInjector) activity.generatedComponent()).inject(activity);
+      ((RoadBookSearchActivity_GeneratedInjector) activity.generatedComponent()).injectRoadBookSearchActivity(activity);
     }
   }
 }

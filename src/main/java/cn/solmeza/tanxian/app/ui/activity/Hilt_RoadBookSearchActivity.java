@@ -21,7 +21,7 @@ public abstract class Hilt_RoadBookSearchActivity<VB extends androidx.viewbindin
     addOnContextAvailableListener(new Hilt_RoadBookSearchActivity$1((RoadBookSearchActivity) this));
   }
 
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Checked again under lock, so each activity gets at most one manager.
     if (componentManager == null) {
       synchronized (lock) {
@@ -35,7 +35,7 @@ public abstract class Hilt_RoadBookSearchActivity<VB extends androidx.viewbindin
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -46,12 +46,19 @@ public abstract class Hilt_RoadBookSearchActivity<VB extends androidx.viewbindin
   @Override
   public final void onCreate(android.os.Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getComponentManager().d();
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    getComponentManager().b();
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      componentManager().getSavedStateHandleHolder().clear();
+    }
   }
 }

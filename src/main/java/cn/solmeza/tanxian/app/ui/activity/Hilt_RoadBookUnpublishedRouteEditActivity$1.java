@@ -14,7 +14,7 @@ class Hilt_RoadBookUnpublishedRouteEditActivity$1 implements OnContextAvailableL
   }
 
   @Override
-  public final void a(ComponentActivity componentActivity) {
+  public final void onContextAvailable(android.content.Context context) {
     // Later callbacks skip the block entirely.
     if (!activity.injected) {
       // Set before the lookup, so a lookup that throws is not retried.

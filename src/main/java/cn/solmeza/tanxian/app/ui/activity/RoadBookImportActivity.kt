@@ -53,7 +53,7 @@ import unnamed.RoadBookImportClickListener
  */
 @AndroidEntryPoint
 class RoadBookImportActivity :
-    BaseViewModelVBActivity<ActivityRoadBookImportBinding, RoadBookImportViewModel>() {
+    Hilt_RoadBookImportActivity<ActivityRoadBookImportBinding, RoadBookImportViewModel>() {
 
     lateinit var mapFragment: MapHostFragment
 

@@ -8,9 +8,10 @@ import androidx.fragment.app.commit
 import androidx.activity.result.contract.ActivityResultContracts
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.databinding.ActivityLuShuMainBinding
+import cn.solmeza.tanxian.app.ui.fragment.RoadBookHomeFragment
+import cn.solmeza.tanxian.app.ui.fragment.RoadBookMineFragment
 import cn.solmeza.tanxian.app.manager.SessionManager
 import cn.solmeza.tanxian.app.router.AppNavigator
-import cn.solmeza.tanxian.baselib.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -18,7 +19,7 @@ import javax.inject.Inject
  * 路书主页面容器，承载首页和我的两个 Fragment。
  */
 @AndroidEntryPoint
-class RoadBookMainActivity : BaseActivity<ActivityLuShuMainBinding>() {
+class RoadBookMainActivity : Hilt_RoadBookMainActivity<ActivityLuShuMainBinding>() {
 
     @Inject
     lateinit var sessionManager: SessionManager
@@ -68,13 +69,10 @@ class RoadBookMainActivity : BaseActivity<ActivityLuShuMainBinding>() {
             // Creating a road book requires login. Otherwise the login screen opens and nothing
             // else happens.
             if (!sessionManager.isLoggedIn) {
-                appNavigator.showLogin(activityResultLauncher)
+                appNavigator.openLogin(this)
                 return@setOnClickListener
             }
-            activityResultLauncher.launch(
-                Router.getInstance()
-                    .buildIntent(this, Router.RoadBook.ROAD_BOOK_CREATE)
-            )
+            activityResultLauncher.launch(Intent(this, RoadBookRecordActivity::class.java))
         }
         binding.tabGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
@@ -86,15 +84,11 @@ class RoadBookMainActivity : BaseActivity<ActivityLuShuMainBinding>() {
                     // When the login screen is dismissed, the check reverts to defaultTabId. That
                     // re-fires this listener, which shows the home page.
                     if (!sessionManager.isLoggedIn) {
-                        appNavigator.showLogin(
-                            activityResultLauncher = activityResultLauncher,
-                            onDismiss = {
-                                binding.tabGroup.check(defaultTabId)
-                            }
-                        )
+                        binding.tabGroup.check(defaultTabId)
+                        appNavigator.openLogin(this)
                         return@setOnCheckedChangeListener
                     }
-                    switchFragment("road_book_mine") { LuShuMineFragment() }
+                    switchFragment("road_book_mine") { RoadBookMineFragment() }
                 }
             }
         }

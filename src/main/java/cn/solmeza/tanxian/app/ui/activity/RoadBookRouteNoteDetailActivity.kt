@@ -16,7 +16,6 @@ import cn.solmeza.tanxian.app.ui.adapter.RoadBookRouteNoteImageAdapter
 import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookRouteNoteDetailEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookRouteNoteDetailViewModel
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
-import cn.solmeza.tanxian.baselib.ui.BaseActivity
 import cn.solmeza.tanxian.maplib.core.GeoPoint
 import cn.solmeza.tanxian.maplib.location.hasValidPoint
 
@@ -34,7 +33,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class RoadBookRouteNoteDetailActivity :
-    BaseActivity<ActivityRoadBookRouteNoteDetailBinding, RoadBookRouteNoteDetailViewModel>() {
+    Hilt_RoadBookRouteNoteDetailActivity<ActivityRoadBookRouteNoteDetailBinding, RoadBookRouteNoteDetailViewModel>() {
     @Inject lateinit var mapRuntimeGateway: MapRuntimeGateway
 
     private var currentPosition = 0

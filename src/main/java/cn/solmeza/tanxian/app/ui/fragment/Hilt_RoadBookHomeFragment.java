@@ -40,6 +40,10 @@ extends BaseVmFragment<VB, VM>
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager componentManager() {
         // Built lazily under the lock at most once; the outer check avoids locking once the
         // manager exists.
         if (componentManager == null) {
@@ -49,7 +53,7 @@ extends BaseVmFragment<VB, VM>
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override
@@ -79,7 +83,7 @@ extends BaseVmFragment<VB, VM>
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Injection work happens once per instance, whichever attach overload reaches it first.
         if (!injected) {

@@ -38,6 +38,10 @@ public abstract class Hilt_RoadBookMineFragment<VB extends ViewBinding> extends 
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager componentManager() {
         // Double-checked creation: exactly one manager per fragment, with locking only until it
         // exists.
         if (componentManager == null) {
@@ -47,7 +51,7 @@ public abstract class Hilt_RoadBookMineFragment<VB extends ViewBinding> extends 
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override
@@ -76,13 +80,13 @@ public abstract class Hilt_RoadBookMineFragment<VB extends ViewBinding> extends 
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             // Set before inject runs, so if inject fails it is not retried on a later attach. The
             // cast holds only when this is a RoadBookMineFragment.
             injected = true;
-            ((RoadBookMineFragment_GeneratedInjector) generatedComponent()).inject((RoadBookMineFragment) Hilt_RoadBookMineFragment.this);
+            ((RoadBookMineFragment_GeneratedInjector) generatedComponent()).injectRoadBookMineFragment((RoadBookMineFragment) Hilt_RoadBookMineFragment.this);
         }
     }
 
@@ -107,7 +111,7 @@ public abstract class Hilt_RoadBookMineFragment<VB extends ViewBinding> extends 
         ensureContext();
         if (!injected) {
             injected = true;
-            ((RoadBookMineFragment_GeneratedInjector) generatedComponent()).inject((RoadBookMineFragment) Hilt_RoadBookMineFragment.this);
+            ((RoadBookMineFragment_GeneratedInjector) generatedComponent()).injectRoadBookMineFragment((RoadBookMineFragment) Hilt_RoadBookMineFragment.this);
         }
     }
 }

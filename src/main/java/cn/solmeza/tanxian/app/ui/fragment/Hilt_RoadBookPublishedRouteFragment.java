@@ -40,6 +40,10 @@ extends BaseVmFragment<VB, VM>
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager componentManager() {
         // Checked again inside the lock, so concurrent first calls still create only one manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -48,7 +52,7 @@ extends BaseVmFragment<VB, VM>
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override
@@ -77,13 +81,13 @@ extends BaseVmFragment<VB, VM>
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             // Flagged before inject, so inject runs at most once per instance, even if it throws.
             // The cast requires this to be a RoadBookPublishedRouteFragment.
             injected = true;
-            ((RoadBookPublishedRouteFragment_GeneratedInjector) generatedComponent()).inject((RoadBookPublishedRouteFragment) Hilt_RoadBookPublishedRouteFragment.this);
+            ((RoadBookPublishedRouteFragment_GeneratedInjector) generatedComponent()).injectRoadBookPublishedRouteFragment((RoadBookPublishedRouteFragment) Hilt_RoadBookPublishedRouteFragment.this);
         }
     }
 
@@ -107,7 +111,7 @@ extends BaseVmFragment<VB, VM>
         ensureContext();
         if (!injected) {
             injected = true;
-            ((RoadBookPublishedRouteFragment_GeneratedInjector) generatedComponent()).inject((RoadBookPublishedRouteFragment) Hilt_RoadBookPublishedRouteFragment.this);
+            ((RoadBookPublishedRouteFragment_GeneratedInjector) generatedComponent()).injectRoadBookPublishedRouteFragment((RoadBookPublishedRouteFragment) Hilt_RoadBookPublishedRouteFragment.this);
         }
     }
 }

@@ -39,6 +39,10 @@ public abstract class Hilt_RoadBookUnpublishedRouteFragment<VB extends ViewBindi
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager componentManager() {
         // The lock is taken only while the manager is null, and the inner check stops a second
         // manager from being built.
         if (componentManager == null) {
@@ -48,7 +52,7 @@ public abstract class Hilt_RoadBookUnpublishedRouteFragment<VB extends ViewBindi
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override
@@ -77,13 +81,13 @@ public abstract class Hilt_RoadBookUnpublishedRouteFragment<VB extends ViewBindi
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             // Set first, so a second attach overload or a failed inject never leads to a second
             // inject. The cast requires this to be a RoadBookUnpublishedRouteFragment.
             injected = true;
-            ((RoadBookUnpublishedRouteFragment_GeneratedInjector) generatedComponent()).inject((RoadBookUnpublishedRouteFragment) Hilt_RoadBookUnpublishedRouteFragment.this);
+            ((RoadBookUnpublishedRouteFragment_GeneratedInjector) generatedComponent()).injectRoadBookUnpublishedRouteFragment((RoadBookUnpublishedRouteFragment) Hilt_RoadBookUnpublishedRouteFragment.this);
         }
     }
 
@@ -108,7 +112,7 @@ public abstract class Hilt_RoadBookUnpublishedRouteFragment<VB extends ViewBindi
         ensureContext();
         if (!injected) {
             injected = true;
-            ((RoadBookUnpublishedRouteFragment_GeneratedInjector) generatedComponent()).inject((RoadBookUnpublishedRouteFragment) Hilt_RoadBookUnpublishedRouteFragment.this);
+            ((RoadBookUnpublishedRouteFragment_GeneratedInjector) generatedComponent()).injectRoadBookUnpublishedRouteFragment((RoadBookUnpublishedRouteFragment) Hilt_RoadBookUnpublishedRouteFragment.this);
         }
     }
 }

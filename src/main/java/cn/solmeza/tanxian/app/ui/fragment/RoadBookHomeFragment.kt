@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * in onObserve.
  */
 @AndroidEntryPoint
-class RoadBookHomeFragment : BaseHomeFragment<FragmentRoadBookHomeBinding, RoadBookHomeViewModel>() {
+class RoadBookHomeFragment : Hilt_RoadBookHomeFragment<FragmentRoadBookHomeBinding, RoadBookHomeViewModel>() {
 
     private val viewModelClass = RoadBookHomeViewModel::class.java
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RoadBookMineFragment : BaseBindingFragment<FragmentRoadBookMineBinding>() {
+class RoadBookMineFragment : Hilt_RoadBookMineFragment<FragmentRoadBookMineBinding>() {
 
     @Inject
     lateinit var appNavigator: AppNavigator

@@ -151,10 +151,10 @@ class RoadBookImprintPlayerView @JvmOverloads constructor(
                 GlideUtils.resetImage(imageView, R.drawable.place_holder_square)
             } else if (fullscreen) {
                 imageView.scaleType = ImageView.ScaleType.FIT_CENTER
-                GlideUtils.loadImageSimple(imageView, request.poster, R.drawable.place_holder_square, 8)
+                GlideUtils.loadImageSimple(imageView, request.poster, R.drawable.place_holder_square)
             } else {
                 imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-                GlideUtils.loadCenterCropImage(imageView, request.poster, R.drawable.place_holder_square, 8)
+                GlideUtils.loadCenterCropImage(imageView, request.poster, R.drawable.place_holder_square)
             }
         }
         updateControls()
