@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.data.model.RoadBookRouteBean
 import cn.solmeza.tanxian.app.databinding.FragmentRoadBookHomeBinding
 import cn.solmeza.tanxian.app.router.AppNavigator
 import cn.solmeza.tanxian.app.ui.adapter.RoadBookRouteAdapter
@@ -14,6 +15,7 @@ import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookHomeViewModel
 import cn.solmeza.tanxian.baselib.ui.list.PageLoadTrigger
 import cn.solmeza.tanxian.baselib.ui.list.RefreshLoadMoreHost
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -24,10 +26,16 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class RoadBookHomeFragment : Hilt_RoadBookHomeFragment<FragmentRoadBookHomeBinding, RoadBookHomeViewModel>() {
 
+    @Inject
+    lateinit var appNavigator: AppNavigator
+
     private val viewModelClass = RoadBookHomeViewModel::class.java
 
+    private val viewModel: RoadBookHomeViewModel
+        get() = getViewModel() as RoadBookHomeViewModel
+
     private val routeAdapter = RoadBookRouteAdapter()
-    private lateinit var refreshHost: RefreshLoadMoreHost
+    private lateinit var refreshHost: RefreshLoadMoreHost<RoadBookRouteBean>
     /**
      * Set on the first onResume so returning to this fragment does not request the first page
      * again.
@@ -50,8 +58,8 @@ class RoadBookHomeFragment : Hilt_RoadBookHomeFragment<FragmentRoadBookHomeBindi
         // animations.
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = routeAdapter
-        routeAdapter.onItemClickListener = { route ->
-            AppNavigator.roadBookRouteDetail(this, route)
+        routeAdapter.listener = { route ->
+            appNavigator.openRoadBookRoute(requireContext(), route)
         }
         refreshHost = RefreshLoadMoreHost(
             refreshLayout = binding.smartRefreshLayout,
@@ -77,7 +85,7 @@ class RoadBookHomeFragment : Hilt_RoadBookHomeFragment<FragmentRoadBookHomeBindi
 
     override suspend fun onObserve(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
-            viewModel.events.collect { event ->
+            viewModel.pageEvents.collect { event ->
                 when (event) {
                     is RoadBookHomePageEvent.PageLoaded -> {
                         refreshHost.onPageLoaded(event.trigger, event.payload)
@@ -97,7 +105,7 @@ class RoadBookHomeFragment : Hilt_RoadBookHomeFragment<FragmentRoadBookHomeBindi
                             binding.tvEmpty.text = getString(R.string.layout_empty_failed)
                             binding.tvEmpty.visibility = View.VISIBLE
                         }
-                        event.message.toast()
+                        showToast(event.message)
                     }
                 }
             }

@@ -57,7 +57,7 @@ class RoadBookMineFragment : Hilt_RoadBookMineFragment<FragmentRoadBookMineBindi
         // Draws page 0's selection and title without waiting for a page callback.
         updateTabSelection(0, tabs)
         binding.ivSetting.setOnClickListener {
-            appNavigator.settings(this)
+            appNavigator.openSystemSettings(requireContext())
         }
     }
 
