@@ -255,6 +255,8 @@ class RoadBookRepository @Inject constructor(
     suspend fun fetchNoteDetail(noteId: String, latitude: Double, longitude: Double) =
         remoteDataSource.getRouteNoteDetail(noteId, longitude, latitude)
 
+    suspend fun saveRouteVisit(routeId: String) = remoteDataSource.saveRouteVisit(routeId)
+
     suspend fun fetchRouteDetail(routeId: String): NetworkResult<RoadBookRouteDetailBean?> {
         // A blank id is rejected here, before any network call.
         if (routeId.isBlank()) {

@@ -3,7 +3,7 @@ package cn.solmeza.tanxian.app.ui.viewmodel
 /**
  * Every field is required. Route points stay unparsed as JSON text in pointsJson.
  */
-internal data class RoadBookRouteDetailFallback(
+data class RoadBookRouteDetailFallback(
     val routeId: String,
     val title: String,
     val cover: String,

@@ -31,9 +31,10 @@ data class RoadBookRouteDetailUiState(
     val collect: Int = 0,
     val reply: Int = 0,
     val createTime: String = "",
-    val notes: List<RoadBookPointDetailBean> = emptyList(),
+    val createTimeRaw: String = "",
+    val notes: List<cn.solmeza.tanxian.app.data.model.RoadBookRouteNoteBean> = emptyList(),
     val noteAddresses: List<String?> = emptyList(),
-    val points: List<RoadBookAmapRoutePoint> = emptyList(),
+    val points: List<cn.solmeza.tanxian.app.data.model.RoadBookRoutePointBean> = emptyList(),
 ) {
     /**
      * Replaces only noteAddresses. copy carries every other field over and leaves this instance

@@ -134,7 +134,7 @@ class RoadBookRouteDetailViewModel @Inject constructor(
                                 if (routeId.isBlank()) {
                                     NetworkResult.Failure(message = "路线数据异常")
                                 } else {
-                                    roadBookRepository.api.saveVisit(routeId)
+                                    roadBookRepository.saveRouteVisit(routeId)
                                 }
                             }
                         }
@@ -161,7 +161,7 @@ class RoadBookRouteDetailViewModel @Inject constructor(
                     val resolvedAddresses = resolveNoteAddresses(
                         notes = notes,
                         addressCache = addressCache.toMap(),
-                        reverseGeocode = geoSearchGateway::reverseGeocodeResult
+                        reverseGeocode = geoSearchGateway::reverseGeocode
                     )
                     // The version is checked again after the suspend point, because a newer load
                     // may have started while geocoding.
@@ -179,7 +179,7 @@ class RoadBookRouteDetailViewModel @Inject constructor(
         }
     }
 
-    private fun RoadBookRouteDetailBean.toUiState(
+    internal fun RoadBookRouteDetailBean.toUiState(
         fallback: RoadBookRouteDetailFallback,
         fallbackPayload: RoadBookRouteDetailFallbackPayload
     ): RoadBookRouteDetailUiState {
