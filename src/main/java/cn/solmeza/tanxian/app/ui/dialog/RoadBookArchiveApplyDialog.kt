@@ -16,7 +16,7 @@ fun createApplyDialog(
     context: Context,
     applicantName: String?,
     onConfirm: () -> Unit
-): CommonBottomSheetDialog {
+): CommonBottomSheetDialog? {
     val binding = DialogRoadBookArchiveApplyBinding.inflate(LayoutInflater.from(context))
     val cancelText = binding.cancelText
     val confirmText = binding.confirmText
@@ -34,10 +34,10 @@ fun createApplyDialog(
         insets
     }
     val dialog = CommonDialogs.showBottomSheet(context, binding.root, false, false)
-    cancelText.setOnClickListener { dialog.dismiss() }
+    cancelText.setOnClickListener { dialog?.dismiss() }
     confirmText.setOnClickListener {
         // Dismissed first, so the sheet is already closing when the callback runs.
-        dialog.dismiss()
+        dialog?.dismiss()
         onConfirm()
     }
     // Asks for a fresh insets pass now that the listener is set.

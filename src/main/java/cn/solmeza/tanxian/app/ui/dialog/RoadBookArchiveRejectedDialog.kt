@@ -26,7 +26,7 @@ fun createRejectedDialog(
     reason: String?,
     confirmText: String,
     onConfirm: () -> Unit
-): CommonBottomSheetDialog {
+): CommonBottomSheetDialog? {
     val binding = DialogRoadBookPublishReviewBinding.inflate(LayoutInflater.from(context))
     val previewTitle = binding.titleText
     val cancelText = binding.optionOne
@@ -67,9 +67,9 @@ fun createRejectedDialog(
         insets
     }
     val dialog = CommonDialogs.showBottomSheet(context, binding.root, true, true)
-    previewTitle.setOnClickListener { dialog.dismiss() }
+    previewTitle.setOnClickListener { dialog?.dismiss() }
     cancelText.setOnClickListener {
-        dialog.dismiss()
+        dialog?.dismiss()
         onConfirm()
     }
     // Triggers an insets pass for the listener just set.
