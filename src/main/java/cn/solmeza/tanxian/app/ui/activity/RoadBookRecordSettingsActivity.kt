@@ -94,7 +94,7 @@ class RoadBookRecordSettingsActivity : Hilt_RoadBookRecordSettingsActivity<Activ
         binding.containerRouteWidth.setOnClickListener {
             showPicker(
                 getString(R.string.road_book_record_settings_route_width_title),
-                routeSettings?.widthItems.orEmpty(),
+                routeSettings?.routeWidthItems.orEmpty(),
             ) {
                 setStripHeight(it.value?.toFloatOrNull() ?: 2f)
                 settings.routeWidthText = it.text
@@ -162,7 +162,7 @@ class RoadBookRecordSettingsActivity : Hilt_RoadBookRecordSettingsActivity<Activ
         content.picker.displayedValues = items.map { it.text.orEmpty() }.toTypedArray()
         content.picker.wrapSelectorWheel = false
         content.picker.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
-        dialog = CommonDialogs.showBottomSheet(this, content.root, cancelable = false, showHeader = false)
+        dialog = CommonDialogs.showBottomSheet(this, content.root, cancelable = false, canceledOnTouchOutside = false)
         content.tvCancel.setOnClickListener { dialog?.dismiss() }
         content.tvConfirm.setOnClickListener {
             // getOrNull keeps confirm from throwing if the picker value is outside the list.

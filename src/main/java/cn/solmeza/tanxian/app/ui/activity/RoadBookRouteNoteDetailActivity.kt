@@ -54,15 +54,18 @@ class RoadBookRouteNoteDetailActivity :
         }
     }
 
-    override fun viewModelClass(): Class<RoadBookRouteNoteDetailViewModel> =
+    private val viewModel: RoadBookRouteNoteDetailViewModel
+        get() = getViewModel() as RoadBookRouteNoteDetailViewModel
+
+    override fun getViewModelClass(): Class<RoadBookRouteNoteDetailViewModel> =
         RoadBookRouteNoteDetailViewModel::class.java
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityRoadBookRouteNoteDetailBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityRoadBookRouteNoteDetailBinding =
         ActivityRoadBookRouteNoteDetailBinding.inflate(inflater)
 
-    override fun preInitActivity() {
+    override fun preCreate() {
         window.statusBarColor = Color.BLACK
-        isAppearanceLightStatusBars = false
+        setLightStatusBar(false)
     }
 
     override fun initData() {
@@ -86,7 +89,7 @@ class RoadBookRouteNoteDetailActivity :
         fetchNoteForLocation()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initWithBundle(savedInstanceState: Bundle?) {
         binding.closeBtn.setOnClickListener { finish() }
         binding.pager.adapter = adapter
         binding.pager.registerOnPageChangeCallback(pageCallback)
@@ -103,11 +106,11 @@ class RoadBookRouteNoteDetailActivity :
         // once per activity instance, even when paging back. Notes with blank ids are never
         // requested.
         if (noteId.isBlank() || !loadedNoteIds.add(noteId)) return
-        val location = mapRuntimeGateway.currentLocation?.takeIf { it.hasValidPoint() }
+        val location = mapRuntimeGateway.getCurrentLocation()?.takeIf { it.hasValidPoint() }
         val point = location?.point ?: ZERO_POINT
-        viewModel.loadRouteNoteDetail(
-            lat = point.lat,
-            lng = point.lng,
+        viewModel.loadNoteDetail(
+            latitude = point.latitude,
+            longitude = point.longitude,
             noteId = noteId,
         )
     }
@@ -138,9 +141,9 @@ class RoadBookRouteNoteDetailActivity :
             if (binding.bottomPanel.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            viewModel.events.collect { event ->
+            viewModel.pageEvents.collect { event ->
                 when (event) {
                     is RoadBookRouteNoteDetailEvent.Loaded -> {
                         // If no note matches the request id, the result is merged into the note

@@ -22,6 +22,8 @@ import cn.solmeza.tanxian.baselib.ui.list.PageRequest
 import cn.solmeza.tanxian.baselib.ui.list.RefreshLoadMoreHost
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import cn.solmeza.tanxian.app.data.model.RoadBookRouteBean
+import cn.solmeza.tanxian.app.router.AppNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -51,13 +53,16 @@ class RoadBookSearchActivity : Hilt_RoadBookSearchActivity<ActivityRoadBookSearc
     @Inject
     lateinit var roadBookRepository: RoadBookRepository
 
+    @Inject
+    lateinit var appNavigator: AppNavigator
+
     private val searchHistory = mutableListOf<String>()
     private val searchHints = mutableListOf<String>()
     private val historyAdapter = RoadBookSearchHistoryAdapter()
     private val hintAdapter = RoadBookSearchHistoryAdapter()
     private val routeAdapter = RoadBookSearchRouteAdapter()
     private var currentKeyword: String = ""
-    private lateinit var resultRefreshHost: RefreshLoadMoreHost
+    private lateinit var resultRefreshHost: RefreshLoadMoreHost<RoadBookRouteBean>
 
     override fun initViews() {
         val rawHistory = appStore.getString("search_history", "[]").orEmpty()
@@ -117,31 +122,29 @@ class RoadBookSearchActivity : Hilt_RoadBookSearchActivity<ActivityRoadBookSearc
         binding.b.setOnEditorActionListener(SearchEditorActionListener(this, 5))
         binding.h.layoutManager = GridLayoutManager(this, 4)
         binding.h.adapter = historyAdapter.apply {
-            onItemClick = this@RoadBookSearchActivity::commitSearch
+            listener = this@RoadBookSearchActivity::commitSearch
         }
         binding.i.layoutManager = GridLayoutManager(this, 4)
         binding.i.adapter = hintAdapter.apply {
-            onItemClick = this@RoadBookSearchActivity::commitSearch
+            listener = this@RoadBookSearchActivity::commitSearch
         }
 
-        binding.k.v(52f)
-        binding.k.J = false
-        binding.k.L = false
+        binding.k.setHeaderHeight(52f)
+        binding.k.setEnableLoadMore(false)
+        binding.k.setEnableAutoLoadMore(false)
         binding.j.layoutManager = LinearLayoutManager(this)
         binding.j.itemAnimator = null
         binding.j.adapter = routeAdapter.apply {
-            onItemClick = { route ->
-                openActivity<RoadBookDetailActivity> {
-                    Intents.RoadBookDetail.putId(this, route.id)
-                }
+            listener = { route ->
+                appNavigator.openRoadBookRoute(this@RoadBookSearchActivity, route)
             }
         }
         resultRefreshHost = RefreshLoadMoreHost(
-            swipeRefreshLayout = binding.k,
+            refreshLayout = binding.k,
             adapter = routeAdapter,
             pageSize = 10,
         ).apply {
-            onLoadPage = this@RoadBookSearchActivity::requestSearchRoutePage
+            listener = this@RoadBookSearchActivity::requestSearchRoutePage
             bindRefreshLayout()
         }
 
@@ -157,7 +160,7 @@ class RoadBookSearchActivity : Hilt_RoadBookSearchActivity<ActivityRoadBookSearc
         showKeyboard(binding.b)
     }
 
-    private fun commitSearch(rawValue: String) {
+    internal fun commitSearch(rawValue: String) {
         // An empty query falls back to the hint shown in the search box
         val value = rawValue.trim().ifBlank { binding.b.hint?.toString().orEmpty() }.trim()
         if (value.isBlank()) return

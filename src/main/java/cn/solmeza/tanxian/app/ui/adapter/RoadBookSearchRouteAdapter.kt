@@ -47,8 +47,8 @@ class RoadBookSearchRouteAdapter() : ViewBindingQuickAdapter<RoadBookRouteBean, 
         binding.likes.text = item.likes.toString()
         binding.collect.text = item.collect.toString()
         // Cover and avatar share the icon_img_11 placeholder.
-        GlideUtils.loadCenterCropRoundedImage(binding.cover, item.cover, binding.root.resources.getDimensionPixelSize(R.dimen.dp_13), placeholderId = R.mipmap.icon_img_11)
-        GlideUtils.loadCircularImage(binding.avatar, item.avatar, placeholder = R.mipmap.icon_img_11)
+        GlideUtils.loadCenterCropRoundedImage(binding.cover, item.cover, binding.root.resources.getDimensionPixelSize(R.dimen.dp_13), placeHolderImage = R.mipmap.icon_img_11)
+        GlideUtils.loadCircularImage(binding.avatar, item.avatar, placeHolderImage = R.mipmap.icon_img_11)
     }
 
 }

@@ -9,15 +9,15 @@ import javax.inject.Singleton
 
 @Singleton
 class RoadBookLocalSettingsStore @Inject constructor(
-    private val preferenceStore: PreferenceStore,
-    private val gson: Gson,
+    val storage: PreferenceStore,
+    val gson: Gson,
 ) {
     /**
      * Stored settings that parse win; otherwise they are built from defaultSettings and stored, so
      * later calls return the stored copy even if the defaults change.
      */
     fun getSettings(defaultSettings: RoadBookRouteSettingsBean?): RoadBookLocalSettingsBean {
-        val stored = preferenceStore.getString(KEY_LOCAL_ROAD_BOOK_SETTINGS, "").orEmpty()
+        val stored = storage.getString(KEY_LOCAL_ROAD_BOOK_SETTINGS, "").orEmpty()
             .takeIf { it.isNotBlank() }
             ?.let { raw -> runCatching { gson.fromJson(raw, RoadBookLocalSettingsBean::class.java) }.getOrNull() }
         if (stored != null) {
@@ -42,7 +42,7 @@ class RoadBookLocalSettingsStore @Inject constructor(
             sosShow = settings?.sosShow ?: -1,
             routeColor = settings?.routeColor?.takeIf { it.isNotBlank() } ?: DEFAULT_ROUTE_COLOR,
         )
-        preferenceStore.putString(KEY_LOCAL_ROAD_BOOK_SETTINGS, gson.toJson(seeded))
+        storage.putString(KEY_LOCAL_ROAD_BOOK_SETTINGS, gson.toJson(seeded))
         return seeded
     }
 
