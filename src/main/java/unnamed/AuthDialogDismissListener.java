@@ -29,7 +29,7 @@ public final class AuthDialogDismissListener implements View.OnClickListener {
                 mainAuthDialog.dismiss();
                 // Dismiss comes first, so the callback runs with the dialog already closing. A
                 // null callback throws NullPointerException.
-                Function0 function0 = mainAuthDialog.callback;
+                Function0 function0 = mainAuthDialog.getCallback();
                 function0.invoke();
                 return;
         }

@@ -42,10 +42,10 @@ public final class DismissClearListener implements DialogInterface.OnDismissList
                 return;
             // The reference is cleared without checking that it is still this dialog.
             case 2:
-                ((LoginActivity) obj).dialog = null;
+                ((LoginActivity) obj).setSlideVerifyDialog(null);
                 return;
             case 3:
-                ((MainActivity) obj).dialog = null;
+                ((MainActivity) obj).setDialog(null);
                 return;
             case 4:
                 ((MineContactCustomerActivity) obj).dialog = null;

@@ -42,8 +42,8 @@ class LoginClickListener(
                             if (shownDialog == null || !shownDialog.isShowing()) {
                                 val dialog = LoginSlideVerifyDialog(
                                     context = activity,
-                                    image = BitmapFactory.decodeResource(activity.resources, R.mipmap.login_logo_1),
-                                    onConfirm = DispatchingFunction0(7, activity, phone),
+                                    backgroundBitmap = BitmapFactory.decodeResource(activity.resources, R.mipmap.login_logo_1),
+                                    verifyCallback = DispatchingFunction0(7, activity, phone),
                                 ).apply { setOnDismissListener(DismissClearListener(activity, 2)) }
                                 dialog.show()
                                 // Kept so the next tap can see whether a dialog is already
@@ -60,8 +60,8 @@ class LoginClickListener(
                 val phone = activity.binding.etPhone.text?.toString()
                 val code = activity.binding.etCode.text?.toString()
                 BaseActivity.hideKeyboardFromFocus(activity)
-                (activity.viewModel as LoginViewModel).login(
-                    betterAuthCode = activity.binding.etAuthCode.text?.toString() ?: "",
+                (activity.viewModel as LoginViewModel).loginByCode(
+                    loginType = activity.binding.etAuthCode.text?.toString() ?: "",
                     phone = phone ?: "",
                     code = code ?: "",
                     agreed = activity.binding.cbAgreement.isChecked,

@@ -6,8 +6,6 @@ import android.view.View;
 
 import cn.solmeza.tanxian.app.ui.activity.SplashActivity;
 
-import kotlin.Result;
-import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 /**
@@ -25,29 +23,27 @@ public final class SplashClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object outcome;
         int type = this.type;
         SplashActivity splashActivity = this.activity;
         switch (type) {
             case 0:
-                int defaultIndex = SplashActivity.DEFAULT_INDEX;
                 splashActivity.navigateToMain();
                 break;
             default:
                 // The URL comes from StringsKt.L(jumpUrl). Nothing opens when StringsKt.o holds
                 // for it or when it equals "none".
-                String url = StringsKt.L(splashActivity.jumpUrl).toString();
-                if (!StringsKt.o(url) && !url.equals("none")) {
+                String url = StringsKt.trim((CharSequence) splashActivity.getJumpUrl()).toString();
+                if (!StringsKt.isBlank(url) && !url.equals("none")) {
                     // Any Throwable from parsing or starting the view intent is caught, so a bad
                     // link never crashes the splash screen.
+                    Throwable failure = null;
                     try {
                         splashActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
-                        outcome = Unit.INSTANCE;
                     } catch (Throwable e) {
-                        outcome = new Result.Failure(e);
+                        failure = e;
                     }
                     // Show an error when the link could not be opened
-                    if (Result.a(outcome) != null) {
+                    if (failure != null) {
                         splashActivity.showToast(splashActivity.getString(2131953199));
                     }
                 }

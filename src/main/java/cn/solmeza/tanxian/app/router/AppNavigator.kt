@@ -2,6 +2,7 @@ package cn.solmeza.tanxian.app.router
 
 import android.content.Context
 import cn.solmeza.tanxian.app.data.model.RoadBookGpxData
+import cn.solmeza.tanxian.app.data.model.RoadBookMineRouteBean
 import cn.solmeza.tanxian.app.data.model.RoadBookRouteBean
 
 /**
@@ -77,4 +78,16 @@ interface AppNavigator {
     fun openSafetyClass(context: Context)
     fun openExplorationDetail(context: Context, routeTitle: String, usersLevelTitle: String, id: Long)
     fun openSosRescue(context: Context)
+    fun openCommunitySearchWithDefaults(context: Context, keyword: String = "")
+    fun openCustomerService(context: Context)
+    /** openWebView with browserCompatMode at its default. */
+    fun openWebViewWithDefaults(context: Context, url: String, title: String = "")
+    fun openDiscoverPostDetail(context: Context, id: String)
+    fun openUserCreatePostEntry(context: Context)
+    fun openHealthMonitoring(context: Context)
+    fun openHealthData(context: Context)
+    fun openAchievementList(context: Context)
+    fun openMineMessages(context: Context)
+    fun openTeamDetail(context: Context, teamTid: Int, title: String)
+    fun openRoadBookEditor(context: Context, route: RoadBookMineRouteBean)
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import cn.solmeza.tanxian.app.config.AppBusinessConfig
 import cn.solmeza.tanxian.app.data.model.RoadBookGpxData
+import cn.solmeza.tanxian.app.data.model.RoadBookMineRouteBean
 import cn.solmeza.tanxian.app.data.model.RoadBookRouteBean
 import cn.solmeza.tanxian.app.data.model.RoadBookRouteNoteBean
 import cn.solmeza.tanxian.app.manager.SessionManager
@@ -33,6 +34,7 @@ import cn.solmeza.tanxian.app.ui.activity.RoadBookImportActivity
 import cn.solmeza.tanxian.app.ui.activity.RoadBookMainActivity
 import cn.solmeza.tanxian.app.ui.activity.RoadBookRouteDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.RoadBookRouteNoteDetailActivity
+import cn.solmeza.tanxian.app.ui.activity.RoadBookUnpublishedRouteEditActivity
 import cn.solmeza.tanxian.app.ui.activity.SafetyClassActivity
 import cn.solmeza.tanxian.app.ui.activity.SafetyClassInfoActivity
 import cn.solmeza.tanxian.app.ui.activity.mine.MineAboutActivity
@@ -43,6 +45,7 @@ import cn.solmeza.tanxian.app.ui.activity.mine.MineExplorationArchiveActivity
 import cn.solmeza.tanxian.app.ui.activity.mine.MineExplorationDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.mine.MineExplorationReportActivity
 import cn.solmeza.tanxian.app.ui.activity.mine.MineExplorationVerificationActivity
+import cn.solmeza.tanxian.app.ui.activity.mine.MineHeartMonitoringActivity
 import cn.solmeza.tanxian.app.ui.activity.mine.MineInviteCodeActivity
 import cn.solmeza.tanxian.app.ui.activity.mine.MineLuckyDrawActivity
 import cn.solmeza.tanxian.app.ui.activity.mine.MineOfflineMapActivity
@@ -96,7 +99,7 @@ class AppRouter(
     override fun openRescueTeam(context: Context, teamTid: Int) {
         // Non-positive ids fall back to the team stored in the current session
         val tid = teamTid.takeIf { it > 0 }
-            ?: sessionManager.getSessionSnapshot().session.authLeader
+            ?: sessionManager.sessionSnapshot.profile.authLeader
         context.startActivity(Intent(context, MyJiuYuanTeamActivity::class.java).apply {
             putExtra("extra_rescuer_team_tid", tid)
         })
@@ -124,7 +127,7 @@ class AppRouter(
 
     override fun openTokenLogin(context: Context) {
         // Without a stored token the native login screen is shown instead of the web login
-        val token = sessionManager.getAuthorizationHeader()
+        val token = sessionManager.authorizationHeader
             ?.takeIf { it.isNotBlank() }
             ?.let { Uri.encode(it) }
         if (token.isNullOrBlank()) {
@@ -168,7 +171,7 @@ class AppRouter(
     override fun openSignIn(context: Context) = launchActivity(context, MineSignInActivity::class.java)
     override fun openCommunityDetail(context: Context, id: Int) {
         context.startActivity(Intent(context, CommunityDetailActivity::class.java).apply {
-            putExtra("comm_detail_id", id)
+            putExtra("param_post_id", id)
         })
     }
     override fun openCommunityPublish(context: Context) {
@@ -308,7 +311,7 @@ class AppRouter(
         val note = RoadBookRouteNoteBean(noteId)
         // Only the note id is known here, so the screen gets a one-element list built from it. The
         // other arguments are fixed.
-        context.startActivity(RoadBookRouteNoteDetailActivity.createIntent(0, context, "", listOf(note)))
+        context.startActivity(RoadBookRouteNoteDetailActivity.createIntent(context, listOf(note), 0, ""))
     }
 
     override fun openSafetyClass(context: Context) {
@@ -325,6 +328,36 @@ class AppRouter(
     }
 
     override fun openSosRescue(context: Context) = launchActivity(context, MainSosRescueActivity::class.java)
+
+    override fun openCommunitySearchWithDefaults(context: Context, keyword: String) = openCommunitySearch(context, keyword)
+    override fun openCustomerService(context: Context) = openCustomerContact(context)
+    override fun openWebViewWithDefaults(context: Context, url: String, title: String) = openWebView(context, url, title)
+
+    override fun openDiscoverPostDetail(context: Context, id: String) {
+        // Post ids arrive as text; CommunityDetailActivity reads param_post_id as an Int.
+        openCommunityDetail(context, id.toIntOrNull() ?: 0)
+    }
+
+    override fun openUserCreatePostEntry(context: Context) = openCommunityPublish(context)
+    override fun openHealthMonitoring(context: Context) = launchActivity(context, MineHeartMonitoringActivity::class.java)
+    override fun openHealthData(context: Context) = launchActivity(context, MineHeartMonitoringActivity::class.java)
+    override fun openAchievementList(context: Context) = openExplorationArchive(context)
+
+    override fun openMineMessages(context: Context) {
+        // The message list is the host's Message tab; MainActivity switches to it from the page extra.
+        context.startActivity(Intent(context, MainActivity::class.java).apply {
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            putExtra("page", "message")
+        })
+    }
+
+    override fun openTeamDetail(context: Context, teamTid: Int, title: String) = openRescueTeam(context, teamTid)
+
+    override fun openRoadBookEditor(context: Context, route: RoadBookMineRouteBean) {
+        context.startActivity(Intent(context, RoadBookUnpublishedRouteEditActivity::class.java).apply {
+            putExtra("remote_item", route)
+        })
+    }
 
     companion object {
         // Starts the class with no extras and no flags. Callers that need either build the Intent

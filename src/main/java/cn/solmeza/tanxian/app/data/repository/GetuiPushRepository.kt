@@ -4,7 +4,7 @@ import javax.inject.Inject
 import cn.solmeza.tanxian.app.data.datasource.remote.GetuiPushRemoteDataSource
 
 class GetuiPushRepository @Inject constructor(
-    private val remoteDataSource: GetuiPushRemoteDataSource,
+    val remoteDataSource: GetuiPushRemoteDataSource,
 ) {
     /**
      * Empty companion object allows extension functions on GetuiPushRepository.Companion

@@ -7,7 +7,7 @@ internal object LegacyMessageLinkResolver {
      * ? or & must come right before id=, so a key like uid= never matches.
      */
     private val idPattern = Regex("(?:[?&])id=([^&]+)")
-    private val urlPattern = Regex("(?:[?&])url=([^&]+)")
+    val urlPattern = Regex("(?:[?&])url=([^&]+)")
 
     /**
      * Null when id is absent or decodes to blank; the first match wins.

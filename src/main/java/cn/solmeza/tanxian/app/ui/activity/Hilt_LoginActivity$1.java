@@ -16,12 +16,12 @@ class Hilt_LoginActivity$1 implements OnContextAvailableListener {
   public final LoginActivity host;
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(android.content.Context activity) {
     LoginActivity target = this.host;
     // Guarded by the host's flag, so a repeated callback does not inject twice.
     if (!target.injected) {
       target.injected = true;
-      ((LoginActivity_GeneratedInjector) target.generatedComponent()).injectLoginActivity(target);
+      ((LoginActivity_GeneratedInjector) target.generatedComponent()).inject(target);
     }
   }
 }

@@ -16,12 +16,12 @@ class Hilt_MainActivity$1 implements OnContextAvailableListener {
   public final MainActivity host;
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(android.content.Context activity) {
     MainActivity target = this.host;
     // Guarded by the host's flag, so a repeated callback does not inject twice.
     if (!target.injected) {
       target.injected = true;
-      ((MainActivity_GeneratedInjector) target.generatedComponent()).injectMainActivity(target);
+      ((MainActivity_GeneratedInjector) target.generatedComponent()).inject(target);
     }
   }
 }

@@ -56,7 +56,7 @@ public abstract class Hilt_MainActivity<VB extends androidx.viewbinding.ViewBind
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    componentManager().d();
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
   }
 
   /**
@@ -66,6 +66,6 @@ public abstract class Hilt_MainActivity<VB extends androidx.viewbinding.ViewBind
   @Override
   public void onDestroy() {
     super.onDestroy();
-    componentManager().b();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }

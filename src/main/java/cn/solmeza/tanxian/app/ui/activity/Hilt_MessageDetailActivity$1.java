@@ -16,12 +16,12 @@ class Hilt_MessageDetailActivity$1 implements OnContextAvailableListener {
   public final MessageDetailActivity host;
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(android.content.Context activity) {
     MessageDetailActivity target = this.host;
     // The flag is set before injecting, so repeated callbacks inject only once.
     if (!target.injected) {
       target.injected = true;
-      ((MessageDetailActivity_GeneratedInjector) target.generatedComponent()).injectMessageDetailActivity(target);
+      ((MessageDetailActivity_GeneratedInjector) target.generatedComponent()).inject(target);
     }
   }
 }

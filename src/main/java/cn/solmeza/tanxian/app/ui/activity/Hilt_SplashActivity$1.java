@@ -12,11 +12,11 @@ class Hilt_SplashActivity$1 implements OnContextAvailableListener {
 
   // Injects the activity once, when its context becomes available.
   @Override
-  public final void a(ComponentActivity context) {
+  public final void onContextAvailable(android.content.Context context) {
     // Checking and setting the flag first keeps inject from running twice on one instance.
     if (!activity.injected) {
       activity.injected = true;
-      ((SplashActivity_GeneratedInjector) activity.a()).inject(activity);
+      ((SplashActivity_GeneratedInjector) activity.generatedComponent()).injectSplashActivity(activity);
     }
   }
 }

@@ -32,7 +32,7 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding, VM extends Bas
     addOnContextAvailableListener(new Hilt_SplashActivity$1((SplashActivity) this));
   }
 
-  public final ActivityComponentManager getActivityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -44,13 +44,13 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding, VM extends Bas
   }
 
   @Override
-  public final Object a() {
-    return getActivityComponentManager().a();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -59,7 +59,7 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding, VM extends Bas
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getActivityComponentManager().d();
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
   }
 
   /**
@@ -68,6 +68,6 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding, VM extends Bas
   @Override
   public void onDestroy() {
     super.onDestroy();
-    getActivityComponentManager().b();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }

@@ -40,11 +40,13 @@ import unnamed.LoginClickListener
  * 手机号验证码登录
  */
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding, LoginViewModel>() {
 
     override fun isAdventureRecordMenu(): Boolean = true
 
-    override val viewModelClass = LoginViewModel::class.java
+    override fun getViewModelClass() = LoginViewModel::class.java
+
+    val viewModel get() = getViewModel() as LoginViewModel
 
     @Inject
     lateinit var sessionManager: SessionManager
@@ -57,36 +59,36 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
     private var countDownTimer: CountDownTimer? = null
 
-    private var slideVerifyDialog: LoginSlideVerifyDialog? = null
+    var slideVerifyDialog: LoginSlideVerifyDialog? = null
 
     override fun preCreate() {
         enableEdgeToEdge()
         setLightStatusBar(false)
     }
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             viewModel.smsSentFlow.collect {
                 appStore.putBoolean("codeCountFlag", false)
                 // Each emission restarts the full 60 seconds; cancelling the previous timer keeps
-                // two timers from writing to binding.i at once.
+                // two timers from writing to binding.tvSendCode at once.
                 countDownTimer?.cancel()
                 countDownTimer = object : CountDownTimer(60_000, 1_000) {
                     override fun onTick(millisUntilFinished: Long) {
-                        binding.i.isEnabled = false
+                        binding.tvSendCode.isEnabled = false
                         // Integer division truncates, so 59_400 ms shows as "59s".
-                        binding.i.text = "${millisUntilFinished / 1000}s"
+                        binding.tvSendCode.text = "${millisUntilFinished / 1000}s"
                     }
 
                     override fun onFinish() {
                         // Clear the timer before updateSendCodeButton(), or its null check would
-                        // return early and binding.i would stay disabled.
+                        // return early and binding.tvSendCode would stay disabled.
                         countDownTimer = null
-                        binding.i.text = "重新发送"
+                        binding.tvSendCode.text = "重新发送"
                         updateSendCodeButton()
                     }
                 }.start()
-                showKeyboard(binding.d)
+                showKeyboard(binding.etCode)
             }
         }
         scope.launch {
@@ -95,7 +97,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                 // With this extra set, login leads to the main screen with clearTop instead of
                 // returning to the caller.
                 if (intent.getBooleanExtra("extra_clear_task_login", false)) {
-                    appNavigator.openMain(this@LoginActivity, clearTop = true)
+                    appNavigator.openMain(this@LoginActivity, clearTask = true)
                 } else {
                     finish()
                 }
@@ -130,8 +132,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                         "/page/article.html?id=2" -> getString(R.string.agreementPrivacySdkTitle)
                         else -> ""
                     }.trim('《', '》')
-                    appNavigator.openWebViewWithDefaults(
-                        activity = this@LoginActivity,
+                    appNavigator.openWebView(
+                        context = this@LoginActivity,
                         url = realUrl,
                         title = title,
                     )
@@ -151,16 +153,16 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
     }
 
     private fun updateSendCodeButton() {
-        // While a countdown is running it owns the enabled state, so text edits in binding.e must
-        // not re-enable binding.i early.
+        // While a countdown is running it owns the enabled state, so text edits in binding.etPhone must
+        // not re-enable binding.tvSendCode early.
         if (countDownTimer != null) return
-        val phoneFilled = !binding.e.text.isNullOrBlank()
-        binding.i.isEnabled = phoneFilled
+        val phoneFilled = !binding.etPhone.text.isNullOrBlank()
+        binding.tvSendCode.isEnabled = phoneFilled
     }
 
     private fun updateLoginButton() {
-        binding.h.isEnabled =
-            !binding.e.text.isNullOrBlank() && !binding.d.text.isNullOrBlank()
+        binding.tvLogin.isEnabled =
+            !binding.etPhone.text.isNullOrBlank() && !binding.etCode.text.isNullOrBlank()
     }
 
     override fun onDestroy() {
@@ -173,20 +175,20 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
     }
 
     override fun onPause() {
-        hideKeyboardFromFocus()
+        BaseActivity.hideKeyboardFromFocus(this)
         super.onPause()
     }
 
     override fun createBinding(inflater: LayoutInflater): ActivityLoginBinding =
         ActivityLoginBinding.inflate(inflater)
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initWithBundle(savedInstanceState: Bundle?) {
         val type = intent.getIntExtra("type", defaultType)
-        // isInvisible hides binding.f but keeps its layout space.
-        binding.f.isInvisible = type == 1
-        binding.f.setOnClickListener(LoginClickListener(this, 0))
+        // isInvisible hides binding.ivBack but keeps its layout space.
+        binding.ivBack.isInvisible = type == 1
+        binding.ivBack.setOnClickListener(LoginClickListener(this, 0))
 
-        binding.e.addTextChangedListener(
+        binding.etPhone.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -197,7 +199,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                 }
             },
         )
-        binding.d.addTextChangedListener(
+        binding.etCode.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -208,22 +210,22 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
             },
         )
 
-        binding.b.setOnCheckedChangeListener(LoginCheckedChangeListener())
+        binding.cbAgreement.setOnCheckedChangeListener(LoginCheckedChangeListener())
 
         val agreementText = getString(R.string.loginAgreementText)
         val spannable = SpannableString(agreementText)
         bindAgreementSpan(spannable, agreementText, getString(R.string.agreementServiceTitle), "/page/article.html?id=1")
         bindAgreementSpan(spannable, agreementText, getString(R.string.agreementPrivacyTitle), "/page/article.html?id=2")
         bindAgreementSpan(spannable, agreementText, getString(R.string.agreementPrivacySdkTitle), "/page/article.html?id=2")
-        binding.g.text = spannable
+        binding.tvAgreement.text = spannable
         // Without LinkMovementMethod the ClickableSpan never receives clicks.
-        binding.g.movementMethod = LinkMovementMethod.getInstance()
-        binding.g.setLinkTextColor(getColor(R.color.accent))
+        binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvAgreement.setLinkTextColor(getColor(R.color.accent))
         // A transparent highlight avoids a colored block behind the link while it is pressed.
-        binding.g.highlightColor = getColor(android.R.color.transparent)
+        binding.tvAgreement.highlightColor = getColor(android.R.color.transparent)
 
-        binding.i.setOnClickListener(LoginClickListener(this, 1))
-        binding.h.setOnClickListener(LoginClickListener(this, 2))
+        binding.tvSendCode.setOnClickListener(LoginClickListener(this, 1))
+        binding.tvLogin.setOnClickListener(LoginClickListener(this, 2))
 
         // Sets the initial enabled state before any text is typed.
         updateSendCodeButton()

@@ -27,9 +27,11 @@ import javax.inject.Inject
  * in-app screen or a web page.
  */
 @AndroidEntryPoint
-class MessageDetailActivity : BaseActivity<ActivityMessageDetailBinding, MessageDetailViewModel>() {
+class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBinding, MessageDetailViewModel>() {
 
-    override val viewModelClass: Class<MessageDetailViewModel> = MessageDetailViewModel::class.java
+    override fun getViewModelClass(): Class<MessageDetailViewModel> = MessageDetailViewModel::class.java
+
+    private val viewModel get() = getViewModel() as MessageDetailViewModel
 
     @Inject
     lateinit var appNavigator: AppNavigator
@@ -39,13 +41,13 @@ class MessageDetailActivity : BaseActivity<ActivityMessageDetailBinding, Message
      * The click handler is bound at construction but only runs on a tap, after the binding exists.
      */
     private val detailAdapter = OfficeMessageDetailAdapter(
-        onLinkClick = ::handleLinkClick
+        clickListener = ::handleLinkClick
     )
     private var loadRequested = false
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            viewModel.events.collect { event ->
+            viewModel.pageEvents.collect { event ->
                 when (event) {
                     is MessageDetailPageEvent.PageLoaded -> {
                         refreshHost.onPageLoaded(event.trigger, event.payload)
@@ -88,20 +90,19 @@ class MessageDetailActivity : BaseActivity<ActivityMessageDetailBinding, Message
         // Pages are requested 10 items at a time. The listener forwards each page number and
         // trigger to the view model.
         val host = RefreshLoadMoreHost(binding.refreshMessages, detailAdapter, 10)
-        host.listener = { page, trigger ->
-            viewModel.queryUpperOfficeMessage(page, trigger)
+        host.listener = { request ->
+            viewModel.requestMessagePage(request, intent.getStringExtra("cate").orEmpty())
         }
         refreshHost = host
 
         // Tune the pull-to-refresh layout
         val refreshLayout = binding.refreshMessages
-        refreshLayout.v(64.0f)
-        refreshLayout.t0 = 1.0f
-        refreshLayout.w()
-        refreshLayout.l = 0.76f
-        refreshLayout.f = 220
-        refreshLayout.J = false
-        refreshLayout.L = false
+        refreshLayout.setHeaderHeight(64.0f)
+        refreshLayout.setHeaderMaxDragRate(1.0f)
+        refreshLayout.setDragRate(0.76f)
+        refreshLayout.setReboundDuration(220)
+        refreshLayout.setEnableOverScrollBounce(false)
+        refreshLayout.setEnableAutoLoadMore(false)
 
         // This runs after the refresh layout settings above, so the host binds the already-tuned
         // layout.
@@ -188,10 +189,10 @@ class MessageDetailActivity : BaseActivity<ActivityMessageDetailBinding, Message
                 // The download target is capture group 1 of the regex, URL-decoded. A missing
                 // group or a blank decoded value gives Unsupported.
                 lowerLink.contains("touch_download") -> {
-                    val downloadUrl = LegacyMessageLinkResolver.touchDownloadRegex.find(link)
+                    val downloadUrl = LegacyMessageLinkResolver.urlPattern.find(link)
                         ?.groupValues
                         ?.getOrNull(1)
-                        ?.let { LegacyMessageLinkResolver.decodeUrl(it) }
+                        ?.let { LegacyMessageLinkResolver.decodeUrlComponent(it) }
                         ?.takeIf { it.isNotBlank() }
                     if (downloadUrl != null) {
                         LegacyMessageLinkDestination.QrCodeDownload(downloadUrl)
@@ -240,8 +241,8 @@ class MessageDetailActivity : BaseActivity<ActivityMessageDetailBinding, Message
         webTitle: String?
     ) {
         when (destination) {
-            is LegacyMessageLinkDestination.Web -> appNavigator.openWebViewWithDefaults(
-                activity = this,
+            is LegacyMessageLinkDestination.Web -> appNavigator.openWebView(
+                context = this,
                 url = destination.url,
                 title = webTitle.orEmpty().ifBlank { intent.getStringExtra("title").orEmpty().ifBlank { getString(R.string.msg_detail) } }
             )
@@ -269,8 +270,8 @@ class MessageDetailActivity : BaseActivity<ActivityMessageDetailBinding, Message
             LegacyMessageLinkDestination.HomeAdventureList -> appNavigator.openAdventureList(this)
             LegacyMessageLinkDestination.HomeSearch -> appNavigator.openSearchPoi(this)
             LegacyMessageLinkDestination.RoadBook -> appNavigator.openRoadBookMain(this)
-            LegacyMessageLinkDestination.MineRescue -> appNavigator.openMineRescue(this, editMode = false)
-            LegacyMessageLinkDestination.MyJiuYuanTeam -> appNavigator.openRescueTeam(this, selectedTab = 0)
+            LegacyMessageLinkDestination.MineRescue -> appNavigator.openMineRescue(this, rescueMode = false)
+            LegacyMessageLinkDestination.MyJiuYuanTeam -> appNavigator.openRescueTeam(this, teamTid = 0)
             LegacyMessageLinkDestination.MineWearableDevices -> appNavigator.openWearableDevices(this)
             LegacyMessageLinkDestination.MineSystemSetting -> appNavigator.openSystemSettings(this)
             LegacyMessageLinkDestination.MineInviteCode -> appNavigator.openInviteCode(this)

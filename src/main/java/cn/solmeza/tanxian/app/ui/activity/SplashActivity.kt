@@ -70,7 +70,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
     }
 
     /** 启动背景图的跳转链接，来自 UI 状态 */
-    private var jumpUrl: String = ""
+    var jumpUrl: String = ""
 
     /** 本地缓存的版本信息，供下载弹窗操作复用 */
     private var versionInfo: VersionInfoBean? = null
@@ -111,18 +111,20 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
     /** 当前展示中的隐私协议弹窗 */
     private var privacyDialog: SplashPrivacyAgreementDialog? = null
 
+    private val viewModel get() = getViewModel() as SplashViewModel
+
     override fun getViewModelClass(): Class<SplashViewModel> {
         return SplashViewModel::class.java
     }
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            viewModel.uiState.collect { uiState ->
+            viewModel.uiStateFlow.collect { uiState ->
                 applyUiState(uiState, startupRequested)
             }
         }
         scope.launch {
-            viewModel.startupEvent.collect { event ->
+            viewModel.startupEventFlow.collect { event ->
                 when (event) {
                     SplashStartupEvent.Ready -> {
                         startCountDown(countdownSeconds)
@@ -131,7 +133,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
                     is SplashStartupEvent.VersionUpdate -> {
                         val versionInfo = event.versionInfo
                         countDownTimer?.cancel()
-                        this.versionInfo = versionInfo
+                        this@SplashActivity.versionInfo = versionInfo
 
                         if (versionInfo.force == 1) {
                             showUpdateDialog(versionInfo, isForce = true)
@@ -207,9 +209,9 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
         builder.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    appNavigator.openWebViewWithDefaults(
+                    appNavigator.openWebView(
                         context = this@SplashActivity,
-                        bundle = AppBusinessConfig.buildApiUrl(linkUrl),
+                        url = AppBusinessConfig.buildApiUrl(linkUrl),
                         title = linkTitle
                     )
                 }
@@ -252,8 +254,8 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
     }
 
     override fun initViews() {
-        applyUiState(viewModel.uiState.value, allowStartCountDown = false)
-        if (viewModel.repository.localSource.storage.getInt("agreen") == 1) {
+        applyUiState(viewModel.uiStateFlow.value, allowStartCountDown = false)
+        if (viewModel.repository.localDataSource.preferenceStore.getInt("agreen") == 1) {
             if (startupRequested) return
             startupRequested = true
             viewModel.prepareSplash()
@@ -265,14 +267,14 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
         val agreementText = buildAgreementText(getString(R.string.dialog_message_permission_declaration))
         val policyText = buildAgreementText(getString(R.string.dialog_message_personal_information_collection_list))
         val onAgreed = {
-            viewModel.repository.localSource.storage.putInt("agreen", 1)
+            viewModel.repository.localDataSource.preferenceStore.markAgreed()
             startupRequested = false
             viewModel.prepareSplash()
         }
         val onCancel = {
             finish()
         }
-        dialog.handled = false
+        dialog.agreed = false
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         val dialogBinding = dialog.binding
@@ -318,7 +320,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
     }
 
 
-    private fun navigateToMain() {
+    fun navigateToMain() {
         if (navigating || isFinishing || isDestroyed) {
             return
         }
@@ -329,8 +331,8 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
         when (routeResolver.resolve()) {
             SplashRoute.MAIN, SplashRoute.LOGIN ->
                 appNavigator.openMain(
-                    activity = this,
-                    requiresAuthentication = false
+                    context = this,
+                    clearTask = false
                 )
         }
 
@@ -352,13 +354,13 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
 
         val dialog = AppUpdateDialog(this)
         dialog.showUpdateInfo(
-            version = versionInfo.version,
-            description = versionInfo.msg,
-            isForce = isForce,
-            onConfirm = {
+            versionName = versionInfo.version,
+            content = versionInfo.msg,
+            forceUpdate = isForce,
+            onUpdateClick = {
                 cancelPendingUpdate(cancelJob = true, closeDialog = false)
                 val job = lifecycleScope.launch {
-                    startUpdateDownload(versionInfo.appFileURL)
+                    startUpdateDownload(versionInfo.url)
                 }
                 job.invokeOnCompletion {
                     if (updateJob === job) {
@@ -367,8 +369,8 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
                 }
                 updateJob = job
             },
-            onCancel = if (isForce) null else {
-                {
+            onCancelClick = {
+                if (!isForce) {
                     continueWithoutUpdate(cancelJob = true)
                 }
             }
@@ -383,15 +385,15 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
     /** 订阅更新下载进度，并在成功后尝试触发安装 */
     private suspend fun startUpdateDownload(apkFileUrl: String) {
         updateDownloadManager.downloadApk(
-            apkFileUrl = apkFileUrl,
+            url = apkFileUrl,
             fileName = UPDATE_APK_FILE_NAME
         ).collect { downloadState ->
             when (downloadState) {
                 is AppUpdateDownloadState.Progress -> {
                     updateDialog?.updateProgress(
                         percent = downloadState.percent,
-                        downloaded = downloadState.bytesDownloaded,
-                        total = downloadState.totalBytes
+                        downloadedBytes = downloadState.bytesDownloaded,
+                        totalBytes = downloadState.totalBytes
                     )
                 }
 
@@ -399,8 +401,8 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
                     val totalBytes = downloadState.file.length()
                     updateDialog?.updateProgress(
                         percent = 100,
-                        downloaded = totalBytes,
-                        total = totalBytes
+                        downloadedBytes = totalBytes,
+                        totalBytes = totalBytes
                     )
                     cancelPendingUpdate(cancelJob = false, closeDialog = true)
                     installApk(downloadState.file)
@@ -428,15 +430,12 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
                 Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
                 Uri.parse("package:$packageName")
             )
-            launchForResult(settingsIntent) { result ->
-                result.onSuccess {
-                    val pending = pendingApkFile
-                    pendingApkFile = null
-                    if (pending != null) {
-                        installApk(pending)
-                    }
-                }.onFailure {
-                    pendingApkFile = null
+            launchForResult(settingsIntent) { _ ->
+                // installApk checks the install permission again for the pending file.
+                val pending = pendingApkFile
+                pendingApkFile = null
+                if (pending != null) {
+                    installApk(pending)
                 }
             }
             return
@@ -547,7 +546,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
         super.onCreate(savedInstanceState)
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivitySplashBinding {
         return ActivitySplashBinding.inflate(inflater)
     }
 

@@ -15,7 +15,7 @@ class OfficeMessageAdapter :
      * The id comes from the hash of the item's id. A missing item or a null id gives -1.
      */
     override fun getItemId(position: Int): Long {
-        return getItemOrNull(position)?.id?.hashCode()?.toLong() ?: -1L
+        return getItem(position)?.id?.hashCode()?.toLong() ?: -1L
     }
 
     override fun onBindItem(

@@ -24,7 +24,7 @@ import cn.solmeza.tanxian.app.manager.AppUpdateProgressFormatter
 import cn.solmeza.tanxian.baselib.ui.BaseActivity
 
 class AppUpdateDialog(
-    activity: BaseActivity,
+    activity: BaseActivity<*>,
 ) : Dialog(activity, R.style.ThemeDialog) {
 
     private val binding: DialogAppUpdateBinding

@@ -29,25 +29,25 @@ class SplashPrivacyAgreementDialog(activity: SplashActivity) :
 
     init {
         val view = LayoutInflater.from(activity).inflate(2131558591, null, false)
-        val checkBox = ViewBindings.a(2131362001, view) as AppCompatCheckBox?
+        val checkBox = ViewBindings.findChildViewById<android.view.View>(view, 2131362001) as AppCompatCheckBox?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362001)}")
         // These views are looked up only to prove they exist; the binding does not keep them.
-        ViewBindings.a(2131362909, view) as LinearLayout?
+        ViewBindings.findChildViewById<android.view.View>(view, 2131362909) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362909)}")
-        ViewBindings.a(2131362910, view) as LinearLayout?
+        ViewBindings.findChildViewById<android.view.View>(view, 2131362910) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362910)}")
         val layout = view as LinearLayout
-        ViewBindings.a(2131363599, view) as ScrollView?
+        ViewBindings.findChildViewById<android.view.View>(view, 2131363599) as ScrollView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363599)}")
-        val textView1 = ViewBindings.a(2131364229, view) as TextView?
+        val textView1 = ViewBindings.findChildViewById<android.view.View>(view, 2131364229) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131364229)}")
-        val textView2 = ViewBindings.a(2131364230, view) as TextView?
+        val textView2 = ViewBindings.findChildViewById<android.view.View>(view, 2131364230) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131364230)}")
-        val textView3 = ViewBindings.a(2131364231, view) as TextView?
+        val textView3 = ViewBindings.findChildViewById<android.view.View>(view, 2131364231) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131364231)}")
-        val textView4 = ViewBindings.a(2131364232, view) as TextView?
+        val textView4 = ViewBindings.findChildViewById<android.view.View>(view, 2131364232) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131364232)}")
-        ViewBindings.a(2131364233, view) as TextView?
+        ViewBindings.findChildViewById<android.view.View>(view, 2131364233) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131364233)}")
         binding = DialogSplashPrivacyAgreementBinding(layout, checkBox, textView1, textView2, textView3, textView4)
         // Must run before setContentView, or the framework throws.

@@ -40,7 +40,12 @@ public abstract class Hilt_MessageFragment<VB extends ViewBinding, VM extends Ba
    }
 
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
+   }
+
+   @Override
+   public final FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          // Second null test under the lock, so concurrent first calls still create a single
          // manager.
@@ -51,7 +56,7 @@ public abstract class Hilt_MessageFragment<VB extends ViewBinding, VM extends Ba
          }
       }
 
-      return this.componentManager.a();
+      return this.componentManager;
    }
 
    @Override
@@ -92,13 +97,13 @@ public abstract class Hilt_MessageFragment<VB extends ViewBinding, VM extends Ba
          sameContext = false;
       }
 
-      Preconditions.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // The flag is set before inject, so the two onAttach overloads together inject at most once,
       // even if inject throws.
       if (!this.injected) {
          this.injected = true;
-         ((MessageFragment_GeneratedInjector)this.a()).inject((MessageFragment)this);
+         ((MessageFragment_GeneratedInjector)this.generatedComponent()).injectMessageFragment((MessageFragment)this);
       }
    }
 
@@ -108,7 +113,7 @@ public abstract class Hilt_MessageFragment<VB extends ViewBinding, VM extends Ba
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((MessageFragment_GeneratedInjector)this.a()).inject((MessageFragment)this);
+         ((MessageFragment_GeneratedInjector)this.generatedComponent()).injectMessageFragment((MessageFragment)this);
       }
    }
 

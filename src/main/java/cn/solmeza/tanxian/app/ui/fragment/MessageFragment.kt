@@ -42,8 +42,9 @@ class MessageFragment : Hilt_MessageFragment<FragmentMessageBinding, MessageView
     @Inject
     lateinit var getuiPushEventCenter: GetuiPushEventCenter
 
-    override val viewModelClass: Class<MessageViewModel>
-        get() = MessageViewModel::class.java
+    override fun getViewModelClass(): Class<MessageViewModel> = MessageViewModel::class.java
+
+    private val viewModel get() = getViewModel() as MessageViewModel
 
     private val adapter = OfficeMessageAdapter().apply {
         // Must be set before the adapter is attached to the RecyclerView, which throws once
@@ -70,7 +71,7 @@ class MessageFragment : Hilt_MessageFragment<FragmentMessageBinding, MessageView
             setReboundDuration(220)
             setEnableOverScrollBounce(false)
             setEnableAutoLoadMore(false)
-            setOnRefreshListener { viewModel.load(PageLoadTrigger.REFRESH) }
+            setOnRefreshListener { viewModel.loadOfficeMessages(PageLoadTrigger.REFRESH) }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.itemAnimator = null
@@ -103,12 +104,12 @@ class MessageFragment : Hilt_MessageFragment<FragmentMessageBinding, MessageView
         refreshIfVisible()
     }
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             viewModel.uiStateFlow.collect(::renderUiState)
         }
         scope.launch {
-            viewModel.events.collect { event ->
+            viewModel.pageEvents.collect { event ->
                 when (event) {
                     is MessagePageEvent.LoadCompleted -> {
                         // Only a REFRESH load has the pull-to-refresh header open, so an INITIAL
@@ -151,7 +152,7 @@ class MessageFragment : Hilt_MessageFragment<FragmentMessageBinding, MessageView
         // start a duplicate load.
         if (!initialLoadDone) {
             initialLoadDone = true
-            viewModel.load(PageLoadTrigger.INITIAL)
+            viewModel.loadOfficeMessages(PageLoadTrigger.INITIAL)
         }
     }
 
@@ -166,7 +167,7 @@ class MessageFragment : Hilt_MessageFragment<FragmentMessageBinding, MessageView
         // Refreshes only while the page is actually shown. Loads skipped while hidden or paused
         // are caught up by onHiddenChanged and onResume.
         if (initialLoadDone && isAdded && isResumed && !isHidden) {
-            viewModel.load(PageLoadTrigger.REFRESH)
+            viewModel.loadOfficeMessages(PageLoadTrigger.REFRESH)
         }
     }
 

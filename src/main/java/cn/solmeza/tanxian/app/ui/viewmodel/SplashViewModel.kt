@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class SplashViewModel @Inject constructor(
-    private val repository: SplashRepository,
+    val repository: SplashRepository,
     private val privacyCoordinator: PrivacyAcceptedSdkCoordinator,
 ) : BaseViewModel() {
 

@@ -35,7 +35,7 @@ class LoginSlideVerifyDialog(
             setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
-        val slideVerifyView = findViewById<LoginSlideVerifyView>(R.id.slideVerifyView)
+        val slideVerifyView = findViewById<LoginSlideVerifyView>(R.id.slideVerifyView)!!
         slideVerifyView.setBackgroundBitmap(backgroundBitmap)
         slideVerifyView.setOnVerifyListener(object : LoginSlideVerifyView.OnVerifyListener {
             override fun onSuccess() {

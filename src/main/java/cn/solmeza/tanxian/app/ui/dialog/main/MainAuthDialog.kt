@@ -25,17 +25,17 @@ class MainAuthDialog(
         val inflater = LayoutInflater.from(activity)
         val root = inflater.inflate(2131558562, null, false)
         // Checked for presence only. A missing view throws during construction.
-        ViewBindings.a(2131362440, root) as ImageView?
+        ViewBindings.findChildViewById<android.view.View>(root, 2131362440) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131362440)}")
-        val close = ViewBindings.a(2131362453, root) as ImageView?
+        val close = ViewBindings.findChildViewById<android.view.View>(root, 2131362453) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131362453)}")
-        ViewBindings.a(2131363348, root) as RelativeLayout?
+        ViewBindings.findChildViewById<android.view.View>(root, 2131363348) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131363348)}")
-        ViewBindings.a(2131363756, root) as TextView?
+        ViewBindings.findChildViewById<android.view.View>(root, 2131363756) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131363756)}")
-        ViewBindings.a(2131363758, root) as TextView?
+        ViewBindings.findChildViewById<android.view.View>(root, 2131363758) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131363758)}")
-        val toCertification = ViewBindings.a(2131364281, root) as TextView?
+        val toCertification = ViewBindings.findChildViewById<android.view.View>(root, 2131364281) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364281)}")
         val layout = root as RelativeLayout
         // Must precede setContentView.
