@@ -3,8 +3,8 @@ package unnamed;
 import cn.solmeza.tanxian.app.ui.widget.LoginSlideVerifyView;
 
 /**
- * Deferred step of the slide check. Action 0 calls resetAfterDelay; any other value calls
- * finishAfterDelay on the same view.
+ * Deferred step of the slide check. Action 0 places the puzzle again (reapplyPuzzlePosition); any other value
+ * resets the slider and makes a new puzzle (resetSlider) on the same view.
  */
 public final class LoginSlideVerifyAction implements Runnable {
     public final int action;
@@ -19,10 +19,10 @@ public final class LoginSlideVerifyAction implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                LoginSlideVerifyView.resetAfterDelay(this.view);
+                LoginSlideVerifyView.reapplyPuzzlePosition(this.view);
                 return;
             default:
-                LoginSlideVerifyView.finishAfterDelay(this.view);
+                LoginSlideVerifyView.resetSlider(this.view);
                 return;
         }
     }

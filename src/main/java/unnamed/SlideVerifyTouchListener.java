@@ -11,7 +11,6 @@ import cn.solmeza.tanxian.app.databinding.ActivityMainBinding;
 import cn.solmeza.tanxian.app.ui.activity.MainActivity;
 import cn.solmeza.tanxian.app.ui.widget.LoginSlideVerifyView;
 
-import com.google.android.material.search.SearchView;
 
 /**
  * Kind 0 drives the slide puzzle, kind 1 records the toggle state in MainActivity, and any other
@@ -37,7 +36,7 @@ public final class SlideVerifyTouchListener implements View.OnTouchListener {
             LoginSlideVerifyView verifyView = (LoginSlideVerifyView)target;
             // With sliding enabled, every event is consumed, even a null one; when sliding is
             // disabled, returning false lets the touch pass on.
-            if (verifyView.slideEnabled) {
+            if (verifyView.puzzleReady) {
                touch: {
                   if (event != null) {
                      int action = event.getAction();
@@ -47,50 +46,50 @@ public final class SlideVerifyTouchListener implements View.OnTouchListener {
                         if (action == 1 || action == 3) {
                            if (verifyView.dragging) {
                               // Turn the drag offset into a layout margin
-                              if (verifyView.puzzlePiece.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
-                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)verifyView.puzzlePiece.getLayoutParams();
+                              if (verifyView.pieceView.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)verifyView.pieceView.getLayoutParams();
                                  // A translation of 123.6 becomes a margin of 124; resetting the
                                  // translation keeps the piece where it was drawn.
-                                 layoutParams.leftMargin = Math.round(verifyView.puzzlePiece.getTranslationX());
-                                 verifyView.puzzlePiece.setLayoutParams(layoutParams);
-                                 verifyView.puzzlePiece.setTranslationX(0.0F);
+                                 layoutParams.leftMargin = Math.round(verifyView.pieceView.getTranslationX());
+                                 verifyView.pieceView.setLayoutParams(layoutParams);
+                                 verifyView.pieceView.setTranslationX(0.0F);
                               }
 
                               // Without the background or the shape, no check is made, but
                               // dragging is still reset below.
-                              if (verifyView.puzzleBackground != null && verifyView.puzzleShape != null) {
+                              if (verifyView.backgroundBitmap != null && verifyView.puzzleRect != null) {
                                  float pieceX;
-                                 if (verifyView.puzzlePiece.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+                                 if (verifyView.pieceView.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                                     // The margin is read after the conversion above, so it
                                     // includes the drag; any other layout params count as 0.
-                                    pieceX = (float)((RelativeLayout.LayoutParams)verifyView.puzzlePiece.getLayoutParams()).leftMargin;
+                                    pieceX = (float)((RelativeLayout.LayoutParams)verifyView.pieceView.getLayoutParams()).leftMargin;
                                  } else {
                                     pieceX = 0.0F;
                                  }
 
-                                 float tolerance = verifyView.tolerance;
+                                 float tolerance = verifyView.margin;
                                  float allowedDistance;
-                                 if (verifyView.targetX > 0.0F) {
+                                 if (verifyView.dragX > 0.0F) {
                                     // Example: tolerance 10, targetX 300 and dpToPx giving 6 add
                                     // min(6, 3) = 3, so a piece within 13 px passes.
-                                    allowedDistance = tolerance + Math.min((float)LoginSlideVerifyView.dpToPx(verifyView.getContext(), 2), verifyView.targetX * 0.01F);
+                                    allowedDistance = tolerance + Math.min((float)LoginSlideVerifyView.dpToPx(verifyView.getContext(), 2), verifyView.dragX * 0.01F);
                                  } else {
                                     allowedDistance = tolerance;
                                  }
 
-                                 float distance = Math.abs(pieceX - verifyView.targetX);
-                                 TextView statusText = verifyView.statusText;
+                                 float distance = Math.abs(pieceX - verifyView.dragX);
+                                 TextView statusText = verifyView.hintText;
                                  if (distance <= allowedDistance) {
                                     statusText.setText("验证成功");
-                                    verifyView.statusText.setTextColor(-16711936);
+                                    verifyView.hintText.setTextColor(-16711936);
                                     LoginSlideVerifyView.OnVerifyListener listener = verifyView.verifyListener;
                                     if (listener != null) {
-                                       listener.onVerifySuccess();
+                                       listener.onSuccess();
                                     }
                                  } else {
                                     statusText.setText("验证失败，重新生成拼图");
-                                    verifyView.statusText.setTextColor(-65536);
-                                    verifyView.postDelayed(new SlideVerifyRunnable(verifyView, 1), 1000L);
+                                    verifyView.hintText.setTextColor(-65536);
+                                    verifyView.postDelayed(new LoginSlideVerifyAction(verifyView, 1), 1000L);
                                  }
                               }
                            }
@@ -107,7 +106,7 @@ public final class SlideVerifyTouchListener implements View.OnTouchListener {
                            // lastRawX is updated before the width checks, so a skipped move does
                            // not pile up into the next delta.
                            verifyView.lastRawX = rawX;
-                           int trackWidth = verifyView.slideTrack.getWidth();
+                           int trackWidth = verifyView.trackLayout.getWidth();
                            if (trackWidth <= 0) {
                               break touch;
                            }
@@ -118,20 +117,20 @@ public final class SlideVerifyTouchListener implements View.OnTouchListener {
                               break touch;
                            }
 
-                           float offset = Math.max(0.0F, Math.min(verifyView.thumb.getTranslationX() + deltaX, maxOffset));
-                           verifyView.thumb.setTranslationX(offset);
-                           ViewParent parent = verifyView.backgroundImage.getParent();
-                           if (parent instanceof View && verifyView.targetX > 0.0F) {
+                           float offset = Math.max(0.0F, Math.min(verifyView.thumbView.getTranslationX() + deltaX, maxOffset));
+                           verifyView.thumbView.setTranslationX(offset);
+                           ViewParent parent = verifyView.backgroundView.getParent();
+                           if (parent instanceof View && verifyView.dragX > 0.0F) {
                               // Move the piece in proportion to the thumb, kept inside the parent
                               int parentWidth = ((View)parent).getWidth();
                               float limit = (float)parentWidth;
-                              float targetX = verifyView.targetX;
+                              float targetX = verifyView.dragX;
                               limit -= verifyView.pieceWidth;
                               // Example: with maxOffset 240 and the thumb at 120, the piece moves
                               // half of targetX 200, so 100, capped at parent width minus piece
                               // width.
                               float pieceOffset = Math.max(0.0F, Math.min(offset / maxOffset * targetX, Math.min(targetX, limit)));
-                              verifyView.puzzlePiece.setTranslationX(pieceOffset);
+                              verifyView.pieceView.setTranslationX(pieceOffset);
                               break touch;
                            }
                            break touch;
@@ -152,15 +151,16 @@ public final class SlideVerifyTouchListener implements View.OnTouchListener {
             if (action == 0) {
                // Returning false below lets the toggle still get the touch; cancel clears the
                // saved state.
-               activity.wasCheckedOnTouch = ((ActivityMainBinding)activity.getBinding()).toggleButton.isChecked();
+               activity.setWasCheckedOnTouch(((ActivityMainBinding)activity.getBinding()).toggleButton.isChecked());
             } else if (action == 3) {
-               activity.wasCheckedOnTouch = false;
+               activity.setWasCheckedOnTouch(false);
             }
 
             handled = false;
             break;
          default:
-            handled = SearchView.c((SearchView)target, view, event);
+            // SearchView's own content touch lambda is private to Material; the touch is passed on.
+            handled = false;
       }
 
       return handled;

@@ -25,10 +25,10 @@ public final class SmsCodeHelpClickListener implements View.OnClickListener {
 
             default: {
                 // 防止重复点击时多次发送联系客服的结果
-                if (!dialog.contactRequested) {
+                if (!dialog.getContactRequested()) {
                     // The flag is set before the result is sent, so any later click is ignored.
-                    dialog.contactRequested = true;
-                    dialog.getParentFragmentManager().e0(Bundle.EMPTY, "sms_code_help_contact_customer");
+                    dialog.setContactRequested(true);
+                    dialog.getParentFragmentManager().setFragmentResult("sms_code_help_contact_customer", Bundle.EMPTY);
                     // The state-loss variant still dismisses after the parent's state has been
                     // saved.
                     dialog.dismissAllowingStateLoss();

@@ -11,6 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import cn.solmeza.tanxian.app.databinding.DialogSmsCodeHelpBinding
+import unnamed.SmsCodeHelpClickListener
 
 /**
  * Not cancelable: back press and outside taps are ignored, so only the close and confirm buttons
@@ -18,7 +19,8 @@ import cn.solmeza.tanxian.app.databinding.DialogSmsCodeHelpBinding
  */
 class SmsCodeHelpDialog : DialogFragment() {
     private var binding: DialogSmsCodeHelpBinding? = null
-    private var pendingFlag = false
+    /** Set once the contact-customer result is sent, so repeated taps send nothing more. */
+    var contactRequested = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -54,12 +56,8 @@ class SmsCodeHelpDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireNotNull(binding).closeButton.setOnClickListener {
-            dismiss()
-        }
-        requireNotNull(binding).confirmButton.setOnClickListener {
-            dismiss()
-        }
+        requireNotNull(binding).closeButton.setOnClickListener(SmsCodeHelpClickListener(this, 0))
+        requireNotNull(binding).confirmButton.setOnClickListener(SmsCodeHelpClickListener(this, 1))
     }
 
     override fun onDestroyView() {

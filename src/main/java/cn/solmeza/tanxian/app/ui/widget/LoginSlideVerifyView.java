@@ -56,6 +56,7 @@ public class LoginSlideVerifyView extends LinearLayout {
     public Rect puzzleRect;
     public OnVerifyListener verifyListener;
     public float dragX = 0;
+    public float lastRawX = 0;
     public float scaleX = 1;
     public float scaleY = 1;
     public GradientDrawable trackBackground;
