@@ -43,7 +43,7 @@ class LoginClickListener(
                                 val dialog = LoginSlideVerifyDialog(
                                     context = activity,
                                     backgroundBitmap = BitmapFactory.decodeResource(activity.resources, R.mipmap.login_logo_1),
-                                    verifyCallback = DispatchingFunction0(7, activity, phone),
+                                    verifyCallback = { (activity.viewModel as LoginViewModel).requestSmsCode(phone) },
                                 ).apply { setOnDismissListener(DismissClearListener(activity, 2)) }
                                 dialog.show()
                                 // Kept so the next tap can see whether a dialog is already

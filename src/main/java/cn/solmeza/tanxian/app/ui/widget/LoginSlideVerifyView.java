@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import unnamed.LoginSlideVerifyAction;
 import unnamed.SlideVerifyTouchListener;
-import unnamed.TaskRunnable;
 
 /**
  * Slide-to-verify widget with a puzzle area, a cut-out piece, a matching hole, a hint line and a
@@ -275,7 +274,8 @@ public class LoginSlideVerifyView extends LinearLayout {
         ViewParent parent = backgroundView.getParent();
         // Posted to the parent's message queue, so it runs after this call returns.
         if (parent instanceof View) {
-            ((View) parent).post(new TaskRunnable(8, this, bitmap));
+            // The branch of TaskRunnable kind 8, held here as a lambda (that class mixes library lambdas).
+            ((View) parent).post(() -> applyPuzzleBitmap(this, bitmap));
         }
     }
 

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.view.Window
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.ui.widget.LoginSlideVerifyView
-import unnamed.DispatchingFunction0
 
 /**
  * Shows a slide-to-verify view over backgroundBitmap and calls verifyCallback after a successful
@@ -19,7 +18,7 @@ import unnamed.DispatchingFunction0
 class LoginSlideVerifyDialog(
     context: Context,
     val backgroundBitmap: Bitmap,
-    val verifyCallback: DispatchingFunction0
+    val verifyCallback: () -> Unit
 ) : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
