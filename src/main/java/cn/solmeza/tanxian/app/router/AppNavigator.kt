@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.router
 
+import android.app.Activity
 import android.content.Context
 import cn.solmeza.tanxian.app.data.model.RoadBookGpxData
 import cn.solmeza.tanxian.app.data.model.RoadBookMineRouteBean
@@ -90,4 +91,6 @@ interface AppNavigator {
     fun openMineMessages(context: Context)
     fun openTeamDetail(context: Context, teamTid: Int, title: String)
     fun openRoadBookEditor(context: Context, route: RoadBookMineRouteBean)
+    /** The place search that HomeSearchPoiActivity's map-select button leads to. */
+    fun openMapSelect(activity: Activity)
 }

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.router
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -22,6 +23,7 @@ import cn.solmeza.tanxian.app.ui.activity.DiscoverMasterWebViewActivity
 import cn.solmeza.tanxian.app.ui.activity.DiscoverNewsActivity
 import cn.solmeza.tanxian.app.ui.activity.DiscoverNewsDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.DiscoverSafetyGuideActivity
+import cn.solmeza.tanxian.app.ui.activity.HomeAddressSearchActivity
 import cn.solmeza.tanxian.app.ui.activity.HomeAdventureListActivity
 import cn.solmeza.tanxian.app.ui.activity.HomeArticleDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.HomeOfficialRouteRecommendActivity
@@ -108,7 +110,7 @@ class AppRouter(
     override fun openExplorationArchive(context: Context) = launchActivity(context, MineExplorationArchiveActivity::class.java)
     override fun openSafetyClassInfo(context: Context, detailId: Int) {
         context.startActivity(Intent(context, SafetyClassInfoActivity::class.java).apply {
-            putExtra("safety_class_detail_id", detailId)
+            putExtra("id", detailId)
         })
     }
     override fun openMessageDetail(context: Context, cate: String, title: String) {
@@ -270,7 +272,7 @@ class AppRouter(
             putExtra("url", url)
             // Same activity and url key as openMasterWebView. This flag is the only difference,
             // and it is absent there.
-            putExtra("discover_master_constrain_horizontal_content", true)
+            putExtra("fixed_width", true)
         })
     }
 
@@ -358,6 +360,8 @@ class AppRouter(
             putExtra("remote_item", route)
         })
     }
+
+    override fun openMapSelect(activity: Activity) = launchActivity(activity, HomeAddressSearchActivity::class.java)
 
     companion object {
         // Starts the class with no extras and no flags. Callers that need either build the Intent

@@ -31,7 +31,7 @@ import unnamed.MainActivityCallback
  * Host of the Home, Discover, Message and Mine tabs and of the Rescue button. Tab changes go
  * through MainTabSwitchPolicy. Intents with a "page" extra (push notifications with action
  * OPEN_GETUI_PUSH, message links) switch to that tab; a push with payload_url opens it in the web
- * view.
+ * view; a MineRescueItemBean under extra_jiu_yuan_info is shown on the home map.
  */
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<ActivityMainBinding, BaseViewModel>() {
@@ -99,6 +99,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, BaseViewModel>() {
 
     private fun handlePageIntent(intent: Intent?) {
         intent ?: return
+        // MineRescueActivity sends a rescue to show on the home map.
+        (intent.getSerializableExtra("extra_jiu_yuan_info") as? MineRescueItemBean)?.let { rescue ->
+            openRescueDetail(rescue)
+            return
+        }
         val url = intent.getStringExtra("payload_url").orEmpty()
         if (intent.action == ACTION_OPEN_GETUI_PUSH && url.isNotBlank()) {
             appNavigator.openWebView(this, url)
