@@ -42,7 +42,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 MineExplorationReportActivity mineExplorationReportActivity = (MineExplorationReportActivity) this.owner;
                 int i = MineExplorationReportActivity.defaultTab;
-                ((ActivityMineExplorationReportBinding) mineExplorationReportActivity.getBinding()).viewPager.setCurrentItem(this.position, false);
+                ((ActivityMineExplorationReportBinding) mineExplorationReportActivity.getBinding()).vpReport.setCurrentItem(this.position, false);
                 return;
             case 1:
                 MineRescueCancelPhotoAdapter photoAdapter = (MineRescueCancelPhotoAdapter) this.owner;
@@ -57,7 +57,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2:
                 MineVerificationActivity mineVerificationActivity = (MineVerificationActivity) this.owner;
                 int i3 = MineVerificationActivity.dummy;
-                ((ActivityMineVerificationBinding) mineVerificationActivity.getBinding()).viewPager.setCurrentItem(this.position, false);
+                ((ActivityMineVerificationBinding) mineVerificationActivity.getBinding()).vpVerification.setCurrentItem(this.position, false);
                 return;
             case 3:
                 RescueCertPhotoAdapter certPhotoAdapter = (RescueCertPhotoAdapter) this.owner;

@@ -31,7 +31,7 @@ public final class WebViewHeightCallback implements ValueCallback {
         if (binding == null) {
             return;
         }
-        WebView webView = binding.webView;
+        WebView webView = binding.wvNoticeBody;
         if (result == null) {
             return;
         }

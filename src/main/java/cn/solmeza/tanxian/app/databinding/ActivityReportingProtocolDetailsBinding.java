@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,14 +24,16 @@ public final class ActivityReportingProtocolDetailsBinding implements ViewBindin
   public final TextView tvItemTitle;
   public final WebView webView;
   public final TextView tvPromise;
+  public final CheckBox cbAgree;
   public final TextView tvAgree;
 
-  public ActivityReportingProtocolDetailsBinding(LinearLayout rootView, SecondaryHeaderView headerView, TextView tvItemTitle, WebView webView, TextView tvPromise, TextView tvAgree) {
+  public ActivityReportingProtocolDetailsBinding(LinearLayout rootView, SecondaryHeaderView headerView, TextView tvItemTitle, WebView webView, TextView tvPromise, CheckBox cbAgree, TextView tvAgree) {
     this.rootView = rootView;
     this.headerView = headerView;
     this.tvItemTitle = tvItemTitle;
     this.webView = webView;
     this.tvPromise = tvPromise;
+    this.cbAgree = cbAgree;
     this.tvAgree = tvAgree;
   }
 
@@ -81,13 +84,19 @@ public final class ActivityReportingProtocolDetailsBinding implements ViewBindin
         break missingId;
       }
 
+      id = R.id.cb_agree;
+      CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
+      if (cbAgree == null) {
+        break missingId;
+      }
+
       id = R.id.tv_agree;
       TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
-      return new ActivityReportingProtocolDetailsBinding((LinearLayout) rootView, headerView, tvItemTitle, webView, tvPromise, tvAgree);
+      return new ActivityReportingProtocolDetailsBinding((LinearLayout) rootView, headerView, tvItemTitle, webView, tvPromise, cbAgree, tvAgree);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

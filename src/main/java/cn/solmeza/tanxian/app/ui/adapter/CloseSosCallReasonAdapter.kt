@@ -45,8 +45,8 @@ class CloseSosCallReasonAdapter(
         item: String,
         position: Int,
     ) {
-        binding.tvReason.text = item
-        binding.tvReason.isSelected = selectedPosition == position
+        binding.text.text = item
+        binding.text.isSelected = selectedPosition == position
         // The listener keeps the position and item from this bind.
         binding.root.setOnClickListener(AdapterItemClickListener(this, position, item, 0))
     }

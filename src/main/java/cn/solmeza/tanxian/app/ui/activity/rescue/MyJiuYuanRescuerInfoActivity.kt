@@ -92,9 +92,9 @@ class MyJiuYuanRescuerInfoActivity :
     override fun init(savedInstanceState: Bundle?) {
         setLightStatus(true)
         binding.headerView.setTitle("救援员信息")
-        binding.rv.layoutManager = GridLayoutManager(this, 4)
-        binding.rv.itemAnimator = null
-        binding.rv.adapter = skillAdapter
+        binding.listView.layoutManager = GridLayoutManager(this, 4)
+        binding.listView.itemAnimator = null
+        binding.listView.adapter = skillAdapter
         binding.footerFrame.setOnClickListener { showDisable() }
         binding.frameLayout.setOnClickListener { showDisable() }
         binding.areaContainer.setOnClickListener { navigator.openRescuerCity(this, DEFAULT_INT) }
