@@ -1,5 +1,8 @@
 package cn.solmeza.tanxian.app.di
 
+import cn.solmeza.tanxian.app.router.AppNavigator
+import cn.solmeza.tanxian.app.router.AppRouter
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +12,9 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-internal abstract class AppRouterModule
+internal abstract class AppRouterModule {
+
+    /** Screens inject AppNavigator; the one AppRouter serves them all. */
+    @Binds
+    abstract fun bindAppNavigator(router: AppRouter): AppNavigator
+}

@@ -64,6 +64,7 @@ import cn.solmeza.tanxian.app.ui.activity.rescue.RescueApprovalPassedActivity
 import cn.solmeza.tanxian.app.ui.activity.rescue.RescueAuthActivity
 import cn.solmeza.tanxian.app.ui.activity.rescue.RescueRequestActivity
 import cn.solmeza.tanxian.app.ui.activity.rescue.RescueReviewStatusActivity
+import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
@@ -72,7 +73,7 @@ import javax.inject.Singleton
  * target activity reads.
  */
 @Singleton
-class AppRouter(
+class AppRouter @Inject constructor(
     private val sessionManager: SessionManager
 ) : AppNavigator {
 
