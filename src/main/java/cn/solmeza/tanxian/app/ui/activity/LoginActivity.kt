@@ -46,7 +46,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding, LoginViewModel>()
 
     override fun getViewModelClass() = LoginViewModel::class.java
 
-    val viewModel get() = getViewModel() as LoginViewModel
+    internal val viewModel get() = getViewModel() as LoginViewModel
 
     @Inject
     lateinit var sessionManager: SessionManager
