@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * injection. The casts in onAttach require that only MessageFragment extends it.
  */
 public abstract class Hilt_MessageFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVmFragment<VB, VM> implements GeneratedComponentManagerHolder {
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public android.content.ContextWrapper contextWrapper;
    public boolean contextFixed;
    /**
     * Volatile so the unlocked read in a() sees a fully built manager; the lock only guards its
@@ -40,7 +40,12 @@ public abstract class Hilt_MessageFragment<VB extends ViewBinding, VM extends Ba
    }
 
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
+   }
+
+   @Override
+   public final FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          // Second null test under the lock, so concurrent first calls still create a single
          // manager.
@@ -51,7 +56,7 @@ public abstract class Hilt_MessageFragment<VB extends ViewBinding, VM extends Ba
          }
       }
 
-      return this.componentManager.a();
+      return this.componentManager;
    }
 
    @Override
@@ -74,7 +79,7 @@ public abstract class Hilt_MessageFragment<VB extends ViewBinding, VM extends Ba
       // Built once. Later attaches reuse this wrapper, which is why onAttach(Activity) checks that
       // the activity matches.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -82,7 +87,7 @@ public abstract class Hilt_MessageFragment<VB extends ViewBinding, VM extends Ba
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+      android.content.ContextWrapper wrapper = this.contextWrapper;
       boolean sameContext;
       // No wrapper means this is the first attach. Otherwise the wrapper's activity must be the
       // one attaching now.
@@ -92,13 +97,13 @@ public abstract class Hilt_MessageFragment<VB extends ViewBinding, VM extends Ba
          sameContext = false;
       }
 
-      Preconditions.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // The flag is set before inject, so the two onAttach overloads together inject at most once,
       // even if inject throws.
       if (!this.injected) {
          this.injected = true;
-         ((MessageFragment_GeneratedInjector)this.a()).inject((MessageFragment)this);
+         ((MessageFragment_GeneratedInjector)this.generatedComponent()).injectMessageFragment((MessageFragment)this);
       }
    }
 
@@ -108,7 +113,7 @@ public abstract class Hilt_MessageFragment<VB extends ViewBinding, VM extends Ba
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((MessageFragment_GeneratedInjector)this.a()).inject((MessageFragment)this);
+         ((MessageFragment_GeneratedInjector)this.generatedComponent()).injectMessageFragment((MessageFragment)this);
       }
    }
 
@@ -117,6 +122,6 @@ public abstract class Hilt_MessageFragment<VB extends ViewBinding, VM extends Ba
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get a wrapper bound to this fragment instead of the inflater's plain
       // context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.view.Window
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.ui.widget.LoginSlideVerifyView
-import unnamed.DispatchingFunction0
 
 /**
  * Shows a slide-to-verify view over backgroundBitmap and calls verifyCallback after a successful
@@ -19,7 +18,7 @@ import unnamed.DispatchingFunction0
 class LoginSlideVerifyDialog(
     context: Context,
     val backgroundBitmap: Bitmap,
-    val verifyCallback: DispatchingFunction0
+    val verifyCallback: () -> Unit
 ) : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +34,7 @@ class LoginSlideVerifyDialog(
             setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
-        val slideVerifyView = findViewById<LoginSlideVerifyView>(R.id.slideVerifyView)
+        val slideVerifyView = findViewById<LoginSlideVerifyView>(R.id.slideVerifyView)!!
         slideVerifyView.setBackgroundBitmap(backgroundBitmap)
         slideVerifyView.setOnVerifyListener(object : LoginSlideVerifyView.OnVerifyListener {
             override fun onSuccess() {
