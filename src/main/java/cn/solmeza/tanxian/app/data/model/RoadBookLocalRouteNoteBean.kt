@@ -21,6 +21,18 @@ data class RoadBookLocalRouteNoteBean(
     val audioUploading: Boolean = false,
     @SerializedName("isSelect") val isSelect: Boolean = false,
 ) : Serializable {
+    /** The note's image as stored: a local file path, or a URL once uploaded. */
+    fun getImagePath(): String? = img
+
+    /** The image when it is still a local file (not an http(s) URL). */
+    fun localImagePath(): String? = img?.takeUnless { it.startsWith("http://", true) || it.startsWith("https://", true) }
+
+    /** The note's text, shown as the image's description. */
+    fun descriptionText(): String? = text
+
+    /** The image when it is an uploaded http(s) URL. */
+    fun previewImagePath(): String? = img?.takeIf { it.startsWith("http://", true) || it.startsWith("https://", true) }
+
     companion object {
         private const val serialVersionUID: Long = 1L
     }

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+private val listTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
 /**
  * 秒或毫秒时间戳 → yyyy-MM-dd HH:mm:ss
@@ -18,7 +18,7 @@ fun formatTimestamp(timestamp: Long): String {
         timestamp
     }
     // The shared formatter is locked before use.
-    synchronized(dateFormat) {
-        return dateFormat.format(Date(ms))
+    synchronized(listTimeFormat) {
+        return listTimeFormat.format(Date(ms))
     }
 }

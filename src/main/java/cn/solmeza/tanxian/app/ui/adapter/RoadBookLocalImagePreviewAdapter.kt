@@ -46,7 +46,7 @@ class RoadBookLocalImagePreviewAdapter(
                 items.size
             )
         // A null path becomes an empty string, and whitespace is trimmed before loading.
-        GlideUtils.loadImageSimple(h.binding.image, item.getImagePath().orEmpty().trim(), null, 12)
+        GlideUtils.loadImageSimple(h.binding.image, item.getImagePath().orEmpty().trim(), null)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {

@@ -4,13 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import cn.solmeza.tanxian.app.ui.fragment.RoadBookPublishedRouteFragment
 import cn.solmeza.tanxian.app.ui.fragment.RoadBookUnpublishedRouteFragment
-import cn.solmeza.tanxian.baselib.ui.BaseFragment
 
 /**
  * Pages for the user's own road book routes: unpublished first, published second.
  */
 class RoadBookMinePagerAdapter(
-    fragment: BaseFragment
+    fragment: Fragment
 ) : FragmentStateAdapter(fragment) {
 
     /**

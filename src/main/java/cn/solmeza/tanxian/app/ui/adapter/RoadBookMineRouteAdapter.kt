@@ -168,7 +168,7 @@ class RoadBookMineRouteAdapter(
                     GlideUtils.loadDrawable(
                         root.context,
                         iconUrl,
-                        LevelIconLoadCallback(ivUserLevelIcon, requestState, iconUrl, 0)
+                        LevelIconCallback(ivUserLevelIcon, requestState, iconUrl, 0)
                     )
                 }
 

@@ -65,7 +65,7 @@ class RoadBookRouteAdapter : ViewBindingQuickAdapter<RoadBookRouteBean, ItemRoad
                     GlideUtils.loadDrawable(
                         root.context,
                         iconUrl,
-                        LevelIconLoadCallback(thirdImage, requestState, iconUrl, 1)
+                        LevelIconCallback(thirdImage, requestState, iconUrl, 1)
                     )
                 }
 
