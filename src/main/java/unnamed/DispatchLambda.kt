@@ -316,9 +316,7 @@ class DispatchLambda(
             val sheet = extra as CommonBottomSheetDialog?
             val selected = resumption as RoadBookMotionTypeBean
             val model = activity.viewModel as RoadBookImportViewModel
-            do {
-                val value = model.uiState.value
-            } while (!model.uiState.compareAndSet(value, value.copy(selectedMotionType = selected)))
+            model.selectMotionType(selected)
             sheet?.dismiss()
             Unit
         }

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.solmeza.tanxian.app.R;
+import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView;
 
 import unnamed.ExceptionThrower3;
 
@@ -66,6 +67,18 @@ public final class ActivityRoadBookImportBinding implements ViewBinding {
     @NonNull
     public final TextView importButton;
 
+    @NonNull
+    public final SecondaryHeaderView header;
+
+    @NonNull
+    public final TextView titleCounter;
+
+    @NonNull
+    public final LinearLayout motionTypeRow;
+
+    @NonNull
+    public final EditText routeSummaryInput;
+
     public ActivityRoadBookImportBinding(
             @NonNull LinearLayout rootView,
             @NonNull FrameLayout mapPanel,
@@ -80,7 +93,11 @@ public final class ActivityRoadBookImportBinding implements ViewBinding {
             @NonNull TextView durationLabel,
             @NonNull TextView mileageLabel,
             @NonNull TextView riseLabel,
-            @NonNull TextView importButton
+            @NonNull TextView importButton,
+            @NonNull SecondaryHeaderView header,
+            @NonNull TextView titleCounter,
+            @NonNull LinearLayout motionTypeRow,
+            @NonNull EditText routeSummaryInput
     ) {
         this.rootView = rootView;
         this.mapPanel = mapPanel;
@@ -96,6 +113,10 @@ public final class ActivityRoadBookImportBinding implements ViewBinding {
         this.mileageLabel = mileageLabel;
         this.riseLabel = riseLabel;
         this.importButton = importButton;
+        this.header = header;
+        this.titleCounter = titleCounter;
+        this.motionTypeRow = motionTypeRow;
+        this.routeSummaryInput = routeSummaryInput;
     }
 
     @Override
@@ -171,7 +192,17 @@ public final class ActivityRoadBookImportBinding implements ViewBinding {
                                                                 missingId = R.id.import_button;
                                                                 TextView importButton = ViewBindings.findChildViewById(rootView, missingId);
                                                                 if (importButton != null) {
-                                                                    return new ActivityRoadBookImportBinding((LinearLayout) rootView, mapPanel, routeScrollView, expandButton, collapseButton, routeTitleInput, motionTypeText, startLabel, endLabel, timeLabel, durationLabel, mileageLabel, riseLabel, importButton);
+                                                                    missingId = R.id.header;
+                                                                    SecondaryHeaderView header = ViewBindings.findChildViewById(rootView, missingId);
+                                                                    missingId = R.id.title_counter;
+                                                                    TextView titleCounter = ViewBindings.findChildViewById(rootView, missingId);
+                                                                    missingId = R.id.motion_type_row;
+                                                                    LinearLayout motionTypeRow = ViewBindings.findChildViewById(rootView, missingId);
+                                                                    missingId = R.id.route_summary_input;
+                                                                    EditText routeSummaryInput = ViewBindings.findChildViewById(rootView, missingId);
+                                                                    if (header != null && titleCounter != null && motionTypeRow != null && routeSummaryInput != null) {
+                                                                        return new ActivityRoadBookImportBinding((LinearLayout) rootView, mapPanel, routeScrollView, expandButton, collapseButton, routeTitleInput, motionTypeText, startLabel, endLabel, timeLabel, durationLabel, mileageLabel, riseLabel, importButton, header, titleCounter, motionTypeRow, routeSummaryInput);
+                                                                    }
                                                                 }
                                                             }
                                                         }

@@ -36,23 +36,23 @@ class ActionClickListener(
             else -> {
                 // Every non-zero actionType requires a RoadBookImportActivity.
                 val act = activity as RoadBookImportActivity
-                val state = act.viewModel.uiState.value
-                val title = act.binding.etTitle.text?.toString()?.trim() ?: ""
-                val description = act.binding.etDescription.text?.toString()?.trim() ?: ""
+                val state = act.viewModel.uiStateFlow.value
+                val title = act.binding.routeTitleInput.text?.toString()?.trim() ?: ""
+                val description = act.binding.routeSummaryInput.text?.toString()?.trim() ?: ""
                 // Checks run in order: title, motion type, track points. Only the first failure is
                 // shown, and nothing is imported.
-                val titleError = RoadBookRouteTitlePolicy.validate(title)
+                val titleError = RoadBookRouteTitlePolicy.validateRouteTitle(title)
                 if (titleError != null) {
                     act.showToast(titleError)
-                } else if (state.motionType?.typeId?.toIntOrNull() == null) {
+                } else if (state.selectedMotionType?.value?.toIntOrNull() == null) {
                     act.showToast("请选择运动类型")
                 } else if (state.trackPoints.isEmpty()) {
                     act.showToast("轨迹数据为空")
                 } else {
                     // 导入期间禁用按钮，防止重复提交
-                    act.isImporting = true
-                    act.binding.tvStartImport.isEnabled = false
-                    act.binding.tvStartImport.alpha = 0.6f
+                    act.buttonLocked = true
+                    act.binding.importButton.isEnabled = false
+                    act.binding.importButton.alpha = 0.6f
                     act.startImport(title, description)
                 }
             }

@@ -57,6 +57,9 @@ class RoadBookImportActivity :
 
     lateinit var mapFragment: MapHostFragment
 
+    val viewModel: RoadBookImportViewModel
+        get() = getViewModel() as RoadBookImportViewModel
+
     /** 地图面板是否处于展开浏览状态。 */
     var panelOpen = false
 
@@ -101,7 +104,7 @@ class RoadBookImportActivity :
         }
         activity.viewModel.applyRouteData(gpxData)
         // 先写入 GPX 数据，再静默加载运动类型选项。
-        activity.viewModel.loadMotionTypes(showLoadingDialog = false)
+        activity.viewModel.loadMotionTypes(showSheet = false)
     }
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
@@ -132,36 +135,38 @@ class RoadBookImportActivity :
         // it avoids adding a second map into the container.
         var findFragmentByTag = activity.supportFragmentManager.findFragmentByTag("road_book_import_map") as? MapHostFragment
         if (findFragmentByTag == null) {
-            findFragmentByTag = MapHostFragment.newInstance(mapLayerMode, maxZoom, allowUserInteraction)
+            findFragmentByTag = MapHostFragment.newInstance()
             activity.supportFragmentManager.beginTransaction().add(R.id.map_container, findFragmentByTag, "road_book_import_map").commit()
         }
         activity.mapFragment = findFragmentByTag
         activity.mapFragment.setEventListener(object : MapEventListener {
             override fun onMapReady() {
+                activity.mapFragment.setLayerMode(mapLayerMode)
+                activity.mapFragment.setGesturesEnabled(allowUserInteraction)
             }
 
             override fun onCameraIdle(state: MapViewState) {
             }
 
-            override fun onCameraStart(state: MapViewState) {
+            override fun onCameraStart(state: MapViewState?) {
             }
 
-            override fun onMapClick(latLng: GeoPoint) {
+            override fun onMapClick(point: GeoPoint?) {
             }
 
-            override fun onCameraMove(state: MapViewState) {
+            override fun onCameraMove(state: MapViewState?) {
             }
 
             // Redraws the overlays from the latest state whenever the map view changes, since
             // state emitted earlier may have been skipped.
             override fun onViewStateChanged(state: MapViewState) {
-                activity.renderMapState(activity.viewModel.getUiStateFlow().value)
+                activity.renderMapState(activity.viewModel.uiStateFlow.value)
             }
 
             override fun onDrawStateChanged(state: MapDrawState) {
             }
 
-            override fun onError(code: String, message: String) {
+            override fun onError(code: String?, message: String?) {
             }
         })
         activity.binding.expandButton.setOnClickListener(RoadBookImportClickListener(activity, DefaultFlagValue))
@@ -208,7 +213,7 @@ class RoadBookImportActivity :
      * 把轨迹和所有航点一起纳入视野。
      */
     fun fitMapToRoute() {
-        val state = viewModel.getUiStateFlow().value
+        val state = viewModel.uiStateFlow.value
         val routePoints = state.trackPoints.map { point -> point.toGeoPoint() }
         val waypointPoints = state.waypoints.map { point -> point.toGeoPoint() }
         val focusPoints = routePoints + waypointPoints
@@ -245,10 +250,10 @@ class RoadBookImportActivity :
         }
         // The index keeps waypoint marker ids unique even when two waypoints share a name.
         state.waypoints.forEachIndexed { index, waypoint ->
-            markerSpecs += MapMarkerSpec("road_book_import_waypoint_$index", waypoint.toGeoPoint(), R.mipmap.label_mm, label = waypoint.name, anchorX=20F)
+            markerSpecs += MapMarkerSpec("road_book_import_waypoint_$index", waypoint.toGeoPoint(), R.mipmap.label_mm, title = waypoint.name, anchorX=20F)
         }
 
-        mapFragment.addOverlays(markerSpecs)
+        mapFragment.setMarkers(markerSpecs)
         
         // A line needs at least two track points; with zero or one, the list stays empty.
         val polylineSpecs = if (routePoints.size >= 2) {
@@ -267,7 +272,7 @@ class RoadBookImportActivity :
             emptyList()
         }
 
-        mapFragment.removeOverlays(polylineSpecs)
+        mapFragment.setPolylines(polylineSpecs)
         // The camera is fitted only once, so later state emissions such as a motion type change do
         // not reset a view the user has moved.
         if (!initialFitDone) {
@@ -326,7 +331,7 @@ class RoadBookImportActivity :
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            viewModel.getUiStateFlow().collect { state ->
+            viewModel.uiStateFlow.collect { state ->
                 if (!titleInitialized && state.titleSuggestion.isNotBlank()) {
                     binding.routeTitleInput.setText(state.titleSuggestion)
                     // Puts the cursor after the inserted suggestion.
@@ -345,7 +350,7 @@ class RoadBookImportActivity :
             }
         }
         scope.launch {
-            viewModel.events.collect { event ->
+            viewModel.pageEvents.collect { event ->
                 when (event) {
                     is RoadBookImportEvent.ImportSucceeded -> {
                         showToast("导入成功，已保存到本地")
@@ -370,12 +375,12 @@ class RoadBookImportActivity :
         dialogBinding.typeList.itemAnimator = null
         dialogBinding.typeList.adapter = adapter
         adapter.replaceItems(items)
-        val dialog = CommonDialogs.showBottomSheet(this, dialogBinding.root, isSetObservable = false, isEnableShowKeyboard = false)
+        val dialog = CommonDialogs.showBottomSheet(this, dialogBinding.root, cancelable = true, canceledOnTouchOutside = true)
         motionTypeDialog = dialog
         dialogBinding.closeIcon.setOnClickListener(DismissDialogClickListener2(dialog, 4))
-        adapter.setOnItemClickListener { item, _, _ ->
+        adapter.listener = { item ->
             viewModel.selectMotionType(item)
-            dialog.dismiss()
+            dialog?.dismiss()
         }
     }
 

@@ -65,6 +65,10 @@ class RoadBookImportViewModel @Inject constructor(
         }
     }
 
+    fun selectMotionType(item: cn.solmeza.tanxian.app.data.model.RoadBookMotionTypeBean) {
+        uiState.update { it.copy(selectedMotionType = item) }
+    }
+
     fun requestMotionTypeDialog() {
         viewModelScope.launch {
             val motionTypes = uiState.value.motionTypes
