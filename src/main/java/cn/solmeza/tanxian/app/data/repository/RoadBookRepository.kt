@@ -27,9 +27,9 @@ import kotlinx.coroutines.withContext
  * Repository 统一处理 token 和本地成功态托底，让页面不需要了解路书接口细节。
  */
 class RoadBookRepository @Inject constructor(
-    private val remoteDataSource: RoadBookRemoteDataSource,
+    internal val remoteDataSource: RoadBookRemoteDataSource,
     private val tokenRepository: AppTokenRepository,
-    private val sessionManager: SessionManager,
+    internal val sessionManager: SessionManager,
     private val localRouteStore: RoadBookLocalRouteStore
 ) {
 

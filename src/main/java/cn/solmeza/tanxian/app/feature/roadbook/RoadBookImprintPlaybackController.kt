@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class RoadBookImprintPlaybackController(context: Context) : Player.Listener {
     private val context = context.applicationContext
     private val audioManager = this.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    private var player: ExoPlayer? = null
+    internal var player: ExoPlayer? = null
     private var request: RoadBookImprintPlaybackRequest? = null
     private var audioFocusRequest: AudioFocusRequest? = null
     private val mutableState = MutableStateFlow<RoadBookImprintPlaybackState>(RoadBookImprintPlaybackState.Idle)

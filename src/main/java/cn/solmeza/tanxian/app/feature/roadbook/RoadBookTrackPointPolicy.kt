@@ -46,7 +46,7 @@ internal object RoadBookTrackPointPolicy {
         return null
     }
 
-    private fun isValidGeoPoint(point: GeoPoint): Boolean {
+    internal fun isValidGeoPoint(point: GeoPoint): Boolean {
         val latitude = point.latitude
         val longitude = point.longitude
         // NaN fails every comparison here. An exact (0, 0) is rejected as an invalid fix.
@@ -60,7 +60,7 @@ internal object RoadBookTrackPointPolicy {
     /**
      * Only accuracy is recorded on rejections. Elapsed time and distance stay null.
      */
-    private fun reject(
+    internal fun reject(
         snapshot: MapLocationSnapshot,
         reason: RoadBookTrackPointRejectionReason
     ) = RoadBookTrackPointDecision(

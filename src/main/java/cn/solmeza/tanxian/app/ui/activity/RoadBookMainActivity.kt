@@ -27,13 +27,13 @@ class RoadBookMainActivity : Hilt_RoadBookMainActivity<ActivityLuShuMainBinding>
     @Inject
     lateinit var appNavigator: AppNavigator
 
-    private var defaultTabId: Int = R.id.roadBookHomeTab
+    internal var defaultTabId: Int = R.id.roadBookHomeTab
 
     /**
      * registerForActivityResult must run before the activity is started, so the launcher is
      * created at construction. Its results are ignored.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    internal val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
     }
@@ -107,7 +107,7 @@ class RoadBookMainActivity : Hilt_RoadBookMainActivity<ActivityLuShuMainBinding>
      * fragment has the tag, so existing pages, including ones restored after recreation, keep
      * their state.
      */
-    private fun switchFragment(tag: String, factory: () -> Fragment) {
+    internal fun switchFragment(tag: String, factory: () -> Fragment) {
         supportFragmentManager.commit {
             supportFragmentManager.fragments
                 .filter { it.tag == "road_book_home" || it.tag == "road_book_mine" }

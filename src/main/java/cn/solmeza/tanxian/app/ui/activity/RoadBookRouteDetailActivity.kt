@@ -64,21 +64,21 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
     @Inject
     lateinit var privacyAcceptedSdkCoordinator: PrivacyAcceptedSdkCoordinator
 
-    private lateinit var mapFragment: MapHostFragment
+    internal lateinit var mapFragment: MapHostFragment
     private var routeFitted = false
-    private var notePopupShown = false
-    private var notePopup: PopupWindow? = null
-    private var selectedNoteId: String? = null
-    private var fullscreenVideo = false
+    internal var notePopupShown = false
+    internal var notePopup: PopupWindow? = null
+    internal var selectedNoteId: String? = null
+    internal var fullscreenVideo = false
     private var fullscreenRequest: RoadBookImprintPlaybackRequest? = null
-    private var uiState = RoadBookRouteDetailUiState()
+    internal var uiState = RoadBookRouteDetailUiState()
 
-    private val noteAdapter: RoadBookRouteNoteAdapter = RoadBookRouteNoteAdapter().apply {
+    internal val noteAdapter: RoadBookRouteNoteAdapter = RoadBookRouteNoteAdapter().apply {
         routeKey = "remote"
         playbackState = RoadBookImprintPlaybackState.Idle
     }
     private val picAdapter: RoadBookRoutePicAdapter = RoadBookRoutePicAdapter()
-    private val playbackController by lazy {
+    internal val playbackController by lazy {
         RoadBookImprintPlaybackController(this)
     }
 
@@ -377,7 +377,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         renderMapOverlays(state)
     }
 
-    private fun renderMapOverlays(state: RoadBookRouteDetailUiState) {
+    internal fun renderMapOverlays(state: RoadBookRouteDetailUiState) {
         // Returns when called before initMapFragment has assigned the fragment.
         if (!::mapFragment.isInitialized) return
         val points = state.points.mapNotNull { it.toGeoPoint() }
@@ -472,7 +472,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         if (point != null) mapFragment.moveTo(point, null)
     }
 
-    private fun collapseDetailPanel() {
+    internal fun collapseDetailPanel() {
         if (!notePopupShown) return
         notePopupShown = false
         notePopup?.dismiss()
@@ -504,7 +504,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         binding.rvPics.visibility = View.GONE
     }
 
-    private fun exitVideoFullscreen() {
+    internal fun exitVideoFullscreen() {
         if (!fullscreenVideo) return
         binding.fullscreenPlayer.release()
         binding.fullscreenPlayer.visibility = View.GONE
@@ -564,7 +564,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         }
     }
 
-    private fun buildGpxFileName(): String {
+    internal fun buildGpxFileName(): String {
         val title = uiState.title.ifBlank { getString(R.string.road_book_route_detail_untitled) }
         return title.replace(Regex("""[\\/:*?"<>|]"""), "_").ifBlank {
             getString(R.string.road_book_route_detail_untitled)
@@ -608,7 +608,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
     }
 
     // 打开路书笔记的媒体内容（跳转详情页或播放音视频）
-    private fun openRouteNoteMedia(note: RoadBookRouteNoteBean) {
+    internal fun openRouteNoteMedia(note: RoadBookRouteNoteBean) {
         // Video takes precedence over audio. A note with neither opens the note detail page
         // instead.
         if (note.videoUrl?.isNotBlank() == true) {
@@ -625,7 +625,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
     }
 
     // 面板布局完成后，将地图视野适配到整条轨迹
-    private fun drawRoutePolyline() {
+    internal fun drawRoutePolyline() {
         val points = uiState.points.mapNotNull { it.toGeoPoint() }
         if (points.isEmpty()) return
         // Posting defers the fit until after the layout pass from the panel height change, so the

@@ -56,9 +56,9 @@ class RoadBookSearchActivity : Hilt_RoadBookSearchActivity<ActivityRoadBookSearc
     @Inject
     lateinit var appNavigator: AppNavigator
 
-    private val searchHistory = mutableListOf<String>()
+    internal val searchHistory = mutableListOf<String>()
     private val searchHints = mutableListOf<String>()
-    private val historyAdapter = RoadBookSearchHistoryAdapter()
+    internal val historyAdapter = RoadBookSearchHistoryAdapter()
     private val hintAdapter = RoadBookSearchHistoryAdapter()
     private val routeAdapter = RoadBookSearchRouteAdapter()
     private var currentKeyword: String = ""
@@ -193,7 +193,7 @@ class RoadBookSearchActivity : Hilt_RoadBookSearchActivity<ActivityRoadBookSearc
         resultRefreshHost.loadInitialIfEmpty()
     }
 
-    private fun showSearchHome() {
+    internal fun showSearchHome() {
         binding.c.visibility = View.GONE
         binding.g.visibility = View.VISIBLE
         binding.m.visibility = View.GONE

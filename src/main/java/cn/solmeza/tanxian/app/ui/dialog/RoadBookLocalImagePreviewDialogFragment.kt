@@ -52,7 +52,7 @@ class RoadBookLocalImagePreviewDialogFragment : DialogFragment() {
         }
     }
 
-    private var binding: DialogRoadBookLocalImagePreviewBinding? = null
+    internal var binding: DialogRoadBookLocalImagePreviewBinding? = null
     private val validBinding: DialogRoadBookLocalImagePreviewBinding
         get() = requireNotNull(binding)
     private var currentPosition: Int = 0

@@ -9,7 +9,7 @@ import javax.inject.Singleton
 @Singleton
 class RoadBookUploadedRouteFallbackStore @Inject constructor(
     private val preferenceStore: PreferenceStore,
-    private val gson: Gson,
+    internal val gson: Gson,
 ) {
     /**
      * Blank or unparsable JSON gives an empty list; entries without a routeId or pointsJson are
