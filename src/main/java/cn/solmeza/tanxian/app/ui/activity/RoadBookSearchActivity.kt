@@ -32,7 +32,7 @@ import unnamed.SearchEditorActionListener
 @AndroidEntryPoint
 class RoadBookSearchActivity : Hilt_RoadBookSearchActivity<ActivityRoadBookSearchBinding>() {
 
-    companion object
+    companion object {}
 
     override fun createBinding(inflater: LayoutInflater): ActivityRoadBookSearchBinding {
         return ActivityRoadBookSearchBinding.inflate(inflater)

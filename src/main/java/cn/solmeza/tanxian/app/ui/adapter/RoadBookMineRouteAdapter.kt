@@ -91,7 +91,7 @@ class RoadBookMineRouteAdapter(
         return when (listType) {
             0, 1 -> when (bean.archiveStatus) {
                 0 -> MineRouteArchiveClickAction.APPLY
-                2 -> MineRouteArchiveClickAction.SHOW_REJECTED
+                2 -> MineRouteArchiveClickAction.VIEW_REJECTED_REASON
                 else -> MineRouteArchiveClickAction.NONE
             }
 

@@ -179,7 +179,7 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
                     }
                 }
 
-                MineRouteArchiveClickAction.VIEW_REASON -> {
+                MineRouteArchiveClickAction.VIEW_REJECTED_REASON -> {
                     // Only one rejected dialog is kept at a time, so the previous one is dismissed
                     // first.
                     rejectedDialog?.dismiss()
@@ -201,6 +201,8 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
 
                 MineRouteArchiveClickAction.VIEW_ARCHIVE -> {
                 }
+
+                else -> Unit
             }
         }
         adapter.listener = { route ->
