@@ -12,8 +12,8 @@ import cn.solmeza.tanxian.app.databinding.FragmentRoadBookMineRouteListBinding
 import cn.solmeza.tanxian.app.router.AppNavigator
 import cn.solmeza.tanxian.app.ui.adapter.MineRouteArchiveClickAction
 import cn.solmeza.tanxian.app.ui.adapter.RoadBookMineRouteAdapter
-import cn.solmeza.tanxian.app.ui.dialog.RoadBookArchiveApplyDialog
-import cn.solmeza.tanxian.app.ui.dialog.RoadBookArchiveRejectedDialog
+import cn.solmeza.tanxian.app.ui.dialog.createApplyDialog
+import cn.solmeza.tanxian.app.ui.dialog.createRejectedDialog
 import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookMineRouteActionEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookMineRouteViewModel
 import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookMineRoutePageEvent
@@ -62,7 +62,7 @@ class RoadBookPublishedRouteFragment : Hilt_RoadBookPublishedRouteFragment<Fragm
                         // Any open apply dialog is closed first, so at most one is shown at a
                         // time.
                         applyDialog?.dismiss()
-                        applyDialog = RoadBookArchiveApplyDialog.createApplyDialog(
+                        applyDialog = createApplyDialog(
                             context = requireContext(),
                             routeName = route.title,
                             onConfirm = {
@@ -84,7 +84,7 @@ class RoadBookPublishedRouteFragment : Hilt_RoadBookPublishedRouteFragment<Fragm
                     // Any open rejected dialog is closed first, so repeated taps never stack
                     // dialogs.
                     rejectedDialog?.dismiss()
-                    rejectedDialog = RoadBookArchiveRejectedDialog.createRejectedDialog(
+                    rejectedDialog = createRejectedDialog(
                         context = requireContext(),
                         routeName = route.title,
                         reason = route.archiveReason,
@@ -115,6 +115,9 @@ class RoadBookPublishedRouteFragment : Hilt_RoadBookPublishedRouteFragment<Fragm
      * send a second request on top of the initial load. Every later resume reloads page 1.
      */
     private var skipResumeRefresh = true
+
+    private val viewModel: RoadBookMineRouteViewModel
+        get() = getViewModel() as RoadBookMineRouteViewModel
 
     override fun getViewModelClass(): Class<RoadBookMineRouteViewModel> = RoadBookMineRouteViewModel::class.java
 

@@ -24,8 +24,8 @@ import cn.solmeza.tanxian.app.ui.activity.RoadBookRouteDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.RoadBookUnpublishedRouteEditActivity
 import cn.solmeza.tanxian.app.ui.adapter.MineRouteArchiveClickAction
 import cn.solmeza.tanxian.app.ui.adapter.RoadBookMineRouteAdapter
-import cn.solmeza.tanxian.app.ui.dialog.RoadBookArchiveApplyDialog
-import cn.solmeza.tanxian.app.ui.dialog.RoadBookArchiveRejectedDialog
+import cn.solmeza.tanxian.app.ui.dialog.createApplyDialog
+import cn.solmeza.tanxian.app.ui.dialog.createRejectedDialog
 import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookMineRouteActionEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookMineRouteViewModel
 import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookMineRoutePageEvent
@@ -98,14 +98,17 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
      */
     private var ignoreNextResume = true
 
-    override val viewModelClass: Class<RoadBookMineRouteViewModel> =
+    private val viewModel: RoadBookMineRouteViewModel
+        get() = getViewModel() as RoadBookMineRouteViewModel
+
+    override fun getViewModelClass(): Class<RoadBookMineRouteViewModel> =
         RoadBookMineRouteViewModel::class.java
 
     override fun isDiscoverFragment(): Boolean = true
 
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): FragmentRoadBookMineRouteListBinding {
         return FragmentRoadBookMineRouteListBinding.inflate(inflater, container, false)
     }
@@ -117,11 +120,11 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
         refreshHost.loadInitialIfEmpty()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initWithBundle(savedInstanceState: Bundle?) {
         val refreshLayout = binding.refreshLayout
-        refreshLayout.v(52.0F)
-        refreshLayout.J = false
-        refreshLayout.L = false
+        refreshLayout.setHeaderHeight(52.0F)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableAutoLoadMore(false)
         adapter.onSelectionChanged = { route ->
             if (RoadBookLocalUploadState.isUploadActive(route.localUploadState)) {
                 showToast(getString(R.string.road_book_mine_route_upload_processing))
@@ -162,7 +165,7 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
                             // Any dialog already open is dismissed before a new one is created, so
                             // at most one apply dialog is shown.
                             applyDialog?.dismiss()
-                            applyDialog = RoadBookArchiveApplyDialog.createApplyDialog(
+                            applyDialog = createApplyDialog(
                                 context = requireContext(),
                                 routeTitle = route.title,
                                 onApply = { viewModel.applyArchive(route) }
@@ -183,7 +186,7 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
                     // Only one rejected dialog is kept at a time, so the previous one is dismissed
                     // first.
                     rejectedDialog?.dismiss()
-                    rejectedDialog = RoadBookArchiveRejectedDialog.createRejectedDialog(
+                    rejectedDialog = createRejectedDialog(
                         context = requireContext(),
                         routeTitle = route.title,
                         reason = route.archiveReason,
