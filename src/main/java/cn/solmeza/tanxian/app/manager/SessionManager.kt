@@ -5,9 +5,12 @@ import cn.solmeza.tanxian.app.data.model.LoginSessionBean
 import cn.solmeza.tanxian.app.data.model.MineUserInfoBean
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 @Singleton
 class SessionManager @Inject constructor(
@@ -31,6 +34,14 @@ class SessionManager @Inject constructor(
      */
     val isLoggedIn: Boolean
         get() = sessionSnapshot.isLoggedIn && sessionSnapshot.authTokens.loginToken.isNullOrBlank().not()
+
+    /**
+     * The same login test as isLoggedIn, for each published session; repeats are dropped.
+     */
+    val loginStateFlow: Flow<Boolean>
+        get() = session
+            .map { it.isLoggedIn && it.authTokens.loginToken.isNullOrBlank().not() }
+            .distinctUntilChanged()
 
     /**
      * The token is trimmed and prefixed with the scheme unless it already starts with it, ignoring
