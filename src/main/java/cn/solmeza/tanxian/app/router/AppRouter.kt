@@ -1,10 +1,12 @@
 package cn.solmeza.tanxian.app.router
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import cn.solmeza.tanxian.app.config.AppBusinessConfig
 import cn.solmeza.tanxian.app.data.model.RoadBookGpxData
+import cn.solmeza.tanxian.app.data.model.RoadBookMineRouteBean
 import cn.solmeza.tanxian.app.data.model.RoadBookRouteBean
 import cn.solmeza.tanxian.app.data.model.RoadBookRouteNoteBean
 import cn.solmeza.tanxian.app.manager.SessionManager
@@ -21,6 +23,7 @@ import cn.solmeza.tanxian.app.ui.activity.DiscoverMasterWebViewActivity
 import cn.solmeza.tanxian.app.ui.activity.DiscoverNewsActivity
 import cn.solmeza.tanxian.app.ui.activity.DiscoverNewsDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.DiscoverSafetyGuideActivity
+import cn.solmeza.tanxian.app.ui.activity.HomeAddressSearchActivity
 import cn.solmeza.tanxian.app.ui.activity.HomeAdventureListActivity
 import cn.solmeza.tanxian.app.ui.activity.HomeArticleDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.HomeOfficialRouteRecommendActivity
@@ -33,6 +36,7 @@ import cn.solmeza.tanxian.app.ui.activity.RoadBookImportActivity
 import cn.solmeza.tanxian.app.ui.activity.RoadBookMainActivity
 import cn.solmeza.tanxian.app.ui.activity.RoadBookRouteDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.RoadBookRouteNoteDetailActivity
+import cn.solmeza.tanxian.app.ui.activity.RoadBookUnpublishedRouteEditActivity
 import cn.solmeza.tanxian.app.ui.activity.SafetyClassActivity
 import cn.solmeza.tanxian.app.ui.activity.SafetyClassInfoActivity
 import cn.solmeza.tanxian.app.ui.activity.mine.MineAboutActivity
@@ -43,6 +47,7 @@ import cn.solmeza.tanxian.app.ui.activity.mine.MineExplorationArchiveActivity
 import cn.solmeza.tanxian.app.ui.activity.mine.MineExplorationDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.mine.MineExplorationReportActivity
 import cn.solmeza.tanxian.app.ui.activity.mine.MineExplorationVerificationActivity
+import cn.solmeza.tanxian.app.ui.activity.mine.MineHeartMonitoringActivity
 import cn.solmeza.tanxian.app.ui.activity.mine.MineInviteCodeActivity
 import cn.solmeza.tanxian.app.ui.activity.mine.MineLuckyDrawActivity
 import cn.solmeza.tanxian.app.ui.activity.mine.MineOfflineMapActivity
@@ -59,6 +64,7 @@ import cn.solmeza.tanxian.app.ui.activity.rescue.RescueApprovalPassedActivity
 import cn.solmeza.tanxian.app.ui.activity.rescue.RescueAuthActivity
 import cn.solmeza.tanxian.app.ui.activity.rescue.RescueRequestActivity
 import cn.solmeza.tanxian.app.ui.activity.rescue.RescueReviewStatusActivity
+import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
@@ -67,7 +73,7 @@ import javax.inject.Singleton
  * target activity reads.
  */
 @Singleton
-class AppRouter(
+class AppRouter @Inject constructor(
     private val sessionManager: SessionManager
 ) : AppNavigator {
 
@@ -96,7 +102,7 @@ class AppRouter(
     override fun openRescueTeam(context: Context, teamTid: Int) {
         // Non-positive ids fall back to the team stored in the current session
         val tid = teamTid.takeIf { it > 0 }
-            ?: sessionManager.getSessionSnapshot().session.authLeader
+            ?: sessionManager.sessionSnapshot.profile.authLeader
         context.startActivity(Intent(context, MyJiuYuanTeamActivity::class.java).apply {
             putExtra("extra_rescuer_team_tid", tid)
         })
@@ -105,7 +111,7 @@ class AppRouter(
     override fun openExplorationArchive(context: Context) = launchActivity(context, MineExplorationArchiveActivity::class.java)
     override fun openSafetyClassInfo(context: Context, detailId: Int) {
         context.startActivity(Intent(context, SafetyClassInfoActivity::class.java).apply {
-            putExtra("safety_class_detail_id", detailId)
+            putExtra("id", detailId)
         })
     }
     override fun openMessageDetail(context: Context, cate: String, title: String) {
@@ -124,7 +130,7 @@ class AppRouter(
 
     override fun openTokenLogin(context: Context) {
         // Without a stored token the native login screen is shown instead of the web login
-        val token = sessionManager.getAuthorizationHeader()
+        val token = sessionManager.authorizationHeader
             ?.takeIf { it.isNotBlank() }
             ?.let { Uri.encode(it) }
         if (token.isNullOrBlank()) {
@@ -168,7 +174,7 @@ class AppRouter(
     override fun openSignIn(context: Context) = launchActivity(context, MineSignInActivity::class.java)
     override fun openCommunityDetail(context: Context, id: Int) {
         context.startActivity(Intent(context, CommunityDetailActivity::class.java).apply {
-            putExtra("comm_detail_id", id)
+            putExtra("param_post_id", id)
         })
     }
     override fun openCommunityPublish(context: Context) {
@@ -267,7 +273,7 @@ class AppRouter(
             putExtra("url", url)
             // Same activity and url key as openMasterWebView. This flag is the only difference,
             // and it is absent there.
-            putExtra("discover_master_constrain_horizontal_content", true)
+            putExtra("fixed_width", true)
         })
     }
 
@@ -308,7 +314,7 @@ class AppRouter(
         val note = RoadBookRouteNoteBean(noteId)
         // Only the note id is known here, so the screen gets a one-element list built from it. The
         // other arguments are fixed.
-        context.startActivity(RoadBookRouteNoteDetailActivity.createIntent(0, context, "", listOf(note)))
+        context.startActivity(RoadBookRouteNoteDetailActivity.createIntent(context, listOf(note), 0, ""))
     }
 
     override fun openSafetyClass(context: Context) {
@@ -325,6 +331,38 @@ class AppRouter(
     }
 
     override fun openSosRescue(context: Context) = launchActivity(context, MainSosRescueActivity::class.java)
+
+    override fun openCommunitySearchWithDefaults(context: Context, keyword: String) = openCommunitySearch(context, keyword)
+    override fun openCustomerService(context: Context) = openCustomerContact(context)
+    override fun openWebViewWithDefaults(context: Context, url: String, title: String) = openWebView(context, url, title)
+
+    override fun openDiscoverPostDetail(context: Context, id: String) {
+        // Post ids arrive as text; CommunityDetailActivity reads param_post_id as an Int.
+        openCommunityDetail(context, id.toIntOrNull() ?: 0)
+    }
+
+    override fun openUserCreatePostEntry(context: Context) = openCommunityPublish(context)
+    override fun openHealthMonitoring(context: Context) = launchActivity(context, MineHeartMonitoringActivity::class.java)
+    override fun openHealthData(context: Context) = launchActivity(context, MineHeartMonitoringActivity::class.java)
+    override fun openAchievementList(context: Context) = openExplorationArchive(context)
+
+    override fun openMineMessages(context: Context) {
+        // The message list is the host's Message tab; MainActivity switches to it from the page extra.
+        context.startActivity(Intent(context, MainActivity::class.java).apply {
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            putExtra("page", "message")
+        })
+    }
+
+    override fun openTeamDetail(context: Context, teamTid: Int, title: String) = openRescueTeam(context, teamTid)
+
+    override fun openRoadBookEditor(context: Context, route: RoadBookMineRouteBean) {
+        context.startActivity(Intent(context, RoadBookUnpublishedRouteEditActivity::class.java).apply {
+            putExtra("remote_item", route)
+        })
+    }
+
+    override fun openMapSelect(activity: Activity) = launchActivity(activity, HomeAddressSearchActivity::class.java)
 
     companion object {
         // Starts the class with no extras and no flags. Callers that need either build the Intent
