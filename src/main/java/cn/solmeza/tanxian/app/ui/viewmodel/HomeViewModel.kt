@@ -43,6 +43,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 import cn.solmeza.tanxian.app.ui.viewmodel.openHomeSafetyArticle as loadHomeSafetyArticle
+import cn.solmeza.tanxian.app.ui.viewmodel.observeHomeAiConfigSession as collectHomeAiConfigSession
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -401,18 +402,15 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
-     * Only a logout acts here. A login leaves the AI state as it is.
+     * Each change of the usable login token resets the AI entry; with a token the config is
+     * requested again (ObserveHomeAiConfigSession.kt holds the collector).
      */
     private fun observeHomeAiConfigSession() {
         if (aiConfigSessionJob?.isActive == true) {
             return
         }
         aiConfigSessionJob = viewModelScope.launch {
-            sessionManager.session.map { it.isLoggedIn }.distinctUntilChanged().collectLatest { isLoggedIn ->
-                if (!isLoggedIn) {
-                    resetHomeAiCustomerService()
-                }
-            }
+            collectHomeAiConfigSession()
         }
     }
 

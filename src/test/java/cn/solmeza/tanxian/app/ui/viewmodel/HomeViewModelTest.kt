@@ -130,8 +130,22 @@ class HomeViewModelTest {
         assertEquals(listOf("5", "6"), net.seen(ARTICLE).map { it.field("id") })
     }
 
+    @Test
+    fun signedInHomeLoadsTheAiCustomerServiceEntry() {
+        login()
+        net.reply(AI_CONFIG, """{"code":200,"message":"ok","data":{"ai_url":"https://ai.example.org/chat","is_show":1,"ai_avatar":"https://ai.example.org/a.png"}}""")
+
+        viewModel.startHomeObservation()
+        waitOnMain { viewModel.uiState.value.aiCustomerService.visible }
+
+        val entry = viewModel.uiState.value.aiCustomerService
+        assertEquals("https://ai.example.org/chat", entry.url)
+        assertEquals("https://ai.example.org/a.png", entry.avatarUrl)
+    }
+
     private companion object {
         const val FEEDBACK = "api/v4/user_feedback"
         const val ARTICLE = "api/v3/article/info"
+        const val AI_CONFIG = "api/v4/aiConfig"
     }
 }
