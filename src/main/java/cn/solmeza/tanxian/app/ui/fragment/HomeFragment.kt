@@ -538,9 +538,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
 
         sosBinding.ivClose.setOnClickListener { dismissSosDialog() }
         sosBinding.tvMobile.setOnClickListener { dialPhone(marker.phone) }
-        // The platform call button is shown only when platformType is 1, gameId is positive and
-        // the selection passes isValid.
-        val poiSelection = if (sessionManager.isLoggedIn) {
+        // The platform call (route) button is shown only for an SOS in state 1 whose selection
+        // passes hasValidLocation, as in the marker detail sheet.
+        val poiSelection = if (marker.state == 1) {
             createPoiSelection(
                 title = marker.nickname,
                 address = marker.address,
