@@ -22,9 +22,11 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AdventureRecordMenuActivity :
-    BaseViewModelActivity<ActivityAdventureMenuBinding, AdventureRecordMenuViewModel>() {
+    Hilt_AdventureRecordMenuActivity<ActivityAdventureMenuBinding, AdventureRecordMenuViewModel>() {
 
-    override val viewModelClass = AdventureRecordMenuViewModel::class.java
+    private val viewModel get() = getViewModel() as AdventureRecordMenuViewModel
+
+    override fun getViewModelClass() = AdventureRecordMenuViewModel::class.java
 
     private val menuAdapter = AdventureMenuAdapter()
     private var draftDialogBinding: DialogReportingDraftBinding? = null
@@ -35,6 +37,9 @@ class AdventureRecordMenuActivity :
     private var menuItems: List<AdventureTypeBean> = emptyList()
 
     override fun createBinding(inflater: LayoutInflater) = ActivityAdventureMenuBinding.inflate(inflater)
+
+    // This screen shows the loading dialog while its view model loads.
+    override fun isAdventureRecordMenu(): Boolean = true
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
         setLightStatusBar(true)

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Shows a fixed failure title; its only action closes the screen.
  */
 @AndroidEntryPoint
-class AuthenticationFailureActivity : BaseActivity<ActivityAuthenticationFailureBinding>() {
+class AuthenticationFailureActivity : Hilt_AuthenticationFailureActivity<ActivityAuthenticationFailureBinding>() {
 
     override fun createBinding(inflater: LayoutInflater) =
         ActivityAuthenticationFailureBinding.inflate(inflater)

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Describe : 提交认证成功
  */
 @AndroidEntryPoint
-class AuthenticationSuccessfulActivity : BaseViewBindingActivity<ActivityAuthenticationSuccessfulBinding>() {
+class AuthenticationSuccessfulActivity : Hilt_AuthenticationSuccessfulActivity<ActivityAuthenticationSuccessfulBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityAuthenticationSuccessfulBinding =
         ActivityAuthenticationSuccessfulBinding.inflate(inflater)

@@ -15,9 +15,11 @@ import kotlinx.coroutines.launch
  * Describe : 车次核验
  */
 @AndroidEntryPoint
-class CarVerificationActivity : BaseViewBindingViewModelActivity<ActivityCarVerificationBinding, ReportingVerificationModuleViewModel>() {
+class CarVerificationActivity : Hilt_CarVerificationActivity<ActivityCarVerificationBinding, ReportingVerificationModuleViewModel>() {
 
     override fun isAdventureRecordMenu(): Boolean = true
+
+    private val viewModel get() = getViewModel() as ReportingVerificationModuleViewModel
 
     override fun getViewModelClass(): Class<ReportingVerificationModuleViewModel> {
         return ReportingVerificationModuleViewModel::class.java

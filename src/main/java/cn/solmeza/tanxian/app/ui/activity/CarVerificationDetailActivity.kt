@@ -21,9 +21,11 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class CarVerificationDetailActivity :
-    BaseDataBindingActivity<ActivityCarVerificationDetailBinding, ReportingFormViewModel>() {
+    Hilt_CarVerificationDetailActivity<ActivityCarVerificationDetailBinding, ReportingFormViewModel>() {
 
-    override val viewModelClass = ReportingFormViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingFormViewModel
+
+    override fun getViewModelClass() = ReportingFormViewModel::class.java
     override val isAdventureRecordMenu: Boolean get() = true
     private var reportId: Int = DEFAULT_VALUE
     private var reportCode: String = ""
@@ -76,7 +78,7 @@ class CarVerificationDetailActivity :
     }
 
     override fun refresh() {
-        viewModel.loadReport(reportId, reportCode)
+        viewModel.loadVehicle(reportId, reportCode)
     }
 
     override suspend fun onObserve(scope: CoroutineScope) {
@@ -111,7 +113,7 @@ class CarVerificationDetailActivity :
             }
         }
         scope.launch {
-            viewModel.events.collect { event ->
+            viewModel.vehicleEvents.collect { event ->
                 if (event is ReportingFormEvent.VehicleChecked) {
                     // A completed vehicle check closes this screen.
                     finish()

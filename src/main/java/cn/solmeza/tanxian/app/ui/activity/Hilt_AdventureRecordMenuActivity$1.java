@@ -11,14 +11,14 @@ class Hilt_AdventureRecordMenuActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         Hilt_AdventureRecordMenuActivity target = this.activity;
         // Inject only once per activity instance
         if (!target.injected) {
             // Set before the cast, so a failing cast is never retried. getClass() forces the cast,
             // and a null component throws NullPointerException.
             target.injected = true;
-            ((AdventureRecordMenuActivity_GeneratedInjector) target.a()).getClass();
+            ((AdventureRecordMenuActivity_GeneratedInjector) target.generatedComponent()).getClass();
         }
     }
 }

@@ -31,8 +31,8 @@ public abstract class Hilt_AdventureRecordMenuActivity<VB extends ViewBinding, V
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final ActivityComponentManager componentManager() {
@@ -51,7 +51,7 @@ public abstract class Hilt_AdventureRecordMenuActivity<VB extends ViewBinding, V
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        componentManager().d();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
@@ -59,12 +59,12 @@ public abstract class Hilt_AdventureRecordMenuActivity<VB extends ViewBinding, V
         // Not final here, unlike onCreate. An override that skips super leaves
         // componentManager().b() uncalled.
         super.onDestroy();
-        componentManager().b();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

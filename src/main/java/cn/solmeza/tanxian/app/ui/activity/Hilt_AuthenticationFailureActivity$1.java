@@ -11,14 +11,14 @@ class Hilt_AuthenticationFailureActivity$1 implements OnContextAvailableListener
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         Hilt_AuthenticationFailureActivity target = this.activity;
         // Inject only once per activity instance
         if (!target.injected) {
-            // The flag is marked first, then the component from target.a() is cast. A cast failure
+            // The flag is marked first, then the component from target.generatedComponent() is cast. A cast failure
             // leaves the flag set, and it is not retried.
             target.injected = true;
-            ((AuthenticationFailureActivity_GeneratedInjector) target.a()).getClass();
+            ((AuthenticationFailureActivity_GeneratedInjector) target.generatedComponent()).getClass();
         }
     }
 }

@@ -11,14 +11,14 @@ class Hilt_AuthenticationSuccessfulActivity$1 implements OnContextAvailableListe
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         Hilt_AuthenticationSuccessfulActivity target = this.activity;
         // Inject only once per activity instance
         if (!target.injected) {
             // The cast below fails with ClassCastException unless the component implements the
             // injector interface. The flag is already true by then, so there is no retry.
             target.injected = true;
-            ((AuthenticationSuccessfulActivity_GeneratedInjector) target.a()).getClass();
+            ((AuthenticationSuccessfulActivity_GeneratedInjector) target.generatedComponent()).getClass();
         }
     }
 }

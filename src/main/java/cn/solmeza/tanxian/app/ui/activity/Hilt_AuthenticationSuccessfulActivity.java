@@ -31,8 +31,8 @@ public abstract class Hilt_AuthenticationSuccessfulActivity<VB extends ViewBindi
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final ActivityComponentManager componentManager() {
@@ -49,7 +49,7 @@ public abstract class Hilt_AuthenticationSuccessfulActivity<VB extends ViewBindi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        componentManager().d();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     /**
@@ -59,14 +59,14 @@ public abstract class Hilt_AuthenticationSuccessfulActivity<VB extends ViewBindi
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        componentManager().b();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Final. It wraps the superclass factory, so subclasses cannot supply their own default
         // factory here.
-        return DefaultViewModelFactories.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

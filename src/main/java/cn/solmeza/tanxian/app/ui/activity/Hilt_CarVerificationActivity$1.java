@@ -11,14 +11,14 @@ class Hilt_CarVerificationActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         Hilt_CarVerificationActivity target = this.activity;
         // Inject only once per activity instance
         if (!target.injected) {
             // getClass() on the cast result forces the cast, and throws NullPointerException if
-            // target.a() returned null.
+            // target.generatedComponent() returned null.
             target.injected = true;
-            ((CarVerificationActivity_GeneratedInjector) target.a()).getClass();
+            ((CarVerificationActivity_GeneratedInjector) target.generatedComponent()).getClass();
         }
     }
 }

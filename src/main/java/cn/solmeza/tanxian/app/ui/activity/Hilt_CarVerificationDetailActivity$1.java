@@ -11,14 +11,14 @@ class Hilt_CarVerificationDetailActivity$1 implements OnContextAvailableListener
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         Hilt_CarVerificationDetailActivity target = this.activity;
         // Inject only once per activity instance
         if (!target.injected) {
             // Flipped before the cast. The cast below still throws ClassCastException when the
             // component lacks the interface, and later calls skip it.
             target.injected = true;
-            ((CarVerificationDetailActivity_GeneratedInjector) target.a()).getClass();
+            ((CarVerificationDetailActivity_GeneratedInjector) target.generatedComponent()).getClass();
         }
     }
 }

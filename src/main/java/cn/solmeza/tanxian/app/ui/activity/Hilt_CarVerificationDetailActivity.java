@@ -30,8 +30,8 @@ public abstract class Hilt_CarVerificationDetailActivity<VB extends ViewBinding,
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final ActivityComponentManager componentManager() {
@@ -49,13 +49,13 @@ public abstract class Hilt_CarVerificationDetailActivity<VB extends ViewBinding,
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        componentManager().d();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        componentManager().b();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class Hilt_CarVerificationDetailActivity<VB extends ViewBinding,
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

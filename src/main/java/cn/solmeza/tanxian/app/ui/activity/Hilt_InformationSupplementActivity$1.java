@@ -15,7 +15,7 @@ class Hilt_InformationSupplementActivity$1 implements OnContextAvailableListener
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         if (!activity.injected) {
             // Set first, so the component is created and cast only on the first callback; a
             // component of another type raises a ClassCastException.

@@ -15,7 +15,7 @@ class Hilt_InformationViewActivity$1 implements OnContextAvailableListener {
   public final InformationViewActivity host;
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(android.content.Context context) {
     Hilt_InformationViewActivity target = this.host;
     // The flag is set before the component is requested, so any later callback skips the lookup.
     if (!target.injected) {

@@ -16,7 +16,7 @@ class Hilt_MaterialVerificationActivity$1 implements OnContextAvailableListener 
   public final MaterialVerificationActivity host;
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(android.content.Context context) {
     Hilt_MaterialVerificationActivity target = this.host;
     // The flag is set first, so later callbacks skip the component entirely.
     if (!target.injected) {

@@ -58,7 +58,7 @@ public abstract class Hilt_MaterialVerificationActivity<VB extends androidx.view
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    componentManager().d();
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
   }
 
   /**
@@ -68,6 +68,6 @@ public abstract class Hilt_MaterialVerificationActivity<VB extends androidx.view
   @Override
   public void onDestroy() {
     super.onDestroy();
-    componentManager().b();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }

@@ -16,7 +16,7 @@ class Hilt_OperationRecordsActivity$1 implements OnContextAvailableListener {
   public final OperationRecordsActivity host;
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(android.content.Context context) {
     Hilt_OperationRecordsActivity target = this.host;
     // The flag is set first, so later callbacks skip the component entirely.
     if (!target.injected) {

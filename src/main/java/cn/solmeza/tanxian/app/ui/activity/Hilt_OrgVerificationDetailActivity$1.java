@@ -16,7 +16,7 @@ class Hilt_OrgVerificationDetailActivity$1 implements OnContextAvailableListener
   public final OrgVerificationDetailActivity host;
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(android.content.Context context) {
     Hilt_OrgVerificationDetailActivity target = this.host;
     // The flag is set before the component is requested, so later callbacks do nothing.
     if (!target.injected) {

@@ -16,7 +16,7 @@ class Hilt_PersonVerificationActivity$1 implements OnContextAvailableListener {
   public final PersonVerificationActivity host;
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(android.content.Context context) {
     Hilt_PersonVerificationActivity target = this.host;
     // The flag is set first, so later callbacks skip the component entirely.
     if (!target.injected) {

@@ -16,7 +16,7 @@ class Hilt_PersonVerificationDetailActivity$1 implements OnContextAvailableListe
   public final PersonVerificationDetailActivity host;
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(android.content.Context context) {
     Hilt_PersonVerificationDetailActivity target = this.host;
     // The flag is set before the component is requested, so a second callback does nothing.
     if (!target.injected) {

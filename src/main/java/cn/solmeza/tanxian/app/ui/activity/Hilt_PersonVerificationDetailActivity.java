@@ -59,12 +59,12 @@ public abstract class Hilt_PersonVerificationDetailActivity<VB extends androidx.
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    componentManager().d();
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    componentManager().b();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }

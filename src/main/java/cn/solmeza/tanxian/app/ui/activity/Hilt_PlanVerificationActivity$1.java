@@ -12,7 +12,7 @@ class Hilt_PlanVerificationActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(android.content.Context context) {
     Hilt_PlanVerificationActivity hiltActivity = this.activity;
     if (!hiltActivity.injected) {
       hiltActivity.injected = true;

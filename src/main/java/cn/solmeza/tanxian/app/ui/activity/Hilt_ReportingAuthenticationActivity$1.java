@@ -12,7 +12,7 @@ class Hilt_ReportingAuthenticationActivity$1 implements OnContextAvailableListen
   }
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(android.content.Context context) {
     Hilt_ReportingAuthenticationActivity hiltActivity = this.activity;
     if (!hiltActivity.injected) {
       hiltActivity.injected = true;

@@ -52,7 +52,7 @@ public abstract class Hilt_ReportingAuthenticationActivity<VB extends ViewBindin
   @Override
   public final void onCreate(Bundle savedState) {super.onCreate(savedState);
 
-    getComponentManager().d();
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
 
 }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_ReportingAuthenticationActivity<VB extends ViewBindin
   public void onDestroy() {
     super.onDestroy();
 
-    getComponentManager().b();
+    getComponentManager().getSavedStateHandleHolder().clear();
 
 }
 

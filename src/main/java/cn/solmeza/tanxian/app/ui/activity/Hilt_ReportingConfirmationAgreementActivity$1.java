@@ -12,7 +12,7 @@ class Hilt_ReportingConfirmationAgreementActivity$1 implements OnContextAvailabl
   }
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(android.content.Context context) {
     Hilt_ReportingConfirmationAgreementActivity hiltActivity = this.activity;
     if (!hiltActivity.injected) {
       hiltActivity.injected = true;

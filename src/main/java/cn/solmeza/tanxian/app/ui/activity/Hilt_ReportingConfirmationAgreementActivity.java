@@ -53,7 +53,7 @@ public abstract class Hilt_ReportingConfirmationAgreementActivity<VB extends Vie
   @Override
   public final void onCreate(Bundle savedState) {super.onCreate(savedState);
 
-    getComponentManager().d();
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
 
 }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_ReportingConfirmationAgreementActivity<VB extends Vie
   public final void onDestroy() {
     super.onDestroy();
 
-    getComponentManager().b();
+    getComponentManager().getSavedStateHandleHolder().clear();
 
 }
 

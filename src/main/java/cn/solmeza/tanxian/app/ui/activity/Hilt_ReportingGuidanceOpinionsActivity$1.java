@@ -12,7 +12,7 @@ class Hilt_ReportingGuidanceOpinionsActivity$1 implements OnContextAvailableList
   }
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(android.content.Context context) {
     Hilt_ReportingGuidanceOpinionsActivity hiltActivity = this.activity;
     if (!hiltActivity.injected) {
       hiltActivity.injected = true;

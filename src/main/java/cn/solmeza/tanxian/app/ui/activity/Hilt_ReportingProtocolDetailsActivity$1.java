@@ -12,7 +12,7 @@ class Hilt_ReportingProtocolDetailsActivity$1 implements OnContextAvailableListe
   }
 
   @Override
-  public final void a(ComponentActivity activity) {
+  public final void onContextAvailable(android.content.Context context) {
     Hilt_ReportingProtocolDetailsActivity hiltActivity = this.activity;
     if (!hiltActivity.injected) {
       hiltActivity.injected = true;

@@ -53,7 +53,7 @@ public abstract class Hilt_ReportingProtocolDetailsActivity<VB extends ViewBindi
   @Override
   public final void onCreate(Bundle savedState) {super.onCreate(savedState);
 
-    getComponentManager().d();
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
 
 }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_ReportingProtocolDetailsActivity<VB extends ViewBindi
   public void onDestroy() {
     super.onDestroy();
 
-    getComponentManager().b();
+    getComponentManager().getSavedStateHandleHolder().clear();
 
 }
 

@@ -14,7 +14,7 @@ class Hilt_ReportingSendMemberActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void a(ComponentActivity componentActivity) {
+  public final void onContextAvailable(android.content.Context context) {
     if (!activity.injected) {
       // Set first, so a lookup that throws is not retried.
       activity.injected = true;

@@ -46,12 +46,12 @@ public abstract class Hilt_ReportingSendMemberActivity<VB extends androidx.viewb
   @Override
   public final void onCreate(android.os.Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getComponentManager().d();
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    getComponentManager().b();
+    getComponentManager().getSavedStateHandleHolder().clear();
   }
 }

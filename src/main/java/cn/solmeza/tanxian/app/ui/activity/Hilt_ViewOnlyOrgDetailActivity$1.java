@@ -12,12 +12,12 @@ class Hilt_ViewOnlyOrgDetailActivity$1 implements OnContextAvailableListener {
 
   // Creates the component once, when the activity's context becomes available.
   @Override
-  public final void a(ComponentActivity context) {
+  public final void onContextAvailable(android.content.Context context) {
     if (!activity.injected) {
       // Nothing is injected; the cast still runs, so a() must return this injector type or it
       // throws.
       activity.injected = true;
-      ((ViewOnlyOrgDetailActivity_GeneratedInjector) activity.a()).getClass();
+      ((ViewOnlyOrgDetailActivity_GeneratedInjector) activity.generatedComponent()).getClass();
     }
   }
 }

@@ -45,25 +45,25 @@ public abstract class Hilt_ViewOnlyOrgDetailActivity<VB extends ViewBinding, VM 
   }
 
   @Override
-  public final Object a() {
-    return getActivityComponentManager().a();
+  public final Object generatedComponent() {
+    return getActivityComponentManager().generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Follows super.onCreate, after the context listener has already fired.
-    getActivityComponentManager().d();
+    getActivityComponentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    getActivityComponentManager().b();
+    getActivityComponentManager().getSavedStateHandleHolder().clear();
   }
 }

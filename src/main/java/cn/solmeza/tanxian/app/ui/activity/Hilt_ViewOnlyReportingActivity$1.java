@@ -12,12 +12,12 @@ class Hilt_ViewOnlyReportingActivity$1 implements OnContextAvailableListener {
 
   // Creates the component once, when the activity's context becomes available.
   @Override
-  public final void a(ComponentActivity context) {
+  public final void onContextAvailable(android.content.Context context) {
     if (!activity.injected) {
       // Nothing is injected; the cast still executes, so a() must return this injector type or it
       // throws.
       activity.injected = true;
-      ((ViewOnlyReportingActivity_GeneratedInjector) activity.a()).getClass();
+      ((ViewOnlyReportingActivity_GeneratedInjector) activity.generatedComponent()).getClass();
     }
   }
 }

@@ -22,13 +22,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InformationViewActivity : BaseActivity<ActivityInformationViewBinding, ReportingPostSubmitViewModel>() {
+class InformationViewActivity : Hilt_InformationViewActivity<ActivityInformationViewBinding, ReportingPostSubmitViewModel>() {
 
     override fun isAdventureRecordMenu(): Boolean = true
 
 
-    override val viewModelClass: Class<ReportingPostSubmitViewModel>
-        get() = ReportingPostSubmitViewModel::class.java
+    override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
 
     private val agreementAdapter = InformationAgreementAdapter()
 

@@ -25,11 +25,13 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class MaterialVerificationActivity :
-    BaseViewModelActivity<ActivityMaterialVerificationBinding, ReportingVerificationModuleViewModel>() {
+    Hilt_MaterialVerificationActivity<ActivityMaterialVerificationBinding, ReportingVerificationModuleViewModel>() {
 
     override fun isAdventureRecordMenu(): Boolean = true
 
-    override val viewModelClass = ReportingVerificationModuleViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingVerificationModuleViewModel
+
+    override fun getViewModelClass() = ReportingVerificationModuleViewModel::class.java
 
     private var code: String = ""
     private var type: Int = 1

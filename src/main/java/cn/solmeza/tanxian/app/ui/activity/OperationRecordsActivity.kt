@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OperationRecordsActivity : BaseFullscreenVmActivity<ActivityOperationRecordsBinding, OperationRecordsViewModel>() {
+class OperationRecordsActivity : Hilt_OperationRecordsActivity<ActivityOperationRecordsBinding, OperationRecordsViewModel>() {
 
     private data class OperationTab(
         val binding: ViewOperationRecordTabBinding,
@@ -114,6 +114,8 @@ class OperationRecordsActivity : BaseFullscreenVmActivity<ActivityOperationRecor
     override fun initViews() {
         viewModel.loadRecords(selectedType, recordCode)
     }
+
+    private val viewModel get() = getViewModel() as OperationRecordsViewModel
 
     override fun getViewModelClass() = OperationRecordsViewModel::class.java
 

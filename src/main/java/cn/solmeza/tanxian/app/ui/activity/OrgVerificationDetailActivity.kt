@@ -22,8 +22,10 @@ import kotlinx.coroutines.launch
  * view model, and the screen closes when a Checked event arrives.
  */
 @AndroidEntryPoint
-class OrgVerificationDetailActivity : BaseVBActivity<ActivityOrgVerificationDetailBinding, ReportingVerificationModuleViewModel>() {
-    override val viewModelClass: Class<ReportingVerificationModuleViewModel> = ReportingVerificationModuleViewModel::class.java
+class OrgVerificationDetailActivity : Hilt_OrgVerificationDetailActivity<ActivityOrgVerificationDetailBinding, ReportingVerificationModuleViewModel>() {
+    private val viewModel get() = getViewModel() as ReportingVerificationModuleViewModel
+
+    override fun getViewModelClass() = ReportingVerificationModuleViewModel::class.java
 
     private var code = ""
     private var targetId = DEFAULT_INT

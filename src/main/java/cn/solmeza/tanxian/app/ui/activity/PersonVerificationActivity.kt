@@ -20,8 +20,10 @@ import kotlinx.coroutines.launch
  * Lists the people to verify for one code, with a checked/total summary.
  */
 @AndroidEntryPoint
-class PersonVerificationActivity : BaseVBActivity<ActivityPersonVerificationBinding, ReportingVerificationModuleViewModel>() {
-    override val viewModelClass: Class<ReportingVerificationModuleViewModel> = ReportingVerificationModuleViewModel::class.java
+class PersonVerificationActivity : Hilt_PersonVerificationActivity<ActivityPersonVerificationBinding, ReportingVerificationModuleViewModel>() {
+    private val viewModel get() = getViewModel() as ReportingVerificationModuleViewModel
+
+    override fun getViewModelClass() = ReportingVerificationModuleViewModel::class.java
 
     private lateinit var adapter: PersonVerificationAdapter
     private var code = ""

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class PersonVerificationDetailActivity :
-    BaseVmActivity<ActivityPersonVerificationDetailBinding, ReportingVerificationModuleViewModel>() {
+    Hilt_PersonVerificationDetailActivity<ActivityPersonVerificationDetailBinding, ReportingVerificationModuleViewModel>() {
 
     companion object
 
@@ -38,8 +38,9 @@ class PersonVerificationDetailActivity :
      * Falls back to 0 when the intent has no `id` extra.
      */
     private var detailId: Int = 0
-    override val viewModelClass: Class<ReportingVerificationModuleViewModel>
-        get() = ReportingVerificationModuleViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingVerificationModuleViewModel
+
+    override fun getViewModelClass() = ReportingVerificationModuleViewModel::class.java
     private var code: String = ""
     /**
      * Falls back to 2 when absent and is passed only to `loadPersonDetail`.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PlanVerificationActivity : BaseActivity<ActivityPlanVerificationBinding, ReportingVerificationModuleViewModel>() {
+class PlanVerificationActivity : Hilt_PlanVerificationActivity<ActivityPlanVerificationBinding, ReportingVerificationModuleViewModel>() {
 
     companion object {
         const val TYPE_UNSET = 0
@@ -43,6 +43,8 @@ class PlanVerificationActivity : BaseActivity<ActivityPlanVerificationBinding, R
     private var awaitingDial = false
 
     override fun isAdventureRecordMenu(): Boolean = true
+
+    private val viewModel get() = getViewModel() as ReportingVerificationModuleViewModel
 
     override fun getViewModelClass(): Class<ReportingVerificationModuleViewModel> =
         ReportingVerificationModuleViewModel::class.java

@@ -29,7 +29,9 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAddOrgBinding, ReportingFormViewModel>() {
 
-    override val viewModelClass: Class<ReportingFormViewModel> = ReportingFormViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingFormViewModel
+
+    override fun getViewModelClass() = ReportingFormViewModel::class.java
     override val isAdventureRecordMenu: Boolean = true
 
     private var reportingCode: String = ""
@@ -45,7 +47,7 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            viewModel.orgUiState.collect { state ->
+            viewModel.uiState.collect { state ->
                 state.orgAgreement?.let {
                     // A null id keeps the pledge id already known, from the saved state or an
                     // earlier emission.
@@ -78,7 +80,7 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
         }
 
         scope.launch {
-            viewModel.formEvent.collect { event ->
+            viewModel.resultEvents.collect { event ->
                 when (event) {
                     is ReportingFormEvent.OrgSaved -> finish()
                     is ReportingFormEvent.ImageUploaded -> {
@@ -88,7 +90,7 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
                                 showOrgImage(event.url)
                                 // Only a new org image triggers OCR. The commitment upload does
                                 // not.
-                                viewModel.queueOrgOcr(event.url)
+                                viewModel.recognizeOrgLicense(event.url)
                             }
                             ReportingUploadTarget.COMMITMENT -> {
                                 commitmentImageUrl = event.url
@@ -128,9 +130,9 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
         // Editing loads the full org, which also carries pledge data. A new record only needs the
         // agreement.
         if (isEdit) {
-            viewModel.loadOrgDetail(reportingCode)
+            viewModel.loadOrg(reportingCode)
         } else {
-            viewModel.loadAgreement(reportingCode)
+            viewModel.loadOrgAgreement(reportingCode)
         }
     }
 
@@ -154,7 +156,7 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
             // it. A Success with no target uploads nothing.
             pendingUploadTarget = null
             when (result) {
-                is MediaPickerResult.Success -> target?.let { viewModel.uploadImage(result.localImagePath, it) }
+                is MediaPickerResult.Success -> target?.let { viewModel.uploadReportingImage(result.uri, it) }
                 MediaPickerResult.Canceled -> Unit
                 is MediaPickerResult.Failure -> showToast(result.message)
             }
@@ -184,7 +186,7 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
                 nextApprover = null,
                 file = null
             )
-            viewModel.saveOrg(isEdit, request)
+            viewModel.saveOrg(request)
         }
         // The counter only signals the limit and does not truncate. For example, 18 characters in
         // the social code field show "18/18" in the warning color.

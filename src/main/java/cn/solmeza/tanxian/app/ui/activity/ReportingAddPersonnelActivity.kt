@@ -1,6 +1,7 @@
 package cn.solmeza.tanxian.app.ui.activity
 
 import android.os.Bundle
+import cn.solmeza.tanxian.app.data.model.ReportingPersonnelSaveRequest
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ReportingAddPersonnelActivity :
-    BaseBindingActivity<ActivityReportingAddPersonnelBinding, ReportingFormViewModel>() {
+    Hilt_ReportingAddPersonnelActivity<ActivityReportingAddPersonnelBinding, ReportingFormViewModel>() {
 
     /** 已填充的 personnel_id，用 state 记录，用于判断数据是否已加载，避免重复填充 */
     private var filledPersonId: Int? = null
@@ -129,6 +130,8 @@ class ReportingAddPersonnelActivity :
         binding.btnSave.setOnClickListener { click(1) }
     }
 
+    private val viewModel get() = getViewModel() as ReportingFormViewModel
+
     override fun getViewModelClass(): Class<ReportingFormViewModel> =
         ReportingFormViewModel::class.java
 
@@ -161,7 +164,7 @@ class ReportingAddPersonnelActivity :
         }
         // 监听事件，保存成功后关闭页面
         coroutineScope.launch {
-            viewModel.events.collect { ev ->
+            viewModel.resultEvents.collect { ev ->
                 if (ev is ReportingFormEvent.PersonSaved) {
                     // Only a save closes the page. Other events are ignored here.
                     finish()
@@ -206,7 +209,7 @@ class ReportingAddPersonnelActivity :
             0 -> {
                 // In add mode nothing has been stored yet, so delete just closes the page.
                 if (personnelId > 0) {
-                    viewModel.deletePerson(personnelId)
+                    viewModel.deletePerson(personnelId, reportingCate, reportingCode)
                 } else {
                     finish()
                 }
@@ -252,16 +255,14 @@ class ReportingAddPersonnelActivity :
         }
         // 提交表单到 ViewModel
         viewModel.savePerson(
-            id = personnelId,
-            role = role,
-            realName = name,
-            phone = phone,
-            certificateType = "",
-            certificateNo = "",
-            emergencyContact = "",
-            emergencyPhone = "",
-            reportingCode = reportingCode,
-            reportingCate = reportingCate
+            ReportingPersonnelSaveRequest(
+                cate = reportingCate,
+                role = role,
+                code = reportingCode,
+                id = personnelId.toString(),
+                realName = name,
+                phone = phone,
+            )
         )
     }
 

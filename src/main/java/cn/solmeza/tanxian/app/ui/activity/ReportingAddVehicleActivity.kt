@@ -1,6 +1,7 @@
 package cn.solmeza.tanxian.app.ui.activity
 
 import android.content.Context
+import cn.solmeza.tanxian.app.data.model.ReportingVehicleSaveRequest
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ReportingAddVehicleActivity :
-    BaseViewModelActivity<ActivityReportingAddVehicleBinding, ReportingFormViewModel>() {
+    Hilt_ReportingAddVehicleActivity<ActivityReportingAddVehicleBinding, ReportingFormViewModel>() {
     companion object {
         // 当前车辆 id。
         private const val EXTRA_VEHICLE_ID = "vehicle_id"
@@ -58,7 +59,9 @@ class ReportingAddVehicleActivity :
         }
     }
 
-    override val viewModelClass = ReportingFormViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingFormViewModel
+
+    override fun getViewModelClass() = ReportingFormViewModel::class.java
 
     // 当前车辆 id。
     private var vehicleId: Int = DEFAULT_ZERO
@@ -84,7 +87,7 @@ class ReportingAddVehicleActivity :
             viewModel.uiState.collect(::renderState)
         }
         scope.launch {
-            viewModel.events.collect(::handleEvent)
+            viewModel.resultEvents.collect(::handleEvent)
         }
     }
 
@@ -289,31 +292,34 @@ class ReportingAddVehicleActivity :
     // 提交车辆信息。
     private fun submitVehicle() {
         viewModel.saveVehicle(
-            brand = getTrimmedText(binding.etCarBrand),
-            plateNumber = getTrimmedText(binding.etPlateNumber),
-            carType = getTrimmedText(binding.etCarType),
-            drive = when {
-                // These codes must match the ones renderState maps back to buttons.
-                binding.rbDriveOptionOne.isChecked -> 1
-                binding.rbDriveOptionTwo.isChecked -> 2
-                else -> null
-            },
-            tire = when {
-                binding.rbTireOptionOne.isChecked -> 1
-                binding.rbTireOptionTwo.isChecked -> 2
-                binding.rbTireOptionThree.isChecked -> 3
-                else -> null
-            },
-            tireNum = getTrimmedText(binding.etTireNumber).toIntOrNull(),
-            modifyRemake = getTrimmedText(binding.etModifyRemark),
-            modifyUrl = modifyImageUrl,
-            isRadi = when {
-                binding.rbRadiYes.isChecked -> 1
-                binding.rbRadiNo.isChecked -> 0
-                else -> null
-            },
-            code = reportingCode,
-            cate = reportingCategory
+            ReportingVehicleSaveRequest(
+                code = reportingCode,
+                id = vehicleId.toString(),
+                cate = reportingCategory.toString(),
+                carBrand = getTrimmedText(binding.etCarBrand),
+                plateNumber = getTrimmedText(binding.etPlateNumber),
+                carType = getTrimmedText(binding.etCarType),
+                drive = when {
+                    // These codes must match the ones renderState maps back to buttons.
+                    binding.rbDriveOptionOne.isChecked -> "1"
+                    binding.rbDriveOptionTwo.isChecked -> "2"
+                    else -> ""
+                },
+                tire = when {
+                    binding.rbTireOptionOne.isChecked -> "1"
+                    binding.rbTireOptionTwo.isChecked -> "2"
+                    binding.rbTireOptionThree.isChecked -> "3"
+                    else -> ""
+                },
+                tireNumber = getTrimmedText(binding.etTireNumber).toIntOrNull()?.toString().orEmpty(),
+                isRadi = when {
+                    binding.rbRadiYes.isChecked -> "1"
+                    binding.rbRadiNo.isChecked -> "0"
+                    else -> ""
+                },
+                modifyRemark = getTrimmedText(binding.etModifyRemark),
+                modifyUrl = modifyImageUrl.orEmpty(),
+            )
         )
     }
 
@@ -411,7 +417,7 @@ class ReportingAddVehicleActivity :
         when (result) {
             is MediaPickerResult.Success -> {
                 // The URL is not set here; it arrives later through the ImageUploaded event.
-                viewModel.uploadImage(result.media, ReportingUploadTarget.VEHICLE_MODIFY)
+                viewModel.uploadReportingImage(result.uri, ReportingUploadTarget.VEHICLE_MODIFY)
             }
 
             MediaPickerResult.Canceled -> Unit

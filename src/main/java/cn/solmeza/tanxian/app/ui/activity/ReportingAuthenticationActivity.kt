@@ -22,7 +22,7 @@ import cn.solmeza.tanxian.baselib.permission.PermissionGroup
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReportingAuthenticationActivity : BaseActivity<ActivityReportingAuthenticationBinding>() {
+class ReportingAuthenticationActivity : Hilt_ReportingAuthenticationActivity<ActivityReportingAuthenticationBinding>() {
 
     var reportId: Int = defaultId
     var webInitialized = false

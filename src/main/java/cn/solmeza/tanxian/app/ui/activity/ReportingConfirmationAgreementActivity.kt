@@ -18,9 +18,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ReportingConfirmationAgreementActivity : BaseVMActivity<ActivityReportingConfirmationAgreementBinding, ReportingPostSubmitViewModel>() {
+class ReportingConfirmationAgreementActivity : Hilt_ReportingConfirmationAgreementActivity<ActivityReportingConfirmationAgreementBinding, ReportingPostSubmitViewModel>() {
 
-    override val viewModelClass = ReportingPostSubmitViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingPostSubmitViewModel
+
+    override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
     var reportId = defaultId
     val adapter = ReportingConfirmationAgreementAdapter()
     var loaded = false

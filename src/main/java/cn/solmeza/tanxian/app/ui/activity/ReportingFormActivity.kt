@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ReportingFormActivity :
-    BaseVmActivity<ActivityReportingFormBinding, ReportingFormViewModel>() {
+    Hilt_ReportingFormActivity<ActivityReportingFormBinding, ReportingFormViewModel>() {
 
     private val tabs = mutableListOf<Int>()
     private var currentTab = -1
@@ -38,7 +38,7 @@ class ReportingFormActivity :
     lateinit var vehicleFragment: ReportingVehicleFragment
     lateinit var orgFragment: ReportingOrgFragment
 
-    override val viewModelClass: Class<ReportingFormViewModel> = ReportingFormViewModel::class.java
+    override fun getViewModelClass() = ReportingFormViewModel::class.java
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityReportingFormBinding =
         ActivityReportingFormBinding.inflate(inflater)

@@ -17,19 +17,20 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ReportingGuidanceOpinionsActivity :
-    BaseMainModuleActivity<ActivityReportingGuidanceOpinionsBinding, ReportingFormViewModel>() {
+    Hilt_ReportingGuidanceOpinionsActivity<ActivityReportingGuidanceOpinionsBinding, ReportingFormViewModel>() {
 
     override fun isAdventureRecordMenu(): Boolean = true
 
-    override val viewModelClass: Class<ReportingFormViewModel>
-        get() = ReportingFormViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingFormViewModel
+
+    override fun getViewModelClass() = ReportingFormViewModel::class.java
 
     private var category: Int = DEFAULT_CATE
     private var lastHtml: String? = null
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            viewModel.uiStateFlow.collect { state ->
+            viewModel.uiState.collect { state ->
                 // 内容未变化时不重新加载
                 if (lastHtml != state.guidanceHtml) {
                     val html = state.guidanceHtml
@@ -75,7 +76,7 @@ class ReportingGuidanceOpinionsActivity :
         // A missing "cate" extra falls back to DEFAULT_CATE (0), and that value is still passed to
         // the view model.
         category = intent.getIntExtra("cate", DEFAULT_CATE)
-        viewModel.setCategory(category)
+        viewModel.loadGuidance(category)
     }
 
     override fun initWithBundle(savedInstanceState: Bundle?) {

@@ -19,12 +19,13 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ReportingProtocolDetailsActivity :
-    BaseMainModuleActivity<ActivityReportingProtocolDetailsBinding, ReportingPostSubmitViewModel>() {
+    Hilt_ReportingProtocolDetailsActivity<ActivityReportingProtocolDetailsBinding, ReportingPostSubmitViewModel>() {
 
     override fun isAdventureRecordMenu(): Boolean = true
 
-    override val viewModelClass: Class<ReportingPostSubmitViewModel>
-        get() = ReportingPostSubmitViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingPostSubmitViewModel
+
+    override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
 
     private var agreementCode: String = ""
     private var agreementId: Int = DEFAULT_ID

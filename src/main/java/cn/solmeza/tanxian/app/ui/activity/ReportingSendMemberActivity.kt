@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class ReportingSendMemberActivity :
-    BaseActivity<ActivityReportingSendMemberBinding>() {
+    Hilt_ReportingSendMemberActivity<ActivityReportingSendMemberBinding>() {
 
     override fun createBinding(inflater: LayoutInflater): ActivityReportingSendMemberBinding {
         return ActivityReportingSendMemberBinding.inflate(inflater)

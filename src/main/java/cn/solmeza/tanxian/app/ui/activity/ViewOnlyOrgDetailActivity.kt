@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import unnamed.ImagePreviewClickListener
 
 @AndroidEntryPoint
-class ViewOnlyOrgDetailActivity : BaseBindingVmActivity<ActivityViewOnlyOrgDetailBinding, ReportingPostSubmitViewModel>() {
+class ViewOnlyOrgDetailActivity : Hilt_ViewOnlyOrgDetailActivity<ActivityViewOnlyOrgDetailBinding, ReportingPostSubmitViewModel>() {
 
     companion object
 
@@ -36,7 +36,9 @@ class ViewOnlyOrgDetailActivity : BaseBindingVmActivity<ActivityViewOnlyOrgDetai
         return true
     }
 
-    override val viewModelClass = ReportingPostSubmitViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingPostSubmitViewModel
+
+    override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 底部 tab 切换各类只读内容，根据 contentList 和上报状态过滤展示的 tab。
  */
 @AndroidEntryPoint
-class ViewOnlyReportingActivity : BaseActivity<ActivityViewOnlyReportingBinding>() {
+class ViewOnlyReportingActivity : Hilt_ViewOnlyReportingActivity<ActivityViewOnlyReportingBinding>() {
     companion object {
         private const val KEY_CURRENT_TAB = "view_only_reporting_current_tab"
         private const val TAG_PLAN = "view_only_reporting_plan"

@@ -38,7 +38,7 @@ public abstract class Hilt_ReportingReviewDialogFragment extends DialogFragment 
    }
 
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          // Second null test under the lock: two threads that both pass the first test still create
          // only one manager.
@@ -49,7 +49,7 @@ public abstract class Hilt_ReportingReviewDialogFragment extends DialogFragment 
          }
       }
 
-      return this.componentManager.a();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -91,13 +91,13 @@ public abstract class Hilt_ReportingReviewDialogFragment extends DialogFragment 
          sameContext = false;
       }
 
-      Preconditions.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // The flag is set before inject, so the two onAttach overloads together inject at most once,
       // even if the call throws.
       if (!this.injected) {
          this.injected = true;
-         ((ReportingReviewDialogFragment_GeneratedInjector)this.a()).inject((ReportingReviewDialogFragment)this);
+         ((ReportingReviewDialogFragment_GeneratedInjector)this.generatedComponent()).inject((ReportingReviewDialogFragment)this);
       }
    }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_ReportingReviewDialogFragment extends DialogFragment 
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((ReportingReviewDialogFragment_GeneratedInjector)this.a()).inject((ReportingReviewDialogFragment)this);
+         ((ReportingReviewDialogFragment_GeneratedInjector)this.generatedComponent()).inject((ReportingReviewDialogFragment)this);
       }
    }
 

@@ -41,7 +41,7 @@ public abstract class Hilt_MineExplorationReportListFragment<VB extends ViewBind
    }
 
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          // Second null test under the lock, so concurrent first calls still create a single
          // manager.
@@ -52,7 +52,7 @@ public abstract class Hilt_MineExplorationReportListFragment<VB extends ViewBind
          }
       }
 
-      return this.componentManager.a();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -93,14 +93,14 @@ public abstract class Hilt_MineExplorationReportListFragment<VB extends ViewBind
          sameContext = false;
       }
 
-      Preconditions.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // The flag is set before the lookup, so the two onAttach overloads together run it at most
       // once, even if it throws.
       if (!this.injected) {
          this.injected = true;
          // This fragment has no members to inject; only the component is resolved.
-         MineExplorationReportListFragment_GeneratedInjector injector = (MineExplorationReportListFragment_GeneratedInjector)this.a();
+         MineExplorationReportListFragment_GeneratedInjector injector = (MineExplorationReportListFragment_GeneratedInjector)this.generatedComponent();
          MineExplorationReportListFragment fragment = (MineExplorationReportListFragment)this;
          // getClass() throws if the injector is null, and the cast above throws if the component
          // lacks this entry point. Nothing else happens here.
@@ -115,7 +115,7 @@ public abstract class Hilt_MineExplorationReportListFragment<VB extends ViewBind
       if (!this.injected) {
          this.injected = true;
          // This fragment has no members to inject; only the component is resolved.
-         MineExplorationReportListFragment_GeneratedInjector injector = (MineExplorationReportListFragment_GeneratedInjector)this.a();
+         MineExplorationReportListFragment_GeneratedInjector injector = (MineExplorationReportListFragment_GeneratedInjector)this.generatedComponent();
          MineExplorationReportListFragment fragment = (MineExplorationReportListFragment)this;
          // The same checks apply as in the Activity overload: a null injector or a failed cast
          // throws before this method returns.

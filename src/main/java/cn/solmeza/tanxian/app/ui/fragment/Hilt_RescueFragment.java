@@ -77,7 +77,7 @@ public abstract class Hilt_RescueFragment<VB extends ViewBinding> extends BaseFr
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // The flag keeps the component lookup to the first attach, even when both onAttach
         // overloads run.

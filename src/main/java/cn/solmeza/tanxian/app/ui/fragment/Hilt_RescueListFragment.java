@@ -78,7 +78,7 @@ public abstract class Hilt_RescueListFragment<VB extends ViewBinding, VM extends
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Guards against a second component lookup when both attach overloads fire for one attach.
         if (!injected) {

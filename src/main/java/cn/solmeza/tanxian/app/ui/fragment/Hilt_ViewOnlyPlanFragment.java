@@ -43,7 +43,7 @@ public abstract class Hilt_ViewOnlyPlanFragment<VB extends ViewBinding, VM exten
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so another thread never sees a half-built
         // manager, and at most one manager is ever created.
         if (componentManager == null) {
@@ -53,7 +53,7 @@ public abstract class Hilt_ViewOnlyPlanFragment<VB extends ViewBinding, VM exten
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -74,13 +74,13 @@ public abstract class Hilt_ViewOnlyPlanFragment<VB extends ViewBinding, VM exten
         if (contextWrapper == null) {
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -113,9 +113,9 @@ public abstract class Hilt_ViewOnlyPlanFragment<VB extends ViewBinding, VM exten
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // This passes only when no wrapper exists yet or c(wrapper) is this very activity. The
         // message warns against retaining the fragment.
-        Preconditions.a(
+        Preconditions.checkState(
                 wrapper == null
-                        || FragmentComponentManager.c(wrapper) == activity,
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();

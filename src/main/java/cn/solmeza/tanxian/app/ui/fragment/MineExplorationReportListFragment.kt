@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class MineExplorationReportListFragment :
-    BaseDataBindingVmFragment<FragmentMineReportingBinding, MineExplorationReportViewModel>() {
+    Hilt_MineExplorationReportListFragment<FragmentMineReportingBinding, MineExplorationReportViewModel>() {
 
     private val adapter = MineReportingAdapter().apply {
         // Lets a row ask for a rebind of just its own position, without resubmitting the whole
@@ -60,6 +60,8 @@ class MineExplorationReportListFragment :
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentMineReportingBinding = FragmentMineReportingBinding.inflate(inflater, container, false)
+
+    private val viewModel get() = getViewModel() as MineExplorationReportViewModel
 
     override fun getViewModelClass(): Class<MineExplorationReportViewModel> = MineExplorationReportViewModel::class.java
 

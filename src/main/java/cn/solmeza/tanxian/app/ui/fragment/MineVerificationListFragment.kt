@@ -23,13 +23,15 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class MineVerificationListFragment : Hilt_MineVerificationListFragment<FragmentMineVerificationBinding, MineVerificationViewModel>() {
 
-    override val viewModelClass: Class<MineVerificationViewModel> = MineVerificationViewModel::class.java
+    private val viewModel get() = getViewModel() as MineVerificationViewModel
+
+    override fun getViewModelClass() = MineVerificationViewModel::class.java
     private val adapter = MineVerificationAdapter()
     /**
-     * Read lazily because arguments can't be read at construction; a missing "extra_type" falls
+     * Read lazily because arguments can't be read at construction; a missing "arg_verification_status" falls
      * back to 1, and requireArguments() throws when the fragment has no arguments at all.
      */
-    private val type: Int by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getInt("extra_type", 1) }
+    private val type: Int by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getInt("arg_verification_status", 1) }
     private var tabType = 0
     private var firstLoad = true
 

@@ -24,9 +24,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ReportingOrgFragment : BaseFragment<FragmentReportingOrgBinding, ReportingFormViewModel>() {
+class ReportingOrgFragment : Hilt_ReportingOrgFragment<FragmentReportingOrgBinding, ReportingFormViewModel>() {
 
-    override val viewModelClass = ReportingFormViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingFormViewModel
+
+    override fun getViewModelClass() = ReportingFormViewModel::class.java
 
     private val personnelAdapter = ReportingOrgPersonnelAdapter()
     private var orgList: List<ReportingPersonnelItemBean> = emptyList()
@@ -57,7 +59,7 @@ class ReportingOrgFragment : BaseFragment<FragmentReportingOrgBinding, Reporting
             if (orgList.isEmpty()) {
                 openAddOrg(false)
             } else {
-                viewModel.submitPersonnel()
+                viewModel.remindUsers(AdventureReportingSessionManager.commonBean?.code.orEmpty())
             }
         }
     }
@@ -81,8 +83,7 @@ class ReportingOrgFragment : BaseFragment<FragmentReportingOrgBinding, Reporting
                 orgList = emptyList()
             )
         } else {
-            val cate = AdventureReportingSessionManager.reportingCate
-            viewModel.loadPlan(cate, code)
+            viewModel.loadPlan(code)
             viewModel.loadOrg(code)
         }
         // A hidden fragment still resumes, so buttons are refreshed only when it is visible.
@@ -92,7 +93,10 @@ class ReportingOrgFragment : BaseFragment<FragmentReportingOrgBinding, Reporting
     }
 
     // The view model is shared with the hosting activity
-    override fun viewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
+
+    // This fragment collects neither events nor loading state of the shared view model.
+    override fun shouldObserve(): Boolean = false
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
@@ -127,7 +131,7 @@ class ReportingOrgFragment : BaseFragment<FragmentReportingOrgBinding, Reporting
             }
         }
         scope.launch {
-            viewModel.events.collect { success ->
+            viewModel.successEvents.collect { success ->
                 startActivity(Intent(requireContext(), ReportingSendMemberActivity::class.java).putExtra(
                     "success_label_one", success.firstLine).putExtra(
                     "success_label_two", success.secondLine).putExtra(

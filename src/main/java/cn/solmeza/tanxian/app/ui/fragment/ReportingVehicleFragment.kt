@@ -21,13 +21,15 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ReportingVehicleFragment :
-    BaseMviFragment<FragmentReportingVehicleBinding, ReportingFormViewModel>() {
+    Hilt_ReportingVehicleFragment<FragmentReportingVehicleBinding, ReportingFormViewModel>() {
 
     /**
      * Paired with viewModelStoreOwner() below, this resolves to the Activity-scoped instance that
      * the other reporting steps also use.
      */
-    override val viewModelClass = ReportingFormViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingFormViewModel
+
+    override fun getViewModelClass() = ReportingFormViewModel::class.java
 
     private val vehicleAdapter = ReportingVehicleListAdapter()
     private var items: List<ReportingCarItemBean> = emptyList()

@@ -13,7 +13,7 @@ import cn.solmeza.tanxian.baselib.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RescueFragment : BaseFragment<FragmentRescueBinding>() {
+class RescueFragment : Hilt_RescueFragment<FragmentRescueBinding>() {
 
     // Tab 列表定义
     private val tabs = listOf(

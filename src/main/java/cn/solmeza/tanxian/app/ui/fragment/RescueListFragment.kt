@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RescueListFragment : BaseVmFragment<FragmentRescueListBinding, RescueViewModel>() {
+class RescueListFragment : Hilt_RescueListFragment<FragmentRescueListBinding, RescueViewModel>() {
     private val adapter = RescueTaskAdapter()
     private lateinit var refreshHost: RefreshLoadMoreHost<MineRescueItemBean>
     private var loadRequested = false

@@ -19,7 +19,9 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ViewOnlyCarFragment : Hilt_ViewOnlyCarFragment<FragmentViewOnlyCarBinding, ReportingPostSubmitViewModel>(), ReportingViewOnlyBottomController {
 
-    override val viewModelClass = ReportingPostSubmitViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingPostSubmitViewModel
+
+    override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
     private val adapter = ViewOnlyCarAdapter()
     private var sourceType: Int = 1
     private var code = ""

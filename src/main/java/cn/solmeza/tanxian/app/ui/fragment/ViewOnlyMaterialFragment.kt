@@ -18,7 +18,9 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ViewOnlyMaterialFragment : Hilt_ViewOnlyMaterialFragment<FragmentViewOnlyMaterialBinding, ReportingPostSubmitViewModel>(), ReportingViewOnlyBottomController {
 
-    override val viewModelClass = ReportingPostSubmitViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingPostSubmitViewModel
+
+    override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
     private var code = ""
     private var renderedHtml: String = ""
 

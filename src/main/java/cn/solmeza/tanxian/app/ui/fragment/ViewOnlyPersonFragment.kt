@@ -23,14 +23,15 @@ import unnamed.ScreenActionClickListener
 
 @AndroidEntryPoint
 class ViewOnlyPersonFragment :
-    FunctionFragment<FragmentViewOnlyPersonBinding, ReportingPostSubmitViewModel>(),
+    Hilt_ViewOnlyPersonFragment<FragmentViewOnlyPersonBinding, ReportingPostSubmitViewModel>(),
     ReportingViewOnlyBottomController {
     private val adapter = ViewOnlyPersonAdapter()
     private var reportCode: String = ""
     private var selectedItem: ReportingViewOnlyPersonItemBean? = null
 
-    override val viewModelClass: Class<*>
-        get() = ReportingPostSubmitViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingPostSubmitViewModel
+
+    override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
 
     override fun isDiscoverFragment(): Boolean = true
 

@@ -28,7 +28,9 @@ import unnamed.ScreenActionClickListener
 class ViewOnlyPlanFragment : Hilt_ViewOnlyPlanFragment<FragmentViewOnlyPlanBinding, ReportingPostSubmitViewModel>(),
     ReportingViewOnlyBottomController {
 
-    override val viewModelClass = ReportingPostSubmitViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingPostSubmitViewModel
+
+    override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
 
     private var reportingCode: String = ""
     private var leaderInfoExpanded = false

@@ -10,6 +10,7 @@ import cn.solmeza.tanxian.app.data.model.ReportingPlanSaveRequest
 import cn.solmeza.tanxian.app.data.model.ReportingVehicleSaveRequest
 import cn.solmeza.tanxian.app.data.repository.AdventureReportRepository
 import cn.solmeza.tanxian.app.data.repository.ReportingUploadRepository
+import cn.solmeza.tanxian.app.manager.AdventureReportingSessionManager
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.vm.BaseViewModel
 import cn.solmeza.tanxian.baselib.vm.event.SingleEventChannel
@@ -65,13 +66,24 @@ class ReportingFormViewModel @Inject constructor(
             showLoading()
             when (val result = adventureReportRepository.remoteDataSource.saveReportingOrg(request)) {
                 is NetworkResult.Success -> {
+                    // A success without a resolvable bean counts as failure: the session keeps its
+                    // old bean and OrgSaved never fires.
+                    val bean = result.data.validate()
+                    if (bean == null) {
+                        hideLoading()
+                        sendEvent("保存失败，接口未返回报备编号")
+                        return@launch
+                    }
+                    // Stored before OrgSaved is sent, so event handlers read the new bean.
+                    AdventureReportingSessionManager.setCommonBean(bean)
                     hideLoading()
-                    sendEvent(result.message)
+                    sendEvent(result.message.ifBlank { "保存成功" })
+                    _resultEvents.send(ReportingFormEvent.OrgSaved)
                 }
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    sendEvent(result.message)
+                    sendEvent(result.message.ifBlank { "保存失败，请重试" })
                 }
             }
         }
@@ -82,13 +94,24 @@ class ReportingFormViewModel @Inject constructor(
             showLoading()
             when (val result = adventureReportRepository.remoteDataSource.saveReportingPersonnel(request)) {
                 is NetworkResult.Success -> {
+                    // A success without a resolvable bean counts as failure: the session keeps its
+                    // old bean and PersonSaved never fires.
+                    val bean = result.data.validate()
+                    if (bean == null) {
+                        hideLoading()
+                        sendEvent("保存失败，接口未返回报备编号")
+                        return@launch
+                    }
+                    // Stored before PersonSaved is sent, so event handlers read the new bean.
+                    AdventureReportingSessionManager.setCommonBean(bean)
                     hideLoading()
-                    sendEvent(result.message)
+                    sendEvent(result.message.ifBlank { "保存成功" })
+                    _resultEvents.send(ReportingFormEvent.PersonSaved)
                 }
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    sendEvent(result.message)
+                    sendEvent(result.message.ifBlank { "保存失败，请重试" })
                 }
             }
         }
@@ -99,13 +122,29 @@ class ReportingFormViewModel @Inject constructor(
             showLoading()
             when (val result = adventureReportRepository.remoteDataSource.saveReportingPlan(request)) {
                 is NetworkResult.Success -> {
+                    // A success without a resolvable bean counts as failure: no session update and
+                    // no PlanSaved.
+                    val bean = result.data.validate()
+                    if (bean == null) {
+                        hideLoading()
+                        sendEvent("保存失败，接口未返回报备编号")
+                        return@launch
+                    }
+                    AdventureReportingSessionManager.setCommonBean(bean)
+                    // Only an integer string updates the institution type ("2" sets 2); blank or
+                    // non-numeric input leaves the session value unchanged.
+                    request.institution.toIntOrNull()?.let {
+                        AdventureReportingSessionManager.setInstitutionType(it)
+                    }
                     hideLoading()
-                    sendEvent(result.message)
+                    sendEvent(result.message.ifBlank { "保存成功" })
+                    // isCreation is passed through unchanged.
+                    _resultEvents.send(ReportingFormEvent.PlanSaved(isCreation))
                 }
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    sendEvent(result.message)
+                    sendEvent(result.message.ifBlank { "保存失败，请重试" })
                 }
             }
         }
@@ -116,13 +155,24 @@ class ReportingFormViewModel @Inject constructor(
             showLoading()
             when (val result = adventureReportRepository.remoteDataSource.saveReportingVehicle(request)) {
                 is NetworkResult.Success -> {
+                    // A success without a resolvable bean counts as failure: the session keeps its
+                    // old bean and VehicleSaved never fires.
+                    val bean = result.data.validate()
+                    if (bean == null) {
+                        hideLoading()
+                        sendEvent("保存失败，接口未返回报备编号")
+                        return@launch
+                    }
+                    // Stored before VehicleSaved is sent, so event handlers read the new bean.
+                    AdventureReportingSessionManager.setCommonBean(bean)
                     hideLoading()
-                    sendEvent(result.message)
+                    sendEvent(result.message.ifBlank { "保存成功" })
+                    _resultEvents.send(ReportingFormEvent.VehicleSaved)
                 }
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    sendEvent(result.message)
+                    sendEvent(result.message.ifBlank { "保存失败，请重试" })
                 }
             }
         }
@@ -146,12 +196,30 @@ class ReportingFormViewModel @Inject constructor(
     fun uploadReportingImage(uri: Uri, target: ReportingUploadTarget) {
         viewModelScope.launch {
             showLoading()
-            // A successful upload only hides loading, and this method changes no state itself.
+            val defaultMessage = "图片上传失败"
+            // A successful upload changes no state itself: the URL goes out in ImageUploaded.
             when (val result = reportingUploadRepository.uploadReport(uri)) {
-                is NetworkResult.Success -> hideLoading()
+                is NetworkResult.Success -> {
+                    hideLoading()
+                    val imageUrl = result.data.orEmpty()
+                    // A null or blank URL counts as failure: only the default message is sent and
+                    // no ImageUploaded event is emitted.
+                    if (imageUrl.isBlank()) {
+                        sendEvent(defaultMessage)
+                        return@launch
+                    }
+                    _resultEvents.send(ReportingFormEvent.ImageUploaded(target, imageUrl))
+                    when (target) {
+                        ReportingUploadTarget.ORG_LEGAL -> sendEvent("图片上传成功")
+                        ReportingUploadTarget.PERSON_LICENSE -> sendEvent("文件上传成功")
+                        ReportingUploadTarget.PLAN_PROMISE -> sendEvent("承诺书上传成功")
+                        // PLAN_SAFETY and the other targets get no success message.
+                        else -> Unit
+                    }
+                }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    sendEvent(result.message)
+                    sendEvent(result.message.ifBlank { defaultMessage })
                 }
             }
         }
@@ -159,11 +227,18 @@ class ReportingFormViewModel @Inject constructor(
 
     fun loadGuidance(applyId: Int) {
         viewModelScope.launch {
-            // This loads in the background with no loading indicator, and a failure only posts the
-            // message.
+            showLoading()
             when (val result = adventureReportRepository.remoteDataSource.getReportingGuidance(applyId)) {
-                is NetworkResult.Success -> _uiState.update { it.copy(guidanceHtml = result.data?.content.orEmpty()) }
-                is NetworkResult.Failure -> sendEvent(result.message)
+                is NetworkResult.Success -> {
+                    hideLoading()
+                    _uiState.update { it.copy(guidanceHtml = result.data?.content.orEmpty()) }
+                }
+                is NetworkResult.Failure -> {
+                    hideLoading()
+                    sendEvent(result.message.ifBlank { "指导意见加载失败" })
+                    // Failure resets the text so guidance of an earlier id does not stay visible.
+                    _uiState.update { it.copy(guidanceHtml = "") }
+                }
             }
         }
     }
@@ -187,13 +262,16 @@ class ReportingFormViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = adventureReportRepository.remoteDataSource.getReportingOrg(orgId)) {
                 is NetworkResult.Success -> _uiState.update {
-                    it.copy(org = result.data, orgLoading = false)
+                    // Success clears the error and may set org to null.
+                    it.copy(org = result.data, orgLoading = false, orgLoadError = null)
                 }
 
-                is NetworkResult.Failure -> _uiState.update {
-                    // orgDetail keeps its previous value here, and only the flag reports the
-                    // failure.
-                    it.copy(orgLoading = false, orgLoadError = result.message)
+                is NetworkResult.Failure -> {
+                    // orgDetail keeps its previous value here; the same message goes into state and
+                    // out as a one-off event.
+                    val message = result.message.ifBlank { "机构信息加载失败" }
+                    _uiState.update { it.copy(orgLoading = false, orgLoadError = message) }
+                    sendEvent(message)
                 }
             }
         }
@@ -205,9 +283,24 @@ class ReportingFormViewModel @Inject constructor(
         _uiState.update { it.copy(planLoading = true, planLoadError = null) }
         viewModelScope.launch {
             when (val result = adventureReportRepository.remoteDataSource.getReportingPlan(applyId)) {
-                is NetworkResult.Success -> _uiState.update { it.copy(planLoading = false) }
-                is NetworkResult.Failure -> _uiState.update {
-                    it.copy(planLoading = false, planLoadError = result.message)
+                is NetworkResult.Success -> {
+                    val plan = result.data
+                    // A success without a plan is handled like a failure: loading ends, the error is
+                    // kept in state and also sent as a message.
+                    if (plan == null) {
+                        _uiState.update { it.copy(planLoading = false, planLoadError = "报备计划加载失败") }
+                        sendEvent("报备计划加载失败")
+                        return@launch
+                    }
+                    // The session gets the institution type before the plan reaches the UI state; a
+                    // plan without one leaves the session value as it was.
+                    plan.institution?.let { AdventureReportingSessionManager.setInstitutionType(it) }
+                    _uiState.update { it.copy(plan = plan, planLoading = false, planLoadError = null) }
+                }
+                is NetworkResult.Failure -> {
+                    val msg = result.message.ifBlank { "报备计划加载失败" }
+                    _uiState.update { it.copy(planLoading = false, planLoadError = msg) }
+                    sendEvent(msg)
                 }
             }
         }
@@ -248,11 +341,19 @@ class ReportingFormViewModel @Inject constructor(
             if (requestId != routeRequestId) return@launch
             when (result) {
                 is NetworkResult.Success -> _uiState.update {
-                    it.copy(routes = result.data.orEmpty(), routesLoading = false, routesLoaded = true)
+                    // The county may have changed while the request ran; results for another county
+                    // leave the state untouched.
+                    if (it.routesCountyId != guidanceId) it
+                    else it.copy(routes = result.data.orEmpty(), routesLoading = false, routesLoaded = true, routesLoadError = null)
                 }
 
-                is NetworkResult.Failure -> _uiState.update {
-                    it.copy(routesLoading = false, routesLoadError = result.message)
+                is NetworkResult.Failure -> {
+                    val msg = result.message.ifBlank { "报备路线加载失败" }
+                    _uiState.update {
+                        if (it.routesCountyId != guidanceId) it
+                        else it.copy(routesLoading = false, routesLoaded = false, routesLoadError = msg)
+                    }
+                    sendEvent(msg)
                 }
             }
         }
@@ -277,8 +378,18 @@ class ReportingFormViewModel @Inject constructor(
         if (mobile.isBlank()) return
         viewModelScope.launch {
             when (val result = adventureReportRepository.remoteDataSource.getReportingScopeNamePhone(mobile, matchedId, position)) {
-                is NetworkResult.Success -> Unit
-                is NetworkResult.Failure -> sendEvent(result.message)
+                is NetworkResult.Success -> {
+                    val newPeople = _uiState.value.people.toMutableList()
+                    // An out-of-range position changes no entry, but the state is still replaced
+                    // with the copied list. A success without data stores a null phone yet still
+                    // marks it visible.
+                    newPeople.getOrNull(position)?.let {
+                        it.plainPhone = result.data?.phone
+                        it.isPhoneVisible = true
+                    }
+                    _uiState.update { it.copy(people = newPeople) }
+                }
+                is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "手机号获取失败" })
             }
         }
     }
@@ -287,7 +398,7 @@ class ReportingFormViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = adventureReportRepository.remoteDataSource.getAdventureCity()) {
                 is NetworkResult.Success -> _uiState.update { it.copy(cities = result.data.orEmpty()) }
-                is NetworkResult.Failure -> sendEvent(result.message)
+                is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "报备省市区加载失败" })
             }
         }
     }
@@ -298,7 +409,7 @@ class ReportingFormViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = adventureReportRepository.remoteDataSource.getReportingCar(carNo, carId)) {
                 is NetworkResult.Success -> _uiState.update { it.copy(vehicle = result.data) }
-                is NetworkResult.Failure -> sendEvent(result.message)
+                is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "车辆信息加载失败" })
             }
         }
     }
@@ -346,7 +457,7 @@ class ReportingFormViewModel @Inject constructor(
                     it.copy(people = result.data?.list.orEmpty(), peopleComplete = matchId)
                 }
 
-                is NetworkResult.Failure -> sendEvent(result.message)
+                is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "人员列表加载失败" })
             }
         }
     }
@@ -393,7 +504,7 @@ class ReportingFormViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = adventureReportRepository.remoteDataSource.getReportingCarList(carNo)) {
                 is NetworkResult.Success -> _uiState.update { it.copy(vehicles = result.data?.list.orEmpty()) }
-                is NetworkResult.Failure -> sendEvent(result.message)
+                is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "车辆列表加载失败" })
             }
         }
     }
@@ -404,7 +515,7 @@ class ReportingFormViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = adventureReportRepository.remoteDataSource.getReportingPersonnel(matchId, perCard, perId)) {
                 is NetworkResult.Success -> _uiState.update { it.copy(person = result.data) }
-                is NetworkResult.Failure -> sendEvent(result.message)
+                is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "人员信息加载失败" })
             }
         }
     }
@@ -412,8 +523,12 @@ class ReportingFormViewModel @Inject constructor(
     fun loadOrgAgreement(orgId: String) {
         viewModelScope.launch {
             when (val result = adventureReportRepository.remoteDataSource.getReportingOrgAgreement(orgId)) {
-                is NetworkResult.Success -> _uiState.update { it.copy(orgAgreement = result.data) }
-                is NetworkResult.Failure -> sendEvent(result.message)
+                // Success with null data is reported with the fixed message, and the previous
+                // agreement is kept.
+                is NetworkResult.Success -> result.data?.let { agreement ->
+                    _uiState.update { it.copy(orgAgreement = agreement) }
+                } ?: sendEvent("报备协议加载失败")
+                is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "报备协议加载失败" })
             }
         }
     }
@@ -444,10 +559,15 @@ class ReportingFormViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             when (val result = adventureReportRepository.remoteDataSource.ocrExplanation(path)) {
-                is NetworkResult.Success -> hideLoading()
+                is NetworkResult.Success -> {
+                    // OCR data goes to resultEvents, the text to the message stream.
+                    hideLoading()
+                    _resultEvents.send(ReportingFormEvent.OrgOcrLoaded(result.data))
+                    sendEvent("识别成功")
+                }
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    sendEvent(result.message)
+                    sendEvent(result.message.ifBlank { "识别失败，请重试" })
                 }
             }
         }
@@ -472,7 +592,7 @@ class ReportingFormViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    sendEvent(result.message)
+                    sendEvent(result.message.ifBlank { "操作失败" })
                 }
             }
         }

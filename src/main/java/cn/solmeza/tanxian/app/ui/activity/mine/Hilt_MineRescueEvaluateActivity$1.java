@@ -15,7 +15,7 @@ class Hilt_MineRescueEvaluateActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         if (!this.owner.injected) {
             // Set before the lookup, so a later callback skips the body even if the cast below
             // throws.

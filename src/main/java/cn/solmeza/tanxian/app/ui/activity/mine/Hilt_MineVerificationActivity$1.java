@@ -16,7 +16,7 @@ class Hilt_MineVerificationActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         if (!this.owner.injected) {
             // Marked before the lookup, so even a throwing cast is not retried on a later
             // callback.

@@ -61,12 +61,12 @@ public abstract class Hilt_MineVerificationActivity<VB extends ViewBinding> exte
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Called only after super.onCreate returns.
-        getComponentManager().d();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().b();
+        getComponentManager().getSavedStateHandleHolder().clear();
     }
 }

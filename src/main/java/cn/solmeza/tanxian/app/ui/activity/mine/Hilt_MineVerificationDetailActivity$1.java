@@ -16,7 +16,7 @@ class Hilt_MineVerificationDetailActivity$1 implements OnContextAvailableListene
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         if (!this.owner.injected) {
             // Setting the flag first keeps later callbacks from repeating the lookup.
             this.owner.injected = true;

@@ -28,13 +28,14 @@ import kotlinx.coroutines.launch
  * 我的救援列表页。
  */
 @AndroidEntryPoint
-class MineRescueActivity : BaseAdventureActivity<ActivityMineRescueBinding, MineRescueViewModel>() {
+class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, MineRescueViewModel>() {
 
     override val isAdventureRecordMenu: Boolean
         get() = true
 
-    override val viewModelClass: Class<MineRescueViewModel>
-        get() = MineRescueViewModel::class.java
+    private val viewModel get() = getViewModel() as MineRescueViewModel
+
+    override fun getViewModelClass() = MineRescueViewModel::class.java
 
     private val adapter = MineRescueTaskAdapter()
     private lateinit var refreshHost: RefreshLoadMoreHost<MineRescueItemBean>

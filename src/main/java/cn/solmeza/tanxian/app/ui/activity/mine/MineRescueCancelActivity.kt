@@ -12,7 +12,6 @@ import cn.solmeza.tanxian.app.ui.adapter.MineRescueCancelPhotoAdapter
 import cn.solmeza.tanxian.app.ui.adapter.MineRescueCancelPhotoItem
 import cn.solmeza.tanxian.app.ui.viewmodel.MineRescueActionEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.MineRescueViewModel
-import cn.solmeza.tanxian.baselib.ui.BaseActivity
 import cn.solmeza.tanxian.baselib.ui.media.ImageCropOptions
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerConfig
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerLauncher
@@ -34,7 +33,9 @@ class MineRescueCancelActivity : Hilt_MineRescueCancelActivity<ActivityMineRescu
         val lng: Double,
     )
 
-    override val viewModelClass: Class<MineRescueViewModel> = MineRescueViewModel::class.java
+    private val viewModel get() = getViewModel() as MineRescueViewModel
+
+    override fun getViewModelClass() = MineRescueViewModel::class.java
 
     private val args by extra<RescueCancelArgs>()
 

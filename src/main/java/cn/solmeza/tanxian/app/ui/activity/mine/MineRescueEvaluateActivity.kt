@@ -16,8 +16,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MineRescueEvaluateActivity : BaseActivity<ActivityMineRescueEvaluateBinding, MineRescueViewModel>() {
-    override val viewModelClass = MineRescueViewModel::class.java
+class MineRescueEvaluateActivity : Hilt_MineRescueEvaluateActivity<ActivityMineRescueEvaluateBinding, MineRescueViewModel>() {
+    private val viewModel get() = getViewModel() as MineRescueViewModel
+
+    override fun getViewModelClass() = MineRescueViewModel::class.java
 
     override fun isAdventureRecordMenu(): Boolean = true
 

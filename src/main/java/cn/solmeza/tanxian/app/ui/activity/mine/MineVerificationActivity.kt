@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 验证页，三个 tab 共用一个 ViewPager2。
  */
 @AndroidEntryPoint
-class MineVerificationActivity : BaseBindingActivity<ActivityMineVerificationBinding>() {
+class MineVerificationActivity : Hilt_MineVerificationActivity<ActivityMineVerificationBinding>() {
 
     /**
      * The order must match tabViews. Index i in both lists is page i.

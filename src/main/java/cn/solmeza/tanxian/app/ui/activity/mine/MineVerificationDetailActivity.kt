@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class MineVerificationDetailActivity :
-    BaseVBActivity<ActivityMineVerificationDetailBinding, ReportingVerificationDetailViewModel>() {
+    Hilt_MineVerificationDetailActivity<ActivityMineVerificationDetailBinding, ReportingVerificationDetailViewModel>() {
     
     companion object {
         /**
@@ -50,8 +50,9 @@ class MineVerificationDetailActivity :
         }
     }
     
-    override val viewModelClass: Class<ReportingVerificationDetailViewModel> =
-        ReportingVerificationDetailViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingVerificationDetailViewModel
+
+    override fun getViewModelClass() = ReportingVerificationDetailViewModel::class.java
     
     override fun isAdventureRecordMenu(): Boolean = true
     

@@ -61,7 +61,7 @@ public abstract class Hilt_MainSosRescueActivity<VB extends ViewBinding, VM exte
   public final void onCreate(Bundle savedInstanceState) {
     // The manager call comes only after super.onCreate has returned.
     super.onCreate(savedInstanceState);
-    componentManager().d();
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
   }
 
   /**
@@ -70,6 +70,6 @@ public abstract class Hilt_MainSosRescueActivity<VB extends ViewBinding, VM exte
   @Override
   public void onDestroy() {
     super.onDestroy();
-    componentManager().b();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }

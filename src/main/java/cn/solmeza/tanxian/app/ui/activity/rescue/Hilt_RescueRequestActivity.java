@@ -61,12 +61,12 @@ public abstract class Hilt_RescueRequestActivity<VB extends ViewBinding, VM exte
   public final void onCreate(Bundle savedInstanceState) {
     // The manager call comes only after super.onCreate has returned.
     super.onCreate(savedInstanceState);
-    componentManager().d();
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    componentManager().b();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }

@@ -33,12 +33,14 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MyJiuYuanRescuerInfoActivity :
-    BaseBindingActivity<ActivityMyJiuYuanRescuerInfoBinding, MyJiuYuanRescuerInfoViewModel>() {
+    Hilt_MyJiuYuanRescuerInfoActivity<ActivityMyJiuYuanRescuerInfoBinding, MyJiuYuanRescuerInfoViewModel>() {
 
     @Inject
     lateinit var navigator: AppNavigator
 
-    override val viewModelClass: Class<MyJiuYuanRescuerInfoViewModel> = MyJiuYuanRescuerInfoViewModel::class.java
+    private val viewModel get() = getViewModel() as MyJiuYuanRescuerInfoViewModel
+
+    override fun getViewModelClass() = MyJiuYuanRescuerInfoViewModel::class.java
 
     private val skillAdapter = RescuerSkillAdapter()
     private var rescuerUid = DEFAULT_INT

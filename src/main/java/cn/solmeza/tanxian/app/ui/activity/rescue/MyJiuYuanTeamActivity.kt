@@ -28,7 +28,9 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
 
     /** 当前队伍 tid, 来自 intent. */
     private var teamTid: Int = 0
-    override val viewModelClass: Class<MyJiuYuanTeamViewModel> = MyJiuYuanTeamViewModel::class.java
+    private val viewModel get() = getViewModel() as MyJiuYuanTeamViewModel
+
+    override fun getViewModelClass() = MyJiuYuanTeamViewModel::class.java
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {

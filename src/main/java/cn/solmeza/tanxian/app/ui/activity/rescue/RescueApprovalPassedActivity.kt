@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class RescueApprovalPassedActivity :
-    BaseViewBindingVMActivity<ActivityRescueApprovalPassedBinding, RescueApprovalPassedViewModel>() {
+    Hilt_RescueApprovalPassedActivity<ActivityRescueApprovalPassedBinding, RescueApprovalPassedViewModel>() {
 
     @Inject
     lateinit var sessionManager: SessionManager
@@ -29,8 +29,9 @@ class RescueApprovalPassedActivity :
     private var rescuerInfo: RescuerInfoBean = RescuerInfoBean()
     private var agreementSign: String = ""
 
-    override val viewModelClass: Class<RescueApprovalPassedViewModel> =
-        RescueApprovalPassedViewModel::class.java
+    private val viewModel get() = getViewModel() as RescueApprovalPassedViewModel
+
+    override fun getViewModelClass() = RescueApprovalPassedViewModel::class.java
 
     override fun isAdventureRecordMenu(): Boolean = true
 

@@ -65,7 +65,9 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
 
     override fun isAdventureRecordMenu() = true
 
-    override val viewModelClass: Class<RescueRequestViewModel> = RescueRequestViewModel::class.java
+    private val viewModel get() = getViewModel() as RescueRequestViewModel
+
+    override fun getViewModelClass() = RescueRequestViewModel::class.java
 
     @Inject
     lateinit var navigator: AppNavigator

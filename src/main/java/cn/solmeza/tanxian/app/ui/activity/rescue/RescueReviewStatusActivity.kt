@@ -44,6 +44,8 @@ class RescueReviewStatusActivity :
      */
     private var customerServiceConfig = CustomerServiceConfigBean()
 
+    private val viewModel get() = getViewModel() as RescueReviewStatusViewModel
+
     override fun getViewModelClass(): Class<RescueReviewStatusViewModel> {
         return RescueReviewStatusViewModel::class.java
     }

@@ -30,6 +30,8 @@ class RescuerAgreementListActivity :
         RescuerAgreementListViewModel
     >() {
 
+    private val viewModel get() = getViewModel() as RescuerAgreementListViewModel
+
     override fun getViewModelClass()
             = RescuerAgreementListViewModel::class.java
 
