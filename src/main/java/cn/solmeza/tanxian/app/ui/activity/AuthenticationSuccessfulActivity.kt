@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AuthenticationSuccessfulActivity : Hilt_AuthenticationSuccessfulActivity<ActivityAuthenticationSuccessfulBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityAuthenticationSuccessfulBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityAuthenticationSuccessfulBinding =
         ActivityAuthenticationSuccessfulBinding.inflate(inflater)
 
     override fun initWithBundle(savedInstanceState: Bundle?) {

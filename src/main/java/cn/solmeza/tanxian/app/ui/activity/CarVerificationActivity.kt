@@ -48,7 +48,7 @@ class CarVerificationActivity : Hilt_CarVerificationActivity<ActivityCarVerifica
     private var code: String = ""
     private var type: Int = 1
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityCarVerificationBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityCarVerificationBinding =
         ActivityCarVerificationBinding.inflate(inflater)
 
     override fun initWithBundle(savedInstanceState: Bundle?) {

@@ -26,13 +26,13 @@ class CarVerificationDetailActivity :
     private val viewModel get() = getViewModel() as ReportingFormViewModel
 
     override fun getViewModelClass() = ReportingFormViewModel::class.java
-    override val isAdventureRecordMenu: Boolean get() = true
+    override fun isAdventureRecordMenu(): Boolean = true
     private var reportId: Int = DEFAULT_VALUE
     private var reportCode: String = ""
     private var reportType: Int = 1
     private var remark: String = ""
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityCarVerificationDetailBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityCarVerificationDetailBinding =
         ActivityCarVerificationDetailBinding.inflate(inflater)
 
     override fun initWithBundle(bundle: Bundle?) {

@@ -32,13 +32,13 @@ public abstract class Hilt_ReportingProtocolDetailsActivity<VB extends ViewBindi
   }
 
   @Override
-  public final Object generatedComponent() {return getComponentManager().generatedComponent(); }
+  public final Object generatedComponent() {return componentManager().generatedComponent(); }
 
   /**
    * Creates one manager per activity, lazily. The volatile field and the recheck under the lock
    * stop racing threads from building or seeing two.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (
           componentManagerLock) {
@@ -53,7 +53,7 @@ public abstract class Hilt_ReportingProtocolDetailsActivity<VB extends ViewBindi
   @Override
   public final void onCreate(Bundle savedState) {super.onCreate(savedState);
 
-    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
 
 }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_ReportingProtocolDetailsActivity<VB extends ViewBindi
   public void onDestroy() {
     super.onDestroy();
 
-    getComponentManager().getSavedStateHandleHolder().clear();
+    componentManager().getSavedStateHandleHolder().clear();
 
 }
 

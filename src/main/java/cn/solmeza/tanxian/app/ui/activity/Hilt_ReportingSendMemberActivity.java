@@ -21,7 +21,7 @@ public abstract class Hilt_ReportingSendMemberActivity<VB extends androidx.viewb
     addOnContextAvailableListener(new Hilt_ReportingSendMemberActivity$1((ReportingSendMemberActivity) this));
   }
 
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Checked again under lock, so each activity gets at most one manager.
     if (componentManager == null) {
       synchronized (lock) {
@@ -35,7 +35,7 @@ public abstract class Hilt_ReportingSendMemberActivity<VB extends androidx.viewb
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -46,12 +46,12 @@ public abstract class Hilt_ReportingSendMemberActivity<VB extends androidx.viewb
   @Override
   public final void onCreate(android.os.Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    getComponentManager().getSavedStateHandleHolder().clear();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }

@@ -32,7 +32,7 @@ public abstract class Hilt_ViewOnlyOrgDetailActivity<VB extends ViewBinding, VM 
     addOnContextAvailableListener(new Hilt_ViewOnlyOrgDetailActivity$1((ViewOnlyOrgDetailActivity) this));
   }
 
-  public final ActivityComponentManager getActivityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking keeps this to one manager per activity.
     if (componentManager == null) {
       synchronized (lock) {
@@ -46,7 +46,7 @@ public abstract class Hilt_ViewOnlyOrgDetailActivity<VB extends ViewBinding, VM 
 
   @Override
   public final Object generatedComponent() {
-    return getActivityComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -58,12 +58,12 @@ public abstract class Hilt_ViewOnlyOrgDetailActivity<VB extends ViewBinding, VM 
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Follows super.onCreate, after the context listener has already fired.
-    getActivityComponentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
+    componentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    getActivityComponentManager().getSavedStateHandleHolder().clear();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }

@@ -31,7 +31,7 @@ public abstract class Hilt_ViewOnlyReportingActivity<VB extends ViewBinding> ext
     addOnContextAvailableListener(new Hilt_ViewOnlyReportingActivity$1((ViewOnlyReportingActivity) this));
   }
 
-  public final ActivityComponentManager getActivityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -44,7 +44,7 @@ public abstract class Hilt_ViewOnlyReportingActivity<VB extends ViewBinding> ext
 
   @Override
   public final Object generatedComponent() {
-    return getActivityComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -56,12 +56,12 @@ public abstract class Hilt_ViewOnlyReportingActivity<VB extends ViewBinding> ext
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Runs after super.onCreate, once the context listener has fired.
-    getActivityComponentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
+    componentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    getActivityComponentManager().getSavedStateHandleHolder().clear();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }

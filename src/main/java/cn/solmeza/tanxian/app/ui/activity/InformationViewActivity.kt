@@ -39,7 +39,7 @@ class InformationViewActivity : Hilt_InformationViewActivity<ActivityInformation
     private var isScopeMode: Boolean = false
     private var lastStateKey: String? = null
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityInformationViewBinding =
         ActivityInformationViewBinding.inflate(inflater)
 
     override fun initViews() {

@@ -105,7 +105,7 @@ class MaterialVerificationActivity :
         super.onDestroy()
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityMaterialVerificationBinding {
         val view = inflater.inflate(R.layout.activity_material_verification, null, false)
         // 逐个查找必需的子视图，缺失时报告其资源名
         var id = R.id.bottom_bar

@@ -32,12 +32,12 @@ class OperationRecordsActivity : Hilt_OperationRecordsActivity<ActivityOperation
         private const val DEFAULT_TYPE = 1
     }
 
-    override val isAdventureRecordMenu: Boolean = true
+    override fun isAdventureRecordMenu(): Boolean = true
     private val adapter = OperationRecordsAdapter { }
     private var recordCode: String = ""
     private var selectedType = DEFAULT_TYPE
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityOperationRecordsBinding {
         // Inflated without a parent and not attached; the binding's root is added to the screen by
         // the caller.
         val view = inflater.inflate(R.layout.activity_operation_records, null, false)

@@ -41,7 +41,7 @@ class OrgVerificationDetailActivity : Hilt_OrgVerificationDetailActivity<Activit
 
     override fun isAdventureRecordMenu(): Boolean = true
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityOrgVerificationDetailBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityOrgVerificationDetailBinding =
         ActivityOrgVerificationDetailBinding.inflate(inflater)
 
     override fun initWithBundle(savedInstanceState: Bundle?) {

@@ -36,7 +36,7 @@ class PersonVerificationActivity : Hilt_PersonVerificationActivity<ActivityPerso
 
     override fun isAdventureRecordMenu(): Boolean = true
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityPersonVerificationBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityPersonVerificationBinding =
         ActivityPersonVerificationBinding.inflate(inflater)
 
     override fun initWithBundle(savedInstanceState: Bundle?) {

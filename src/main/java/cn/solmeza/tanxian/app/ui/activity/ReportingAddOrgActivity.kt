@@ -32,7 +32,7 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
     private val viewModel get() = getViewModel() as ReportingFormViewModel
 
     override fun getViewModelClass() = ReportingFormViewModel::class.java
-    override val isAdventureRecordMenu: Boolean = true
+    override fun isAdventureRecordMenu(): Boolean = true
 
     private var reportingCode: String = ""
     private var isEdit: Boolean = false

@@ -29,7 +29,7 @@ class ReportingConfirmationAgreementActivity : Hilt_ReportingConfirmationAgreeme
     var agreements: List<ThreeAgreementBean> = emptyList()
     var agreementCode: String = ""
 
-    override val isAdventureRecordMenu: Boolean = true
+    override fun isAdventureRecordMenu(): Boolean = true
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {

@@ -31,8 +31,7 @@ class ReportingFormActivity :
     private var currentTab = -1
     private var cate = 1
 
-    override val isAdventureRecordMenu: Boolean
-        get() = true
+    override fun isAdventureRecordMenu(): Boolean = true
 
     lateinit var planFragment: ReportingPlanFragment
     lateinit var vehicleFragment: ReportingVehicleFragment
@@ -40,7 +39,7 @@ class ReportingFormActivity :
 
     override fun getViewModelClass() = ReportingFormViewModel::class.java
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityReportingFormBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityReportingFormBinding =
         ActivityReportingFormBinding.inflate(inflater)
 
     @Suppress("DEPRECATION")
@@ -168,7 +167,7 @@ class ReportingFormActivity :
                 1 -> "reporting_form_vehicle"
                 else -> "reporting_form_org"
             }
-            transaction.add(R.id.fragmentContainer, target, tag)
+            transaction.add(R.id.fragment, target, tag)
         }
         // Does not throw if this runs after the activity state has been saved.
         transaction.commitAllowingStateLoss()

@@ -69,8 +69,7 @@ class ReportingGuidanceOpinionsActivity :
         super.onDestroy()
     }
 
-    override val viewBindingInflate: (LayoutInflater) -> ActivityReportingGuidanceOpinionsBinding
-        get() = ActivityReportingGuidanceOpinionsBinding::inflate
+    override fun createBinding(inflater: LayoutInflater) = ActivityReportingGuidanceOpinionsBinding.inflate(inflater)
 
     override fun initViews() {
         // A missing "cate" extra falls back to DEFAULT_CATE (0), and that value is still passed to

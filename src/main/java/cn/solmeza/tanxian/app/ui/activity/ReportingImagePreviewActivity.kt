@@ -23,8 +23,7 @@ class ReportingImagePreviewActivity : BaseActivity<ActivityReportingImagePreview
                 .putExtra("photoUrl", photoUrl)
     }
 
-    override val viewBindingInflate: (LayoutInflater) -> ActivityReportingImagePreviewBinding
-        get() = ActivityReportingImagePreviewBinding::inflate
+    override fun createBinding(inflater: LayoutInflater) = ActivityReportingImagePreviewBinding.inflate(inflater)
 
     override fun initViews() {
         // A missing or blank URL closes the screen. The return keeps Glide from being called after

@@ -47,8 +47,7 @@ class ReportingProtocolDetailsActivity :
         super.onDestroy()
     }
 
-    override val viewBindingInflate: (LayoutInflater) -> ActivityReportingProtocolDetailsBinding
-        get() = ActivityReportingProtocolDetailsBinding::inflate
+    override fun createBinding(inflater: LayoutInflater) = ActivityReportingProtocolDetailsBinding.inflate(inflater)
 
     override fun initViews() {
         // Missing extras leave an empty code and DEFAULT_ID (0), and these are what the agree

@@ -71,7 +71,7 @@ class MineRescueTaskAdapter : ViewBindingQuickAdapter<MineRescueItemBean, ItemMi
      * missingId always holds the ID being looked up, so the failure message names the first view
      * that is absent.
      */
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMineRescueTaskBinding? {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMineRescueTaskBinding? {
         val view = inflater.inflate(R.layout.item_mine_rescue_task, parent, false)
         var missingId = R.id.iv_rescue_state
         val ivRescueState = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_rescue_state)

@@ -21,7 +21,7 @@ class RescuerAgreementAdapter :
         binding.statusText.text = getConfirmStatusText(item.getIsSigned())
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemRescuerAgreementBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemRescuerAgreementBinding {
         val view = inflater.inflate(2131558685, parent, false)
         // 记录当前检查的视图 ID，缺失时用于报错
         var id = 2131362087

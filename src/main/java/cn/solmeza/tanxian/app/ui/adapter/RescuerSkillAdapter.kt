@@ -17,7 +17,7 @@ class RescuerSkillAdapter : ViewBindingQuickAdapter<String, ItemRescuerSkillBind
         binding.text.text = item
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemRescuerSkillBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemRescuerSkillBinding {
         val view = inflater.inflate(2131558686, parent, false)
         val text = ViewBindings.findChildViewById<TextView>(view, 2131363537)
         if (text != null) {

@@ -46,7 +46,7 @@ class ReviewReportingPhotoAdapter : ViewBindingQuickAdapter<String, ItemReviewRe
         deleteButton.setOnClickListener(AdapterItemClickListener(item, this, position))
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemReviewReportingPhotoBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemReviewReportingPhotoBinding {
         val view = inflater.inflate(2131558687, parent, false)
         // 记录当前检查的视图 ID，缺失时用于报错
         var id = 2131363168

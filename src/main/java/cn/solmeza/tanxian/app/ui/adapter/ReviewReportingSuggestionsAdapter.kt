@@ -51,7 +51,7 @@ class ReviewReportingSuggestionsAdapter(
         imgAdapter.replaceItems(images)
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemReviewReportingSuggestionsBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemReviewReportingSuggestionsBinding {
         val view = inflater.inflate(2131558688, parent, false)
         // 记录当前检查的视图 ID，缺失时用于报错
         var id = 2131363425

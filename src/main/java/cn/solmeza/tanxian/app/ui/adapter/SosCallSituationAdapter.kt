@@ -19,7 +19,7 @@ class SosCallSituationAdapter : ViewBindingQuickAdapter<SosInitialBean, ItemSosC
      */
     private val selectedPositions = linkedSetOf<Int>()
 
-    override fun ItemSosCallSituationBinding.onBindingItem(item: SosInitialBean, position: Int) {
+    override fun onBindItem(binding: ItemSosCallSituationBinding, item: SosInitialBean, position: Int): Unit = with(binding) {
         text.text = item.title.orEmpty()
         // Every rebind sets isSelected from the set, so a recycled view never keeps another row's
         // state.
@@ -36,7 +36,7 @@ class SosCallSituationAdapter : ViewBindingQuickAdapter<SosInitialBean, ItemSosC
         }
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSosCallSituationBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSosCallSituationBinding {
         val view = inflater.inflate(R.layout.item_sos_call_situation, parent, false)
         val text = ViewBindings.a(2131363046, view) as TextView?
         if (text != null) {

@@ -15,7 +15,7 @@ import unnamed.ExceptionThrower3
 
 class ViewOnlyCarAdapter : ViewBindingQuickAdapter<ReportingViewOnlyCarItemBean, ItemViewOnlyCarBinding>() {
 
-    override fun ItemViewOnlyCarBinding.onBindingItem(item: ReportingViewOnlyCarItemBean, position: Int) {
+    override fun onBindItem(binding: ItemViewOnlyCarBinding, item: ReportingViewOnlyCarItemBean, position: Int): Unit = with(binding) {
         // Numbering is 1-based: position 0 shows as "1. " followed by the plate, or nothing after
         // it when plateNumber is null.
         plate.text = "${position + 1}. ${item.plateNumber.orEmpty()}"
@@ -39,7 +39,7 @@ class ViewOnlyCarAdapter : ViewBindingQuickAdapter<ReportingViewOnlyCarItemBean,
         }
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemViewOnlyCarBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemViewOnlyCarBinding {
         val view = inflater.inflate(R.layout.item_view_only_car, parent, false)
         // Updated before each lookup so the error names the first id that came back null.
         var missingId = 2131361916

@@ -21,7 +21,7 @@ class ViewOnlyPersonAdapter : ViewBindingQuickAdapter<ReportingViewOnlyPersonIte
      */
     var clickListener: ((Int, ReportingViewOnlyPersonItemBean) -> Unit)? = null
 
-    override fun ItemViewOnlyPersonBinding.onBindingItem(item: ReportingViewOnlyPersonItemBean, position: Int) {
+    override fun onBindItem(binding: ItemViewOnlyPersonBinding, item: ReportingViewOnlyPersonItemBean, position: Int): Unit = with(binding) {
         // The plain value is used only when isPhoneVisible is true and plain is not blank.
         // Otherwise secure is used, and null becomes "". Name and phone follow the same rule.
         val plainOrSecure = { plain: String?, secure: String? ->
@@ -83,7 +83,7 @@ class ViewOnlyPersonAdapter : ViewBindingQuickAdapter<ReportingViewOnlyPersonIte
         }
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemViewOnlyPersonBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemViewOnlyPersonBinding {
         val view = inflater.inflate(R.layout.item_view_only_person, parent, false)
         // Updated before each lookup so the error names the first id that came back null.
         var missingId = 2131361892

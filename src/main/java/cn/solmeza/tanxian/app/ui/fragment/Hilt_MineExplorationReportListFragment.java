@@ -130,4 +130,16 @@ public abstract class Hilt_MineExplorationReportListFragment<VB extends ViewBind
       // context.
       return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
 }

@@ -121,4 +121,16 @@ public abstract class Hilt_MineVerificationListFragment<VB extends ViewBinding, 
             injector.getClass();
         }
     }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
 }

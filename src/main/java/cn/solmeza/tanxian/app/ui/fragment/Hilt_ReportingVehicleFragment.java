@@ -121,4 +121,16 @@ public abstract class Hilt_ReportingVehicleFragment<VB extends ViewBinding, VM e
             injector.getClass();
         }
     }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
 }

@@ -115,4 +115,16 @@ public abstract class Hilt_RescueListFragment<VB extends ViewBinding, VM extends
             injector.getClass();
         }
     }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
 }

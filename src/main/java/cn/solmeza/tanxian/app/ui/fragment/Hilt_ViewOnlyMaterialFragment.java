@@ -126,4 +126,16 @@ public abstract class Hilt_ViewOnlyMaterialFragment<VB extends ViewBinding, VM e
             injector.getClass();
         }
     }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
 }

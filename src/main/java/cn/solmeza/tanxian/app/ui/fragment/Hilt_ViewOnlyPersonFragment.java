@@ -126,4 +126,16 @@ public abstract class Hilt_ViewOnlyPersonFragment<VB extends ViewBinding, VM ext
             injector.getClass();
         }
     }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
 }

@@ -34,7 +34,7 @@ class ReportingVehicleFragment :
     private val vehicleAdapter = ReportingVehicleListAdapter()
     private var items: List<ReportingCarItemBean> = emptyList()
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentReportingVehicleBinding =

@@ -21,7 +21,7 @@ class RescueFragment : Hilt_RescueFragment<FragmentRescueBinding>() {
         RescueTab(R.string.rescue_tab_peaceful, 1)
     )
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentRescueBinding =

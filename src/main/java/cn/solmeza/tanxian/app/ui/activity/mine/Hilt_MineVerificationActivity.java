@@ -34,7 +34,7 @@ public abstract class Hilt_MineVerificationActivity<VB extends ViewBinding> exte
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The first check avoids locking once the manager exists; the second, under lock, stops
         // two threads from each creating one.
         if (componentManager == null) {
@@ -49,7 +49,7 @@ public abstract class Hilt_MineVerificationActivity<VB extends ViewBinding> exte
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -61,12 +61,12 @@ public abstract class Hilt_MineVerificationActivity<VB extends ViewBinding> exte
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Called only after super.onCreate returns.
-        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().getSavedStateHandleHolder().clear();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

@@ -43,7 +43,7 @@ class MineExplorationReportActivity : Hilt_MineExplorationReportActivity<Activit
         MineReportingTab(R.string.mine_me_tab_invalid, 4),
     )
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityMineExplorationReportBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityMineExplorationReportBinding {
         val view = inflater.inflate(2131558471, null, false)
         var id = 2131362915
         // Each required child is looked up in turn; a missing one leaves the block with its id kept.

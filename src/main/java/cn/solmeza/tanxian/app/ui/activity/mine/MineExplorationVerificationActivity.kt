@@ -31,7 +31,7 @@ class MineExplorationVerificationActivity : BaseActivity<ActivityMineExploration
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityMineExplorationVerificationBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityMineExplorationVerificationBinding {
         val view = inflater.inflate(2131558472, null, false)
         var id = 2131362569
         // Each required child is looked up in turn; a missing one leaves the block with its id kept.

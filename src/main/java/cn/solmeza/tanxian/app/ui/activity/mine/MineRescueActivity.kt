@@ -30,8 +30,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, MineRescueViewModel>() {
 
-    override val isAdventureRecordMenu: Boolean
-        get() = true
+    override fun isAdventureRecordMenu(): Boolean = true
 
     private val viewModel get() = getViewModel() as MineRescueViewModel
 

@@ -36,7 +36,7 @@ class MineRescueEvaluateActivity : Hilt_MineRescueEvaluateActivity<ActivityMineR
 
     private val args by activityArgsProvider<RescueEvaluateArgs>()
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityMineRescueEvaluateBinding =
         ActivityMineRescueEvaluateBinding.inflate(inflater)
 
     override suspend fun observeVm(scope: CoroutineScope) {

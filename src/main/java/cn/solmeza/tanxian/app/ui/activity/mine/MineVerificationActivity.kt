@@ -25,7 +25,7 @@ class MineVerificationActivity : Hilt_MineVerificationActivity<ActivityMineVerif
         MineVerificationTab(R.string.mine_verification_tab_chain, 3)
     )
 
-    override fun getViewBinding(inflater: LayoutInflater): ActivityMineVerificationBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityMineVerificationBinding {
         return ActivityMineVerificationBinding.inflate(inflater)
     }
 

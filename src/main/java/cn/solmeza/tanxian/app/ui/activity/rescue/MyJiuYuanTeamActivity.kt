@@ -22,7 +22,7 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
 
     @Inject lateinit var navigator: AppNavigator
 
-    override val isAdventureRecordMenu: Boolean get() = true
+    override fun isAdventureRecordMenu(): Boolean = true
 
     private val memberAdapter = MyJiuYuanTeamMemberAdapter()
 
@@ -114,7 +114,7 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
         binding.recycler.visibility = android.view.View.GONE
     }
 
-    override fun createBinding(inflater: android.view.LayoutInflater): androidx.viewbinding.ViewBinding {
+    override fun createBinding(inflater: android.view.LayoutInflater): ActivityMyJiuYuanTeamBinding {
         return ActivityMyJiuYuanTeamBinding.bind(
             inflater.inflate(R.layout.activity_my_jiu_yuan_team, null, false)
         )

@@ -13,7 +13,7 @@ import cn.solmeza.tanxian.baselib.ui.BaseActivity
  */
 class MyJiuYuanTeamIntroActivity : BaseActivity<ActivityMyJiuYuanTeamIntroBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityMyJiuYuanTeamIntroBinding {
         return ActivityMyJiuYuanTeamIntroBinding.bind(
             inflater.inflate(R.layout.activity_my_jiu_yuan_team_intro, null, false)
         )

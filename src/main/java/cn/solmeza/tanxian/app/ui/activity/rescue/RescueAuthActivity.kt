@@ -44,7 +44,7 @@ class RescueAuthActivity : Hilt_RescueAuthActivity<ActivityRescueAuthBinding>() 
      */
     var isViewInitialized = false
 
-    override fun createBinding(inflater: LayoutInflater): ActivityRescueAuthBinding? {
+    override fun createBinding(inflater: LayoutInflater): ActivityRescueAuthBinding {
         val view = inflater.inflate(R.layout.activity_rescue_auth, null, false)
         // missingId is updated before each lookup, so the error message names the first view whose
         // lookup came back null.

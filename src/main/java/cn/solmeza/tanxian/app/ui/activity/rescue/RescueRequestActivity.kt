@@ -122,7 +122,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
     private var selectedTimes: List<String> = emptyList()
     private var timeText: String = ""
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityRescueRequestBinding =
         ActivityRescueRequestBinding.inflate(inflater)
 
     override suspend fun onObserve(scope: CoroutineScope) {

@@ -81,7 +81,7 @@ class RescueReviewStatusActivity :
             if (statusUi.showCustomer) View.VISIBLE else View.GONE
     }
 
-    override fun createBinding(inflater: LayoutInflater): ActivityRescueReviewStatusBinding? {
+    override fun createBinding(inflater: LayoutInflater): ActivityRescueReviewStatusBinding {
         val view = inflater.inflate(R.layout.activity_rescue_review_status, null, false)
         // The layout must contain all 16 checked IDs. missingId is updated before each lookup, so
         // the message names the first one that comes back null. Eight results are kept alongside

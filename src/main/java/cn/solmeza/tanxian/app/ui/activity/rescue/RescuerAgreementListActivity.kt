@@ -56,7 +56,7 @@ class RescuerAgreementListActivity :
 
     override fun createBinding(
         inflater: LayoutInflater
-    ): ViewBinding {
+    ): ActivityRescuerAgreementListBinding {
         return ActivityRescuerAgreementListBinding.inflate(inflater)
     }
 
