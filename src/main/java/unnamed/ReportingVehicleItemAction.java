@@ -31,8 +31,8 @@ public final class ReportingVehicleItemAction implements Function1 {
     }
 
     @Override
-    public final Object b(Object obj) {
-        Unit unit = Unit.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         Fragment fragment = this.fragment;
         ReportingCarItemBean reportingCarItemBean = (ReportingCarItemBean) obj;
         switch (this.action) {

@@ -53,11 +53,11 @@ class InformationViewActivity : Hilt_InformationViewActivity<ActivityInformation
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
         setLightStatusBar(true)
-        mBinding.v.setTitle(getString(R.string.activity_post_title_info_view))
-        mBinding.v.setStatusBarInsetEnabled(true)
-        mBinding.h.layoutManager = LinearLayoutManager(this)
-        mBinding.h.adapter = agreementAdapter
-        mBinding.f.setOnClickListener { finish() }
+        binding.v.setTitle(getString(R.string.activity_post_title_info_view))
+        binding.v.setStatusBarInsetEnabled(true)
+        binding.h.layoutManager = LinearLayoutManager(this)
+        binding.h.adapter = agreementAdapter
+        binding.f.setOnClickListener { finish() }
     }
     companion object {
         private const val REQUEST_ID_NONE = 0
@@ -104,54 +104,54 @@ class InformationViewActivity : Hilt_InformationViewActivity<ActivityInformation
                         scopeInfo = null
                         isScopeMode = false
 
-                        mBinding.i.text = bean.title.orEmpty().ifBlank { getString(R.string.info_title_default) }
+                        binding.i.text = bean.title.orEmpty().ifBlank { getString(R.string.info_title_default) }
                         // An id of 12 shows as "（12）". A null id leaves the text empty.
-                        mBinding.l.text = bean.id?.let { "（$it）" }.orEmpty()
-                        mBinding.u.text = joinNonEmpty(bean.area, bean.routeName).orEmpty()
+                        binding.l.text = bean.id?.let { "（$it）" }.orEmpty()
+                        binding.u.text = joinNonEmpty(bean.area, bean.routeName).orEmpty()
                         // Date range shown as "start至end", or whichever side is present
                         val startDate = bean.startDate.orEmpty()
                         val endDate = bean.endDate.orEmpty()
-                        mBinding.o.text = when {
+                        binding.o.text = when {
                             startDate.isNotEmpty() && endDate.isNotEmpty() -> "$startDate至$endDate"
                             startDate.isNotEmpty() -> startDate
                             endDate.isNotEmpty() -> endDate
                             else -> ""
                         }
-                        mBinding.q.text = "负责人：" + bean.linkName.orEmpty()
+                        binding.q.text = "负责人：" + bean.linkName.orEmpty()
                         // The check comment block is shown only for checkStatus 2.
-                        mBinding.c.isVisible = (bean.checkStatus == 2)
-                        mBinding.d.text = bean.checkComment.orEmpty()
+                        binding.c.isVisible = (bean.checkStatus == 2)
+                        binding.d.text = bean.checkComment.orEmpty()
 
                         renderPersonInfo(bean)
 
                         val certificate = bean.certificate
                         val hasCertificate = !certificate.isNullOrEmpty()
-                        mBinding.g.isVisible = hasCertificate
+                        binding.g.isVisible = hasCertificate
                         if (hasCertificate) {
-                            GlideUtils.loadCenterCropImage(mBinding.e, certificate, R.drawable.placeholder_image, 8)
+                            GlideUtils.loadCenterCropImage(binding.e, certificate, R.drawable.placeholder_image, 8)
                             // The non-empty certificate value is captured for the click handler.
                             val raw = certificate
-                            mBinding.e.setOnClickListener { openCertificateUrl(raw) }
+                            binding.e.setOnClickListener { openCertificateUrl(raw) }
                         } else {
                             // Clears the old listener so a stale certificate is not opened after
                             // the certificate disappears.
-                            mBinding.e.setOnClickListener(null)
+                            binding.e.setOnClickListener(null)
                         }
 
                         agreementAdapter.replaceItems(bean.agreement.orEmpty())
 
                         // Null or any unlisted status shows the pending tag.
-                        mBinding.b.text = when (bean.authStatus) {
+                        binding.b.text = when (bean.authStatus) {
                             1 -> getString(R.string.info_manage_tag_through)
                             2 -> getString(R.string.info_manage_tag_reject)
                             3 -> getString(R.string.info_manage_tag_timeout)
                             else -> getString(R.string.info_manage_tag_pending)
                         }
-                        mBinding.b.setTextColor(getColor(R.color.white))
+                        binding.b.setTextColor(getColor(R.color.white))
 
-                        mBinding.j.text = bean.authTime?.let { getString(R.string.info_phone_prefix, it) }.orEmpty()
+                        binding.j.text = bean.authTime?.let { getString(R.string.info_phone_prefix, it) }.orEmpty()
                         // Hidden when authTime is null or empty.
-                        mBinding.j.isVisible = !bean.authTime.isNullOrEmpty()
+                        binding.j.isVisible = !bean.authTime.isNullOrEmpty()
                     }
 
                     // Runs after the person block so scope values win on the shared fields. It is
@@ -168,21 +168,21 @@ class InformationViewActivity : Hilt_InformationViewActivity<ActivityInformation
 
     private fun renderPersonInfo(bean: ReportingPersonInfoViewBean) {
         isScopeMode = false
-        mBinding.f.setImageResource(R.drawable.information_none)
-        mBinding.s.text = joinNonEmpty(bean.realName, bean.phone).orEmpty()
-        mBinding.k.text = bean.cardId.orEmpty()
+        binding.f.setImageResource(R.drawable.information_none)
+        binding.s.text = joinNonEmpty(bean.realName, bean.phone).orEmpty()
+        binding.k.text = bean.cardId.orEmpty()
         // 1 maps to yes, 2 to no, and anything else, including null, shows blank.
-        mBinding.p.text = when (bean.isInsure) {
+        binding.p.text = when (bean.isInsure) {
             1 -> "是"
             2 -> "否"
             else -> ""
         }
-        mBinding.r.text = bean.patientHistory.orEmpty()
-        mBinding.m.text = bean.contactName.orEmpty()
-        mBinding.n.text = bean.contactNumber.orEmpty()
-        mBinding.t.text = bean.roleName.orEmpty()
-        mBinding.t.isVisible = !bean.roleName.isNullOrEmpty()
-        mBinding.t.setBackgroundResource(
+        binding.r.text = bean.patientHistory.orEmpty()
+        binding.m.text = bean.contactName.orEmpty()
+        binding.n.text = bean.contactNumber.orEmpty()
+        binding.t.text = bean.roleName.orEmpty()
+        binding.t.isVisible = !bean.roleName.isNullOrEmpty()
+        binding.t.setBackgroundResource(
             when (bean.role) {
                 1 -> R.drawable.icon_information_guide
                 5 -> R.drawable.icon_information_leader
@@ -193,11 +193,11 @@ class InformationViewActivity : Hilt_InformationViewActivity<ActivityInformation
 
     private fun renderScopeInfo(bean: ReportingScopeNamePhoneBean) {
         isScopeMode = true
-        mBinding.f.setImageResource(R.drawable.information_outside)
-        mBinding.s.text = joinNonEmpty(bean.realName, bean.phone).orEmpty()
-        mBinding.k.text = bean.cardId.orEmpty()
-        mBinding.m.text = bean.contactName.orEmpty()
-        mBinding.n.text = bean.contactNumber.orEmpty()
+        binding.f.setImageResource(R.drawable.information_outside)
+        binding.s.text = joinNonEmpty(bean.realName, bean.phone).orEmpty()
+        binding.k.text = bean.cardId.orEmpty()
+        binding.m.text = bean.contactName.orEmpty()
+        binding.n.text = bean.contactNumber.orEmpty()
     }
 
 }

@@ -119,7 +119,7 @@ class OperationRecordsActivity : Hilt_OperationRecordsActivity<ActivityOperation
 
     override fun getViewModelClass() = OperationRecordsViewModel::class.java
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             // Each emission replaces the whole list, so an empty state clears the screen.
             viewModel.uiState.collect { state ->

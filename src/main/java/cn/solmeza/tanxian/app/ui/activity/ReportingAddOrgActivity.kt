@@ -125,7 +125,7 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
             .ifBlank { AdventureReportingSessionManager.commonBean?.code.orEmpty() }
         reportingCate = intent.getIntExtra(
             "reporting_cate",
-            AdventureReportingSessionManager.getCate()
+            AdventureReportingSessionManager.cate
         )
         // Editing loads the full org, which also carries pledge data. A new record only needs the
         // agreement.

@@ -55,11 +55,11 @@ class ReportingAddPersonnelActivity :
         // 未传入报备编号时，使用当前会话中的报备编号
         if (code.isBlank()) {
             // If the session has no bean either, the code stays empty.
-            code = AdventureReportingSessionManager.getCommonBean()?.code ?: ""
+            code = AdventureReportingSessionManager.commonBean?.code ?: ""
         }
         reportingCode = code
         // A missing extra falls back to the session's category.
-        reportingCate = intent.getIntExtra("reporting_cate", AdventureReportingSessionManager.getCate())
+        reportingCate = intent.getIntExtra("reporting_cate", AdventureReportingSessionManager.cate)
         if (personnelId > 0) {
             // New entries (id 0) have nothing to load.
             viewModel.loadPerson(reportingCate, personnelId, reportingCode)

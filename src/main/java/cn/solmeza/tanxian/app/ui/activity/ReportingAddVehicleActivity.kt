@@ -54,8 +54,8 @@ class ReportingAddVehicleActivity :
             // code can be null, and initViews falls back in that case.
             return Intent(context, ReportingAddVehicleActivity::class.java)
                 .putExtra(EXTRA_VEHICLE_ID, vehicleId)
-                .putExtra(EXTRA_REPORTING_CODE, AdventureReportingSessionManager.getCommonBean()?.code)
-                .putExtra(EXTRA_REPORTING_CATEGORY, AdventureReportingSessionManager.getCate())
+                .putExtra(EXTRA_REPORTING_CODE, AdventureReportingSessionManager.commonBean?.code)
+                .putExtra(EXTRA_REPORTING_CATEGORY, AdventureReportingSessionManager.cate)
         }
     }
 
@@ -81,7 +81,7 @@ class ReportingAddVehicleActivity :
 
     override fun isAdventureRecordMenu(): Boolean = true
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         // Each collect suspends, so the two flows need separate coroutines.
         scope.launch {
             viewModel.uiState.collect(::renderState)
@@ -101,11 +101,11 @@ class ReportingAddVehicleActivity :
         // manager's current code is used instead.
         reportingCode = intent.getStringExtra(EXTRA_REPORTING_CODE)
             .orEmpty()
-            .ifBlank { AdventureReportingSessionManager.getCommonBean()?.code.orEmpty() }
+            .ifBlank { AdventureReportingSessionManager.commonBean?.code.orEmpty() }
         // A missing category extra falls back to the session manager's current category.
         reportingCategory = intent.getIntExtra(
             EXTRA_REPORTING_CATEGORY,
-            AdventureReportingSessionManager.getCate()
+            AdventureReportingSessionManager.cate
         )
         // An id of 0, the default when the extra is missing, loads nothing and leaves the form
         // empty.

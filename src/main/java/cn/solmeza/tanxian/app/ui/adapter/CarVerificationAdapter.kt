@@ -29,19 +29,19 @@ internal class CarVerificationAdapter(
         // missingId always names the view whose lookup came back null, so the error reports the
         // first absent one.
         var missingId = 2131361995
-        val tvCarColor = ViewBindings.a<TextView>(2131361995, view)
+        val tvCarColor = ViewBindings.findChildViewById<TextView>(view, 2131361995)
         if (tvCarColor != null) {
             missingId = 2131362028
-            val tvVerify = ViewBindings.a<TextView>(2131362028, view)
+            val tvVerify = ViewBindings.findChildViewById<TextView>(view, 2131362028)
             if (tvVerify != null) {
                 missingId = 2131362030
-                val tvStatus = ViewBindings.a<TextView>(2131362030, view)
+                val tvStatus = ViewBindings.findChildViewById<TextView>(view, 2131362030)
                 if (tvStatus != null) {
                     missingId = 2131362031
-                    val tvUploadTime = ViewBindings.a<TextView>(2131362031, view)
+                    val tvUploadTime = ViewBindings.findChildViewById<TextView>(view, 2131362031)
                     if (tvUploadTime != null) {
                         missingId = 2131363188
-                        val tvCarOwnerName = ViewBindings.a<TextView>(2131363188, view)
+                        val tvCarOwnerName = ViewBindings.findChildViewById<TextView>(view, 2131363188)
                         if (tvCarOwnerName != null) {
                             return ItemCarVerificationBinding(
                                 view as LinearLayout,
@@ -58,8 +58,8 @@ internal class CarVerificationAdapter(
         }
         // Reached only when a lookup fails; this call never returns normally, because the function
         // has no other way to produce a binding.
-        ExceptionThrower3.throwException(
-            "Missing required view with ID: " + view.resources.getResourceName(missingId),
+        throw NullPointerException(
+"Missing required view with ID: " + view.resources.getResourceName(missingId),
         )
     }
 

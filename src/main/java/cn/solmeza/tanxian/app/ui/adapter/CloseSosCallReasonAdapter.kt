@@ -31,12 +31,12 @@ class CloseSosCallReasonAdapter(
         parent: ViewGroup,
     ): ItemSosCallReasonBinding {
         val view = inflater.inflate(2131558704, parent, false)
-        val tvReason = ViewBindings.a<TextView>(2131363046, view)
+        val tvReason = ViewBindings.findChildViewById<TextView>(view, 2131363046)
         if (tvReason != null) {
             return ItemSosCallReasonBinding(view as ConstraintLayout, tvReason)
         }
-        ExceptionThrower3.throwException(
-            "Missing required view with ID: " + view.resources.getResourceName(2131363046),
+        throw NullPointerException(
+"Missing required view with ID: " + view.resources.getResourceName(2131363046),
         )
     }
 

@@ -51,12 +51,7 @@ class MineRescueCancelPhotoAdapter : ViewBindingQuickAdapter<MineRescueCancelPho
                     R.mipmap.zhaoxiangji,
                 )
             } else {
-                GlideUtils.loadCenterCropImage(
-                    img,
-                    item.uri,
-                    R.mipmap.zhaoxiangji,
-                    8,
-                )
+                GlideUtils.loadCenterCropRoundedImage(img, item.uri, 8, R.mipmap.zhaoxiangji)
             }
 
             // The root click passes code 0 plus whether this is the add tile. The delete badge

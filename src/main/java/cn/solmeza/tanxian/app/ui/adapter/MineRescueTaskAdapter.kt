@@ -71,7 +71,7 @@ class MineRescueTaskAdapter : ViewBindingQuickAdapter<MineRescueItemBean, ItemMi
      * missingId always holds the ID being looked up, so the failure message names the first view
      * that is absent.
      */
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMineRescueTaskBinding? {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMineRescueTaskBinding {
         val view = inflater.inflate(R.layout.item_mine_rescue_task, parent, false)
         var missingId = R.id.iv_rescue_state
         val ivRescueState = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_rescue_state)
@@ -135,7 +135,7 @@ class MineRescueTaskAdapter : ViewBindingQuickAdapter<MineRescueItemBean, ItemMi
             }
         }
         // Reached only when a lookup returned null.
-        ExceptionThrower.throwException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 

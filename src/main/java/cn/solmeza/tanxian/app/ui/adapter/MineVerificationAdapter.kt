@@ -35,7 +35,7 @@ class MineVerificationAdapter : ViewBindingQuickAdapter<MineVerificationItemBean
      * missingId is updated before each lookup, so the failure message names the first view not
      * found.
      */
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMineVerificationBinding? {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMineVerificationBinding {
         val view = inflater.inflate(R.layout.item_mine_verification, parent, false)
         var missingId = R.id.iv_verification_arrow
         // The arrow, info container, label and date-label views are only checked for presence. The
@@ -79,7 +79,7 @@ class MineVerificationAdapter : ViewBindingQuickAdapter<MineVerificationItemBean
             }
         }
         // Reached only after one of the lookups above returned null.
-        ExceptionThrower.throwException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 }

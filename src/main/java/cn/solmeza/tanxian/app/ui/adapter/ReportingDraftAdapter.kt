@@ -33,7 +33,7 @@ class ReportingDraftAdapter : ViewBindingQuickAdapter<DraftListItemBean, ItemRep
 
         // The lambda captures this row's model. Because the listener is set again on every bind, a
         // recycled view always reports its current item.
-        binding.detailView.setOnClickListener { itemListener?.onClick(model) }
+        binding.detailView.setOnClickListener { itemListener?.invoke(model) }
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemReportingDraftBinding {
@@ -67,6 +67,7 @@ class ReportingDraftAdapter : ViewBindingQuickAdapter<DraftListItemBean, ItemRep
         // Reached only when a required child view is absent. The id is turned into its resource
         // name to make the message readable. This call never returns, because the function has no
         // other return path.
-        ExceptionThrower3.throwWithMessage("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException(
+"Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

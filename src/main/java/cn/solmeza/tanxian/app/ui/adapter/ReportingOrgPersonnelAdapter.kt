@@ -85,8 +85,8 @@ class ReportingOrgPersonnelAdapter : ViewBindingQuickAdapter<ReportingPersonnelI
 
         // The listeners get the position captured at this bind. If items shift without a rebind,
         // the reported position is the older one.
-        binding.iconView.setOnClickListener { primaryListener?.onClick(model, position) }
-        binding.secondaryAction.setOnClickListener { secondaryListener?.onClick(model, position) }
+        binding.iconView.setOnClickListener { primaryListener?.invoke(model, position) }
+        binding.secondaryAction.setOnClickListener { secondaryListener?.invoke(model, position) }
     }
 
     /**
@@ -151,6 +151,7 @@ class ReportingOrgPersonnelAdapter : ViewBindingQuickAdapter<ReportingPersonnelI
         }
         // Reached only when a lookup failed. This call never returns, since the function has no
         // other return path.
-        ExceptionThrower3.throwWithMessage("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException(
+"Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

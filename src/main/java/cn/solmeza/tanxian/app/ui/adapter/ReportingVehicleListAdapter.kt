@@ -37,7 +37,7 @@ class ReportingVehicleListAdapter : ViewBindingQuickAdapter<ReportingCarItemBean
         binding.specsText.text = specs
         // The tag shows only when examineStatus is 2.
         binding.tagText.visibility = if (model.examineStatus == 2) View.VISIBLE else View.GONE
-        binding.actionView.setOnClickListener { itemListener?.onClick(model) }
+        binding.actionView.setOnClickListener { itemListener?.invoke(model) }
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemReportingVehicleListBinding {
@@ -67,6 +67,7 @@ class ReportingVehicleListAdapter : ViewBindingQuickAdapter<ReportingCarItemBean
             }
         }
         // Reached only when a lookup failed. This call never returns.
-        ExceptionThrower3.throwWithMessage("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException(
+"Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

@@ -27,12 +27,7 @@ class RescueCertPhotoAdapter : ViewBindingQuickAdapter<String, ItemRescueCertPho
         val hasImage = url.isNotBlank()
         binding.removeButton.visibility = if (hasImage) View.VISIBLE else View.GONE
         if (hasImage) {
-            GlideUtils.loadCenterCropImage(
-                binding.photoImage,
-                url,
-                2131755270,
-                8
-            )
+            GlideUtils.loadCenterCropRoundedImage(binding.photoImage, url, 8, 2131755270)
         } else {
             GlideUtils.resetImage(binding.photoImage, 2131755270)
         }
@@ -52,7 +47,8 @@ class RescueCertPhotoAdapter : ViewBindingQuickAdapter<String, ItemRescueCertPho
                 return ItemRescueCertPhotoBinding(view as ConstraintLayout, removeButton, photoImage)
             }
         }
-        ExceptionThrower3.throwWithMessage("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException(
+"Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     companion object

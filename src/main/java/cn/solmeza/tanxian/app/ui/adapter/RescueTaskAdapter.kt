@@ -67,12 +67,7 @@ class RescueTaskAdapter : ViewBindingQuickAdapter<MineRescueItemBean, ItemRescue
 
         // stateImage is loaded on every bind, so a recycled view is not left showing the previous
         // task's image.
-        GlideUtils.loadImageSimple(
-            binding.stateImage,
-            task.stateImage,
-            2131755279,
-            8
-        )
+        GlideUtils.loadCenterCropRoundedImage(binding.stateImage, task.stateImage, 8, 2131755279)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemRescueTaskBinding {
@@ -134,7 +129,8 @@ class RescueTaskAdapter : ViewBindingQuickAdapter<MineRescueItemBean, ItemRescue
             }
         }
         // Reached only when a lookup failed. This call never returns.
-        ExceptionThrower3.throwWithMessage("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException(
+"Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     companion object {

@@ -17,8 +17,8 @@ class RescuerAgreementAdapter :
      * The status text depends only on getIsSigned(). The title comes from getDisplayTitle().
      */
     override fun onBindItem(binding: ItemRescuerAgreementBinding, item: RescuerAgreementBean, position: Int) {
-        binding.titleText.text = item.getDisplayTitle()
-        binding.statusText.text = getConfirmStatusText(item.getIsSigned())
+        binding.titleText.text = item.displayTitle
+        binding.statusText.text = getConfirmStatusText(item.isSigned)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemRescuerAgreementBinding {

@@ -37,7 +37,7 @@ class ReviewReportingPhotoAdapter : ViewBindingQuickAdapter<String, ItemReviewRe
             deleteButton.visibility = View.GONE
             root.setOnClickListener(ReviewPhotoClickListener(this, position, 0))
         } else {
-            GlideUtils.loadCenterCropImage(photoImage, item, null, 12)
+            GlideUtils.loadCenterCropRoundedImage(photoImage, item, 12, null)
             deleteButton.visibility = View.VISIBLE
             root.setOnClickListener(ReviewPhotoClickListener(this, position, 1))
         }

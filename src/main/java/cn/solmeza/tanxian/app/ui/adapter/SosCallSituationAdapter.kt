@@ -38,12 +38,12 @@ class SosCallSituationAdapter : ViewBindingQuickAdapter<SosInitialBean, ItemSosC
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSosCallSituationBinding {
         val view = inflater.inflate(R.layout.item_sos_call_situation, parent, false)
-        val text = ViewBindings.a(2131363046, view) as TextView?
+        val text = ViewBindings.findChildViewById(view, 2131363046) as TextView?
         if (text != null) {
             return ItemSosCallSituationBinding(view as ConstraintLayout, text)
         }
-        ExceptionThrower3.throwWithMessage(
-            "Missing required view with ID: " + view.resources.getResourceName(2131363046)
+        throw NullPointerException(
+"Missing required view with ID: " + view.resources.getResourceName(2131363046)
         )
     }
 }

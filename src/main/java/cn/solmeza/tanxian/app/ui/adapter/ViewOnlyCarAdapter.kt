@@ -43,16 +43,16 @@ class ViewOnlyCarAdapter : ViewBindingQuickAdapter<ReportingViewOnlyCarItemBean,
         val view = inflater.inflate(R.layout.item_view_only_car, parent, false)
         // Updated before each lookup so the error names the first id that came back null.
         var missingId = 2131361916
-        val action = ViewBindings.a(2131361916, view) as ImageView?
+        val action = ViewBindings.findChildViewById(view, 2131361916) as ImageView?
         if (action != null) {
             missingId = 2131362615
-            val detail = ViewBindings.a(2131362615, view) as TextView?
+            val detail = ViewBindings.findChildViewById(view, 2131362615) as TextView?
             if (detail != null) {
                 missingId = 2131363046
-                val plate = ViewBindings.a(2131363046, view) as TextView?
+                val plate = ViewBindings.findChildViewById(view, 2131363046) as TextView?
                 if (plate != null) {
                     missingId = 2131363588
-                    val badge = ViewBindings.a(2131363588, view) as TextView?
+                    val badge = ViewBindings.findChildViewById(view, 2131363588) as TextView?
                     if (badge != null) {
                         return ItemViewOnlyCarBinding(view as ConstraintLayout, action, detail, plate, badge)
                     }
@@ -60,8 +60,8 @@ class ViewOnlyCarAdapter : ViewBindingQuickAdapter<ReportingViewOnlyCarItemBean,
             }
         }
         // Reached only when one of the four lookups returned null.
-        ExceptionThrower3.throwWithMessage(
-            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        throw NullPointerException(
+"Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
     }
 }

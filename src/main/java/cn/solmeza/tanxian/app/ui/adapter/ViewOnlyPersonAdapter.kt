@@ -87,39 +87,39 @@ class ViewOnlyPersonAdapter : ViewBindingQuickAdapter<ReportingViewOnlyPersonIte
         val view = inflater.inflate(R.layout.item_view_only_person, parent, false)
         // Updated before each lookup so the error names the first id that came back null.
         var missingId = 2131361892
-        val agreementIcon = ViewBindings.a(2131361892, view) as TextView?
+        val agreementIcon = ViewBindings.findChildViewById(view, 2131361892) as TextView?
         if (agreementIcon != null) {
             missingId = 2131361916
-            val avatar = ViewBindings.a(2131361916, view) as ImageView?
+            val avatar = ViewBindings.findChildViewById(view, 2131361916) as ImageView?
             if (avatar != null) {
                 missingId = 2131361921
-                val authIcon = ViewBindings.a(2131361921, view) as TextView?
+                val authIcon = ViewBindings.findChildViewById(view, 2131361921) as TextView?
                 if (authIcon != null) {
                     missingId = 2131362030
-                    val badge = ViewBindings.a(2131362030, view) as TextView?
+                    val badge = ViewBindings.findChildViewById(view, 2131362030) as TextView?
                     if (badge != null) {
                         missingId = 2131362614
                         // This view is not stored in the binding, but a null result still leads to
                         // the throw.
-                        if (ViewBindings.a(2131362614, view) as LinearLayout? != null) {
+                        if (ViewBindings.findChildViewById(view, 2131362614) as LinearLayout? != null) {
                             missingId = 2131362615
-                            val infoIcon = ViewBindings.a(2131362615, view) as TextView?
+                            val infoIcon = ViewBindings.findChildViewById(view, 2131362615) as TextView?
                             if (infoIcon != null) {
                                 missingId = 2131363044
                                 // This view is not stored in the binding either; a null result
                                 // here also throws.
-                                if (ViewBindings.a(2131363044, view) as LinearLayout? != null) {
+                                if (ViewBindings.findChildViewById(view, 2131363044) as LinearLayout? != null) {
                                     missingId = 2131363046
-                                    val name = ViewBindings.a(2131363046, view) as TextView?
+                                    val name = ViewBindings.findChildViewById(view, 2131363046) as TextView?
                                     if (name != null) {
                                         missingId = 2131363175
-                                        val phone = ViewBindings.a(2131363175, view) as TextView?
+                                        val phone = ViewBindings.findChildViewById(view, 2131363175) as TextView?
                                         if (phone != null) {
                                             missingId = 2131363388
-                                            val role = ViewBindings.a(2131363388, view) as TextView?
+                                            val role = ViewBindings.findChildViewById(view, 2131363388) as TextView?
                                             if (role != null) {
                                                 missingId = 2131364314
-                                                val updateTime = ViewBindings.a(2131364314, view) as TextView?
+                                                val updateTime = ViewBindings.findChildViewById(view, 2131364314) as TextView?
                                                 if (updateTime != null) {
                                                     return ItemViewOnlyPersonBinding(
                                                         view as ConstraintLayout, agreementIcon, avatar, authIcon,
@@ -137,8 +137,8 @@ class ViewOnlyPersonAdapter : ViewBindingQuickAdapter<ReportingViewOnlyPersonIte
             }
         }
         // Reached only when one of the eleven lookups returned null.
-        ExceptionThrower3.throwWithMessage(
-            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        throw NullPointerException(
+"Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
     }
 }

@@ -75,13 +75,12 @@ class MineExplorationReportListFragment :
     override fun initWithBundle(bundle: Bundle?) {
         // 刷新控件参数配置
         binding.refreshLayout.apply {
-            v(64.0f)
-            t0 = 1.0f
-            w()
-            l = 0.76f
-            f = 220
-            J = false
-            L = false
+            setHeaderHeight(64.0f)
+            setHeaderMaxDragRate(1.0f)
+            setDragRate(0.76f)
+            setReboundDuration(220)
+            setEnableOverScrollBounce(false)
+            setEnableAutoLoadMore(false)
         }
         binding.refreshLayout.e0 = OnLoadMoreListener {
             viewModel.loadMoreReports(pageSize)
@@ -118,7 +117,7 @@ class MineExplorationReportListFragment :
      * Each collect suspends for as long as the scope lives, so state and events need separate
      * coroutines or the second would never start.
      */
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             viewModel.uiState.collect { renderState(it) }
         }

@@ -95,7 +95,7 @@ class ReportingVehicleFragment :
     // ViewModel 挂在宿主 Activity 上，与其他上报步骤共享
     override fun viewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             viewModel.uiState.collect(::renderState)
         }

@@ -109,14 +109,14 @@ object ReportingViewOnlyUiHelper {
 
         // A null activity gives an empty visible list, so the page shows "1/1" with both arrows
         // disabled.
-        val currentTab = activity?.getCurrentTab()
-        val visible = activity?.getVisibleTabs().orEmpty()
+        val currentTab = activity?.currentTab
+        val visible = activity?.visibleTabs.orEmpty()
         // 当前页不在可见列表中时按第一页处理
         val index = visible.indexOf(currentTab).coerceAtLeast(0)
 
         // total is the visible tab count, with a minimum of 1. For example, the third of four
         // visible tabs shows "3/4".
-        val total = if ((activity?.getVisibleTabs()?.size ?: 0) > 0) activity?.getVisibleTabs()?.size ?: 1 else 1
+        val total = if ((activity?.visibleTabs?.size ?: 0) > 0) activity?.visibleTabs?.size ?: 1 else 1
         tvPage.text = "${index + 1}/$total"
 
         // The first page disables prev and the last page disables next. The listeners check the

@@ -41,13 +41,12 @@ class RescueListFragment : Hilt_RescueListFragment<FragmentRescueListBinding, Re
             binding.g.applyTopInset()
         }
         binding.e.apply {
-            v(64.0f)
-            t0 = 1.0f
-            w()
-            l = 0.76f
-            f = 220
-            J = false
-            L = false
+            setHeaderHeight(64.0f)
+            setHeaderMaxDragRate(1.0f)
+            setDragRate(0.76f)
+            setReboundDuration(220)
+            setEnableOverScrollBounce(false)
+            setEnableAutoLoadMore(false)
         }
         binding.d.apply {
             layoutManager = LinearLayoutManager(requireContext())

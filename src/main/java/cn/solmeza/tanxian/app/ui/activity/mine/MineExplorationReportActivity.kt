@@ -50,41 +50,41 @@ class MineExplorationReportActivity : Hilt_MineExplorationReportActivity<Activit
         run {
             // This first container is required but kept nowhere, so its absence still fails
             // inflation.
-            ViewBindings.a<LinearLayout>(id, view) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(id, view) ?: return@run
             id = 2131362916
-            val itemAll = ViewBindings.a<LinearLayout>(id, view) ?: return@run
+            val itemAll = ViewBindings.findChildViewById<LinearLayout>(id, view) ?: return@run
             id = 2131362917
-            val itemInvalid = ViewBindings.a<LinearLayout>(id, view) ?: return@run
+            val itemInvalid = ViewBindings.findChildViewById<LinearLayout>(id, view) ?: return@run
             id = 2131362918
-            val itemRejected = ViewBindings.a<LinearLayout>(id, view) ?: return@run
+            val itemRejected = ViewBindings.findChildViewById<LinearLayout>(id, view) ?: return@run
             id = 2131362919
-            val itemTodo = ViewBindings.a<LinearLayout>(id, view) ?: return@run
+            val itemTodo = ViewBindings.findChildViewById<LinearLayout>(id, view) ?: return@run
             id = 2131362920
-            val itemApproved = ViewBindings.a<LinearLayout>(id, view) ?: return@run
+            val itemApproved = ViewBindings.findChildViewById<LinearLayout>(id, view) ?: return@run
             id = 2131364246
-            val tvAllLabel = ViewBindings.a<TextView>(id, view) ?: return@run
+            val tvAllLabel = ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
             id = 2131364247
-            val tvInvalidLabel = ViewBindings.a<TextView>(id, view) ?: return@run
+            val tvInvalidLabel = ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
             id = 2131364248
-            val tvRejectedLabel = ViewBindings.a<TextView>(id, view) ?: return@run
+            val tvRejectedLabel = ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
             id = 2131364249
-            val tvTodoLabel = ViewBindings.a<TextView>(id, view) ?: return@run
+            val tvTodoLabel = ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
             id = 2131364250
-            val tvApprovedLabel = ViewBindings.a<TextView>(id, view) ?: return@run
+            val tvApprovedLabel = ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
             id = 2131364380
-            val header = ViewBindings.a<SecondaryHeaderView>(id, view) ?: return@run
+            val header = ViewBindings.findChildViewById<SecondaryHeaderView>(id, view) ?: return@run
             id = 2131364383
-            val vAllIndicator = ViewBindings.a<View>(id, view) ?: return@run
+            val vAllIndicator = ViewBindings.findChildViewById<View>(id, view) ?: return@run
             id = 2131364384
-            val vInvalidIndicator = ViewBindings.a<View>(id, view) ?: return@run
+            val vInvalidIndicator = ViewBindings.findChildViewById<View>(id, view) ?: return@run
             id = 2131364385
-            val vRejectedIndicator = ViewBindings.a<View>(id, view) ?: return@run
+            val vRejectedIndicator = ViewBindings.findChildViewById<View>(id, view) ?: return@run
             id = 2131364386
-            val vTodoIndicator = ViewBindings.a<View>(id, view) ?: return@run
+            val vTodoIndicator = ViewBindings.findChildViewById<View>(id, view) ?: return@run
             id = 2131364387
-            val vApprovedIndicator = ViewBindings.a<View>(id, view) ?: return@run
+            val vApprovedIndicator = ViewBindings.findChildViewById<View>(id, view) ?: return@run
             id = 2131364415
-            val vpReport = ViewBindings.a<ViewPager2>(id, view) ?: return@run
+            val vpReport = ViewBindings.findChildViewById<ViewPager2>(id, view) ?: return@run
             // The root must be a LinearLayout. Any other root fails here with a ClassCastException
             // instead of the message below.
             return ActivityMineExplorationReportBinding(

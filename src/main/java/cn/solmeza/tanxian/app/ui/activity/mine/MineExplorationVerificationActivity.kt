@@ -36,22 +36,22 @@ class MineExplorationVerificationActivity : BaseActivity<ActivityMineExploration
         var id = 2131362569
         // Each required child is looked up in turn; a missing one leaves the block with its id kept.
         run {
-            val cardQrcode = ViewBindings.a<ImageView>(id, view) ?: return@run
+            val cardQrcode = ViewBindings.findChildViewById<ImageView>(id, view) ?: return@run
             id = 2131362891
             // These children are required but not kept, so a missing one still fails inflation.
-            ViewBindings.a<LinearLayout>(id, view) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(id, view) ?: return@run
             id = 2131362936
-            ViewBindings.a<LinearLayout>(id, view) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(id, view) ?: return@run
             id = 2131364055
-            ViewBindings.a<TextView>(id, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
             id = 2131364056
-            ViewBindings.a<TextView>(id, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
             id = 2131364194
-            val btnScanQr = ViewBindings.a<TextView>(id, view) ?: return@run
+            val btnScanQr = ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
             id = 2131364197
-            ViewBindings.a<TextView>(id, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
             id = 2131364380
-            val header = ViewBindings.a<SecondaryHeaderView>(id, view) ?: return@run
+            val header = ViewBindings.findChildViewById<SecondaryHeaderView>(id, view) ?: return@run
             // The root must be a ConstraintLayout, or the cast throws.
             return ActivityMineExplorationVerificationBinding(view as ConstraintLayout, cardQrcode, btnScanQr, header)
         }

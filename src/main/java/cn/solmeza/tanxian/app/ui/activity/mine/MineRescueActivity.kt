@@ -55,7 +55,7 @@ class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, Mi
         if (result.resultCode == RESULT_OK) refresh()
     }
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             viewModel.pageEvents.collect { event ->
                 when (event) {
@@ -115,21 +115,20 @@ class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, Mi
         setLightStatusBar(true)
         // A missing or unknown mode falls back to the "my call for help" list.
         isRescueMode = intent.getIntExtra(EXTRA_MODE, MODE_MINE) == MODE_RESCUE
-        dBinding.headerView.setTitle(getString(if (isRescueMode) R.string.rescue_my_rescue else R.string.rescue_my_call_for_help))
-        dBinding.headerView.setStatusBarInsetEnabled(true)
+        binding.headerView.setTitle(getString(if (isRescueMode) R.string.rescue_my_rescue else R.string.rescue_my_call_for_help))
+        binding.headerView.setStatusBarInsetEnabled(true)
         // Refresh layout tuning
-        dBinding.refreshLayout.apply {
-            v(64.0f)
-            t0 = 1.0f
-            w()
-            l = 0.76f
-            f = 220
-            J = false
-            L = false
+        binding.refreshLayout.apply {
+            setHeaderHeight(64.0f)
+            setHeaderMaxDragRate(1.0f)
+            setDragRate(0.76f)
+            setReboundDuration(220)
+            setEnableOverScrollBounce(false)
+            setEnableAutoLoadMore(false)
         }
-        dBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        dBinding.recyclerView.itemAnimator = null
-        dBinding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = adapter
 
         // An item with a blank phone only shows a toast. Otherwise the dialer opens with the
         // number, and the user still places the call.
@@ -181,7 +180,7 @@ class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, Mi
         }
 
         // The page size is 10 and must match the size used in refresh().
-        refreshHost = RefreshLoadMoreHost(dBinding.refreshLayout, adapter, 10).apply {
+        refreshHost = RefreshLoadMoreHost(binding.refreshLayout, adapter, 10).apply {
             listener = { request -> viewModel.requestRescuePage(request, isRescueMode) }
             bindRefreshLayout()
         }
@@ -197,8 +196,8 @@ class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, Mi
     }
 
     private fun updateEmptyView(isEmpty: Boolean) {
-        dBinding.layoutEmpty.visibility = if (isEmpty) View.VISIBLE else View.GONE
-        dBinding.recyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        binding.layoutEmpty.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        binding.recyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
     }
 
     private fun refresh() {

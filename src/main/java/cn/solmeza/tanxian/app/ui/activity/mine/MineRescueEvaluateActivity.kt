@@ -39,7 +39,7 @@ class MineRescueEvaluateActivity : Hilt_MineRescueEvaluateActivity<ActivityMineR
     override fun createBinding(inflater: LayoutInflater): ActivityMineRescueEvaluateBinding =
         ActivityMineRescueEvaluateBinding.inflate(inflater)
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             viewModel.actionEvents.collect { event ->
                 when (event) {

@@ -1,5 +1,10 @@
 package cn.solmeza.tanxian.app.ui.activity.mine
 
+import cn.solmeza.tanxian.app.ui.activity.CarVerificationActivity
+import cn.solmeza.tanxian.app.ui.activity.MaterialVerificationActivity
+import cn.solmeza.tanxian.app.ui.activity.OrgVerificationDetailActivity
+import cn.solmeza.tanxian.app.ui.activity.PersonVerificationActivity
+import cn.solmeza.tanxian.app.ui.activity.PlanVerificationActivity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -95,48 +100,48 @@ class MineVerificationDetailActivity :
         }
         
         // 设置点击事件
-        binding.llAddress.setOnClickListener { viewModel.loadContact(code) }
+        binding.llAddress.setOnClickListener { viewModel.loadContactPhone(code) }
         binding.moduleRoute.root.setOnClickListener {
-            // Every module screen gets the same code, and type as the string "1".
+            // Every module screen gets the same code, and type 1.
             val bundle = Bundle().apply {
                 putString("code", code)
-                putString("type", "1")
+                putInt("type", 1)
             }
-            startActivity(Intent(this, MineVerificationPlanActivity::class.java).putExtras(bundle))
+            startActivity(Intent(this, PlanVerificationActivity::class.java).putExtras(bundle))
         }
         binding.moduleCar.root.setOnClickListener {
             val bundle = Bundle().apply {
                 putString("code", code)
-                putString("type", "1")
+                putInt("type", 1)
             }
-            startActivity(Intent(this, MineVerificationCarActivity::class.java).putExtras(bundle))
+            startActivity(Intent(this, CarVerificationActivity::class.java).putExtras(bundle))
         }
         binding.modulePerson.root.setOnClickListener {
             val bundle = Bundle().apply {
                 putString("code", code)
-                putString("type", "1")
+                putInt("type", 1)
             }
-            startActivity(Intent(this, ReportingVerificationPersonActivity::class.java).putExtras(bundle))
+            startActivity(Intent(this, PersonVerificationActivity::class.java).putExtras(bundle))
         }
         binding.moduleStorage.root.setOnClickListener {
             val bundle = Bundle().apply {
                 putString("code", code)
-                putString("type", "1")
+                putInt("type", 1)
             }
-            startActivity(Intent(this, MineVerificationMaterialActivity::class.java).putExtras(bundle))
+            startActivity(Intent(this, MaterialVerificationActivity::class.java).putExtras(bundle))
         }
         binding.llSource1.setOnClickListener {
             val bundle = Bundle().apply {
                 putString("code", code)
-                putString("type", "1")
+                putInt("type", 1)
             }
-            startActivity(Intent(this, MineVerificationTransferOrderActivity::class.java).putExtras(bundle))
+            startActivity(Intent(this, OrgVerificationDetailActivity::class.java).putExtras(bundle))
         }
         binding.btnQueding.setOnClickListener {
             // Taps are ignored until every required check has passed. The button background shows
             // this state.
             if (!allVerified) return@setOnClickListener
-            viewModel.submitVerification(code, 1)
+            viewModel.submitAllPassed(code)
         }
     }
     

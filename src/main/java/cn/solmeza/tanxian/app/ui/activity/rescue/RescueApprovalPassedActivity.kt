@@ -89,7 +89,7 @@ class RescueApprovalPassedActivity :
         binding.llRecord.setOnClickListener { viewModel.onAdventureRecord() }
     }
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
 
         scope.launch {
             viewModel.uiState.collect {

@@ -49,16 +49,16 @@ class RescueAuthActivity : Hilt_RescueAuthActivity<ActivityRescueAuthBinding>() 
         // missingId is updated before each lookup, so the error message names the first view whose
         // lookup came back null.
         var missingId = 2131364380
-        val header = ViewBindings.a(2131364380, view) as SecondaryHeaderView?
+        val header = ViewBindings.findChildViewById(view, 2131364380) as SecondaryHeaderView?
         if (header != null) {
             missingId = 2131364422
-            val webView = ViewBindings.a(2131364422, view) as WebView?
+            val webView = ViewBindings.findChildViewById(view, 2131364422) as WebView?
             if (webView != null) {
                 return ActivityRescueAuthBinding(view as ConstraintLayout, header, webView)
             }
         }
-        ExceptionThrower3.throwWithMessage(
-            "Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
+        throw NullPointerException(
+"Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
         )
         return null
     }

@@ -246,7 +246,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
             when (result) {
                 is MediaPickerResult.Success -> viewModel.uploadCertificate(result.uri)
                 MediaPickerResult.Canceled -> Unit
-                is MediaPickerResult.Failure -> showMessage(result.error)
+                is MediaPickerResult.Failure -> showToast(result.error)
             }
         }
         binding.f.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -355,7 +355,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
     private fun showAreaPickerDialog() {
         // With no area data yet, a loading message is shown instead of an empty picker.
         if (areaTree.isEmpty()) {
-            showMessage("地区数据加载中")
+            showToast("地区数据加载中")
             return
         }
         val areas = areaTree
@@ -469,7 +469,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
         // Empty options mean the config has not loaded yet, so a message is shown and no dialog
         // opens.
         if (options.isEmpty()) {
-            showMessage("配置加载中")
+            showToast("配置加载中")
             return
         }
 
@@ -511,7 +511,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
         onConfirm: (List<String>) -> Unit,
     ) {
         if (options.isEmpty()) {
-            showMessage("配置加载中")
+            showToast("配置加载中")
             return
         }
 
@@ -544,7 +544,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
                 // and the dialog stays open so the user can correct the choice.
                 val result = options.filterIndexed { index, _ -> checkBoxes[index].isChecked }
                 if (maxSelected != null && result.size > maxSelected) {
-                    showMessage("最多只能选择${maxSelected}项")
+                    showToast("最多只能选择${maxSelected}项")
                     return@createPickerDialogView
                 }
                 onConfirm(result)
@@ -640,13 +640,13 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
         // At least one of channels, skills or times is required; scope or area alone is not
         // enough.
         if (channel.isEmpty() && selectedSkills.isEmpty() && selectedTimes.isEmpty()) {
-            showMessage("请至少填写一项信息")
+            showToast("请至少填写一项信息")
             return
         }
         // Fewer than three real photos, not counting the placeholder, blocks submit. With the
         // five-photo cap this means 3 to 5 photos.
         if (countCertImages() < 3) {
-            showMessage("请补充3-5张证件照或从业证明")
+            showToast("请补充3-5张证件照或从业证明")
             return
         }
         // Each remark is trimmed and cut to 200 characters before it is sent.

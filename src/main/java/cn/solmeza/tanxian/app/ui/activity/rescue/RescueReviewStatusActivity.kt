@@ -87,47 +87,47 @@ class RescueReviewStatusActivity :
         // the message names the first one that comes back null. Eight results are kept alongside
         // the root; the other eight are only checked to be present.
         var missingId = 2131361870
-        val tvAction = ViewBindings.a(2131361870, view) as TextView?
+        val tvAction = ViewBindings.findChildViewById(view, 2131361870) as TextView?
         if (tvAction != null) {
             missingId = 2131362124
-            val layoutCustomerService = ViewBindings.a(2131362124, view) as ConstraintLayout?
+            val layoutCustomerService = ViewBindings.findChildViewById(view, 2131362124) as ConstraintLayout?
             if (layoutCustomerService != null) {
                 missingId = 2131362125
                 // This lookup only has to succeed; its view is not passed to the binding.
-                if (ViewBindings.a(2131362125, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, 2131362125) as ImageView? != null) {
                     missingId = 2131362126
-                    if (ViewBindings.a(2131362126, view) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362126) as TextView? != null) {
                         missingId = 2131362127
-                        if (ViewBindings.a(2131362127, view) as TextView? != null) {
+                        if (ViewBindings.findChildViewById(view, 2131362127) as TextView? != null) {
                             missingId = 2131362952
-                            val ivIcon = ViewBindings.a(2131362952, view) as ImageView?
+                            val ivIcon = ViewBindings.findChildViewById(view, 2131362952) as ImageView?
                             if (ivIcon != null) {
                                 missingId = 2131362953
-                                if (ViewBindings.a(2131362953, view) as TextView? != null) {
+                                if (ViewBindings.findChildViewById(view, 2131362953) as TextView? != null) {
                                     missingId = 2131362954
-                                    val tvDescription = ViewBindings.a(2131362954, view) as TextView?
+                                    val tvDescription = ViewBindings.findChildViewById(view, 2131362954) as TextView?
                                     if (tvDescription != null) {
                                         missingId = 2131363585
-                                        val tvState = ViewBindings.a(2131363585, view) as TextView?
+                                        val tvState = ViewBindings.findChildViewById(view, 2131363585) as TextView?
                                         if (tvState != null) {
                                             missingId = 2131363681
-                                            if (ViewBindings.a(2131363681, view) as Toolbar? != null) {
+                                            if (ViewBindings.findChildViewById(view, 2131363681) as Toolbar? != null) {
                                                 missingId = 2131363682
-                                                val layoutBack = ViewBindings.a(2131363682, view) as RelativeLayout?
+                                                val layoutBack = ViewBindings.findChildViewById(view, 2131363682) as RelativeLayout?
                                                 if (layoutBack != null) {
                                                     missingId = 2131363684
-                                                    if (ViewBindings.a(2131363684, view) as TextView? != null) {
+                                                    if (ViewBindings.findChildViewById(view, 2131363684) as TextView? != null) {
                                                         missingId = 2131363688
-                                                        if (ViewBindings.a(2131363688, view) as ConstraintLayout? != null) {
+                                                        if (ViewBindings.findChildViewById(view, 2131363688) as ConstraintLayout? != null) {
                                                             missingId = 2131364305
                                                             val layoutRejectReason =
-                                                                ViewBindings.a(2131364305, view) as ConstraintLayout?
+                                                                ViewBindings.findChildViewById(view, 2131364305) as ConstraintLayout?
                                                             if (layoutRejectReason != null) {
                                                                 missingId = 2131364306
-                                                                if (ViewBindings.a(2131364306, view) as TextView? != null) {
+                                                                if (ViewBindings.findChildViewById(view, 2131364306) as TextView? != null) {
                                                                     missingId = 2131364307
                                                                     val tvAuditOpinion =
-                                                                        ViewBindings.a(2131364307, view) as TextView?
+                                                                        ViewBindings.findChildViewById(view, 2131364307) as TextView?
                                                                     if (tvAuditOpinion != null) {
                                                                         // The root is cast to ConstraintLayout, so the
                                                                         // layout's top element must be one.
@@ -153,8 +153,8 @@ class RescueReviewStatusActivity :
                 }
             }
         }
-        ExceptionThrower3.throwWithMessage(
-            "Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
+        throw NullPointerException(
+"Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
         )
         return null
     }
