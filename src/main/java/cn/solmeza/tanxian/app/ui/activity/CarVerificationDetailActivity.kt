@@ -48,11 +48,11 @@ class CarVerificationDetailActivity :
         // because it captures their values.
         ReportingReviewDialogFragment.listenForResult(
             fragmentManager = supportFragmentManager,
-            lifecycleOwner = this,
+            owner = this,
             code = reportCode,
-            type = 2,
-            reportId = reportId,
-            onRefreshCallback = ::refresh
+            entityType = 2,
+            pid = reportId,
+            onResult = { _, _ -> refresh() }
         )
         // The action buttons appear only for type 2, and the review layout below only for type 1.
         // So one report never shows both.
@@ -61,23 +61,22 @@ class CarVerificationDetailActivity :
             binding.underlineText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.remarkView.setOnClickListener {
             val activity = this as? Activity ?: return@setOnClickListener
-            Intent(activity, ImagePreviewActivity::class.java)
-                .putExtra(RouterConstants.KEY_URL, remark)
+            ReportingImagePreviewActivity.createIntent(activity, remark)
                 .let(activity::startActivity)
         }
         binding.secondActionView.setOnClickListener {
             // Both actions open the same dialog and differ only in the second argument (16 here,
             // 17 below).
-            ReportingReviewDialogFragment.newInstance(reportCode, 16, reportId)
+            ReportingReviewDialogFragment.newInstance(16, reportId, reportCode)
                 .show(supportFragmentManager, ReportingReviewDialogFragment::class.java.simpleName)
         }
         binding.thirdActionView.setOnClickListener {
-            ReportingReviewDialogFragment.newInstance(reportCode, 17, reportId)
+            ReportingReviewDialogFragment.newInstance(17, reportId, reportCode)
                 .show(supportFragmentManager, ReportingReviewDialogFragment::class.java.simpleName)
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         viewModel.loadVehicle(reportId, reportCode)
     }
 

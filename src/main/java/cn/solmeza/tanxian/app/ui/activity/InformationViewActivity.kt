@@ -47,7 +47,7 @@ class InformationViewActivity : Hilt_InformationViewActivity<ActivityInformation
         // values.
         code = intent.getStringExtra("code") ?: ""
         reportingId = intent.getIntExtra("id", REQUEST_ID_NONE)
-        mViewModel.loadPersonInfo(reportingId, code)
+        viewModel.loadPersonInfo(reportingId, code)
 
     }
 
@@ -80,7 +80,7 @@ class InformationViewActivity : Hilt_InformationViewActivity<ActivityInformation
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            mViewModel.uiStateFlow.collect { uiState: ReportingPostSubmitUiState ->
+            viewModel.uiStateFlow.collect { uiState: ReportingPostSubmitUiState ->
                 uiState.personInfo?.let { bean ->
                     val key =
                         listOf(

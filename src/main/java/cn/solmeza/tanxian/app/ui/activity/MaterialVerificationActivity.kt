@@ -170,9 +170,9 @@ class MaterialVerificationActivity :
             fragmentManager = supportFragmentManager,
             owner = this@MaterialVerificationActivity,
             code = code,
-            type = 4,
-            modulePosition = 0
-        ) {
+            entityType = 4,
+            pid = 0
+        ) { _, _ ->
             // After the re-verification dialog returns a result, reload the material. Unchanged
             // content will not reload the page.
             viewModel.loadMaterial(code)

@@ -69,7 +69,7 @@ class PersonVerificationDetailActivity :
         indexNumber = intent.getStringExtra("indexNumber").orEmpty()
         // Registered at creation so that a result coming back from the review dialog closes this
         // screen.
-        ReportingReviewDialogFragment.listenForResult(supportFragmentManager, this, code, 3, detailId) {
+        ReportingReviewDialogFragment.listenForResult(supportFragmentManager, this, code, 3, detailId) { _, _ ->
             finish()
         }
         binding.b.visibility = if (type == 2) View.VISIBLE else View.GONE
@@ -93,7 +93,7 @@ class PersonVerificationDetailActivity :
         viewModel.loadPersonDetail(isOrg, detailId, code)
     }
 
-    override fun initViewBinding(inflater: LayoutInflater): ActivityPersonVerificationDetailBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityPersonVerificationDetailBinding {
         return ActivityPersonVerificationDetailBinding.inflate(inflater)
     }
 

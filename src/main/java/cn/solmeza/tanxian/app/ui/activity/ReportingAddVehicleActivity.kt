@@ -167,11 +167,7 @@ class ReportingAddVehicleActivity :
                 return@setOnClickListener
             }
             startActivity(
-                ImagePreviewActivity.createIntent(
-                    context = this,
-                    images = imageList,
-                    startIndex = 0
-                )
+                ReportingImagePreviewActivity.createIntent(this, imageList[0])
             )
         }
         binding.layoutModifyImage.setOnClickListener {
@@ -183,11 +179,7 @@ class ReportingAddVehicleActivity :
                 return@setOnClickListener
             }
             startActivity(
-                ImagePreviewActivity.createIntent(
-                    context = this,
-                    images = imageList,
-                    startIndex = 0
-                )
+                ReportingImagePreviewActivity.createIntent(this, imageList[0])
             )
         }
         binding.ivUploadModify.setOnClickListener { imagePicker?.pickFromAlbum() }

@@ -129,7 +129,7 @@ class ReportingAuthenticationActivity : Hilt_ReportingAuthenticationActivity<Act
         super.onResume()
         // Late first load, e.g. after camera permission was granted elsewhere; it also needs a
         // positive reportId.
-        if (webInitialized) binding.c.onResume() else if (reportId > 0 && permissionManager.isGranted(PermissionGroup.CAMERA_CAPTURE)) loadPage()
+        if (webInitialized) binding.c.onResume() else if (reportId > 0 && permissionManager.isGroupGranted(PermissionGroup.CAMERA_CAPTURE)) loadPage()
     }
 
     override fun createBinding(inflater: LayoutInflater): ActivityReportingAuthenticationBinding = ActivityReportingAuthenticationBinding.inflate(inflater)
@@ -137,14 +137,14 @@ class ReportingAuthenticationActivity : Hilt_ReportingAuthenticationActivity<Act
     override fun initViews() {
         reportId = intent.getIntExtra("id", defaultId)
         permissionManager.request(PermissionGroup.CAMERA_CAPTURE, "reporting_auth_camera") { result ->
-            if (result.hasPermanentlyDeniedAny) return@request
+            if (result.permanentlyDeniedPermissions.isNotEmpty()) return@request
             loadPage()
         }
     }
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
         setLightStatusBar(true)
-        binding.b.title = getString(R.string.reporting_authentication_title)
+        binding.b.setTitle(getString(R.string.reporting_authentication_title))
         binding.b.setStatusBarInsetEnabled(true)
     }
 

@@ -61,7 +61,7 @@ class ReportingConfirmationAgreementActivity : Hilt_ReportingConfirmationAgreeme
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
         setLightStatusBar(true)
-        binding.f.title = getString(R.string.reporting_confirmation_agreement_title)
+        binding.f.setTitle(getString(R.string.reporting_confirmation_agreement_title))
         binding.f.setStatusBarInsetEnabled(true)
         binding.e.layoutManager = LinearLayoutManager(this)
         // No item animations, since every state swaps the full list.

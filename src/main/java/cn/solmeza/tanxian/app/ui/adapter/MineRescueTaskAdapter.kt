@@ -136,7 +136,6 @@ class MineRescueTaskAdapter : ViewBindingQuickAdapter<MineRescueItemBean, ItemMi
         }
         // Reached only when a lookup returned null.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
     }
 
     companion object {

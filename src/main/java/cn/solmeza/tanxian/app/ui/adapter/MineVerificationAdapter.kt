@@ -80,6 +80,5 @@ class MineVerificationAdapter : ViewBindingQuickAdapter<MineVerificationItemBean
         }
         // Reached only after one of the lookups above returned null.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
     }
 }

@@ -403,7 +403,7 @@ class ReportingReviewDialogFragment : DialogFragment() {
 
         fun listenForResult(
             fragmentManager: FragmentManager,
-            owner: BaseVmActivity,
+            owner: BaseVmActivity<*, *>,
             code: String,
             entityType: Int,
             pid: Int,

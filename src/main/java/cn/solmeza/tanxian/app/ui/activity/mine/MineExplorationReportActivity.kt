@@ -112,7 +112,7 @@ class MineExplorationReportActivity : Hilt_MineExplorationReportActivity<Activit
         )
 
         setLightStatusBar(true)
-        binding.header.title = getString(R.string.mine_exploration_report)
+        binding.header.setTitle(getString(R.string.mine_exploration_report))
         binding.header.setStatusBarInsetEnabled(true)
         // The action opens the verification screen.
         binding.header.showAction(getString(R.string.mine_exploration_add), getColor(R.color.mine_gray_text)) {

@@ -61,7 +61,7 @@ class MineExplorationVerificationActivity : BaseActivity<ActivityMineExploration
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
         setLightStatusBar(true)
-        binding.header.title = getString(R.string.mine_exploration_verification)
+        binding.header.setTitle(getString(R.string.mine_exploration_verification))
         binding.header.setStatusBarInsetEnabled(true)
         binding.header.showAction(getString(R.string.mine_verification_reverse), getColor(2131099708)) {
             showToast(this, R.string.mine_verification_reverse_todo)

@@ -60,7 +60,6 @@ class RescueAuthActivity : Hilt_RescueAuthActivity<ActivityRescueAuthBinding>() 
         throw NullPointerException(
 "Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
         )
-        return null
     }
 
     override fun initViews() {

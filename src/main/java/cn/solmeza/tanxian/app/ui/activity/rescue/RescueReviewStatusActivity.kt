@@ -156,7 +156,6 @@ class RescueReviewStatusActivity :
         throw NullPointerException(
 "Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
         )
-        return null
     }
 
     /**

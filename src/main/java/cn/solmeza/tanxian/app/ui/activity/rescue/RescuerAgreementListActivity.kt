@@ -75,7 +75,7 @@ class RescuerAgreementListActivity :
     override fun initWithBundle(savedInstanceState: Bundle?) {
         setLightStatusBar(true)
 
-        binding.d.title = "救援协议"
+        binding.d.setTitle("救援协议")
         binding.b.layoutManager = LinearLayoutManager(this)
         binding.b.itemAnimator = null
         binding.b.adapter = adapter

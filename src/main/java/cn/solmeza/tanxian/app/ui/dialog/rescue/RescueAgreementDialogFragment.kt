@@ -85,22 +85,22 @@ class RescueAgreementDialogFragment : DialogFragment() {
     ): View? {
         val view: View = inflater.inflate(2131558571, container, false)
         val agreeButtonId = 2131361891
-        val textView = ViewBindings.findChildViewById(agreeButtonId, view) as TextView? ?:
+        val textView = ViewBindings.findChildViewById(view, agreeButtonId) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(agreeButtonId)}")
         val closeButtonId = 2131362066
-        val imageView = ViewBindings.findChildViewById(closeButtonId, view) as ImageView? ?:
+        val imageView = ViewBindings.findChildViewById(view, closeButtonId) as ImageView? ?:
         throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(closeButtonId)}")
         val subtitleId = 2131362149
-        val textView2 = ViewBindings.findChildViewById(subtitleId, view) as TextView? ?:
+        val textView2 = ViewBindings.findChildViewById(view, subtitleId) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(subtitleId)}")
         val titleId = 2131362150
-        val textView3 = ViewBindings.findChildViewById(titleId, view) as TextView? ?:
+        val textView3 = ViewBindings.findChildViewById(view, titleId) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(titleId)}")
         val dividerId = 2131363675
-        val divider = ViewBindings.findChildViewById(dividerId, view) as View? ?:
+        val divider = ViewBindings.findChildViewById(view, dividerId) as View? ?:
         throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(dividerId)}")
         val webViewId = 2131364422
-        val webView = ViewBindings.findChildViewById(webViewId, view) as WebView? ?:
+        val webView = ViewBindings.findChildViewById(view, webViewId) as WebView? ?:
         throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(webViewId)}")
         // binding lives from here until onDestroyView. getBinding() throws outside that span.
         binding = DialogRescueAgreementBinding(view as ConstraintLayout, textView, imageView, textView2, textView3, divider, webView)
