@@ -73,7 +73,7 @@ public abstract class Hilt_ReportingReviewDialogFragment extends DialogFragment 
       // Built once. Later attaches reuse the first wrapper, which is why onAttach(Activity) checks
       // that the activity matches.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -116,7 +116,7 @@ public abstract class Hilt_ReportingReviewDialogFragment extends DialogFragment 
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated for this fragment get a wrapper bound to it rather than the bare context of
       // the inflater.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
     @Override

@@ -53,7 +53,7 @@ public abstract class Hilt_ReportingOrgFragment<VB extends ViewBinding, VM exten
      */
     public final void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                     super.getContext(), /* fragment= */ this);
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -82,7 +82,7 @@ public abstract class Hilt_ReportingOrgFragment<VB extends ViewBinding, VM exten
         // contextWrapper.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, /* fragment= */ this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, /* fragment= */ this));
     }
 
     @Override

@@ -73,7 +73,7 @@ public abstract class Hilt_ViewOnlyMaterialFragment<VB extends ViewBinding, VM e
         // read at that moment.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -89,7 +89,7 @@ public abstract class Hilt_ViewOnlyMaterialFragment<VB extends ViewBinding, VM e
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a fresh wrapper, separate from contextWrapper.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class Hilt_ViewOnlyMaterialFragment<VB extends ViewBinding, VM e
         if (!injected) {
             injected = true;
             // The component must provide this fragment's injector; there are no members to inject.
-            ViewOnlyMaterialFragment_GeneratedInjector injector = (ViewOnlyMaterialFragment_GeneratedInjector) a();
+            ViewOnlyMaterialFragment_GeneratedInjector injector = (ViewOnlyMaterialFragment_GeneratedInjector) generatedComponent();
             // This dereferences the cast result, so a null from a() fails here instead of later.
             injector.getClass();
         }
@@ -122,7 +122,7 @@ public abstract class Hilt_ViewOnlyMaterialFragment<VB extends ViewBinding, VM e
         if (!injected) {
             injected = true;
             // The component must provide this fragment's injector; there are no members to inject.
-            ViewOnlyMaterialFragment_GeneratedInjector injector = (ViewOnlyMaterialFragment_GeneratedInjector) a();
+            ViewOnlyMaterialFragment_GeneratedInjector injector = (ViewOnlyMaterialFragment_GeneratedInjector) generatedComponent();
             injector.getClass();
         }
     }

@@ -73,7 +73,7 @@ public abstract class Hilt_ViewOnlyPersonFragment<VB extends ViewBinding, VM ext
         // read at that moment.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -89,7 +89,7 @@ public abstract class Hilt_ViewOnlyPersonFragment<VB extends ViewBinding, VM ext
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a fresh wrapper, separate from contextWrapper.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class Hilt_ViewOnlyPersonFragment<VB extends ViewBinding, VM ext
         if (!injected) {
             injected = true;
             // The component must provide this fragment's injector; there are no members to inject.
-            ViewOnlyPersonFragment_GeneratedInjector injector = (ViewOnlyPersonFragment_GeneratedInjector) a();
+            ViewOnlyPersonFragment_GeneratedInjector injector = (ViewOnlyPersonFragment_GeneratedInjector) generatedComponent();
             // This dereferences the cast result, so a null from a() fails here instead of later.
             injector.getClass();
         }
@@ -122,7 +122,7 @@ public abstract class Hilt_ViewOnlyPersonFragment<VB extends ViewBinding, VM ext
         if (!injected) {
             injected = true;
             // The component must provide this fragment's injector; there are no members to inject.
-            ViewOnlyPersonFragment_GeneratedInjector injector = (ViewOnlyPersonFragment_GeneratedInjector) a();
+            ViewOnlyPersonFragment_GeneratedInjector injector = (ViewOnlyPersonFragment_GeneratedInjector) generatedComponent();
             injector.getClass();
         }
     }

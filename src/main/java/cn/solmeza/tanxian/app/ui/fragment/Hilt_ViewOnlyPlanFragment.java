@@ -73,7 +73,7 @@ public abstract class Hilt_ViewOnlyPlanFragment<VB extends ViewBinding, VM exten
         // read at that moment.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -89,7 +89,7 @@ public abstract class Hilt_ViewOnlyPlanFragment<VB extends ViewBinding, VM exten
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a fresh wrapper, separate from contextWrapper.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class Hilt_ViewOnlyPlanFragment<VB extends ViewBinding, VM exten
         if (!injected) {
             injected = true;
             // The component must provide this fragment's injector; there are no members to inject.
-            ViewOnlyPlanFragment_GeneratedInjector injector = (ViewOnlyPlanFragment_GeneratedInjector) a();
+            ViewOnlyPlanFragment_GeneratedInjector injector = (ViewOnlyPlanFragment_GeneratedInjector) generatedComponent();
             // This dereferences the cast result, so a null from a() fails here instead of later.
             injector.getClass();
         }
@@ -122,7 +122,7 @@ public abstract class Hilt_ViewOnlyPlanFragment<VB extends ViewBinding, VM exten
         if (!injected) {
             injected = true;
             // The component must provide this fragment's injector; there are no members to inject.
-            ViewOnlyPlanFragment_GeneratedInjector injector = (ViewOnlyPlanFragment_GeneratedInjector) a();
+            ViewOnlyPlanFragment_GeneratedInjector injector = (ViewOnlyPlanFragment_GeneratedInjector) generatedComponent();
             injector.getClass();
         }
     }
