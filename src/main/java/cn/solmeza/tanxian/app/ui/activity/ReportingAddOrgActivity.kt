@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView.Companion.showDefaultAction
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView.Companion.showDefaultAction
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

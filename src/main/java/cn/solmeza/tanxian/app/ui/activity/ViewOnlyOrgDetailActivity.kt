@@ -65,7 +65,7 @@ class ViewOnlyOrgDetailActivity : Hilt_ViewOnlyOrgDetailActivity<ActivityViewOnl
                 // Only values starting with "http" (in any case) are loaded. Any other value
                 // leaves the image view as it was.
                 if (institutionImg.startsWith("http", ignoreCase = true)) {
-                    GlideUtils.loadCenterCropImage(binding.ivInstitutionImg, institutionImg, null, 12)
+                    GlideUtils.loadCenterCropRoundedImage(binding.ivInstitutionImg, institutionImg, 12)
                 }
                 // The preview listener is attached even when the image string is empty or not a
                 // URL.

@@ -65,7 +65,7 @@ class ZxingCaptureActivity : BaseActivity<ActivityZxingCaptureBinding>() {
         if (grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
             showToast(getString(R.string.error_camera_permission))
         }
-        captureManager?.f(requestCode, grantResults)
+        captureManager?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

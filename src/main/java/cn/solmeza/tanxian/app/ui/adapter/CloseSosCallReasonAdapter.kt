@@ -18,12 +18,13 @@ import unnamed.ExceptionThrower3
  * 结案求助原因列表，selectedPosition 对应的条目显示为选中态。
  */
 class CloseSosCallReasonAdapter(
-    val listener: ActionDispatcher,
+    @JvmField val listener2: ActionDispatcher,
 ) : ViewBindingQuickAdapter<String, ItemSosCallReasonBinding>() {
     /**
      * -1 matches no position, so no row starts selected. Changing it redraws nothing by itself;
      * rows pick it up on their next bind.
      */
+    @JvmField
     var selectedPosition: Int = -1
 
     override fun createBinding(

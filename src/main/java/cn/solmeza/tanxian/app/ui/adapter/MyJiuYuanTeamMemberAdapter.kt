@@ -87,7 +87,7 @@ class MyJiuYuanTeamMemberAdapter : RecyclerView.Adapter<MyJiuYuanTeamMemberAdapt
             }
 
             binding.root.setOnClickListener {
-                listener?.invoke(member, null, null)
+                listener?.invoke(member)
             }
         }
 

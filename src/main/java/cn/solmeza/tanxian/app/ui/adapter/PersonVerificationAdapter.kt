@@ -33,7 +33,7 @@ class PersonVerificationAdapter(
                 else -> "核验"
             }
             action.setOnClickListener {
-                listener?.invoke(item, null, null)
+                listener?.invoke(item)
             }
         }
     }

@@ -26,11 +26,11 @@ class ReviewReportingSuggestionsAdapter(
         position: Int
     ) {
         // A null suggestion or time shows as empty text, never as "null".
-        binding.suggestionText.text = "意见：${item.suggestion.orEmpty()}"
+        binding.suggestionText.text = "意见：${item.comment.orEmpty()}"
         binding.createTimeText.text = item.createTime.orEmpty()
 
         // A null image list counts as empty, which hides the horizontal list.
-        val images = item.images.orEmpty()
+        val images = item.imgs.orEmpty()
         binding.imageList.visibility = if (images.isEmpty()) View.GONE else View.VISIBLE
         // The nested RecyclerView survives row recycling, so its layout manager is created only
         // once.

@@ -53,13 +53,12 @@ class MineVerificationListFragment : Hilt_MineVerificationListFragment<FragmentM
         binding.g.setOnClickListener { tabType = 0; updateTabStyle(); viewModel.loadVerificationList(type, 1, false) }
         binding.h.setOnClickListener { tabType = 1; updateTabStyle(); viewModel.loadVerificationList(type, 2, false) }
 
-        binding.d.v(64f)
-        binding.d.t0 = 1f
-        binding.d.w()
-        binding.d.l = 0.76f
-        binding.d.f = 220
-        binding.d.J = false
-        binding.d.L = false
+        binding.d.setHeaderHeight(64f)
+        binding.d.setHeaderMaxDragRate(1f)
+        binding.d.setDragRate(0.76f)
+        binding.d.setReboundDuration(220)
+        binding.d.setEnableOverScrollBounce(false)
+        binding.d.setEnableAutoLoadMore(false)
         binding.d.setOnRefreshListener { viewModel.loadVerificationList(type, tabStatus(), true) }
 
         adapter.listener = { item ->
@@ -81,7 +80,7 @@ class MineVerificationListFragment : Hilt_MineVerificationListFragment<FragmentM
         renderState(MineVerificationUiState())
     }
 
-    override fun enableLazyLoad(): Boolean = true
+    fun enableLazyLoad(): Boolean = true
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch { viewModel.uiState.collect { renderState(it) } }
@@ -119,7 +118,7 @@ class MineVerificationListFragment : Hilt_MineVerificationListFragment<FragmentM
         val showEmpty = state.showEmpty && !state.loading
         binding.c.visibility = if (showEmpty) View.VISIBLE else View.GONE
         binding.d.visibility = if (showEmpty) View.GONE else View.VISIBLE
-        if (!state.refreshing) binding.d.d()
+        if (!state.refreshing) binding.d.finishRefresh()
         binding.f.text = state.emptyMessage.ifBlank { getString(R.string.empty_mine_verification) }
     }
 
