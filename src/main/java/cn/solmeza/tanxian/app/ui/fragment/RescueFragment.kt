@@ -31,11 +31,11 @@ class RescueFragment : Hilt_RescueFragment<FragmentRescueBinding>() {
      * tabViews must be in the same order as tabs, because its index i is used as the pager
      * position.
      */
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initWithBundle(savedInstanceState: Bundle?) {
 
         // offscreenPageLimit equal to tabs.size keeps every tab page alive, so switching tabs does
         // not recreate them.
-        binding.tvTitle.applyTopInset()
+        BaseFragment.applyTopInset(binding.tvTitle)
 
         // 设置 ViewPager2
         binding.viewPager.adapter = RescuePagerAdapter(this, tabs)

@@ -7,7 +7,7 @@ import android.widget.TextView
 /**
  * Holds the container, title and indicator of one tab so they are passed together.
  */
-private data class RescueTabView(
+internal data class RescueTabView(
     val container: LinearLayout,
     val title: TextView,
     val indicator: View,

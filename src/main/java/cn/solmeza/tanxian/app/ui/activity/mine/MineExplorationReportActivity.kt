@@ -50,41 +50,41 @@ class MineExplorationReportActivity : Hilt_MineExplorationReportActivity<Activit
         run {
             // This first container is required but kept nowhere, so its absence still fails
             // inflation.
-            ViewBindings.findChildViewById<LinearLayout>(id, view) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131362916
-            val itemAll = ViewBindings.findChildViewById<LinearLayout>(id, view) ?: return@run
+            val itemAll = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131362917
-            val itemInvalid = ViewBindings.findChildViewById<LinearLayout>(id, view) ?: return@run
+            val itemInvalid = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131362918
-            val itemRejected = ViewBindings.findChildViewById<LinearLayout>(id, view) ?: return@run
+            val itemRejected = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131362919
-            val itemTodo = ViewBindings.findChildViewById<LinearLayout>(id, view) ?: return@run
+            val itemTodo = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131362920
-            val itemApproved = ViewBindings.findChildViewById<LinearLayout>(id, view) ?: return@run
+            val itemApproved = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131364246
-            val tvAllLabel = ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
+            val tvAllLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131364247
-            val tvInvalidLabel = ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
+            val tvInvalidLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131364248
-            val tvRejectedLabel = ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
+            val tvRejectedLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131364249
-            val tvTodoLabel = ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
+            val tvTodoLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131364250
-            val tvApprovedLabel = ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
+            val tvApprovedLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131364380
-            val header = ViewBindings.findChildViewById<SecondaryHeaderView>(id, view) ?: return@run
+            val header = ViewBindings.findChildViewById<SecondaryHeaderView>(view, id) ?: return@run
             id = 2131364383
-            val vAllIndicator = ViewBindings.findChildViewById<View>(id, view) ?: return@run
+            val vAllIndicator = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131364384
-            val vInvalidIndicator = ViewBindings.findChildViewById<View>(id, view) ?: return@run
+            val vInvalidIndicator = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131364385
-            val vRejectedIndicator = ViewBindings.findChildViewById<View>(id, view) ?: return@run
+            val vRejectedIndicator = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131364386
-            val vTodoIndicator = ViewBindings.findChildViewById<View>(id, view) ?: return@run
+            val vTodoIndicator = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131364387
-            val vApprovedIndicator = ViewBindings.findChildViewById<View>(id, view) ?: return@run
+            val vApprovedIndicator = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131364415
-            val vpReport = ViewBindings.findChildViewById<ViewPager2>(id, view) ?: return@run
+            val vpReport = ViewBindings.findChildViewById<ViewPager2>(view, id) ?: return@run
             // The root must be a LinearLayout. Any other root fails here with a ClassCastException
             // instead of the message below.
             return ActivityMineExplorationReportBinding(
@@ -116,7 +116,7 @@ class MineExplorationReportActivity : Hilt_MineExplorationReportActivity<Activit
         binding.header.setStatusBarInsetEnabled(true)
         // The action opens the verification screen.
         binding.header.showAction(getString(R.string.mine_exploration_add), getColor(R.color.mine_gray_text)) {
-            appNavigator.mineExplorationVerification(this)
+            appNavigator.openExplorationVerification(this)
         }
 
         binding.vpReport.adapter = MineReportingPagerAdapter(this, tabs)
@@ -148,7 +148,7 @@ class MineExplorationReportActivity : Hilt_MineExplorationReportActivity<Activit
     private fun updateTabs(selectedIndex: Int, tabViews: List<MineReportTabView>) {
         tabViews.forEachIndexed { index, tabView ->
             val selected = index == selectedIndex
-            tabView.label.setTextColor(getColor(if (selected) R.color.mine_text_red else R.color.mine_gray_text))
+            tabView.title.setTextColor(getColor(if (selected) R.color.mine_text_red else R.color.mine_gray_text))
             // Invisible rather than gone, so the indicator keeps its space and the row doesn't
             // shift.
             tabView.indicator.isInvisible = !selected

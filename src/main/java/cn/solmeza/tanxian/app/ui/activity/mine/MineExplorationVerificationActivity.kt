@@ -27,7 +27,7 @@ class MineExplorationVerificationActivity : BaseActivity<ActivityMineExploration
     private val scanLauncher = registerForActivityResult(ScanContract()) { result ->
         val code = result.contents?.trim().orEmpty()
         if (code.isNotEmpty()) {
-            showToast(this, getString(R.string.mine_verification_scan_result, code))
+            showToast(getString(R.string.mine_verification_scan_result, code))
         }
     }
 
@@ -36,22 +36,22 @@ class MineExplorationVerificationActivity : BaseActivity<ActivityMineExploration
         var id = 2131362569
         // Each required child is looked up in turn; a missing one leaves the block with its id kept.
         run {
-            val cardQrcode = ViewBindings.findChildViewById<ImageView>(id, view) ?: return@run
+            val cardQrcode = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = 2131362891
             // These children are required but not kept, so a missing one still fails inflation.
-            ViewBindings.findChildViewById<LinearLayout>(id, view) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131362936
-            ViewBindings.findChildViewById<LinearLayout>(id, view) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131364055
-            ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131364056
-            ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131364194
-            val btnScanQr = ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
+            val btnScanQr = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131364197
-            ViewBindings.findChildViewById<TextView>(id, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131364380
-            val header = ViewBindings.findChildViewById<SecondaryHeaderView>(id, view) ?: return@run
+            val header = ViewBindings.findChildViewById<SecondaryHeaderView>(view, id) ?: return@run
             // The root must be a ConstraintLayout, or the cast throws.
             return ActivityMineExplorationVerificationBinding(view as ConstraintLayout, cardQrcode, btnScanQr, header)
         }
@@ -64,9 +64,9 @@ class MineExplorationVerificationActivity : BaseActivity<ActivityMineExploration
         binding.header.setTitle(getString(R.string.mine_exploration_verification))
         binding.header.setStatusBarInsetEnabled(true)
         binding.header.showAction(getString(R.string.mine_verification_reverse), getColor(2131099708)) {
-            showToast(this, R.string.mine_verification_reverse_todo)
+            showToast(getString(R.string.mine_verification_reverse_todo))
         }
-        binding.cardQrcode.setOnClickListener { showToast(this, R.string.mine_verification_clickable) }
+        binding.cardQrcode.setOnClickListener { showToast(getString(R.string.mine_verification_clickable)) }
         binding.btnScanQr.setOnClickListener { startScan() }
     }
 

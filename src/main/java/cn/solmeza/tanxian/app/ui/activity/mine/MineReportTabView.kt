@@ -7,7 +7,7 @@ import android.widget.TextView
 /**
  * Holds the three views that make up one report tab.
  */
-private data class MineReportTabView(
+internal data class MineReportTabView(
     val container: LinearLayout,
     val title: TextView,
     val indicator: View,
