@@ -3,12 +3,14 @@ package cn.solmeza.tanxian.app.ui.viewmodel
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.data.DataTestNetwork
+import cn.solmeza.tanxian.app.data.model.ReportingOrgSaveRequest
 import cn.solmeza.tanxian.app.data.datasource.local.UserSessionLocalDataSource
 import cn.solmeza.tanxian.app.data.datasource.remote.AdventureReportRemoteDataSource
 import cn.solmeza.tanxian.app.data.datasource.remote.OssUploadRemoteDataSource
 import cn.solmeza.tanxian.app.data.repository.AdventureReportRepository
 import cn.solmeza.tanxian.app.data.repository.OssUploadRepository
 import cn.solmeza.tanxian.app.data.repository.ReportingUploadRepository
+import cn.solmeza.tanxian.app.manager.AdventureReportingSessionManager
 import cn.solmeza.tanxian.app.manager.SessionManager
 import cn.solmeza.tanxian.baselib.storage.preference.SharedPreferenceStore
 import com.google.gson.Gson
@@ -90,7 +92,38 @@ class ReportingFormViewModelTest {
         assertTrue(net.requests.isEmpty())
     }
 
+    @Test
+    fun savedOrgStoresTheReportCodeInTheSessionAndClosesTheForm() {
+        AdventureReportingSessionManager.resetSession(1)
+        net.reply(SAVE_ORG, """{"code":200,"message":"","data":{"code":"R7"}}""")
+
+        viewModel.saveOrg(orgRequest())
+        var saved: ReportingFormEvent? = null
+        waitOnMain { saved = viewModel.resultEvents.pending(); saved != null }
+
+        assertEquals(ReportingFormEvent.OrgSaved, saved)
+        assertEquals("R7", AdventureReportingSessionManager.commonBean?.code)
+        assertEquals("保存成功", viewModel.events.pending())
+        assertEquals("户外学校", net.seen(SAVE_ORG).single().field("institution"))
+    }
+
+    @Test
+    fun savedOrgWithoutAReportCodeCountsAsAFailure() {
+        AdventureReportingSessionManager.resetSession(1)
+        net.reply(SAVE_ORG, """{"code":200,"message":"ok","data":{"code":""}}""")
+
+        viewModel.saveOrg(orgRequest())
+        waitOnMain { net.seen(SAVE_ORG).isNotEmpty() && !viewModel.loadingStateFlow.value }
+
+        assertEquals("保存失败，接口未返回报备编号", viewModel.events.pending())
+        assertNull(viewModel.resultEvents.pending())
+        assertNull(AdventureReportingSessionManager.commonBean)
+    }
+
+    private fun orgRequest() = ReportingOrgSaveRequest(1, "R7", "户外学校", "91110000", "北京", "培训", "", "", 0)
+
     private companion object {
+        const val SAVE_ORG = "api/v4/adventureSaveInst3"
         const val SUBMIT = "api/v4/submitApply"
         const val ROUTES = "api/v4/getAdventureRoute"
     }
