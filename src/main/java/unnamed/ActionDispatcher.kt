@@ -142,7 +142,7 @@ class ActionDispatcher(
             }
 
             9 -> {
-                (target as CloseSosCallDialog).callNumber = item as String
+                (target as CloseSosCallDialog).phoneNumber = item as String
                 return Unit
             }
 

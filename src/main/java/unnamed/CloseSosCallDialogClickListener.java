@@ -18,10 +18,10 @@ public final class CloseSosCallDialogClickListener implements View.OnClickListen
       // Confirmation passes the phone number only when both it and the callback are set. Both
       // actions then dismiss the dialog.
       if (this.action != 0) {
-         CloseSosCallListener callback = this.dialog.callback;
+         kotlin.jvm.functions.Function1<Object, kotlin.Unit> callback = this.dialog.callback;
          String phoneNumber = this.dialog.phoneNumber;
          if (phoneNumber != null && callback != null) {
-            callback.onConfirmed(phoneNumber);
+            callback.invoke(phoneNumber);
          }
       } else {
          int initialState = CloseSosCallDialog.INITIAL_STATE;

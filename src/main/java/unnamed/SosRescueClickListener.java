@@ -114,8 +114,8 @@ public final class SosRescueClickListener implements View.OnClickListener {
                                         // The preselected reason comes from the same static list
                                         // later handed to the adapter, and is set before any view
                                         // is bound.
-                                        closeSosCallDialog.selectedReason = (String) CollectionsKt.t(reasons);
-                                        DialogCallback dialogCallback = new DialogCallback(closeSosCallDialog, 9);
+                                        closeSosCallDialog.phoneNumber = (String) CollectionsKt.t(reasons);
+                                        ActionDispatcher dialogCallback = new ActionDispatcher(closeSosCallDialog, 9);
                                         ViewBindingQuickAdapter<String, ItemSosCallReasonBinding> adapter = new CloseSosCallReasonAdapter(dialogCallback);
                                         closeSosCallDialog.setContentView(layout);
                                         // Both window reads are null-checked; with no window the
@@ -141,7 +141,7 @@ public final class SosRescueClickListener implements View.OnClickListener {
                                         secondButton.setOnClickListener(new CloseSosCallDialogClickListener(closeSosCallDialog, 1));
                                         // The callback is set before show(), so it is already in
                                         // place for any button press.
-                                        closeSosCallDialog.callback = new SosRescueActivityCallback(this.activity, 1);
+                                        closeSosCallDialog.callback = new SosCallResultListener(this.activity, 1);
                                         closeSosCallDialog.show();
                                         break;
                                     }

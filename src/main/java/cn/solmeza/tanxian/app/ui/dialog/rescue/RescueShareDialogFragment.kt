@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.dialog.rescue
 
+import android.widget.Toast
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -66,8 +67,8 @@ class RescueShareDialogFragment : DialogFragment() {
 
         // A blank URL skips loading and leaves the image view as inflated.
         if (imageUrl.isNotBlank()) {
-            GlideUtils.loadImageSimple(
-                binding.ivShareImage, imageUrl, R.mipmap.image_default, 8
+            GlideUtils.loadCenterCropRoundedImage(
+                binding.ivShareImage, imageUrl, 8, R.mipmap.image_default
             )
         }
 
@@ -85,10 +86,10 @@ class RescueShareDialogFragment : DialogFragment() {
         // Returns silently when detached. A blank URL or a missing WeChat client shows a toast and
         // stops before any thread starts.
         val ctx = context ?: return
-        if (imageUrl.isBlank()) { showToast("证书图片暂未配置"); return }
+        if (imageUrl.isBlank()) { Toast.makeText(ctx, "证书图片暂未配置", Toast.LENGTH_SHORT).show(); return }
         val api = WXAPIFactory.createWXAPI(ctx, WX_APP_ID, true)
         api.registerApp(WX_APP_ID)
-        if (!api.isWXAppInstalled) { showToast("请先安装微信客户端"); return }
+        if (!api.isWXAppInstalled) { Toast.makeText(ctx, "请先安装微信客户端", Toast.LENGTH_SHORT).show(); return }
         // The share work runs off the main thread.
         Thread(UiTaskRunnable(this, api, scene, 5)).start()
     }
