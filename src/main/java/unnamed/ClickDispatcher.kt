@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import cn.solmeza.tanxian.app.R
 
 import cn.solmeza.tanxian.app.data.model.ReportingPersonSupplementSaveRequest
 import cn.solmeza.tanxian.app.ui.activity.InformationSupplementActivity
