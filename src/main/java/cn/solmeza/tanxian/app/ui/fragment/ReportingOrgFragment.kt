@@ -16,11 +16,13 @@ import cn.solmeza.tanxian.app.manager.AdventureReportingSessionManager
 import cn.solmeza.tanxian.app.ui.activity.ReportingAddOrgActivity
 import cn.solmeza.tanxian.app.ui.activity.ReportingSendMemberActivity
 import cn.solmeza.tanxian.app.ui.adapter.ReportingOrgPersonnelAdapter
+import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -131,7 +133,7 @@ class ReportingOrgFragment : Hilt_ReportingOrgFragment<FragmentReportingOrgBindi
             }
         }
         scope.launch {
-            viewModel.successEvents.collect { success ->
+            viewModel.successEvents.filterIsInstance<ReportingFormEvent.ShowSuccess>().collect { success ->
                 startActivity(Intent(requireContext(), ReportingSendMemberActivity::class.java).putExtra(
                     "success_label_one", success.firstLine).putExtra(
                     "success_label_two", success.secondLine).putExtra(
@@ -154,7 +156,7 @@ class ReportingOrgFragment : Hilt_ReportingOrgFragment<FragmentReportingOrgBindi
         val intent = Intent(requireContext(), ReportingAddOrgActivity::class.java)
             .putExtra("is_edit", edit)
             .putExtra("reporting_code", AdventureReportingSessionManager.commonBean?.code)
-            .putExtra("reporting_cate", AdventureReportingSessionManager.reportingCate)
+            .putExtra("reporting_cate", AdventureReportingSessionManager.cate)
         startActivity(intent)
     }
 

@@ -40,7 +40,7 @@ class ReportingVehicleFragment :
     ): FragmentReportingVehicleBinding =
         FragmentReportingVehicleBinding.inflate(inflater, container, false)
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initWithBundle(savedInstanceState: Bundle?) {
         binding.rvVehicle.layoutManager = LinearLayoutManager(requireContext())
         // Animations are off because renderState hands the adapter the whole list again on every
         // state emission.
@@ -90,10 +90,10 @@ class ReportingVehicleFragment :
         viewModel.loadVehicles(AdventureReportingSessionManager.commonBean?.code ?: "")
     }
 
-    override fun useTopInset(): Boolean = false
+    fun useTopInset(): Boolean = false
 
     // ViewModel 挂在宿主 Activity 上，与其他上报步骤共享
-    override fun viewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {

@@ -31,12 +31,12 @@ class ViewOnlyCarFragment : Hilt_ViewOnlyCarFragment<FragmentViewOnlyCarBinding,
         val state = viewModel.uiStateFlow.value.viewOnlyCar
         ReportingViewOnlyUiHelper.bindPageNavigation(
             activity = activity as? ViewOnlyReportingActivity,
-            rootView = binding.endText,
-            prevText = binding.startIcon,
-            prevButton = binding.startText,
-            nextButton = binding.endIcon,
-            leftBottomStatusCode = state?.status,
-            leftBottomStatusText = state?.statusStr
+            tvStatus = binding.endText,
+            ivPrev = binding.startIcon,
+            tvPage = binding.startText,
+            ivNext = binding.endIcon,
+            reportStatus = state?.status,
+            reportStatusName = state?.statusStr
         )
     }
 

@@ -29,12 +29,12 @@ class ViewOnlyMaterialFragment : Hilt_ViewOnlyMaterialFragment<FragmentViewOnlyM
         val state = viewModel.uiStateFlow.value.viewOnlyMaterial
         ReportingViewOnlyUiHelper.bindPageNavigation(
             activity = activity as? ViewOnlyReportingActivity,
-            rootView = binding.endText,
-            prevText = binding.startIcon,
-            prevButton = binding.startText,
-            nextButton = binding.endIcon,
-            leftBottomStatusCode = state?.status,
-            leftBottomStatusText = state?.statusStr
+            tvStatus = binding.endText,
+            ivPrev = binding.startIcon,
+            tvPage = binding.startText,
+            ivNext = binding.endIcon,
+            reportStatus = state?.status,
+            reportStatusName = state?.statusStr
         )
     }
 

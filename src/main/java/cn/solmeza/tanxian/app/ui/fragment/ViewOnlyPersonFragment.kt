@@ -51,7 +51,7 @@ class ViewOnlyPersonFragment :
         viewModel.loadViewOnlyPerson(reportCode)
     }
 
-    override fun initWithBundle(bundle: Bundle) {
+    override fun initWithBundle(savedInstanceState: Bundle?) {
         binding.rvPerson.layoutManager = LinearLayoutManager(requireContext())
         binding.rvPerson.adapter = adapter
         // Each tap does one step: hide a visible phone, else show a phone already fetched without

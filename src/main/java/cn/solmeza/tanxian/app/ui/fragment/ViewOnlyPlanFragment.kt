@@ -59,12 +59,12 @@ class ViewOnlyPlanFragment : Hilt_ViewOnlyPlanFragment<FragmentViewOnlyPlanBindi
         val plan = viewModel.uiStateFlow.value.viewOnlyPlan
         ReportingViewOnlyUiHelper.bindPageNavigation(
             activity = activity as? ViewOnlyReportingActivity,
-            navText = binding.navText,
-            nextButton = binding.nextButton,
-            footerBar = binding.footerBar,
-            spacer = binding.spacer,
-            status = plan?.status,
-            statusStr = plan?.statusStr
+            tvStatus = binding.navText,
+            ivPrev = binding.nextButton,
+            tvPage = binding.footerBar,
+            ivNext = binding.spacer,
+            reportStatus = plan?.status,
+            reportStatusName = plan?.statusStr
         )
     }
 
