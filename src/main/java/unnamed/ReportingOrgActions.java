@@ -58,11 +58,11 @@ public final class ReportingOrgActions implements Function2 {
                adapter.notifyItemChanged(index);
             } else {
                String phone = bean.getPlainPhone();
-               if (phone != null && !StringsKt.o(phone)) {
+               if (phone != null && !StringsKt.isBlank(phone)) {
                   bean.setPhoneVisible(true);
                   adapter.notifyItemChanged(index);
                } else {
-                  ((ReportingFormViewModel)fragment.getViewModel()).requestPlainPhone(bean, index);
+                  ((ReportingFormViewModel)fragment.getViewModel()).loadPlainPhone(bean, index);
                }
             }
       }

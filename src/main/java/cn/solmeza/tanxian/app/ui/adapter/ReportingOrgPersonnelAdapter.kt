@@ -23,8 +23,8 @@ class ReportingOrgPersonnelAdapter : ViewBindingQuickAdapter<ReportingPersonnelI
      * primaryListener is fired from iconView and secondaryListener from secondaryAction. Both
      * receive the item and its bind-time position.
      */
-    var primaryListener: ReportingOrgActions? = null
-    var secondaryListener: ReportingOrgActions? = null
+    var primaryListener: ((ReportingPersonnelItemBean, Int) -> Unit)? = null
+    var secondaryListener: ((ReportingPersonnelItemBean, Int) -> Unit)? = null
 
     override fun onBindItem(binding: ItemReportingOrgPersonnelBinding, item: ReportingPersonnelItemBean, position: Int) {
         val model = item

@@ -48,8 +48,8 @@ class ReportingOrgFragment : Hilt_ReportingOrgFragment<FragmentReportingOrgBindi
         binding.g.itemAnimator = null
         binding.g.adapter = personnelAdapter
 
-        personnelAdapter.primaryListener = { openAddOrg(true) }
-        personnelAdapter.secondaryListener = { openAddOrg(true) }
+        personnelAdapter.primaryListener = { _, _ -> openAddOrg(true) }
+        personnelAdapter.secondaryListener = { _, _ -> openAddOrg(true) }
         binding.b.setOnClickListener { openAddOrg(false) }
         binding.l.setOnClickListener { openAddOrg(false) }
         binding.e.setOnClickListener { openAddOrg(false) }
