@@ -45,8 +45,8 @@ class CarVerificationActivity : Hilt_CarVerificationActivity<ActivityCarVerifica
     }
 
     private lateinit var adapter: CarVerificationAdapter
-    private var code: String = ""
-    private var type: Int = 1
+    internal var code: String = ""
+    internal var type: Int = 1
 
     override fun createBinding(inflater: LayoutInflater): ActivityCarVerificationBinding =
         ActivityCarVerificationBinding.inflate(inflater)

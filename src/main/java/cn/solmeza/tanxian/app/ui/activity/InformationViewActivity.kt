@@ -32,11 +32,11 @@ class InformationViewActivity : Hilt_InformationViewActivity<ActivityInformation
     private val agreementAdapter = InformationAgreementAdapter()
 
 
-    private var code: String = ""
-    private var reportingId: Int = REQUEST_ID_NONE
-    private var personInfo: ReportingPersonInfoViewBean? = null
-    private var scopeInfo: ReportingScopeNamePhoneBean? = null
-    private var isScopeMode: Boolean = false
+    internal var code: String = ""
+    internal var reportingId: Int = REQUEST_ID_NONE
+    internal var personInfo: ReportingPersonInfoViewBean? = null
+    internal var scopeInfo: ReportingScopeNamePhoneBean? = null
+    internal var isScopeMode: Boolean = false
     private var lastStateKey: String? = null
 
     override fun createBinding(inflater: LayoutInflater): ActivityInformationViewBinding =
@@ -166,7 +166,7 @@ class InformationViewActivity : Hilt_InformationViewActivity<ActivityInformation
         }
     }
 
-    private fun renderPersonInfo(bean: ReportingPersonInfoViewBean) {
+    internal fun renderPersonInfo(bean: ReportingPersonInfoViewBean) {
         isScopeMode = false
         binding.f.setImageResource(R.drawable.information_none)
         binding.s.text = joinNonEmpty(bean.realName, bean.phone).orEmpty()
@@ -191,7 +191,7 @@ class InformationViewActivity : Hilt_InformationViewActivity<ActivityInformation
         )
     }
 
-    private fun renderScopeInfo(bean: ReportingScopeNamePhoneBean) {
+    internal fun renderScopeInfo(bean: ReportingScopeNamePhoneBean) {
         isScopeMode = true
         binding.f.setImageResource(R.drawable.information_outside)
         binding.s.text = joinNonEmpty(bean.realName, bean.phone).orEmpty()

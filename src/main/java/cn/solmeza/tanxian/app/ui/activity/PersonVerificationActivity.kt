@@ -26,9 +26,9 @@ class PersonVerificationActivity : Hilt_PersonVerificationActivity<ActivityPerso
     override fun getViewModelClass() = ReportingVerificationModuleViewModel::class.java
 
     private lateinit var adapter: PersonVerificationAdapter
-    private var code = ""
-    private var type = 1
-    private var items: List<CheckOrgListItemBean> = emptyList()
+    internal var code = ""
+    internal var type = 1
+    internal var items: List<CheckOrgListItemBean> = emptyList()
 
     companion object {
         private const val DEFAULT_INT = 0

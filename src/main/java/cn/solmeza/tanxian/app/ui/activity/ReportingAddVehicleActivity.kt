@@ -64,20 +64,20 @@ class ReportingAddVehicleActivity :
     override fun getViewModelClass() = ReportingFormViewModel::class.java
 
     // 当前车辆 id。
-    private var vehicleId: Int = DEFAULT_ZERO
+    internal var vehicleId: Int = DEFAULT_ZERO
     private var filledVehicleId: Int? = null
     private val firstGroupStates = linkedMapOf<RadioButton, Boolean>()
     private val secondGroupStates = linkedMapOf<RadioButton, Boolean>()
     private val thirdGroupStates = linkedMapOf<RadioButton, Boolean>()
 
-    private var modifyImageUrl: String = ""
+    internal var modifyImageUrl: String = ""
     private var imagePicker: MediaPickerLauncher? = null
 
     // 报备编号。
-    private var reportingCode: String = ""
+    internal var reportingCode: String = ""
 
     // 报备类型。
-    private var reportingCategory: Int = 1
+    internal var reportingCategory: Int = 1
 
     override fun isAdventureRecordMenu(): Boolean = true
 
@@ -332,7 +332,7 @@ class ReportingAddVehicleActivity :
     }
 
     // 调整行进轮胎数量。
-    private fun adjustCount(delta: Int) {
+    internal fun adjustCount(delta: Int) {
         // Empty or non-numeric text counts as 1, so minus gives 0 and plus gives 2. The result is
         // clamped to 0..99: 99 + 1 stays 99, and 0 - 1 stays 0.
         val number = getTrimmedText(binding.etTireNumber).toIntOrNull() ?: 1

@@ -27,9 +27,9 @@ class ReportingProtocolDetailsActivity :
 
     override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
 
-    private var agreementCode: String = ""
-    private var agreementId: Int = DEFAULT_ID
-    private var agreement: ThreeAgreementBean? = null
+    internal var agreementCode: String = ""
+    internal var agreementId: Int = DEFAULT_ID
+    internal var agreement: ThreeAgreementBean? = null
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {

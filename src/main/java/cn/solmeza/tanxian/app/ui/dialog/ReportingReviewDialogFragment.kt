@@ -47,7 +47,7 @@ class ReportingReviewDialogFragment : DialogFragment() {
 
     private var binding: DialogReviewReportingBinding? = null
 
-    private var uploading: Boolean = false
+    internal var uploading: Boolean = false
 
     private val viewBinding: DialogReviewReportingBinding
         get() = checkNotNull(binding)
@@ -60,15 +60,15 @@ class ReportingReviewDialogFragment : DialogFragment() {
      * Fixed five slots where an empty string marks an empty slot; the submitted photo list always
      * has five entries, including empty ones.
      */
-    private val photos = MutableList(MAX_REPORTING_PHOTO_COUNT) { "" }
+    internal val photos = MutableList(MAX_REPORTING_PHOTO_COUNT) { "" }
 
-    private var currentPhotoPosition: Int = -1
+    internal var currentPhotoPosition: Int = -1
 
     private var pendingUploadUri: Uri? = null
 
     private var comment: String = ""
 
-    private lateinit var mediaPickerLauncher: MediaPickerLauncher
+    internal lateinit var mediaPickerLauncher: MediaPickerLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -322,7 +322,7 @@ class ReportingReviewDialogFragment : DialogFragment() {
         }
     }
 
-    private fun showToast(message: CharSequence?) {
+    internal fun showToast(message: CharSequence?) {
         if (!message.isNullOrBlank()) {
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }

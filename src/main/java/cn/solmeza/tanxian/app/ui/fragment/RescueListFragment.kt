@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class RescueListFragment : Hilt_RescueListFragment<FragmentRescueListBinding, RescueViewModel>() {
     private val adapter = RescueTaskAdapter()
-    private lateinit var refreshHost: RefreshLoadMoreHost<MineRescueItemBean>
+    internal lateinit var refreshHost: RefreshLoadMoreHost<MineRescueItemBean>
     private var loadRequested = false
 
     override fun createBinding(
@@ -125,7 +125,7 @@ class RescueListFragment : Hilt_RescueListFragment<FragmentRescueListBinding, Re
         binding.d.isVisible = !empty
     }
 
-    private fun loadPage(request: PageRequest) {
+    internal fun loadPage(request: PageRequest) {
         viewModelInstance.requestRescueList(
             request = request,
             keyword = binding.b.text?.toString().orEmpty(),

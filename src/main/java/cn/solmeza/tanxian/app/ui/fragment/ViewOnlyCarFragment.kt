@@ -23,8 +23,8 @@ class ViewOnlyCarFragment : Hilt_ViewOnlyCarFragment<FragmentViewOnlyCarBinding,
 
     override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
     private val adapter = ViewOnlyCarAdapter()
-    private var sourceType: Int = 1
-    private var code = ""
+    internal var sourceType: Int = 1
+    internal var code = ""
 
     override fun onBottomAction() {
         if (view == null) return

@@ -26,8 +26,8 @@ class ViewOnlyPersonFragment :
     Hilt_ViewOnlyPersonFragment<FragmentViewOnlyPersonBinding, ReportingPostSubmitViewModel>(),
     ReportingViewOnlyBottomController {
     private val adapter = ViewOnlyPersonAdapter()
-    private var reportCode: String = ""
-    private var selectedItem: ReportingViewOnlyPersonItemBean? = null
+    internal var reportCode: String = ""
+    internal var selectedItem: ReportingViewOnlyPersonItemBean? = null
 
     private val viewModel get() = getViewModel() as ReportingPostSubmitViewModel
 

@@ -39,7 +39,7 @@ class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, Mi
     private val adapter = MineRescueTaskAdapter()
     private lateinit var refreshHost: RefreshLoadMoreHost<MineRescueItemBean>
     private var refreshStarted = false
-    private var isRescueMode = false
+    internal var isRescueMode = false
 
     /**
      * Refreshes the list when a launched screen reports RESULT_OK.

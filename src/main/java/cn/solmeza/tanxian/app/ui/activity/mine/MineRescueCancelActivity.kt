@@ -37,10 +37,10 @@ class MineRescueCancelActivity : Hilt_MineRescueCancelActivity<ActivityMineRescu
 
     override fun getViewModelClass() = MineRescueViewModel::class.java
 
-    private val args by extra<RescueCancelArgs>()
+    internal val args by extra<RescueCancelArgs>()
 
     private val photoAdapter = MineRescueCancelPhotoAdapter()
-    private val selectedImages = mutableListOf<Uri>()
+    internal val selectedImages = mutableListOf<Uri>()
     private lateinit var mediaPickerLauncher: MediaPickerLauncher
 
     override fun createBinding(inflater: LayoutInflater): ActivityMineRescueCancelBinding =
@@ -155,7 +155,7 @@ class MineRescueCancelActivity : Hilt_MineRescueCancelActivity<ActivityMineRescu
         }
     }
 
-    private fun refreshPhotoList() {
+    internal fun refreshPhotoList() {
         photoAdapter.replaceItems(
             buildList {
                 selectedImages.take(3).forEach { add(MineRescueCancelPhotoItem(uri = it)) }

@@ -34,7 +34,7 @@ class MineRescueEvaluateActivity : Hilt_MineRescueEvaluateActivity<ActivityMineR
         val lng: Double
     )
 
-    private val args by activityArgsProvider<RescueEvaluateArgs>()
+    internal val args by activityArgsProvider<RescueEvaluateArgs>()
 
     override fun createBinding(inflater: LayoutInflater): ActivityMineRescueEvaluateBinding =
         ActivityMineRescueEvaluateBinding.inflate(inflater)

@@ -86,7 +86,7 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
     }
 
     /** 当前展示的队伍, 无数据时为 null. */
-    private var currentTeam: RescuerTeamIndexBean.TeamBean? = null
+    internal var currentTeam: RescuerTeamIndexBean.TeamBean? = null
 
     /**
      * Resets every team view and clears currentTeam, but leaves the empty layout and recycler

@@ -71,7 +71,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
 
     @Inject
     lateinit var navigator: AppNavigator
-    private lateinit var mediaPickerLauncher: MediaPickerLauncher
+    internal lateinit var mediaPickerLauncher: MediaPickerLauncher
 
     /**
      * Agreement from the latest UI state. While it is null, link and checkbox clicks call
@@ -88,39 +88,39 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
      * Starts with only the blank add placeholder. Every edit keeps at most five non-blank URLs,
      * plus one blank entry at index 0 while fewer than five exist.
      */
-    private val certImages = arrayListOf("")
-    private var areaTree: List<RescueAreaBean> = emptyList()
-    private var channelOptions: List<String> = emptyList()
-    private var scopeOptions: List<RescuerConfigBean.ScopeItem> = emptyList()
+    internal val certImages = arrayListOf("")
+    internal var areaTree: List<RescueAreaBean> = emptyList()
+    internal var channelOptions: List<String> = emptyList()
+    internal var scopeOptions: List<RescuerConfigBean.ScopeItem> = emptyList()
     /**
      * Each config skill group as its key paired with its skill names. The dialogs and the matching
      * use only the flattened names.
      */
-    private var skillGroups: List<Pair<String, List<String>>> = emptyList()
-    private var timeOptions: List<String> = emptyList()
-    private var selectedChannels: List<String> = emptyList()
+    internal var skillGroups: List<Pair<String, List<String>>> = emptyList()
+    internal var timeOptions: List<String> = emptyList()
+    internal var selectedChannels: List<String> = emptyList()
     /**
      * Remark restored from saved info. It is cleared once the user confirms a new channel pick,
      * and it is sent trimmed as the channel remark. The skill and time remarks below follow the
      * same rule.
      */
-    private var channelText: String = ""
+    internal var channelText: String = ""
     /**
      * Area codes, where 0 means none chosen. The area dialog also stores 0 for any level it cannot
      * resolve.
      */
-    private var provinceCode: Int = 0
-    private var cityCode: Int = 0
-    private var districtCode: Int = 0
-    private var rescuerGrade: Int = 1
+    internal var provinceCode: Int = 0
+    internal var cityCode: Int = 0
+    internal var districtCode: Int = 0
+    internal var rescuerGrade: Int = 1
     /**
      * Response scope key. Values above 0 are submitted, and 0 is submitted as null.
      */
-    private var scopeType: Int = 0
-    private var selectedSkills: List<String> = emptyList()
-    private var skillText: String = ""
-    private var selectedTimes: List<String> = emptyList()
-    private var timeText: String = ""
+    internal var scopeType: Int = 0
+    internal var selectedSkills: List<String> = emptyList()
+    internal var skillText: String = ""
+    internal var selectedTimes: List<String> = emptyList()
+    internal var timeText: String = ""
 
     override fun createBinding(inflater: LayoutInflater): ActivityRescueRequestBinding =
         ActivityRescueRequestBinding.inflate(inflater)
@@ -564,7 +564,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
     }
 
     // Bottom sheet layout: cancel / title / confirm header above the given content
-    private fun createPickerDialogView(
+    internal fun createPickerDialogView(
         title: String,
         content: LinearLayout,
         onCancel: () -> Unit,
@@ -613,9 +613,9 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
      * Rounds to the nearest pixel. For example, 16dp at density 2.75 is 44.0 + 0.5, truncated to
      * 44, and 220dp at density 3.0 gives 660.
      */
-    private fun dpToPx(value: Int): Int = (value * resources.displayMetrics.density + 0.5f).toInt()
+    internal fun dpToPx(value: Int): Int = (value * resources.displayMetrics.density + 0.5f).toInt()
 
-    private fun showAgreementDialog(data: RescuerAgreementBean) {
+    internal fun showAgreementDialog(data: RescuerAgreementBean) {
         // The agreement content is split into body and subtitle before the fragment is built.
         val parsedContent = RescueAgreementContent.parseContent(data.content, "")
         RescueAgreementDialogFragment.newInstance(
@@ -664,7 +664,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
     /**
      * Counts only non-blank entries, so the add placeholder is never counted.
      */
-    private fun countCertImages(): Int = certImages.count { it.isNotBlank() }
+    internal fun countCertImages(): Int = certImages.count { it.isNotBlank() }
 
     override fun initViews() {
         // Starts the initial load; its results arrive through the uiState collector in onObserve.

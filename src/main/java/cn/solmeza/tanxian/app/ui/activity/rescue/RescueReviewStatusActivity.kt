@@ -37,12 +37,12 @@ class RescueReviewStatusActivity :
     /**
      * 当前审核状态。
      */
-    private var auditStatus = 2
+    internal var auditStatus = 2
 
     /**
      * 当前页面记住的客服配置。
      */
-    private var customerServiceConfig = CustomerServiceConfigBean()
+    internal var customerServiceConfig = CustomerServiceConfigBean()
 
     private val viewModel get() = getViewModel() as RescueReviewStatusViewModel
 
