@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.baselib.ui.BaseActivity
 import cn.solmeza.tanxian.app.databinding.ActivityMineRescueCancelBinding
 import cn.solmeza.tanxian.app.ui.adapter.MineRescueCancelPhotoAdapter
 import cn.solmeza.tanxian.app.ui.adapter.MineRescueCancelPhotoItem
