@@ -55,7 +55,7 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding, VM extends BaseV
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(
                     super.getContext(), /* fragment= */ this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding, VM extends BaseV
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Passes only if no wrapper exists yet or it belongs to the attaching activity, so
         // reattaching to another activity fails.
-        Preconditions.a(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

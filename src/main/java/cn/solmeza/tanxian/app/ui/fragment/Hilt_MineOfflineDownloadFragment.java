@@ -54,7 +54,7 @@ public abstract class Hilt_MineOfflineDownloadFragment<VB extends ViewBinding> e
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(
                     super.getContext(), /* fragment= */ this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_MineOfflineDownloadFragment<VB extends ViewBinding> e
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Passes only if no wrapper exists yet or it belongs to the attaching activity, so
         // reattaching to another activity fails.
-        Preconditions.a(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  * 我的 Tab 页：渲染 [MineViewModel] 的状态、轮播 banner，并转发各入口点击。
  */
 @AndroidEntryPoint
-class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
+class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
 
     @Inject
     lateinit var appNavigator: AppNavigator

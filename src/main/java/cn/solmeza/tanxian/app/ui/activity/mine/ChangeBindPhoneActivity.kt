@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChangeBindPhoneActivity : BaseBindingActivity<ActivityChangeBindPhoneBinding, ChangeBindPhoneViewModel>() {
+class ChangeBindPhoneActivity : Hilt_ChangeBindPhoneActivity<ActivityChangeBindPhoneBinding, ChangeBindPhoneViewModel>() {
     @Inject
     lateinit var appNavigator: AppNavigator
 

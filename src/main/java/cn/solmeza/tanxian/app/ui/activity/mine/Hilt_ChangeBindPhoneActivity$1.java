@@ -15,7 +15,7 @@ class Hilt_ChangeBindPhoneActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         ChangeBindPhoneActivity activity = this.activity;
         // The flag turns any repeated context callback into a no-op.
         if (activity.injected) {

@@ -14,7 +14,7 @@ class Hilt_MineAboutActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         MineAboutActivity activity = this.activity;
         // Guards against a second callback injecting the fields again.
         if (activity.injected) {

@@ -15,7 +15,7 @@ class Hilt_MineAccountCancellationActivity$1 implements OnContextAvailableListen
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         MineAccountCancellationActivity activity = this.activity;
         // The injected flag ensures fields are set at most once, even if the callback fires again.
         if (activity.injected) {

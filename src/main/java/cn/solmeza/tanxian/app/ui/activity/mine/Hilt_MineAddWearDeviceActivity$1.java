@@ -14,7 +14,7 @@ class Hilt_MineAddWearDeviceActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         MineAddWearDeviceActivity activity = this.activity;
         // A second callback returns here without touching the already injected fields.
         if (activity.injected) {

@@ -14,7 +14,7 @@ class Hilt_MineAuthActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         MineAuthActivity activity = this.activity;
         // Repeated callbacks stop here, so injection happens at most once.
         if (activity.injected) {

@@ -15,7 +15,7 @@ class Hilt_MineContactCustomerActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         // Typed as the Hilt base, since only the flag and generatedComponent are used here.
         Hilt_MineContactCustomerActivity activity = this.activity;
         // The flag makes every callback after the first a no-op.

@@ -54,14 +54,14 @@ public abstract class Hilt_MineContactCustomerActivity<VB extends ViewBinding, V
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getComponentManager().d();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getComponentManager().b();
+        getComponentManager().getSavedStateHandleHolder().clear();
     }
 }

@@ -14,7 +14,7 @@ class Hilt_MineExplorationArchiveActivity$1 implements OnContextAvailableListene
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         MineExplorationArchiveActivity activity = this.activity;
         // Stops a repeated callback from injecting the fields a second time.
         if (activity.injected) {

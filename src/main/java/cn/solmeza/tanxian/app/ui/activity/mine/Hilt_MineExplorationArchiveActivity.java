@@ -54,15 +54,15 @@ public abstract class Hilt_MineExplorationArchiveActivity<VB extends ViewBinding
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getComponentManager().d();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public void onDestroy() {
         // Not final; an override must call super or getComponentManager().b() never runs.
         super.onDestroy();
-        getComponentManager().b();
+        getComponentManager().getSavedStateHandleHolder().clear();
     }
 }

@@ -15,7 +15,7 @@ class Hilt_MineExplorationDetailActivity$1 implements OnContextAvailableListener
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         // Held as the Hilt base type because only the flag and generatedComponent are needed.
         Hilt_MineExplorationDetailActivity activity = this.activity;
         // Later callbacks return early, so this body runs at most once.

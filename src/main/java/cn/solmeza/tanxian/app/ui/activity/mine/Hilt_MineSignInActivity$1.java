@@ -19,7 +19,7 @@ class Hilt_MineSignInActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         if (!this.owner.injected) {
             this.owner.injected = true;
             // only checks that the generated component is present

@@ -55,16 +55,16 @@ public abstract class Hilt_MineSignInActivity<VB extends ViewBinding, VM extends
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponentManager().d();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
         // onDestroy is final here, so a subclass cannot skip the b() call that follows
         // super.onDestroy.
         super.onDestroy();
-        getComponentManager().b();
+        getComponentManager().getSavedStateHandleHolder().clear();
     }
 }

@@ -16,7 +16,7 @@ class Hilt_MineSystemSettingActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         if (!this.owner.injected) {
             // The flag is set before inject runs, so a second callback never injects twice.
             this.owner.injected = true;

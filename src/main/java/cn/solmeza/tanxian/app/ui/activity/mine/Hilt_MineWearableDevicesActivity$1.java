@@ -15,7 +15,7 @@ class Hilt_MineWearableDevicesActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         if (!this.owner.injected) {
             // Set before inject, so a repeated callback cannot inject the same activity twice.
             this.owner.injected = true;

@@ -15,7 +15,7 @@ class Hilt_PhoneBindActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         if (!this.owner.injected) {
             // Set first, so injection happens once per activity.
             this.owner.injected = true;

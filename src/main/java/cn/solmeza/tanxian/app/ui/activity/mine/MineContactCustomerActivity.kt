@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MineContactCustomerActivity :
-    BaseActivity<ActivityMineContactCustomerBinding, MineContactCustomerViewModel>() {
+    Hilt_MineContactCustomerActivity<ActivityMineContactCustomerBinding, MineContactCustomerViewModel>() {
 
     private var bottomSheetDialog: CommonBottomSheetDialog? = null
     private var downloadId = 0L

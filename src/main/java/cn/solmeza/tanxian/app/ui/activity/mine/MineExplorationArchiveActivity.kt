@@ -68,7 +68,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class MineExplorationArchiveActivity :
-    BaseActivity<ActivityMineExplorationArchiveBinding, MineExplorationArchiveViewModel>() {
+    Hilt_MineExplorationArchiveActivity<ActivityMineExplorationArchiveBinding, MineExplorationArchiveViewModel>() {
     /**
      * Stores one guide-seen flag per leader id, so each user who signs in on the device sees the
      * guide once.

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * fragment manager.
  */
 @AndroidEntryPoint
-class MineOfflineMapActivity : ZTXBaseViewBindingActivity<ActivityMineOfflineMapBinding>() {
+class MineOfflineMapActivity : Hilt_MineOfflineMapActivity<ActivityMineOfflineMapBinding>() {
     private var selectedTab = TAB_DOWNLOAD
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityMineOfflineMapBinding =

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MinePointsActivity : ZTXBaseViewModelActivity<ActivityMinePointsBinding, MinePointsViewModel>() {
+class MinePointsActivity : Hilt_MinePointsActivity<ActivityMinePointsBinding, MinePointsViewModel>() {
     @Inject
     lateinit var navigator: AppNavigator
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * 签到页。
  */
 @AndroidEntryPoint
-class MineSignInActivity : BaseActivity<ActivityMineSignInBinding, MineSignInViewModel>() {
+class MineSignInActivity : Hilt_MineSignInActivity<ActivityMineSignInBinding, MineSignInViewModel>() {
 
     override fun isAdventureRecordMenu(): Boolean {
         return true

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
-class MineWearableDevicesActivity : BaseViewBindingActivity<ActivityMineWearableDevicesBinding>() {
+class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMineWearableDevicesBinding>() {
     @Inject
     lateinit var wearableDeviceStore: MineWearableDeviceStore
 

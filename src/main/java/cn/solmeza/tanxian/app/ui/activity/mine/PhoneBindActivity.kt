@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PhoneBindActivity : BaseVbVmActivity<ActivityPhoneBindBinding, PhoneBindViewModel>() {
+class PhoneBindActivity : Hilt_PhoneBindActivity<ActivityPhoneBindBinding, PhoneBindViewModel>() {
     companion object {
         private const val defaultIndex = 0
     }
