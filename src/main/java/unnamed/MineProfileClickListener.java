@@ -195,19 +195,19 @@ public final class MineProfileClickListener implements View.OnClickListener {
                     // i6 always holds the id being looked up, so the error names the first view
                     // missing from the layout.
                     int i6 = 2131362543;
-                    ImageView imageView = (ImageView) ViewBindings.a(2131362543, inflated);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflated, 2131362543);
                     if (imageView != null) {
                         i6 = 2131364073;
-                        TextView textView = (TextView) ViewBindings.a(2131364073, inflated);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflated, 2131364073);
                         if (textView != null) {
                             i6 = 2131364074;
                             // These two views must exist in the layout but are not used
                             // afterwards.
-                            if ((TextView) ViewBindings.a(2131364074, inflated) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(inflated, 2131364074) != null) {
                                 i6 = 2131364075;
-                                if ((TextView) ViewBindings.a(2131364075, inflated) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(inflated, 2131364075) != null) {
                                     i6 = 2131364076;
-                                    TextView textView4 = (TextView) ViewBindings.a(2131364076, inflated);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflated, 2131364076);
                                     if (textView4 != null) {
                                         String str4 = mineProfileSettingsActivity3.uiState.contact;
                                         // A blank contact falls back to a string resource.

@@ -19,6 +19,11 @@ class MineHealthMonitoringStore @Inject constructor(
     val preferences: SharedPreferences
         get() = context.getSharedPreferences(PREF_DEVICE_CONFIG, Context.MODE_PRIVATE)
 
+    /** Records that the user has opened health monitoring from the mine tab. */
+    fun markClicked() {
+        preferences.edit().putBoolean(KEY_HEALTH_CLICKED, true).apply()
+    }
+
     companion object {
         const val DEFAULT_MIN_HEART = 60
         const val DEFAULT_MAX_HEART = 100
@@ -29,5 +34,6 @@ class MineHealthMonitoringStore @Inject constructor(
         private const val KEY_IS_OPEN_MONITORING = "is_open_monitoring"
         private const val KEY_MIN_HEART = "min_heart"
         private const val KEY_MAX_HEART = "max_heart"
+        private const val KEY_HEALTH_CLICKED = "health_monitoring_clicked"
     }
 }

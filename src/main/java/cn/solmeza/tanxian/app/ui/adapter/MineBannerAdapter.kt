@@ -33,7 +33,7 @@ class MineBannerAdapter(
         // attachToRoot is false because RecyclerView adds the view itself. The parent is passed
         // only for layout params.
         val view = LayoutInflater.from(parent.context).inflate(2131558656, parent, false)
-        val ivBanner = ViewBindings.a(2131362446, view) as ImageView?
+        val ivBanner = ViewBindings.findChildViewById(view, 2131362446) as ImageView?
         if (ivBanner != null) {
             val binding = ItemMineBannerBinding(view as FrameLayout, ivBanner)
             return BannerViewHolder(binding)

@@ -97,43 +97,43 @@ class MineExplorationArchiveAdapter : ViewBindingQuickAdapter<MineExplorationArc
         // missingId always names the view being looked up, so the error below reports the first
         // one that is absent.
         var missingId = 2131362037
-        val clDetail = ViewBindings.a(2131362037, view) as ConstraintLayout?
+        val clDetail = ViewBindings.findChildViewById(view, 2131362037) as ConstraintLayout?
         if (clDetail != null) {
             missingId = 2131362315
-            val flAvatar = ViewBindings.a(2131362315, view) as FrameLayout?
+            val flAvatar = ViewBindings.findChildViewById(view, 2131362315) as FrameLayout?
             if (flAvatar != null) {
                 missingId = 2131362430
-                val ivCover = ViewBindings.a(2131362430, view) as ImageView?
+                val ivCover = ViewBindings.findChildViewById(view, 2131362430) as ImageView?
                 if (ivCover != null) {
                     missingId = 2131362431
-                    val ivLevelIcon = ViewBindings.a(2131362431, view) as ImageView?
+                    val ivLevelIcon = ViewBindings.findChildViewById(view, 2131362431) as ImageView?
                     if (ivLevelIcon != null) {
                         missingId = 2131362432
-                        if ((ViewBindings.a(2131362432, view) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131362432) as ImageView?) != null) {
                             missingId = 2131362434
-                            val ivCateIcon = ViewBindings.a(2131362434, view) as ImageView?
+                            val ivCateIcon = ViewBindings.findChildViewById(view, 2131362434) as ImageView?
                             if (ivCateIcon != null) {
                                 missingId = 2131362698
-                                if ((ViewBindings.a(2131362698, view) as LinearLayout?) != null) {
+                                if ((ViewBindings.findChildViewById(view, 2131362698) as LinearLayout?) != null) {
                                     missingId = 2131363737
-                                    val tvDay = ViewBindings.a(2131363737, view) as TextView?
+                                    val tvDay = ViewBindings.findChildViewById(view, 2131363737) as TextView?
                                     if (tvDay != null) {
                                         missingId = 2131363738
-                                        if ((ViewBindings.a(2131363738, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, 2131363738) as TextView?) != null) {
                                             missingId = 2131363739
-                                            val tvInfo = ViewBindings.a(2131363739, view) as TextView?
+                                            val tvInfo = ViewBindings.findChildViewById(view, 2131363739) as TextView?
                                             if (tvInfo != null) {
                                                 missingId = 2131363740
-                                                val tvMonth = ViewBindings.a(2131363740, view) as TextView?
+                                                val tvMonth = ViewBindings.findChildViewById(view, 2131363740) as TextView?
                                                 if (tvMonth != null) {
                                                     missingId = 2131363742
-                                                    val tvTitle = ViewBindings.a(2131363742, view) as TextView?
+                                                    val tvTitle = ViewBindings.findChildViewById(view, 2131363742) as TextView?
                                                     if (tvTitle != null) {
                                                         missingId = 2131363743
-                                                        val tvYear = ViewBindings.a(2131363743, view) as TextView?
+                                                        val tvYear = ViewBindings.findChildViewById(view, 2131363743) as TextView?
                                                         if (tvYear != null) {
                                                             missingId = 2131364338
-                                                            val divider = ViewBindings.a(2131364338, view) as View?
+                                                            val divider = ViewBindings.findChildViewById(view, 2131364338) as View?
                                                             if (divider != null) {
                                                                 // The root is cast to LinearLayout, and the argument
                                                                 // order must match the binding's constructor.

@@ -42,13 +42,13 @@ class MineIntegralRecordAdapter :
         val view = inflater.inflate(2131558660, parent, false)
         // missingId is set before each lookup, so the error names the first missing view.
         var missingId = 2131363985
-        val tvNumber = ViewBindings.a(2131363985, view) as TextView?
+        val tvNumber = ViewBindings.findChildViewById(view, 2131363985) as TextView?
         if (tvNumber != null) {
             missingId = 2131363986
-            val tvTime = ViewBindings.a(2131363986, view) as TextView?
+            val tvTime = ViewBindings.findChildViewById(view, 2131363986) as TextView?
             if (tvTime != null) {
                 missingId = 2131363988
-                val tvTitle = ViewBindings.a(2131363988, view) as TextView?
+                val tvTitle = ViewBindings.findChildViewById(view, 2131363988) as TextView?
                 if (tvTitle != null) {
                     return ItemMineIntegralRecordBinding(view as ConstraintLayout, tvNumber, tvTime, tvTitle)
                 }

@@ -21,7 +21,7 @@ class MineInviteCodeCharAdapter : ViewBindingQuickAdapter<String, ItemMineInvite
         val view = inflater.inflate(2131558661, parent, false)
         // With a single required view, its ID goes straight into the error, with no tracking
         // variable.
-        val tvChar = ViewBindings.a(2131364045, view) as TextView?
+        val tvChar = ViewBindings.findChildViewById(view, 2131364045) as TextView?
         if (tvChar != null) {
             return ItemMineInviteCodeCharBinding(view as RelativeLayout, tvChar)
         }

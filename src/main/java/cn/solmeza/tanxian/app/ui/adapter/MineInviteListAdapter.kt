@@ -41,13 +41,13 @@ class MineInviteListAdapter :
         // missingId is advanced before each lookup, so the error reports the first view that is
         // absent.
         var missingId = 2131362598
-        val ivAvatar = ViewBindings.a(2131362598, view) as ImageView?
+        val ivAvatar = ViewBindings.findChildViewById(view, 2131362598) as ImageView?
         if (ivAvatar != null) {
             missingId = 2131364293
-            val tvNickname = ViewBindings.a(2131364293, view) as TextView?
+            val tvNickname = ViewBindings.findChildViewById(view, 2131364293) as TextView?
             if (tvNickname != null) {
                 missingId = 2131364294
-                val tvTime = ViewBindings.a(2131364294, view) as TextView?
+                val tvTime = ViewBindings.findChildViewById(view, 2131364294) as TextView?
                 if (tvTime != null) {
                     return ItemMineInviteRecordBinding(view as ConstraintLayout, ivAvatar, tvNickname, tvTime)
                 }

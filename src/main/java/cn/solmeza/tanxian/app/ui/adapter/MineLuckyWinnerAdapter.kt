@@ -40,13 +40,13 @@ class MineLuckyWinnerAdapter :
         // missingId is advanced before each lookup, so the error names the first view that is
         // absent.
         var missingId = 2131362521
-        val ivAvatar = ViewBindings.a(2131362521, view) as ImageView?
+        val ivAvatar = ViewBindings.findChildViewById(view, 2131362521) as ImageView?
         if (ivAvatar != null) {
             missingId = 2131364020
-            val tvNickname = ViewBindings.a(2131364020, view) as TextView?
+            val tvNickname = ViewBindings.findChildViewById(view, 2131364020) as TextView?
             if (tvNickname != null) {
                 missingId = 2131364021
-                val tvPrize = ViewBindings.a(2131364021, view) as TextView?
+                val tvPrize = ViewBindings.findChildViewById(view, 2131364021) as TextView?
                 if (tvPrize != null) {
                     return ItemMineLuckyWinnerBinding(view as RelativeLayout, ivAvatar, tvNickname, tvPrize)
                 }

@@ -38,6 +38,11 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding, VM extends BaseV
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -45,7 +50,7 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding, VM extends BaseV
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     /**

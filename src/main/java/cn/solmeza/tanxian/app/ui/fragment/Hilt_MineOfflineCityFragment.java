@@ -37,6 +37,11 @@ public abstract class Hilt_MineOfflineCityFragment<VB extends ViewBinding> exten
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -44,7 +49,7 @@ public abstract class Hilt_MineOfflineCityFragment<VB extends ViewBinding> exten
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     /**

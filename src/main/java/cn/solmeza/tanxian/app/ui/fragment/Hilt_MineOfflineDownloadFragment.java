@@ -37,6 +37,11 @@ public abstract class Hilt_MineOfflineDownloadFragment<VB extends ViewBinding> e
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -44,7 +49,7 @@ public abstract class Hilt_MineOfflineDownloadFragment<VB extends ViewBinding> e
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     /**

@@ -56,7 +56,9 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
     @Inject
     lateinit var mapRuntimeGateway: MapRuntimeGateway
 
-    override val viewModelClass: Class<MineViewModel> = MineViewModel::class.java
+    override fun getViewModelClass(): Class<*> = MineViewModel::class.java
+
+    private val viewModel get() = getViewModel() as MineViewModel
 
     private val bannerAdapter = MineBannerAdapter(::handleBannerClick)
 
@@ -182,7 +184,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
             runAfterLogin {
                 // Mark the badge visited only while the server still reports it (have == 1).
                 // Navigation happens either way.
-                if (viewModel.currentUiState().helpBadge?.have == 1) {
+                if (viewModel.getUiState().helpBadge?.have == 1) {
                     viewModel.visitHelpBadge()
                 }
                 appNavigator.openOutcomHelp(requireContext())
@@ -229,13 +231,13 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
         restartBannerAutoScroll()
     }
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             viewModel.uiState.collect(::renderUiState)
         }
 
         scope.launch {
-            viewModel.rescuerEntryEvents.collect(::handleRescuerEntryEvent)
+            viewModel.pageEvents.collect(::handleRescuerEntryEvent)
         }
     }
 
@@ -243,7 +245,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
      * Banner clicks require login even for web pages.
      */
     private fun handleBannerClick(item: MineBannerItemBean) {
-        if (!viewModel.currentUiState().loggedIn) {
+        if (!viewModel.getUiState().loggedIn) {
             appNavigator.openLogin(requireContext(), false)
             return
         }
@@ -262,7 +264,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
                 }
             }
             3 -> when (item.url.trim()) {
-                "rescue" -> viewModel.openRescuerEntry()
+                "rescue" -> viewModel.openMineRescuerEntry()
                 "dangan" -> appNavigator.openExplorationArchive(requireContext())
                 "kefu" -> appNavigator.openCustomerContact(requireContext())
                 else -> showToast(getString(R.string.base_mock_module_coming_soon))
@@ -372,9 +374,9 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
         )
 
         if (memberActive && memberPicture.isNotBlank()) {
-            GlideUtils.loadRoundedImage(binding.ivMemberLogo, memberPicture, 2131755076)
+            GlideUtils.loadImageSimple(binding.ivMemberLogo, memberPicture, 2131755076)
         } else {
-            GlideUtils.loadLocalImage(binding.ivMemberLogo, 2131755076)
+            GlideUtils.loadImageSimple(binding.ivMemberLogo, 2131755076)
         }
 
         val helpBadge = state.helpBadge
@@ -382,9 +384,9 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
         binding.ivHelpBadge.isVisible = helpBadge?.have == 1
                 && !helpBadge.icon.isNullOrBlank()
         if (binding.ivHelpBadge.isVisible) {
-            GlideUtils.loadRoundedImage(binding.ivHelpBadge, helpBadge?.icon, R.drawable.avatar_placeholder_1)
+            GlideUtils.loadImageSimple(binding.ivHelpBadge, helpBadge?.icon, R.drawable.avatar_placeholder_1)
         } else {
-            GlideUtils.loadLocalImage(binding.ivHelpBadge, null)
+            GlideUtils.loadImageSimple(binding.ivHelpBadge, null)
         }
 
         // The adapter gets its own list copy, then the whole set is redrawn.
@@ -435,7 +437,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
     private fun runAfterLogin(action: () -> Unit) {
         // Reads the current state snapshot at click time, so a login that finishes later is picked
         // up on the next tap.
-        if (!viewModel.currentUiState().loggedIn) {
+        if (!viewModel.getUiState().loggedIn) {
             appNavigator.openLogin(requireContext(), false)
             return
         }
@@ -446,7 +448,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
      * 未登录跳转登录页，已登录打开个人设置。
      */
     private fun openProfileOrLogin() {
-        if (!viewModel.currentUiState().loggedIn) {
+        if (!viewModel.getUiState().loggedIn) {
             appNavigator.openLogin(requireContext(), false)
             return
         }
@@ -544,7 +546,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
         // A blank app id yields no API, and that is reported the same way as WeChat not being
         // installed.
         val registeredWeChatApi = WECHAT_APP_ID.takeIf { appId -> appId.isNotBlank() }
-            ?.let { weChatSdkManager.wxApi }
+            ?.let { weChatSdkManager.api }
         if (registeredWeChatApi == null || !registeredWeChatApi.isWXAppInstalled) {
             showToast(getString(R.string.base_wechat_not_installed))
             return
@@ -554,7 +556,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
                 userName = WECHAT_APP_USER_NAME
                 this.path = path
                 // Always opens the release build of the mini program.
-                miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             },
         )
     }

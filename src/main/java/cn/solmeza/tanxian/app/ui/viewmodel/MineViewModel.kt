@@ -136,6 +136,13 @@ class MineViewModel @Inject constructor(
      */
     fun getUiState(): MineUiState = mutableUiState.value
 
+    /**
+     * A visited help badge is hidden until the next user info load reports one again.
+     */
+    fun visitHelpBadge() {
+        mutableUiState.update { it.copy(helpBadge = null) }
+    }
+
     private fun loadMineBannerIfNeeded(sessionToken: String, bearerToken: String, forceRefresh: Boolean) {
         // An empty or null banner list counts as not loaded, so the same token still triggers a
         // reload.

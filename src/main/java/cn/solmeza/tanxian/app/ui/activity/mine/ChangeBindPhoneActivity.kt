@@ -38,8 +38,9 @@ class ChangeBindPhoneActivity : Hilt_ChangeBindPhoneActivity<ActivityChangeBindP
     override val isAdventureRecordMenu: Boolean
         get() = true
 
-    override val viewModelClass: Class<ChangeBindPhoneViewModel>
-        get() = ChangeBindPhoneViewModel::class.java
+    override fun getViewModelClass(): Class<*> = ChangeBindPhoneViewModel::class.java
+
+    private val viewModel get() = getViewModel() as ChangeBindPhoneViewModel
 
     override suspend fun onObserve(lifecycleScope: CoroutineScope) {
         lifecycleScope.launch {

@@ -31,7 +31,7 @@ public abstract class Hilt_ChangeBindPhoneActivity<VB extends ViewBinding, VM ex
      * Double-checked locking on a volatile field creates exactly one ActivityComponentManager per
      * activity, even if calls race.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -44,7 +44,7 @@ public abstract class Hilt_ChangeBindPhoneActivity<VB extends ViewBinding, VM ex
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -56,12 +56,12 @@ public abstract class Hilt_ChangeBindPhoneActivity<VB extends ViewBinding, VM ex
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getComponentManager().getSavedStateHandleHolder().clear();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

@@ -30,7 +30,7 @@ public abstract class Hilt_MineAddWearDeviceActivity<VB extends ViewBinding> ext
      * Double-checked locking over a volatile field: one ActivityComponentManager per activity,
      * even when called from several threads.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -43,7 +43,7 @@ public abstract class Hilt_MineAddWearDeviceActivity<VB extends ViewBinding> ext
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -56,12 +56,12 @@ public abstract class Hilt_MineAddWearDeviceActivity<VB extends ViewBinding> ext
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Follows super.onCreate, so injection has already run.
-        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getComponentManager().getSavedStateHandleHolder().clear();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

@@ -31,7 +31,7 @@ public abstract class Hilt_MineContactCustomerActivity<VB extends ViewBinding, V
      * Double-checked locking on a volatile field yields one ActivityComponentManager per activity
      * under concurrent calls.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -44,7 +44,7 @@ public abstract class Hilt_MineContactCustomerActivity<VB extends ViewBinding, V
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -56,12 +56,12 @@ public abstract class Hilt_MineContactCustomerActivity<VB extends ViewBinding, V
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getComponentManager().getSavedStateHandleHolder().clear();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

@@ -31,7 +31,7 @@ public abstract class Hilt_MineExplorationArchiveActivity<VB extends ViewBinding
      * Double-checked locking: the volatile field and lock ensure a single ActivityComponentManager
      * even under concurrent access.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -44,7 +44,7 @@ public abstract class Hilt_MineExplorationArchiveActivity<VB extends ViewBinding
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -56,13 +56,13 @@ public abstract class Hilt_MineExplorationArchiveActivity<VB extends ViewBinding
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public void onDestroy() {
-        // Not final; an override must call super or getComponentManager().b() never runs.
+        // Not final; an override must call super or componentManager().b() never runs.
         super.onDestroy();
-        getComponentManager().getSavedStateHandleHolder().clear();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

@@ -31,7 +31,7 @@ public abstract class Hilt_MineExplorationDetailActivity<VB extends ViewBinding,
      * Double-checked locking with a volatile field gives one ActivityComponentManager per
      * activity, even when calls race.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -44,7 +44,7 @@ public abstract class Hilt_MineExplorationDetailActivity<VB extends ViewBinding,
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -58,12 +58,12 @@ public abstract class Hilt_MineExplorationDetailActivity<VB extends ViewBinding,
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // After super.onCreate, so the base setup and listener have already run.
-        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getComponentManager().getSavedStateHandleHolder().clear();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

@@ -31,7 +31,7 @@ public abstract class Hilt_MineInviteCodeActivity<VB extends ViewBinding, VM ext
      * Double-checked locking: the volatile field and lock give one ActivityComponentManager per
      * activity under concurrent access.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -44,7 +44,7 @@ public abstract class Hilt_MineInviteCodeActivity<VB extends ViewBinding, VM ext
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -58,12 +58,12 @@ public abstract class Hilt_MineInviteCodeActivity<VB extends ViewBinding, VM ext
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Runs after super.onCreate, so the base activity setup and injection happen first.
-        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getComponentManager().getSavedStateHandleHolder().clear();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

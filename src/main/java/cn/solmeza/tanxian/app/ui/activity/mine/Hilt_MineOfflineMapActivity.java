@@ -30,7 +30,7 @@ public abstract class Hilt_MineOfflineMapActivity<VB extends ViewBinding> extend
      * Double-checked locking with a volatile field creates the ActivityComponentManager once per
      * activity.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -43,7 +43,7 @@ public abstract class Hilt_MineOfflineMapActivity<VB extends ViewBinding> extend
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -57,12 +57,12 @@ public abstract class Hilt_MineOfflineMapActivity<VB extends ViewBinding> extend
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Runs after super.onCreate, once injection is done.
-        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getComponentManager().getSavedStateHandleHolder().clear();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

@@ -33,7 +33,7 @@ public abstract class Hilt_MineSignInActivity<VB extends ViewBinding, VM extends
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -46,7 +46,7 @@ public abstract class Hilt_MineSignInActivity<VB extends ViewBinding, VM extends
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class Hilt_MineSignInActivity<VB extends ViewBinding, VM extends
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
@@ -65,6 +65,6 @@ public abstract class Hilt_MineSignInActivity<VB extends ViewBinding, VM extends
         // onDestroy is final here, so a subclass cannot skip the b() call that follows
         // super.onDestroy.
         super.onDestroy();
-        getComponentManager().getSavedStateHandleHolder().clear();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

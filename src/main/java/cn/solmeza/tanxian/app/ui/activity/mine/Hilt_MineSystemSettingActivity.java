@@ -29,7 +29,7 @@ public abstract class Hilt_MineSystemSettingActivity<VB extends ViewBinding> ext
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -44,7 +44,7 @@ public abstract class Hilt_MineSystemSettingActivity<VB extends ViewBinding> ext
     public final Object generatedComponent() {
         // Returns the component held by the manager, first creating the manager if no earlier call
         // has.
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -55,12 +55,12 @@ public abstract class Hilt_MineSystemSettingActivity<VB extends ViewBinding> ext
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getComponentManager().getSavedStateHandleHolder().clear();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

@@ -30,42 +30,44 @@ class MineAboutActivity : Hilt_MineAboutActivity<ActivityMineAboutBinding, MineA
 
     override fun isAdventureRecordMenu(): Boolean = true
 
-    override fun getViewModelClass(): Class<MineAboutViewModel> = MineAboutViewModel::class.java
+    private val viewModel get() = getViewModel() as MineAboutViewModel
+
+    override fun getViewModelClass(): Class<*> = MineAboutViewModel::class.java
 
     // Binds every view of the layout; a missing one is reported by its resource name.
-    override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityMineAboutBinding {
         // No parent is passed and attachToRoot is false, so the inflated view is returned
         // detached.
         val view = inflater.inflate(R.layout.activity_mine_about, null, false)
         // id is reassigned before each lookup, so the throw below names the first view that could
         // not be found.
         var id = R.id.privacyPolicyItem
-        val privacyPolicyItem = ViewBindings.a(id, view) as RelativeLayout?
+        val privacyPolicyItem = ViewBindings.findChildViewById(view, id) as RelativeLayout?
         if (privacyPolicyItem != null) {
             id = R.id.aboutUsItem
-            val aboutUsItem = ViewBindings.a(id, view) as RelativeLayout?
+            val aboutUsItem = ViewBindings.findChildViewById(view, id) as RelativeLayout?
             if (aboutUsItem != null) {
                 id = R.id.userAgreementItem
-                val userAgreementItem = ViewBindings.a(id, view) as RelativeLayout?
+                val userAgreementItem = ViewBindings.findChildViewById(view, id) as RelativeLayout?
                 if (userAgreementItem != null) {
                     id = R.id.childrenPrivacyItem
-                    val childrenPrivacyItem = ViewBindings.a(id, view) as RelativeLayout?
+                    val childrenPrivacyItem = ViewBindings.findChildViewById(view, id) as RelativeLayout?
                     if (childrenPrivacyItem != null) {
                         id = R.id.permissionPolicyItem
-                        val permissionPolicyItem = ViewBindings.a(id, view) as RelativeLayout?
+                        val permissionPolicyItem = ViewBindings.findChildViewById(view, id) as RelativeLayout?
                         if (permissionPolicyItem != null) {
                             id = R.id.itemsContainer
-                            val itemsContainer = ViewBindings.a(id, view) as LinearLayout?
+                            val itemsContainer = ViewBindings.findChildViewById(view, id) as LinearLayout?
                             if (itemsContainer != null) {
                                 // The layout root must itself be a LinearLayout; any other root
                                 // type fails with a ClassCastException instead of the missing-view
                                 // message.
                                 val root = view as LinearLayout
                                 id = R.id.versionText
-                                val versionText = ViewBindings.a(id, view) as TextView?
+                                val versionText = ViewBindings.findChildViewById(view, id) as TextView?
                                 if (versionText != null) {
                                     id = R.id.header
-                                    val header = ViewBindings.a(id, view) as SecondaryHeaderView?
+                                    val header = ViewBindings.findChildViewById(view, id) as SecondaryHeaderView?
                                     if (header != null) {
                                         return ActivityMineAboutBinding(
                                             root, privacyPolicyItem, aboutUsItem, userAgreementItem,
@@ -103,7 +105,7 @@ class MineAboutActivity : Hilt_MineAboutActivity<ActivityMineAboutBinding, MineA
         binding.aboutUsItem.setOnClickListener(AboutArticleClickListener(this, 4))
     }
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         // Collecting inside a launched child lets observeVm return while updates keep arriving for
         // as long as scope is active.
         scope.launch {

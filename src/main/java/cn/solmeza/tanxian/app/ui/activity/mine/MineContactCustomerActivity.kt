@@ -37,7 +37,9 @@ class MineContactCustomerActivity :
         return ActivityMineContactCustomerBinding.inflate(inflater)
     }
 
-    override fun getViewModelClass(): Class<MineContactCustomerViewModel> {
+    private val viewModel get() = getViewModel() as MineContactCustomerViewModel
+
+    override fun getViewModelClass(): Class<*> {
         return MineContactCustomerViewModel::class.java
     }
 
@@ -82,7 +84,7 @@ class MineContactCustomerActivity :
         super.onDestroy()
     }
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             viewModel.uiState.collect { uiState ->
                 customerServiceConfig = uiState.config

@@ -81,7 +81,9 @@ class MineExplorationArchiveActivity :
     @Inject lateinit var appNavigator: AppNavigator
     @Inject lateinit var weChatSdkManager: WeChatSdkManager
 
-    override val viewModelClass = MineExplorationArchiveViewModel::class.java
+    override fun getViewModelClass(): Class<*> = MineExplorationArchiveViewModel::class.java
+
+    private val viewModel get() = getViewModel() as MineExplorationArchiveViewModel
 
     /**
      * Created in initView. initData, reloadArchives and the page-event collector all use it, so

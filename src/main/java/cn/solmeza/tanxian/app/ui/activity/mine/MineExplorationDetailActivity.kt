@@ -28,7 +28,9 @@ class MineExplorationDetailActivity :
         private const val NO_ID = 0
     }
 
-    override fun getViewModelClass(): Class<MineExplorationDetailViewModel> {
+    private val viewModel get() = getViewModel() as MineExplorationDetailViewModel
+
+    override fun getViewModelClass(): Class<*> {
         return MineExplorationDetailViewModel::class.java
     }
 

@@ -19,7 +19,9 @@ import unnamed.ScreenActionClickListener
 @AndroidEntryPoint
 class MineInviteCodeActivity : Hilt_MineInviteCodeActivity<ActivityMineInviteCodeBinding, MineInviteCodeViewModel>() {
 
-    override val viewModelClass: Class<MineInviteCodeViewModel> = MineInviteCodeViewModel::class.java
+    override fun getViewModelClass(): Class<*> = MineInviteCodeViewModel::class.java
+
+    private val viewModel get() = getViewModel() as MineInviteCodeViewModel
     private val charAdapter = MineInviteCodeCharAdapter()
     private val inviteListAdapter = MineInviteListAdapter()
 

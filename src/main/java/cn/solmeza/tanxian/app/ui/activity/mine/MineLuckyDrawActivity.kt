@@ -18,7 +18,9 @@ import unnamed.MineLuckyDrawClickListener
 @AndroidEntryPoint
 class MineLuckyDrawActivity : Hilt_MineLuckyDrawActivity<ActivityMineLuckyDrawBinding, MineLuckyDrawViewModel>() {
 
-    override val viewModelClass: Class<MineLuckyDrawViewModel> = MineLuckyDrawViewModel::class.java
+    override fun getViewModelClass(): Class<*> = MineLuckyDrawViewModel::class.java
+
+    private val viewModel get() = getViewModel() as MineLuckyDrawViewModel
     private val winnerAdapter = MineLuckyWinnerAdapter()
 
     override fun enableViewModel(): Boolean = true

@@ -33,7 +33,9 @@ class MinePointsActivity : Hilt_MinePointsActivity<ActivityMinePointsBinding, Mi
      */
     private var loaded = false
 
-    override val viewModelClass = MinePointsViewModel::class.java
+    override fun getViewModelClass(): Class<*> = MinePointsViewModel::class.java
+
+    private val viewModel get() = getViewModel() as MinePointsViewModel
     override val usesAdventureRecordMenu: Boolean = true
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityMinePointsBinding =

@@ -28,13 +28,15 @@ class MineSignInActivity : Hilt_MineSignInActivity<ActivityMineSignInBinding, Mi
         return true
     }
 
-    override fun getViewModelClass(): Class<MineSignInViewModel> {
+    private val viewModel get() = getViewModel() as MineSignInViewModel
+
+    override fun getViewModelClass(): Class<*> {
         return MineSignInViewModel::class.java
     }
 
     private val dayAdapter = MineSignInDayAdapter()
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         // Each collect suspends for as long as the scope lives, so the two flows need separate
         // launches or the second would never be collected.
         scope.launch {

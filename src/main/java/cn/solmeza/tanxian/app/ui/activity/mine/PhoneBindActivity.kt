@@ -26,7 +26,9 @@ class PhoneBindActivity : Hilt_PhoneBindActivity<ActivityPhoneBindBinding, Phone
     lateinit var appNavigator: AppNavigator
 
     override fun useCustomStatusBarGap(): Boolean = true
-    override fun getViewModelClass(): Class<PhoneBindViewModel> = PhoneBindViewModel::class.java
+    private val viewModel get() = getViewModel() as PhoneBindViewModel
+
+    override fun getViewModelClass(): Class<*> = PhoneBindViewModel::class.java
 
     override fun createViewBinding(inflater: LayoutInflater): ActivityPhoneBindBinding =
         ActivityPhoneBindBinding.inflate(inflater)
