@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.manager
 
+import cn.solmeza.tanxian.maplib.offline.MapOfflineProvinceGroup
 import cn.solmeza.tanxian.maplib.offline.MapOfflineRegion
 import cn.solmeza.tanxian.maplib.offline.OfflineMapService
 
@@ -7,7 +8,7 @@ import cn.solmeza.tanxian.maplib.offline.OfflineMapService
  * Download operations are keyed by the region id.
  */
 interface MapOfflineGateway {
-    val cityList: List<MapOfflineRegion>
+    val cityList: List<MapOfflineProvinceGroup>
     val downloadedMaps: List<MapOfflineRegion>
     val downloadingMaps: List<MapOfflineRegion>
     fun startDownload(id: String)

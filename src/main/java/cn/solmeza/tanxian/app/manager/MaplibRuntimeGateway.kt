@@ -16,6 +16,7 @@ import cn.solmeza.tanxian.maplib.location.LocationService
 import cn.solmeza.tanxian.maplib.location.MapLocationOptions
 import cn.solmeza.tanxian.maplib.location.MapLocationSnapshot
 import cn.solmeza.tanxian.maplib.location.TrackStateStore
+import cn.solmeza.tanxian.maplib.offline.MapOfflineProvinceGroup
 import cn.solmeza.tanxian.maplib.offline.MapOfflineRegion
 import cn.solmeza.tanxian.maplib.offline.OfflineMapService
 import cn.solmeza.tanxian.maplib.route.RoutePlanRequest
@@ -177,8 +178,8 @@ class MaplibRuntimeGateway @Inject constructor(
     override val downloadingMaps: List<MapOfflineRegion>
         get() = MapFacade.getOfflineMapService(MapRuntime.activeProvider).getActiveRegions()
 
-    override val cityList: List<MapOfflineRegion>
-        get() = MapFacade.getOfflineMapService(MapRuntime.activeProvider).getRegions()
+    override val cityList: List<MapOfflineProvinceGroup>
+        get() = MapFacade.getOfflineMapService(MapRuntime.activeProvider).groupRegionsByProvince()
 
     override fun startDownload(id: String) {
         MapFacade.getOfflineMapService(MapRuntime.activeProvider).startDownload(id)

@@ -10,7 +10,6 @@ import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.data.model.MineBannerItemBean
 import cn.solmeza.tanxian.app.databinding.ItemMineBannerBinding
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
-import unnamed.ThrowHelper
 
 /**
  * 我的页轮播图适配器。
@@ -38,7 +37,7 @@ class MineBannerAdapter(
             val binding = ItemMineBannerBinding(view as FrameLayout, ivBanner)
             return BannerViewHolder(binding)
         }
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(2131362446))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362446))
     }
 
     override fun onBindViewHolder(
@@ -48,9 +47,9 @@ class MineBannerAdapter(
         // position is below getItemCount, which is items.size, so the lookup stays in range.
         val item = items[position]
         GlideUtils.loadCenterCropImage(
-            target = holder.binding.ivBanner,
+            imageView = holder.binding.ivBanner,
             url = item.img,
-            placeholderRes = R.drawable.bg_mine_banner_fallback
+            placeHolderImage = R.drawable.bg_mine_banner_fallback
         )
         // The listener is replaced on every bind, so a tap reports the item this holder showed
         // last.

@@ -17,7 +17,6 @@ import cn.solmeza.tanxian.app.feature.mine.MineExplorationArchiveTimeline
 import cn.solmeza.tanxian.app.feature.mine.MineExplorationArchiveTimelineRow
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
-import unnamed.ThrowHelper
 
 /**
  * Each row wraps one archive item plus a flag that decides whether the year header is shown above
@@ -157,6 +156,6 @@ class MineExplorationArchiveAdapter : ViewBindingQuickAdapter<MineExplorationArc
             }
         }
         // Reached only when one of the lookups above returned null.
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

@@ -9,7 +9,6 @@ import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.data.model.MineIntegralRecordBean
 import cn.solmeza.tanxian.app.databinding.ItemMineIntegralRecordBinding
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
-import unnamed.ThrowHelper
 
 class MineIntegralRecordAdapter :
     ViewBindingQuickAdapter<MineIntegralRecordBean, ItemMineIntegralRecordBinding>() {
@@ -55,6 +54,6 @@ class MineIntegralRecordAdapter :
             }
         }
         // Reached only when a lookup returned null.
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

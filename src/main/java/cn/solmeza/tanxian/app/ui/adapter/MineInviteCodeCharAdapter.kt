@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import cn.solmeza.tanxian.app.databinding.ItemMineInviteCodeCharBinding
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
-import unnamed.ThrowHelper
 
 /**
  * Each string item fills one cell exactly as given. This adapter does no splitting or trimming.
@@ -25,6 +24,6 @@ class MineInviteCodeCharAdapter : ViewBindingQuickAdapter<String, ItemMineInvite
         if (tvChar != null) {
             return ItemMineInviteCodeCharBinding(view as RelativeLayout, tvChar)
         }
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(2131364045))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364045))
     }
 }

@@ -10,7 +10,6 @@ import cn.solmeza.tanxian.app.data.model.MineInviteItemBean
 import cn.solmeza.tanxian.app.databinding.ItemMineInviteRecordBinding
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
-import unnamed.ThrowHelper
 
 class MineInviteListAdapter :
     ViewBindingQuickAdapter<MineInviteItemBean, ItemMineInviteRecordBinding>() {
@@ -23,9 +22,9 @@ class MineInviteListAdapter :
         // The avatar is cropped to a circle. placeholderRes is passed by name, so the argument
         // order of loadCircularImage does not matter here.
         GlideUtils.loadCircularImage(
-            target = holder.ivAvatar,
+            imageView = holder.ivAvatar,
             url = item.avatar,
-            placeholderRes = 2131755054
+            placeHolderImage = 2131755054
         )
         // Nickname and time are shown verbatim, with no formatting or fallback.
         holder.tvNickname.text = item.nickname
@@ -54,6 +53,6 @@ class MineInviteListAdapter :
             }
         }
         // Reached only when a lookup returned null, and names that view by its resource name.
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

@@ -10,7 +10,6 @@ import cn.solmeza.tanxian.app.data.model.MineLuckyWinnerBean
 import cn.solmeza.tanxian.app.databinding.ItemMineLuckyWinnerBinding
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
-import unnamed.ThrowHelper
 
 class MineLuckyWinnerAdapter :
     ViewBindingQuickAdapter<MineLuckyWinnerBean, ItemMineLuckyWinnerBinding>() {
@@ -22,9 +21,9 @@ class MineLuckyWinnerAdapter :
     ) {
         // Same circular avatar load as the invite list, but with its own placeholder resource.
         GlideUtils.loadCircularImage(
-            target = holder.ivAvatar,
+            imageView = holder.ivAvatar,
             url = item.avatar,
-            placeholderRes = 2131755128
+            placeHolderImage = 2131755128
         )
         // Nickname and prize are shown verbatim, with no fallback for empty values.
         holder.tvNickname.text = item.nickname
@@ -53,6 +52,6 @@ class MineLuckyWinnerAdapter :
             }
         }
         // Reached only when a lookup returned null.
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

@@ -17,7 +17,7 @@ class MineOfflineCityAdapter(
 ) : ViewBindingQuickAdapter<MapOfflineRegion, ItemMineOfflineCityBinding>() {
 
     init {
-        itemCallback = onDownloadClick
+        listener = onDownloadClick
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMineOfflineCityBinding {

@@ -17,7 +17,7 @@ class MineOfflineDownloadAdapter(
 ) : ViewBindingQuickAdapter<MapOfflineRegion, ItemMineOfflineDownloadBinding>() {
 
     init {
-        itemCallback = onDownloadClick
+        listener = onDownloadClick
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMineOfflineDownloadBinding {

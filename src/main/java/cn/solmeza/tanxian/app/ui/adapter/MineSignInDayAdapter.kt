@@ -10,7 +10,6 @@ import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.data.model.MineSignInDayBean
 import cn.solmeza.tanxian.app.databinding.ItemMineSignInDayBinding
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
-import unnamed.ExceptionThrower
 
 class MineSignInDayAdapter : ViewBindingQuickAdapter<MineSignInDayBean, ItemMineSignInDayBinding>() {
     override fun onBindItem(
@@ -39,7 +38,7 @@ class MineSignInDayAdapter : ViewBindingQuickAdapter<MineSignInDayBean, ItemMine
     /**
      * missingId tracks the current lookup, so the error names the first view that is absent.
      */
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMineSignInDayBinding? {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMineSignInDayBinding {
         val view = inflater.inflate(R.layout.item_mine_sign_in_day, parent, false)
         var missingId = R.id.icon_view
         val iconView = ViewBindings.findChildViewById<ImageView>(view, R.id.icon_view)
@@ -56,8 +55,7 @@ class MineSignInDayAdapter : ViewBindingQuickAdapter<MineSignInDayBean, ItemMine
                 }
             }
         }
-        ExceptionThrower.throwException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     /**

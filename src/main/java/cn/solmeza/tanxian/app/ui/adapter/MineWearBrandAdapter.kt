@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBindings
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.databinding.ItemMineWearBrandBinding
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
-import unnamed.ExceptionThrower
 
 /**
  * Each item is the brand text itself.
@@ -22,14 +21,13 @@ class MineWearBrandAdapter : ViewBindingQuickAdapter<String, ItemMineWearBrandBi
     /**
      * Only one view is required, so a failure always names R.id.text.
      */
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMineWearBrandBinding? {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMineWearBrandBinding {
         val view = inflater.inflate(R.layout.item_mine_wear_brand, parent, false)
         val text = ViewBindings.findChildViewById<TextView>(view, R.id.text)
         if (text != null) {
             // The layout root must be a RelativeLayout, or this cast throws.
             return ItemMineWearBrandBinding(view as RelativeLayout, text)
         }
-        ExceptionThrower.throwException("Missing required view with ID: " + view.resources.getResourceName(R.id.text))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text))
     }
 }

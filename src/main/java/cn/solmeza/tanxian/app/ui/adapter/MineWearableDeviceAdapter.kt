@@ -10,7 +10,6 @@ import cn.solmeza.tanxian.app.data.model.MineWearableDeviceBean
 import cn.solmeza.tanxian.app.databinding.ItemMineWearableDeviceBinding
 import cn.solmeza.tanxian.app.ui.activity.mine.MineWearableDeviceSelectHandler
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
-import unnamed.ExceptionThrower
 
 class MineWearableDeviceAdapter : ViewBindingQuickAdapter<MineWearableDeviceBean, ItemMineWearableDeviceBinding>() {
     var deviceListener: MineWearableDeviceSelectHandler? = null
@@ -98,7 +97,7 @@ class MineWearableDeviceAdapter : ViewBindingQuickAdapter<MineWearableDeviceBean
     /**
      * missingId tracks the current lookup, so the error names the first absent view.
      */
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMineWearableDeviceBinding? {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMineWearableDeviceBinding {
         val view = inflater.inflate(R.layout.item_mine_wearable_device, parent, false)
         var missingId = R.id.tv_add_time
         val tvAddTime = ViewBindings.findChildViewById<TextView>(view, R.id.tv_add_time)
@@ -134,7 +133,6 @@ class MineWearableDeviceAdapter : ViewBindingQuickAdapter<MineWearableDeviceBean
             }
         }
         // Reached only after one of the lookups above returned null.
-        ExceptionThrower.throwException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

@@ -1,6 +1,7 @@
 package cn.solmeza.tanxian.app.ui.dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -9,7 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResult
 import cn.solmeza.tanxian.app.databinding.DialogSmsCodeHelpBinding
 
 /**
@@ -58,8 +61,14 @@ class SmsCodeHelpDialog : DialogFragment() {
             dismiss()
         }
         requireNotNull(binding).confirmButton.setOnClickListener {
+            setFragmentResult(REQUEST_KEY, bundleOf(KEY_WHICH to DialogInterface.BUTTON_POSITIVE))
             dismiss()
         }
+    }
+
+    companion object {
+        const val REQUEST_KEY = "sms_code_help_contact_customer"
+        const val KEY_WHICH = "which"
     }
 
     override fun onDestroyView() {

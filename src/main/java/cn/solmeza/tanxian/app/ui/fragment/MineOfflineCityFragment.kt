@@ -67,11 +67,12 @@ class MineOfflineCityFragment : Hilt_MineOfflineCityFragment<FragmentMineOffline
                         requireContext(),
                         ConfirmDialogSpec(
                             title = getString(R.string.delete),
-                            content = getString(R.string.map_offline_delete_message_format, region.name),
-                            negativeButtonText = getString(R.string.cancel),
-                            positiveButtonText = getString(R.string.confirm)
+                            message = getString(R.string.map_offline_delete_message_format, region.name),
+                            cancelText = getString(R.string.cancel),
+                            confirmText = getString(R.string.confirm)
                         ),
-                        onPositive = {
+                        onceAction = null,
+                        onConfirm = {
                             runCatching { mapOfflineGateway.deleteMap(region.code) }
                                 .onSuccess {
                                     showToast(getString(R.string.map_offline_delete_done_format, region.name))
@@ -87,7 +88,7 @@ class MineOfflineCityFragment : Hilt_MineOfflineCityFragment<FragmentMineOffline
                 MineOfflineMapAction.NONE -> Unit
             }
         }
-    private val selectedRegions = linkedSetOf<MapOfflineRegion>()
+    val selectedRegions = linkedSetOf<MapOfflineRegion>()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMineOfflineCityBinding {
         return FragmentMineOfflineCityBinding.inflate(inflater, container, false)
@@ -127,12 +128,12 @@ class MineOfflineCityFragment : Hilt_MineOfflineCityFragment<FragmentMineOffline
      * Rebuilds every province item from the gateway's current city list. Any exception is caught
      * and shown as a toast.
      */
-    private fun loadProvinces() {
+    fun loadProvinces() {
         runCatching {
             mapOfflineGateway.cityList.map { group ->
                 MineOfflineProvinceItem(
                     provinceName = group.provinceName,
-                    cities = group.cities
+                    cities = group.cities.toMutableList()
                 )
             }
         }.onSuccess { provinces ->
@@ -149,7 +150,7 @@ class MineOfflineCityFragment : Hilt_MineOfflineCityFragment<FragmentMineOffline
          * Falls back to the class name when the message is null or blank. For example, an
          * IllegalStateException with no message is shown as "IllegalStateException".
          */
-        private fun describeError(throwable: Throwable): String {
+        fun describeError(throwable: Throwable): String {
             return throwable.message?.takeIf { it.isNotBlank() } ?: throwable.javaClass.simpleName
         }
     }

@@ -61,11 +61,12 @@ class MineOfflineDownloadFragment : Hilt_MineOfflineDownloadFragment<FragmentMin
                         requireContext(),
                         ConfirmDialogSpec(
                             title = getString(R.string.delete),
-                            content = getString(R.string.map_offline_delete_message_format, region.name),
-                            negativeButtonText = getString(R.string.cancel),
-                            positiveButtonText = getString(R.string.confirm)
+                            message = getString(R.string.map_offline_delete_message_format, region.name),
+                            cancelText = getString(R.string.cancel),
+                            confirmText = getString(R.string.confirm)
                         ),
-                        onPositive = {
+                        onceAction = null,
+                        onConfirm = {
                             runCatching { mapOfflineGateway.deleteMap(region.code) }
                                 .onSuccess {
                                     showToast(getString(R.string.map_offline_delete_done_format, region.name))
@@ -88,7 +89,7 @@ class MineOfflineDownloadFragment : Hilt_MineOfflineDownloadFragment<FragmentMin
                 MineOfflineMapAction.NONE -> Unit
             }
         }
-    private val selectedRegions = linkedSetOf<MapOfflineRegion>()
+    val selectedRegions = linkedSetOf<MapOfflineRegion>()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMineOfflineDownloadBinding {
         return FragmentMineOfflineDownloadBinding.inflate(inflater, container, false)
@@ -127,7 +128,7 @@ class MineOfflineDownloadFragment : Hilt_MineOfflineDownloadFragment<FragmentMin
     /**
      * The list, count and empty view are always updated together from the same items.
      */
-    private fun refreshRegions() {
+    fun refreshRegions() {
         // 已下载与下载中合并，按城市编码去重
         val items = runCatching {
             (mapOfflineGateway.downloadedMaps + mapOfflineGateway.downloadingMaps)
@@ -149,7 +150,7 @@ class MineOfflineDownloadFragment : Hilt_MineOfflineDownloadFragment<FragmentMin
         /**
          * Falls back to the class name when the message is null or blank.
          */
-        private fun describeError(throwable: Throwable): String {
+        fun describeError(throwable: Throwable): String {
             return throwable.message?.takeIf { it.isNotBlank() } ?: throwable.javaClass.simpleName
         }
     }

@@ -145,7 +145,7 @@ class ChangeBindPhoneViewModel @Inject constructor(
         }
     }
 
-    private fun validatePhone(phone: String): String? {
+    fun validatePhone(phone: String): String? {
         return when {
             phone.isBlank() -> "请输入新手机号"
             !phonePattern.matches(phone) -> "请输入正确的手机号码"

@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.ui.viewmodel
 
+import cn.solmeza.tanxian.app.data.model.MineInviteItemBean
+
 /**
  * inviteCodeChars holds inviteCode as one-character strings, with letters uppercased.
  */
@@ -7,5 +9,5 @@ data class MineInviteCodeUiState(
     val inviteCode: String,
     val inviteCodeChars: List<String>,
     val inviteCount: Int,
-    val inviteItems: List<Any>,
+    val inviteItems: List<MineInviteItemBean>,
 )

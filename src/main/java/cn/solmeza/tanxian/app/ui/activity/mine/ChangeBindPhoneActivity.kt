@@ -35,8 +35,7 @@ class ChangeBindPhoneActivity : Hilt_ChangeBindPhoneActivity<ActivityChangeBindP
 
     private var codeCountDownTimer: CountDownTimer? = null
 
-    override val isAdventureRecordMenu: Boolean
-        get() = true
+    override fun isAdventureRecordMenu(): Boolean = true
 
     override fun getViewModelClass(): Class<*> = ChangeBindPhoneViewModel::class.java
 
@@ -124,7 +123,7 @@ class ChangeBindPhoneActivity : Hilt_ChangeBindPhoneActivity<ActivityChangeBindP
     }
 
     // Inflates the layout and binds every required view, failing if one is missing.
-    override fun inflateBinding(inflater: LayoutInflater): ActivityChangeBindPhoneBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityChangeBindPhoneBinding {
         val view = inflater.inflate(R.layout.activity_change_bind_phone, null, false)
         // missingId is set before each lookup, so the exception names the first view that could
         // not be found.
@@ -203,12 +202,12 @@ class ChangeBindPhoneActivity : Hilt_ChangeBindPhoneActivity<ActivityChangeBindP
             appNavigator.openCustomerService(this)
         }
         binding.tvGetCode.setOnClickListener {
-            viewModel.sendCode(binding.etNewPhone.text?.toString().orEmpty())
+            viewModel.sendNewPhoneSmsCode(binding.etNewPhone.text?.toString().orEmpty())
         }
         binding.tvConfirm.setOnClickListener {
             viewModel.bindPhone(
                 phone = binding.etNewPhone.text?.toString().orEmpty(),
-                code = binding.etVerifyCode.text?.toString().orEmpty()
+                smsCode = binding.etVerifyCode.text?.toString().orEmpty()
             )
         }
         binding.tvHelp.setOnClickListener {

@@ -25,9 +25,8 @@ class MineInviteCodeActivity : Hilt_MineInviteCodeActivity<ActivityMineInviteCod
     private val charAdapter = MineInviteCodeCharAdapter()
     private val inviteListAdapter = MineInviteListAdapter()
 
-    override fun enableViewModel(): Boolean = true
 
-    override fun getViewBinding(inflater: LayoutInflater): ActivityMineInviteCodeBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityMineInviteCodeBinding {
         return ActivityMineInviteCodeBinding.inflate(inflater)
     }
 

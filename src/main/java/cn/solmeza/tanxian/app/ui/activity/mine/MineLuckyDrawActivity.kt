@@ -23,9 +23,8 @@ class MineLuckyDrawActivity : Hilt_MineLuckyDrawActivity<ActivityMineLuckyDrawBi
     private val viewModel get() = getViewModel() as MineLuckyDrawViewModel
     private val winnerAdapter = MineLuckyWinnerAdapter()
 
-    override fun enableViewModel(): Boolean = true
 
-    override fun getViewBinding(inflater: LayoutInflater): ActivityMineLuckyDrawBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityMineLuckyDrawBinding {
         return ActivityMineLuckyDrawBinding.inflate(inflater)
     }
 
@@ -57,7 +56,7 @@ class MineLuckyDrawActivity : Hilt_MineLuckyDrawActivity<ActivityMineLuckyDrawBi
                 // ignored.
                 listOf(binding.ivAwardOne, binding.ivAwardFive, binding.ivAwardTen).forEachIndexed { index, view ->
                     GlideUtils.loadCenterCropRoundedImage(
-                        targetView = view,
+                        imageView = view,
                         url = info.awards.getOrNull(index) ?: "",
                         cornerRadius = resources.getDimensionPixelSize(R.dimen.ui_14dp)
                     )

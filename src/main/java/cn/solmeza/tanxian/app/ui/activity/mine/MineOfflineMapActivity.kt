@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class MineOfflineMapActivity : Hilt_MineOfflineMapActivity<ActivityMineOfflineMapBinding>() {
     private var selectedTab = TAB_DOWNLOAD
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityMineOfflineMapBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityMineOfflineMapBinding =
         ActivityMineOfflineMapBinding.inflate(inflater)
 
     override fun onSaveInstanceState(outState: Bundle) {

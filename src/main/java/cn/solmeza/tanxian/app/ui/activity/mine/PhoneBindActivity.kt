@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity.mine
 
+import cn.solmeza.tanxian.app.ui.dialog.SmsCodeHelpDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
@@ -25,12 +26,11 @@ class PhoneBindActivity : Hilt_PhoneBindActivity<ActivityPhoneBindBinding, Phone
     @Inject
     lateinit var appNavigator: AppNavigator
 
-    override fun useCustomStatusBarGap(): Boolean = true
     private val viewModel get() = getViewModel() as PhoneBindViewModel
 
     override fun getViewModelClass(): Class<*> = PhoneBindViewModel::class.java
 
-    override fun createViewBinding(inflater: LayoutInflater): ActivityPhoneBindBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityPhoneBindBinding =
         ActivityPhoneBindBinding.inflate(inflater)
 
     override suspend fun onObserve(scope: CoroutineScope) {
@@ -101,7 +101,7 @@ class PhoneBindActivity : Hilt_PhoneBindActivity<ActivityPhoneBindBinding, Phone
         binding.g.setTitle(getString(2131952776))
         binding.g.setStatusBarInsetEnabled(true)
         supportFragmentManager.setFragmentResultListener("sms_code_help_contact_customer", this) { _, b ->
-            when (b.getInt(HelpContactCustomerDialog.KEY_WHICH, DialogInterface.BUTTON_NEGATIVE)) {
+            when (b.getInt(SmsCodeHelpDialog.KEY_WHICH, DialogInterface.BUTTON_NEGATIVE)) {
                 DialogInterface.BUTTON_POSITIVE -> {
 
                 }
@@ -109,22 +109,22 @@ class PhoneBindActivity : Hilt_PhoneBindActivity<ActivityPhoneBindBinding, Phone
         }
 
         binding.d.setOnClickListener {
-            viewModel.sendBindPhoneCode()
+            viewModel.sendCurrentPhoneSmsCode()
         }
 
         binding.f.setOnClickListener {
             when (defaultIndex) {
                 0 -> {
-                    viewModel.changePhone()
+                    viewModel.verifyCurrentPhoneCode(binding.b.text.toString())
                 }
 
                 1 -> {
-                    viewModel.bindPhone()
+                    viewModel.verifyCurrentPhoneCode(binding.b.text.toString())
                 }
             }
         }
         binding.c.setOnClickListener {
-            SmsCodeHelpContactCustomerDialog().show(supportFragmentManager, "SmsCodeHelpContactCustomerDialog")
+            SmsCodeHelpDialog().show(supportFragmentManager, "SmsCodeHelpDialog")
         }
     }
 
