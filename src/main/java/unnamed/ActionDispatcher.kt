@@ -322,8 +322,8 @@ class ActionDispatcher(
             28 -> {
                 val activity = target as MineSystemSettingActivity
                 item as ActivityResult
-                val pendingApk: File? = activity.pendingApk
-                activity.pendingApk = null
+                val pendingApk: File? = activity.pendingInstallApkFile
+                activity.pendingInstallApkFile = null
                 if (Build.VERSION.SDK_INT >= 26) {
                     val canRequestPackageInstalls: Boolean =
                         activity.packageManager.canRequestPackageInstalls()

@@ -14,17 +14,17 @@ class MineAuthClickListener(
             0 -> {
                 // A status of 1 means already authorized, so the permission request is skipped and
                 // only a message is shown.
-                if (activity.sessionManager.sessionSnapshot.profile.authStatus == 1) {
+                if (activity.sessionManager.sessionSnapshot.profile.authReal == 1) {
                     activity.showToast(activity.getString(R.string.mine_security_auth_permission_status_authorized_message))
                     return
                 }
                 // Kind 0 needs the video-record permission group before action 22 is dispatched.
-                activity.permissionManager.request(PermissionGroup.VIDEO_RECORD, "mine_real_name_auth", ActionDispatcher(activity, 22))
+                activity.permissionManager.request(PermissionGroup.VIDEO_RECORD, "mine_real_name_auth") { outcome -> ActionDispatcher(activity, 22).invoke(outcome) }
                 return
             }
             else -> {
                 // Kind 1 only reports the real-name status and starts no flow either way.
-                if (activity.sessionManager.sessionSnapshot.profile.realNameStatus == 1) {
+                if (activity.sessionManager.sessionSnapshot.profile.authReal == 1) {
                     activity.showToast(activity.getString(R.string.mine_security_auth_real_name_status_authorized_message))
                     return
                 }

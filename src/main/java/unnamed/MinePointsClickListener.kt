@@ -13,10 +13,10 @@ class MinePointsClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                activity.appNavigator.openSignIn(activity)
+                activity.navigator.openSignIn(activity)
             }
             else -> {
-                activity.appNavigator.openLuckyDraw(activity)
+                activity.navigator.openLuckyDraw(activity)
             }
         }
     }

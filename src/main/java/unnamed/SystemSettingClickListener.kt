@@ -20,7 +20,7 @@ class SystemSettingClickListener(
                 CommonDialogs.showConfirmDialog(
                     activity,
                     ConfirmDialogSpec(message = activity.getString(2131952598)),
-                    ActivityArgsProvider(activity, 2),
+                    { ActivityArgsProvider(activity, 2).invoke() },
                     null
                 )
             }
@@ -29,7 +29,7 @@ class SystemSettingClickListener(
             }
             2 -> {
                 // Account security opens only for a logged-in session; otherwise a toast is shown.
-                if (!activity.sessionManager.isLoggedIn()) {
+                if (!activity.sessionManager.isLoggedIn) {
                     activity.showToast(activity.getString(2131952601))
                 } else {
                     activity.appNavigator.openAccountSecurity(activity)
@@ -42,7 +42,7 @@ class SystemSettingClickListener(
             }
             else -> {
                 // The same login gate applies before the confirm dialog is shown.
-                if (!activity.sessionManager.isLoggedIn()) {
+                if (!activity.sessionManager.isLoggedIn) {
                     activity.showToast(activity.getString(2131952601))
                 } else {
                     CommonDialogs.showConfirmDialog(

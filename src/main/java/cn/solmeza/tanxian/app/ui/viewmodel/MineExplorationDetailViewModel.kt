@@ -24,6 +24,13 @@ class MineExplorationDetailViewModel @Inject constructor(
     val state: StateFlow<MineExplorationDetailUiState> = uiState.asStateFlow()
 
     /**
+     * Clears the shown error before a retry.
+     */
+    fun clearError() {
+        uiState.update { it.copy(errorMessage = "") }
+    }
+
+    /**
      * 说明：根据档案 Id 加载详情。
      * 注意：loading 中不重复加载。
      */

@@ -67,7 +67,7 @@ public final class ActivityArgsProvider implements Function0 {
                 MineSystemSettingActivity settingActivity = (MineSystemSettingActivity) this.activity;
                 // This runs in the activity's lifecycle scope, so it is cancelled when the
                 // activity is destroyed. This branch returns Unit instead of args.
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(settingActivity), null, null, new MineSystemSettingActivity$showClearCacheDialog$1$1(settingActivity, null), 3);
+                settingActivity.clearCache();
                 return Unit.INSTANCE;
         }
     }

@@ -18,8 +18,8 @@ fun MineAccountCancellationActivity.confirmCancelAccount() {
     // Tied to the activity lifecycle: destroying the activity cancels the request and its result
     // handling.
     lifecycleScope.launch {
-        when (val result = repository.apiService.cancelAccount(authHeader)) {
-            is NetworkResult.Success -> {
+        when (val result = repository.remoteDataSource.cancelMineAccount(authHeader)) {
+            is NetworkResult.Success<*> -> {
                 handleCancelAccountSuccess()
             }
 

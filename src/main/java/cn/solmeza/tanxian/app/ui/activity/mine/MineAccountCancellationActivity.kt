@@ -57,7 +57,7 @@ class MineAccountCancellationActivity : Hilt_MineAccountCancellationActivity<Act
     }
 
     override fun initViews() {
-        val phone = sessionManager.sessionSnapshot.session.phone
+        val phone = sessionManager.sessionSnapshot.profile.phone
         binding.tvTitle.text = getString(R.string.account_manage_confirm_cancellation_format, phone)
         binding.tvRisk1.text = getString(R.string.account_manage_cancel_risk_1)
 
@@ -84,7 +84,7 @@ class MineAccountCancellationActivity : Hilt_MineAccountCancellationActivity<Act
      * cleanup failure is only logged and never stops the logout and navigation that follow.
      */
     suspend fun handleCancelAccountSuccess() {
-        roadBookAutoUploadManager.cancelForAccount(sessionManager.currentUserId)
+        roadBookAutoUploadManager.cancelForAccount(sessionManager.currentUserId())
         // Removes the cancelled account's stored route ids and its local route files
         val localRoutesDeleted = withContext(Dispatchers.IO) {
             val userId = localRouteStore.currentUserId()
@@ -97,7 +97,7 @@ class MineAccountCancellationActivity : Hilt_MineAccountCancellationActivity<Act
                     // A null or non-positive id deletes nothing and leaves deleted false, so the
                     // warning below is logged.
                     if (userId > 0) {
-                        fileStorage.routeIdStore.remove("road_book_local_route_ids_$userId")
+                        fileStorage.saveRouteIds(userId, emptyList())
                         // For user 42 this is rootDir/accounts/42.
                         val accountDir = File(File(fileStorage.rootDir, "accounts"), userId.toString())
                         // A missing directory counts as deleted. Otherwise success means the

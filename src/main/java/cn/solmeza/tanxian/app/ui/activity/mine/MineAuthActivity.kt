@@ -40,7 +40,7 @@ class MineAuthActivity : Hilt_MineAuthActivity<ActivityMineAuthBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        val profile = sessionManager.sessionSnapshot.session
+        val profile = sessionManager.sessionSnapshot.profile
         // Only the value 1 shows a badge; 0 or any other value hides it with GONE.
         binding.tvRealNameStatus.visibility =
             if (profile.authReal == 1) View.VISIBLE else View.GONE

@@ -50,7 +50,7 @@ class MineContactCustomerActivity :
     }
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
-        isLightStatusBar = true
+        setLightStatusBar(true)
         binding.header.setTitle(getString(R.string.mine_customer))
         binding.header.setStatusBarInsetEnabled(true)
         binding.llkeFu.setOnClickListener {

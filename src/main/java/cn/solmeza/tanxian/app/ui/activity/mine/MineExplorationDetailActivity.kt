@@ -117,7 +117,7 @@ class MineExplorationDetailActivity :
         // The error shows only when there is no detail to show, a non-blank message exists and no
         // load is in progress, so a retry in flight hides it.
         binding.tvExplorationError.visibility =
-            if (state.detail == null && state.errorMessage.isNotBlank() && !state.loading) View.VISIBLE else View.GONE
+            if (state.detail == null && state.errorMessage.isNotBlank() && !state.isLoading) View.VISIBLE else View.GONE
         if (binding.tvExplorationError.visibility == View.VISIBLE) {
             binding.tvExplorationError.text = getString(R.string.mine_data_load, state.errorMessage)
         }
@@ -133,7 +133,7 @@ class MineExplorationDetailActivity :
                 if (detail.levelIcon.isBlank() && fallbackLevelTitle.isNotBlank()) View.VISIBLE else View.GONE
 
             if (detail.levelIcon.isNotBlank()) {
-                GlideUtils.loadImageSimple(binding.ivExplorationLevel, detail.levelIcon, null, 12)
+                GlideUtils.loadCenterCropRoundedImage(binding.ivExplorationLevel, detail.levelIcon, 12)
             } else {
                 // The ImageView is reused across renders, so an icon from an earlier state is
                 // cleared here.

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity.mine
 
+import cn.solmeza.tanxian.app.data.model.MineIntegralRecordBean
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
@@ -27,7 +28,7 @@ class MinePointsActivity : Hilt_MinePointsActivity<ActivityMinePointsBinding, Mi
     lateinit var navigator: AppNavigator
 
     private val recordAdapter = MineIntegralRecordAdapter()
-    private lateinit var refreshHost: RefreshLoadMoreHost
+    private lateinit var refreshHost: RefreshLoadMoreHost<MineIntegralRecordBean>
     /**
      * Not saved in the bundle, so a recreated activity calls start() again on its first resume.
      */
@@ -36,9 +37,9 @@ class MinePointsActivity : Hilt_MinePointsActivity<ActivityMinePointsBinding, Mi
     override fun getViewModelClass(): Class<*> = MinePointsViewModel::class.java
 
     private val viewModel get() = getViewModel() as MinePointsViewModel
-    override val usesAdventureRecordMenu: Boolean = true
+    override fun isAdventureRecordMenu(): Boolean = true
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityMinePointsBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityMinePointsBinding =
         ActivityMinePointsBinding.inflate(inflater)
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
@@ -64,7 +65,7 @@ class MinePointsActivity : Hilt_MinePointsActivity<ActivityMinePointsBinding, Mi
                 // appended to it.
                 refreshHost.reset()
                 showEmptyState("", false)
-                viewModel.requestRecordsWithDialog(PageRequest(currentPage = 1, pageSize = 10, trigger = PageLoadTrigger.REFRESH))
+                viewModel.requestRecordsWithDialog(PageRequest(page = 1, pageSize = 10, trigger = PageLoadTrigger.REFRESH))
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) = Unit
@@ -90,9 +91,9 @@ class MinePointsActivity : Hilt_MinePointsActivity<ActivityMinePointsBinding, Mi
         val host = RefreshLoadMoreHost(
             refreshLayout = binding.refreshLayout,
             adapter = recordAdapter,
-            defaultPageSize = RECORDS_PAGE_SIZE,
+            pageSize = RECORDS_PAGE_SIZE,
         )
-        host.onPageRequest = { request -> viewModel.requestRecordsWithDialog(request) }
+        host.listener = { request -> viewModel.requestRecordsWithDialog(request) }
         host.bindRefreshLayout()
         refreshHost = host
 
@@ -110,7 +111,7 @@ class MinePointsActivity : Hilt_MinePointsActivity<ActivityMinePointsBinding, Mi
             viewModel.refreshIntegralSummary()
         } else {
             loaded = true
-            viewModel.start()
+            viewModel.bootstrap()
         }
     }
 

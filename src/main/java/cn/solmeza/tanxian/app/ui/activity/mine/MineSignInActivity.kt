@@ -40,30 +40,30 @@ class MineSignInActivity : Hilt_MineSignInActivity<ActivityMineSignInBinding, Mi
         // Each collect suspends for as long as the scope lives, so the two flows need separate
         // launches or the second would never be collected.
         scope.launch {
-            viewModel.signInUiState.collect { state ->
+            viewModel.uiState.collect { state ->
                 GlideUtils.loadCircularImage(
                     imageView = binding.imgAvatar,
-                    imageUrl = state.avatarUrl,
-                    placeholder = R.drawable.default_avatar
+                    url = state.avatarUrl,
+                    placeHolderImage = R.drawable.default_avatar
                 )
                 // A blank nickname falls back to the default account label.
                 binding.tvMineName.text = state.nickname.ifBlank { getString(R.string.mine_sign_in_account) }
                 binding.tvTopIntegral.text = state.integral
                 binding.tvWeeklyProgress.text = getString(R.string.mine_sign_in_weekly_todo, state.totalDays)
-                binding.tvNextReward.text = getString(R.string.mine_sign_in_next_reward, state.nextReward)
+                binding.tvNextReward.text = getString(R.string.mine_sign_in_next_reward, state.totalAwardIntegral)
                 // Once today is signed, the confirm button stays disabled until a state arrives
                 // with signedToday false.
-                binding.btnConfirm.isEnabled = !state.signedToday
-                binding.btnConfirm.text = if (state.signedToday) {
+                binding.btnConfirm.isEnabled = !state.signed
+                binding.btnConfirm.text = if (state.signed) {
                     getString(R.string.mine_sign_in_confirm_disabled)
                 } else {
                     getString(R.string.mine_sign_in_confirm)
                 }
-                dayAdapter.setItems(state.days)
+                dayAdapter.replaceItems(state.dayItems)
             }
         }
         scope.launch {
-            viewModel.showRewardEvent.collect { rewardText ->
+            viewModel.pageEvents.collect { rewardText ->
                 showSignSuccessDialog(rewardText)
             }
         }
@@ -101,7 +101,7 @@ class MineSignInActivity : Hilt_MineSignInActivity<ActivityMineSignInBinding, Mi
         window.statusBarColor = Color.TRANSPARENT
     }
 
-    override fun getViewBinding(inflater: LayoutInflater): ActivityMineSignInBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityMineSignInBinding {
         return ActivityMineSignInBinding.inflate(inflater)
     }
 
@@ -130,10 +130,10 @@ class MineSignInActivity : Hilt_MineSignInActivity<ActivityMineSignInBinding, Mi
             finish()
         }
         binding.btnFix.setOnClickListener {
-            viewModel.confirmSignIn()
+            viewModel.signIn()
         }
         binding.btnConfirm.setOnClickListener {
-            viewModel.confirmSignIn()
+            viewModel.signIn()
         }
     }
 

@@ -54,15 +54,15 @@ class MineSystemSettingActivity : Hilt_MineSystemSettingActivity<ActivityMineSys
 
     @Inject
     lateinit var appUpdateDownloadManager: AppUpdateDownloadManager
-    private var updateDialog: AppUpdateDialog? = null
-    private var downloadJob: Job? = null
+    var updateDialog: AppUpdateDialog? = null
+    var downloadJob: Job? = null
 
     override fun createBinding(inflater: LayoutInflater): ActivityMineSystemSettingBinding {
         return ActivityMineSystemSettingBinding.inflate(inflater)
     }
 
     override fun initViews() {
-        binding.h.isVisible = sessionManager.isLoggedIn()
+        binding.h.isVisible = sessionManager.isLoggedIn
         refreshCacheSize()
     }
 
@@ -85,12 +85,12 @@ class MineSystemSettingActivity : Hilt_MineSystemSettingActivity<ActivityMineSys
     }
 
     // 校验APP版本是否有更新
-    private fun checkVersion() {
+    fun checkVersion() {
         lifecycleScope.launch {
-            when (val result = mineRepository.remoteDataSource.fetchVersionInfo()) {
-                is NetworkResult.Success -> {
+            when (val result = mineRepository.remoteDataSource.checkVersion()) {
+                is NetworkResult.Success<*> -> {
                     // 执行弹窗提醒
-                    val upgradeBean = result.data
+                    val upgradeBean = result.data as VersionInfoBean?
                     if (upgradeBean == null) {
                         showToast(getString(R.string.mine_system_setting_version))
                     } else {
@@ -100,12 +100,12 @@ class MineSystemSettingActivity : Hilt_MineSystemSettingActivity<ActivityMineSys
                                 ?: getString(R.string.mine_system_setting_version_new)
                             val confirmText = getString(R.string.common_confirm)
                             CommonDialogs.showConfirmDialog(
-                                activity = this@MineSystemSettingActivity,
-                                spec = ConfirmDialogSpec(
+                                this@MineSystemSettingActivity,
+                                ConfirmDialogSpec(
                                     message = message,
                                     confirmText = confirmText
                                 ),
-                                SwitchSupplier(21),
+                                { SwitchSupplier(21).invoke() },
                                 null
                             )
                         } else {
@@ -134,25 +134,25 @@ class MineSystemSettingActivity : Hilt_MineSystemSettingActivity<ActivityMineSys
         dialog.showUpdateInfo(
             versionName = upgradeBean.version,
             content = upgradeBean.msg,
-            isForceUpdate = isForceUpdate,
+            forceUpdate = isForceUpdate,
             onUpdateClick = UpdateDownloadAction(this, upgradeBean),
-            onBackClick = null
+            onCancelClick = { cancelUpdateDownload() }
         )
         this.updateDialog = dialog.showSafely()
     }
 
     // 执行apk更新下载并且在下载完成进行安装
-    private fun startUpdateDownload(apkUrl: String) {
+    fun startUpdateDownload(apkUrl: String) {
         downloadJob = lifecycleScope.launch {
             appUpdateDownloadManager.downloadApk(
-                downloadUrl = apkUrl,
-                apkFileName = "app_update.apk"
+                url = apkUrl,
+                fileName = "app_update.apk"
             ).collect { state ->
                 when (state) {
                     is AppUpdateDownloadState.Progress -> {
                         updateDialog?.updateProgress(
-                            progress = state.percent,
-                            bytesDownloaded = state.bytesDownloaded,
+                            percent = state.percent,
+                            downloadedBytes = state.bytesDownloaded,
                             totalBytes = state.totalBytes
                         )
                     }
@@ -174,7 +174,7 @@ class MineSystemSettingActivity : Hilt_MineSystemSettingActivity<ActivityMineSys
     }
 
     // 结束版本更新下载，按需取消下载任务并关闭弹窗
-    private fun cancelUpdateDownload(cancelJob: Boolean = true, closeDialog: Boolean = true) {
+    fun cancelUpdateDownload(cancelJob: Boolean = true, closeDialog: Boolean = true) {
         if (cancelJob) {
             downloadJob?.cancel()
         }
@@ -186,7 +186,7 @@ class MineSystemSettingActivity : Hilt_MineSystemSettingActivity<ActivityMineSys
     }
 
     // 应用完成版本更新后，后续进行软件安装流程
-    private fun installApk(apkFile: File) {
+    fun installApk(apkFile: File) {
         if (!apkFile.exists() || apkFile.length() <= 0L) {
             showToast(getString(R.string.mine_system_setting_version_error))
             return
@@ -201,7 +201,7 @@ class MineSystemSettingActivity : Hilt_MineSystemSettingActivity<ActivityMineSys
             }
             this.launchForResult(
                 intent = settingsIntent,
-                activityAction = ActionDispatcher(this, 28)
+                callback = { ActionDispatcher(this, 28).invoke(it) }
             )
             return
         }
@@ -227,7 +227,7 @@ class MineSystemSettingActivity : Hilt_MineSystemSettingActivity<ActivityMineSys
             }
     }
 
-    private var pendingInstallApkFile: File? = null
+    var pendingInstallApkFile: File? = null
 
     // 设置页的缓存信息
     private fun refreshCacheSize() {
@@ -246,7 +246,7 @@ class MineSystemSettingActivity : Hilt_MineSystemSettingActivity<ActivityMineSys
     }
 
     // 清除APP的所有缓存文件
-    private fun clearCache() {
+    fun clearCache() {
         lifecycleScope.launch {
             val clearedSize = withContext(Dispatchers.IO) {
                 val cacheDirs = mutableListOf<File>()
@@ -312,7 +312,7 @@ class MineSystemSettingActivity : Hilt_MineSystemSettingActivity<ActivityMineSys
 
     override fun onResume() {
         super.onResume()
-        binding.h.isVisible = sessionManager.isLoggedIn()
+        binding.h.isVisible = sessionManager.isLoggedIn
         refreshCacheSize()
     }
 

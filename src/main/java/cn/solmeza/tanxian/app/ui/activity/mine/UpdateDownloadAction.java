@@ -1,7 +1,5 @@
 package cn.solmeza.tanxian.app.ui.activity.mine;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import cn.solmeza.tanxian.app.data.model.VersionInfoBean;
 import cn.solmeza.tanxian.app.ui.dialog.AppUpdateDialog;
 
@@ -9,13 +7,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * If the url taken from versionInfo fails the StringsKt.o check, a toast is shown and the dialog
  * goes back to idle. Otherwise a new download starts.
  */
-public final class UpdateDownloadAction implements Function0 {
+public final class UpdateDownloadAction implements Function0<Unit> {
     public final MineSystemSettingActivity activity;
     public final VersionInfoBean versionInfo;
 
@@ -25,12 +22,12 @@ public final class UpdateDownloadAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        String url = StringsKt.L(this.versionInfo.getUrl()).toString();
-        if (StringsKt.o(url)) {
+    public final Unit invoke() {
+        String url = StringsKt.trim(this.versionInfo.getUrl()).toString();
+        if (StringsKt.isBlank(url)) {
             this.activity.showToast(this.activity.getString(2131952617));
             // The dialog may be null. Each state change is skipped when updateDialog is null.
-            AppUpdateDialog appUpdateDialog = this.activity.updateDialog;
+            AppUpdateDialog appUpdateDialog = this.activity.getUpdateDialog();
             if (appUpdateDialog != null) {
                 appUpdateDialog.showIdleState();
             }
@@ -38,12 +35,11 @@ public final class UpdateDownloadAction implements Function0 {
             // The earlier download is cancelled before the new job is stored, so downloadJob only
             // ever refers to the newest download.
             this.activity.cancelUpdateDownload(true, false);
-            AppUpdateDialog appUpdateDialog2 = this.activity.updateDialog;
+            AppUpdateDialog appUpdateDialog2 = this.activity.getUpdateDialog();
             if (appUpdateDialog2 != null) {
                 appUpdateDialog2.showDownloadingState();
             }
-            MineSystemSettingActivity mineSystemSettingActivity = this.activity;
-            mineSystemSettingActivity.downloadJob = BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(mineSystemSettingActivity), null, null, new MineSystemSettingActivity$startUpdateDownload$1(mineSystemSettingActivity, url, null), 3);
+            this.activity.startUpdateDownload(url);
         }
         return Unit.INSTANCE;
     }
