@@ -1,7 +1,6 @@
 package cn.solmeza.tanxian.app.ui.dialog
 
 import android.app.Dialog
-import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -10,10 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.setFragmentResult
 import cn.solmeza.tanxian.app.databinding.DialogSmsCodeHelpBinding
+import unnamed.SmsCodeHelpClickListener
 
 /**
  * Not cancelable: back press and outside taps are ignored, so only the close and confirm buttons
@@ -21,7 +19,8 @@ import cn.solmeza.tanxian.app.databinding.DialogSmsCodeHelpBinding
  */
 class SmsCodeHelpDialog : DialogFragment() {
     private var binding: DialogSmsCodeHelpBinding? = null
-    private var pendingFlag = false
+    /** Set once the contact-customer result is sent, so repeated taps send nothing more. */
+    var contactRequested = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -57,18 +56,8 @@ class SmsCodeHelpDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireNotNull(binding).closeButton.setOnClickListener {
-            dismiss()
-        }
-        requireNotNull(binding).confirmButton.setOnClickListener {
-            setFragmentResult(REQUEST_KEY, bundleOf(KEY_WHICH to DialogInterface.BUTTON_POSITIVE))
-            dismiss()
-        }
-    }
-
-    companion object {
-        const val REQUEST_KEY = "sms_code_help_contact_customer"
-        const val KEY_WHICH = "which"
+        requireNotNull(binding).closeButton.setOnClickListener(SmsCodeHelpClickListener(this, 0))
+        requireNotNull(binding).confirmButton.setOnClickListener(SmsCodeHelpClickListener(this, 1))
     }
 
     override fun onDestroyView() {

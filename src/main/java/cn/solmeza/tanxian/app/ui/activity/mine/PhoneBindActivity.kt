@@ -101,7 +101,7 @@ class PhoneBindActivity : Hilt_PhoneBindActivity<ActivityPhoneBindBinding, Phone
         binding.g.setTitle(getString(2131952776))
         binding.g.setStatusBarInsetEnabled(true)
         supportFragmentManager.setFragmentResultListener("sms_code_help_contact_customer", this) { _, b ->
-            when (b.getInt(SmsCodeHelpDialog.KEY_WHICH, DialogInterface.BUTTON_NEGATIVE)) {
+            when (b.getInt("which", DialogInterface.BUTTON_NEGATIVE)) {
                 DialogInterface.BUTTON_POSITIVE -> {
 
                 }
