@@ -49,8 +49,8 @@ public final class BottomSheetDismissListener implements DialogInterface.OnDismi
             }
             default: {
                 MineProfileSettingsActivity settingsActivity = (MineProfileSettingsActivity) this.activity;
-                if (settingsActivity.avatarUploadSheet == this.dialog) {
-                    settingsActivity.avatarUploadSheet = null;
+                if (settingsActivity.recommendDialog == this.dialog) {
+                    settingsActivity.recommendDialog = null;
                 }
                 return;
             }

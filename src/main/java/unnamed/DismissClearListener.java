@@ -51,7 +51,7 @@ public final class DismissClearListener implements DialogInterface.OnDismissList
                 ((MineContactCustomerActivity) obj).dialog = null;
                 return;
             case 5:
-                ((MineProfileSettingsActivity) obj).dialog = null;
+                ((MineProfileSettingsActivity) obj).commonDialog = null;
                 return;
             // Any type of 6 or more treats the target as the QR code download screen.
             default:

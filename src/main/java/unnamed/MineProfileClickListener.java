@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.solmeza.tanxian.app.ui.activity.mine.MineAuthActivity;
 import cn.solmeza.tanxian.app.ui.activity.mine.MineProfileSettingsActivity;
-import cn.solmeza.tanxian.app.ui.activity.mine.MineProfileSettingsActivity$showRecommendDialog$3;
 import cn.solmeza.tanxian.app.ui.activity.mine.PhoneBindActivity;
 import cn.solmeza.tanxian.baselib.ui.dialog.CommonBottomSheetDialog;
 import cn.solmeza.tanxian.baselib.ui.dialog.CommonDialogs;
@@ -44,14 +43,13 @@ public final class MineProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i = MineProfileSettingsActivity.$r8$clinit;
                 this.activity.launchAvatarPicker();
                 return;
             case 1:
                 MineProfileSettingsActivity mineProfileSettingsActivity = this.activity;
                 // Certified users see a read-only sheet with their certification details. Everyone
                 // else is sent to MineAuthActivity.
-                if (mineProfileSettingsActivity.uiState.isCertified) {
+                if (mineProfileSettingsActivity.getUiState().getAuthCompleted()) {
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mineProfileSettingsActivity);
                     LinearLayout createSheetContainer = mineProfileSettingsActivity.createSheetContainer();
                     createSheetContainer.addView(mineProfileSettingsActivity.createSheetHeader("\u8ba4\u8bc1\u4fe1\u606f", bottomSheetDialog));
@@ -82,21 +80,21 @@ public final class MineProfileClickListener implements View.OnClickListener {
                     createTextView.setBackground(MineProfileSettingsActivity.createRoundedBackground(Color.parseColor("#2357E9"), this.activity.dp(4)));
                     linearLayout2.addView(createTextView, new LinearLayout.LayoutParams(-2, this.activity.dp(28)));
                     createSheetContainer.addView(linearLayout2, new LinearLayout.LayoutParams(-1, this.activity.dp(46)));
-                    String realName = mineProfileSettingsActivity.uiState.realName;
+                    String realName = mineProfileSettingsActivity.getUiState().getRealName();
                     // "--" stands in for every blank field in this sheet: name, id number and
                     // certification time.
                     String str = "--";
                     // Only the first character of the name is shown, the rest is masked
-                    String mosaicName = StringsKt.isBlank(realName) ? "--" : realName.length() == 1 ? realName : StringsKt.G(1, realName).concat("*");
+                    String mosaicName = StringsKt.isBlank(realName) ? "--" : realName.length() == 1 ? realName : StringsKt.take(realName, 1).concat("*");
                     createSheetContainer.addView(mineProfileSettingsActivity.createLabeledRow("\u59d3\u540d", mosaicName));
                     createSheetContainer.addView(mineProfileSettingsActivity.createLabeledRow("\u8bc1\u4ef6\u7c7b\u578b", "\u8eab\u4efd\u8bc1"));
                     // The id number is shown as stored, with no masking here.
-                    String str2 = mineProfileSettingsActivity.uiState.idNumber;
+                    String str2 = mineProfileSettingsActivity.getUiState().getCardIdNew();
                     if (!StringsKt.isBlank(str2)) {
                         str = str2;
                     }
                     createSheetContainer.addView(mineProfileSettingsActivity.createLabeledRow("\u8bc1\u4ef6\u53f7\u7801", str));
-                    String str3 = mineProfileSettingsActivity.uiState.certTime;
+                    String str3 = mineProfileSettingsActivity.getUiState().getAuthRealTime();
                     createSheetContainer.addView(mineProfileSettingsActivity.createLabeledRow("\u8ba4\u8bc1\u65f6\u95f4", !StringsKt.isBlank(str3) ? str3 : "--"));
                     MineProfileSettingsActivity.showBottomSheet(bottomSheetDialog, createSheetContainer);
                     return;
@@ -107,7 +105,7 @@ public final class MineProfileClickListener implements View.OnClickListener {
                 MineProfileSettingsActivity profileActivity = this.activity;
                 // Any recommendStatus other than 0 only shows a toast. The input sheet opens only
                 // while the status is 0.
-                if (profileActivity.uiState.recommendStatus != 0) {
+                if (profileActivity.getUiState().getSpreadUid() != 0) {
                     profileActivity.showToast(profileActivity.getString(2131952451));
                     return;
                 }
@@ -119,7 +117,7 @@ public final class MineProfileClickListener implements View.OnClickListener {
                 // 10 shown in the counter.
                 recommendInput.setInputType(2);
                 recommendInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-                recommendInput.setText(profileActivity.uiState.recommendCode);
+                recommendInput.setText(profileActivity.getUiState().getRecommendText());
                 CharSequence currentText = recommendInput.getText();
                 // The cursor goes to the end of the prefilled code. A null text gives position 0.
                 recommendInput.setSelection(currentText != null ? currentText.length() : 0);
@@ -153,19 +151,19 @@ public final class MineProfileClickListener implements View.OnClickListener {
                 LinearLayout.LayoutParams tipParams = new LinearLayout.LayoutParams(-1, -2);
                 tipParams.topMargin = profileActivity.dp(18);
                 recommendContainer.addView(tipView, tipParams);
-                recommendInput.addTextChangedListener(new MineProfileSettingsActivity$showRecommendDialog$3(counterView));
+                recommendInput.addTextChangedListener(new MineProfileSettingsActivity.RecommendCounterWatcher(counterView));
                 View submitButton = profileActivity.createSubmitButton("\u63d0\u4ea4");
                 LinearLayout.LayoutParams submitParams = new LinearLayout.LayoutParams(-1, profileActivity.dp(48));
                 submitParams.topMargin = profileActivity.dp(52);
                 recommendContainer.addView(submitButton, submitParams);
                 // The submit handler receives the input field itself, not its current text.
-                submitButton.setOnClickListener(new IndexedClickListener(22, profileActivity, recommendInput));
+                submitButton.setOnClickListener(new ClickActionHandler(22, profileActivity, recommendInput));
                 // The sheet is stored in recommendDialog and gets its dismiss listener before it
                 // is shown.
                 profileActivity.recommendDialog = recommendSheet;
-                recommendSheet.setOnDismissListener(new IndexedDismissListener(profileActivity, recommendSheet, 2));
+                recommendSheet.setOnDismissListener(new BottomSheetDismissListener(profileActivity, recommendSheet, 2));
                 MineProfileSettingsActivity.showBottomSheet(recommendSheet, recommendContainer);
-                recommendInput.postDelayed(new IndexedRunnable(19, recommendInput, profileActivity), 200L);
+                recommendInput.postDelayed(new TaskRunnable(19, recommendInput, profileActivity), 200L);
                 return;
             case 3:
                 // Cases 3 and 4 are the image and text clicks of the contact sheet built in case
@@ -209,7 +207,7 @@ public final class MineProfileClickListener implements View.OnClickListener {
                                     i6 = 2131364076;
                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(inflated, 2131364076);
                                     if (textView4 != null) {
-                                        String str4 = mineProfileSettingsActivity3.uiState.contact;
+                                        String str4 = mineProfileSettingsActivity3.getUiState().getPhone();
                                         // A blank contact falls back to a string resource.
                                         String title = StringsKt.isBlank(str4) ? mineProfileSettingsActivity3.getString(2131952447) : str4;
                                         textView4.setText(title);
@@ -233,43 +231,36 @@ public final class MineProfileClickListener implements View.OnClickListener {
                         }
                     }
                     // Reached only when the inflated layout lacks one of the views required above.
-                    Errors.raise("Missing required view with ID: ".concat(inflated.getResources().getResourceName(i6)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(i6)));
                 }
                 return;
             case 6:
-                int i7 = MineProfileSettingsActivity.$r8$clinit;
                 this.activity.launchAvatarPicker();
                 return;
             case 7:
-                int i8 = MineProfileSettingsActivity.$r8$clinit;
                 this.activity.openMiniProgram();
                 return;
             case 8:
-                int i9 = MineProfileSettingsActivity.$r8$clinit;
                 this.activity.openMiniProgram();
                 return;
             case 9:
-                int i10 = MineProfileSettingsActivity.$r8$clinit;
                 MineProfileSettingsActivity mineProfileSettingsActivity4 = this.activity;
                 // Nickname editor with a 10-character limit. Its result goes to
                 // ProfileSettingsStringAction with index 0.
-                mineProfileSettingsActivity4.showInputDialog(mineProfileSettingsActivity4.getString(2131952440), mineProfileSettingsActivity4.getString(2131952440), mineProfileSettingsActivity4.uiState.nickname, mineProfileSettingsActivity4.getString(2131952457), 10, false, "\u786e\u5b9a", new ProfileSettingsStringAction(mineProfileSettingsActivity4, 0));
+                mineProfileSettingsActivity4.showInputDialog(mineProfileSettingsActivity4.getString(2131952440), mineProfileSettingsActivity4.getString(2131952440), mineProfileSettingsActivity4.getUiState().getNickname(), mineProfileSettingsActivity4.getString(2131952457), 10, false, "\u786e\u5b9a", new ProfileSettingsStringAction(mineProfileSettingsActivity4, 0));
                 return;
             case 10:
-                int i11 = MineProfileSettingsActivity.$r8$clinit;
                 this.activity.showContactDialog();
                 return;
             case 11:
-                int i12 = MineProfileSettingsActivity.$r8$clinit;
                 this.activity.showContactDialog();
                 return;
             default:
-                int i13 = MineProfileSettingsActivity.$r8$clinit;
                 MineProfileSettingsActivity mineProfileSettingsActivity5 = this.activity;
                 // Signature editor with a 150-character limit, passing an empty second string
                 // instead of repeating the title. Its result goes to ProfileSettingsStringAction
                 // with index 1.
-                mineProfileSettingsActivity5.showInputDialog(mineProfileSettingsActivity5.getString(2131952436), "", mineProfileSettingsActivity5.uiState.signature, mineProfileSettingsActivity5.getString(2131952457), 150, true, "\u63d0\u4ea4", new ProfileSettingsStringAction(mineProfileSettingsActivity5, 1));
+                mineProfileSettingsActivity5.showInputDialog(mineProfileSettingsActivity5.getString(2131952436), "", mineProfileSettingsActivity5.getUiState().getMark(), mineProfileSettingsActivity5.getString(2131952457), 150, true, "\u63d0\u4ea4", new ProfileSettingsStringAction(mineProfileSettingsActivity5, 1));
                 return;
         }
     }
