@@ -30,27 +30,27 @@ class AddWearDeviceClickListener(val activity: MineAddWearDeviceActivity, val ki
             return
         }
         val wearableDeviceStore = activity.wearableDeviceStore
-        val selectedDevices = wearableDeviceStore.getSelectedDevices()
+        val selectedDevices = wearableDeviceStore.selectedDevices
         val deviceUuid = device.b.orEmpty()
         // Duplicates are matched by uuid only, and a blank uuid never counts as a duplicate, so
         // devices without one can be added more than once.
         val result = if (deviceUuid.isNotBlank() && selectedDevices.any { it.uuid == deviceUuid }) {
             MineWearableDeviceStore.AddDeviceResult.DUPLICATE
         } else {
-            val deviceJson = wearableDeviceStore.deviceToJson(device).toString()
+            val deviceJson = with(wearableDeviceStore) { device.toJson() }.toString()
             // The device JSON is parsed again so authJson nests it as an object rather than a
             // quoted string. The date pattern leaves the month unpadded and pads the day to two
             // digits.
             val authJson = JSONObject().put("device", JSONObject(deviceJson)).put("addDeviceTime", SimpleDateFormat("yyyy-M-dd", Locale.getDefault()).format(Date())).put("enable", true).put("isStart", false).toString()
             selectedDevices += MineWearableDeviceBean(
-                deviceName = device.a.orEmpty(),
+                name = device.a.orEmpty(),
                 addDeviceTime = SimpleDateFormat("yyyy-M-dd", Locale.getDefault()).format(Date()),
                 enable = true,
                 isStart = false,
                 uuid = deviceUuid,
-                deviceInfo = deviceJson,
-                attributes = "",
-                authJson = authJson
+                deviceJson = deviceJson,
+                sensorJson = "",
+                rawItemJson = authJson
             )
             // The whole list, with the new entry appended, is written back before the result is
             // reported.

@@ -29,8 +29,8 @@ class MineAddWearDeviceCallback(val activity: MineAddWearDeviceActivity, val kin
             onFailure("初始化失败")
         } else {
             // The authorized mark is set before devices are requested.
-            huaweiHealthSdkManager.markAuthorized()
-            huaweiHealthSdkManager.loadDevices(activity, onSuccess, onFailure)
+            huaweiHealthSdkManager.saveEngineLoginFlag()
+            huaweiHealthSdkManager.requestWearPermissionAndLoadDevices(activity, { onSuccess(it) }, { onFailure(it) })
         }
             }
             2 -> {

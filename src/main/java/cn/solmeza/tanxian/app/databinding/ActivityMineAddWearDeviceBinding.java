@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.solmeza.tanxian.app.R;
+import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView;
 
 import unnamed.ExceptionThrower3;
 
@@ -33,16 +34,36 @@ public final class ActivityMineAddWearDeviceBinding implements ViewBinding {
     @NonNull
     public final RecyclerView deviceList;
 
+    @NonNull
+    public final SecondaryHeaderView header;
+
+    @NonNull
+    public final TextView btnSearch;
+
+    @NonNull
+    public final TextView tvHelp;
+
+    @NonNull
+    public final TextView btnAdd;
+
     public ActivityMineAddWearDeviceBinding(
             @NonNull LinearLayout rootView,
             @NonNull TextView tvBrand,
             @NonNull TextView searchStatusText,
-            @NonNull RecyclerView deviceList
+            @NonNull RecyclerView deviceList,
+            @NonNull SecondaryHeaderView header,
+            @NonNull TextView btnSearch,
+            @NonNull TextView tvHelp,
+            @NonNull TextView btnAdd
     ) {
         this.rootView = rootView;
         this.tvBrand = tvBrand;
         this.searchStatusText = searchStatusText;
         this.deviceList = deviceList;
+        this.header = header;
+        this.btnSearch = btnSearch;
+        this.tvHelp = tvHelp;
+        this.btnAdd = btnAdd;
     }
 
     @Override
@@ -82,7 +103,23 @@ public final class ActivityMineAddWearDeviceBinding implements ViewBinding {
                 missingId = R.id.device_list;
                 RecyclerView deviceList = ViewBindings.findChildViewById(rootView, missingId);
                 if (deviceList != null) {
-                    return new ActivityMineAddWearDeviceBinding((LinearLayout) rootView, tvBrand, searchStatusText, deviceList);
+                    missingId = R.id.header;
+                    SecondaryHeaderView header = ViewBindings.findChildViewById(rootView, missingId);
+                    if (header != null) {
+                        missingId = R.id.btn_search;
+                        TextView btnSearch = ViewBindings.findChildViewById(rootView, missingId);
+                        if (btnSearch != null) {
+                            missingId = R.id.tv_help;
+                            TextView tvHelp = ViewBindings.findChildViewById(rootView, missingId);
+                            if (tvHelp != null) {
+                                missingId = R.id.btn_add;
+                                TextView btnAdd = ViewBindings.findChildViewById(rootView, missingId);
+                                if (btnAdd != null) {
+                                    return new ActivityMineAddWearDeviceBinding((LinearLayout) rootView, tvBrand, searchStatusText, deviceList, header, btnSearch, tvHelp, btnAdd);
+                                }
+                            }
+                        }
+                    }
                 }
             }
         }

@@ -130,7 +130,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         resultCallback = null
     }
 
-    protected fun launchForResult(intent: Intent, callback: (Any?) -> Unit) {
+    fun launchForResult(intent: Intent, callback: (Any?) -> Unit) {
         resultCallback = callback
         activityLauncher.launch(intent)
     }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.ui.adapter.MineWearBrandAdapter
-import unnamed.BindingErrors
 import unnamed.MineAddWearDeviceCallback
 
 /**
@@ -47,7 +46,7 @@ class MineAddWearDeviceClickListener(
                         brandList.adapter = adapter
                         // The list always has exactly one brand entry.
                         adapter.replaceItems(listOf("\u534e\u4e3a(Huawei)"))
-                        adapter.onItemClick = WearBrandItemClickHandler(this, popupWindow)
+                        adapter.listener = { brand -> WearBrandSelectCallback(this, popupWindow).invoke(brand) }
                         // The x offset is half the centring offset. For example, a 300 px anchor
                         // with a 400 px popup gives (150 - 200) / 2 = -25 px.
                         popupWindow.showAsDropDown(
@@ -57,7 +56,7 @@ class MineAddWearDeviceClickListener(
                             Gravity.CENTER
                         )
                     } else {
-                        BindingErrors.missingView(
+                        throw NullPointerException(
                             "Missing required view with ID: " + contentView.resources.getResourceName(2131363459)
                         )
                     }
@@ -80,10 +79,10 @@ class MineAddWearDeviceClickListener(
                             binding.deviceList.visibility = View.GONE
 
                             huaweiHealthSdkManager.signInSilently(
-                                activity = this,
-                                callbacks = MineAddWearDeviceCallback(this, 0),
-                                onSuccess = this::renderDevices,
-                                onFailure = this::showSearchFailure,
+                                this,
+                                MineAddWearDeviceCallback(this, 0),
+                                this::renderDevices,
+                                this::showSearchFailure,
                             )
                         }
                     }
