@@ -42,16 +42,16 @@ public final class WearableDeviceRenameListener implements DialogInterface.OnCli
         if (str == null) {
             str = "";
         }
-        if (!StringsKt.o(str)) {
+        if (!StringsKt.isBlank(str)) {
             int index = this.position;
-            MineWearableDeviceBean mineWearableDeviceBean = (MineWearableDeviceBean) CollectionsKt.w(index, arrayList);
+            MineWearableDeviceBean mineWearableDeviceBean = (MineWearableDeviceBean) CollectionsKt.getOrNull(arrayList, index);
             if (mineWearableDeviceBean != null) {
                 // The stored device is renamed before it is serialized, so the saved JSON carries
                 // the new name. Without a match, the bean keeps its old JSON.
-                Device deviceInfo = mineWearableDevicesActivity.getWearableDeviceStore().findDevice(mineWearableDeviceBean);
+                Device deviceInfo = mineWearableDevicesActivity.getWearableDeviceStore().parseDevice(mineWearableDeviceBean);
                 String deviceJson;
                 if (deviceInfo != null) {
-                    deviceInfo.a_3 = str;
+                    deviceInfo.a = str;
                     deviceJson = mineWearableDevicesActivity.getWearableDeviceStore().toJson(deviceInfo).toString();
                 } else {
                     deviceJson = mineWearableDeviceBean.getDeviceJson();

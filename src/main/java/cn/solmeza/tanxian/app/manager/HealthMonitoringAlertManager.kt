@@ -63,7 +63,7 @@ class HealthMonitoringAlertManager @Inject constructor(
         }
     }
 
-    private fun handleHeartRate(heartRate: Float) {
+    fun handleHeartRate(heartRate: Float) {
         latestHealthJson = "[{\"heart_rate\":\"$heartRate\"}]"
         if (!healthMonitoringStore.preferences.getBoolean("is_open_monitoring", false)) {
             return

@@ -53,25 +53,25 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
     /**
      * Unsynchronized lazy. onDestroy's dismiss creates the controller if nothing has shown it yet.
      */
-    private val loadingDialogController by lazy(LazyThreadSafetyMode.NONE) {
+    val loadingDialogController by lazy(LazyThreadSafetyMode.NONE) {
         RequestLoadingDialogController(this)
     }
-    private var monitoringEnabled = false
+    var monitoringEnabled = false
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityMineHeartMonitoringBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityMineHeartMonitoringBinding {
         val view = inflater.inflate(2131558473, null, false)
         var id = 2131362117
         // Each required child is looked up in turn; a missing one leaves the block with its id kept.
         run {
-            val tvHint = ViewBindings.a<TextView>(id, view) ?: return@run
+            val tvHint = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131362989
-            val etMaxCount = ViewBindings.a<EditText>(id, view) ?: return@run
+            val etMaxCount = ViewBindings.findChildViewById<EditText>(view, id) ?: return@run
             id = 2131363000
-            val etMinCount = ViewBindings.a<EditText>(id, view) ?: return@run
+            val etMinCount = ViewBindings.findChildViewById<EditText>(view, id) ?: return@run
             id = 2131363096
-            val btnOpen = ViewBindings.a<TextView>(id, view) ?: return@run
+            val btnOpen = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131364380
-            val header = ViewBindings.a<SecondaryHeaderView>(id, view) ?: return@run
+            val header = ViewBindings.findChildViewById<SecondaryHeaderView>(view, id) ?: return@run
             return ActivityMineHeartMonitoringBinding(view as LinearLayout, tvHint, etMaxCount, etMinCount, btnOpen, header)
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -83,7 +83,7 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
     }
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
-        binding.header.title = getString(2131952327)
+        binding.header.setTitle(getString(2131952327))
         binding.header.setStatusBarInsetEnabled(true)
         // Asks for the opposite of the current state. The flag changes only when that request
         // succeeds.
@@ -122,14 +122,14 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
 
         // The saved selection indexes the full sorted list, not the connected one.
         val selectedDevice = findSelectedDevice(boundDevice.second) ?: run {
-            showToast(this, R.string.mine_wearable_no_data)
+            showToast(getString(R.string.mine_wearable_no_data))
             return
         }
         // The flag is set later, and only when the bind callback fires.
         connectDevice(selectedDevice.item.deviceConnected, Sensor.HEART_RATE)
     }
 
-    private fun setMonitoringEnabled(enabled: Boolean) {
+    fun setMonitoringEnabled(enabled: Boolean) {
         monitoringEnabled = enabled
         // apply writes in the background, while the field and the UI update right away.
         healthMonitoringStore.preferences.edit().putBoolean("is_open_monitoring", enabled).apply()
@@ -173,7 +173,7 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
         )
     }
 
-    private fun connectDevice(device: Device, sensor: Sensor) {
+    fun connectDevice(device: Device, sensor: Sensor) {
         loadingDialogController.show(getString(R.string.mine_wearable_connecting))
         // The dialog closes on release or on the first heart-rate reading. A bind result alone
         // turns monitoring on but leaves the dialog open.

@@ -28,13 +28,14 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
     @Inject
     lateinit var huaweiHealthSdkManager: HuaweiHealthSdkManager
 
-    private val adapter = MineWearableDeviceAdapter()
-    private val beans = arrayListOf<MineWearableDeviceBean>()
-    private val loadingDialog by lazy(LazyThreadSafetyMode.NONE) {
+    val adapter = MineWearableDeviceAdapter()
+    @JvmField
+    val beans = arrayListOf<MineWearableDeviceBean>()
+    val loadingDialog by lazy(LazyThreadSafetyMode.NONE) {
         RequestLoadingDialogController(this)
     }
 
-    private var pendingIndex: Int? = null
+    var pendingIndex: Int? = null
 
     override fun createBinding(inflater: LayoutInflater): ActivityMineWearableDevicesBinding {
         return ActivityMineWearableDevicesBinding.inflate(inflater)
@@ -65,7 +66,7 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
                 }
                 // The uuid is cleared on every toggle, so a fresh one is set only after a later
                 // sensor query succeeds.
-                beans[position] = beans[position].copy(enable = enable, uuid = null)
+                beans[position] = beans[position].copy(enable = enable, uuid = "")
                 wearableDeviceStore.saveSelectedDevices(beans)
                 adapter.replaceItems(beans)
                 if (enable){
@@ -84,7 +85,7 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
 
     private fun reloadDevices() {
         beans.clear()
-        beans.addAll(wearableDeviceStore.getSelectedDevices())
+        beans.addAll(wearableDeviceStore.selectedDevices)
         adapter.replaceItems(beans)
         if (beans.isNotEmpty()){
             // 当前只支持一个设备使用监听心率
@@ -95,7 +96,7 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
                     releaseDevice(position)
                     // Rechecked per position so the copy never indexes past the list.
                     if (position in beans.indices) {
-                        beans[position] = beans[position].copy(enable = false, uuid = null, sensorInfo = "")
+                        beans[position] = beans[position].copy(enable = false, uuid = "", sensorJson = "")
                         adapter.replaceItems(beans)
                     }
                 }
@@ -113,12 +114,12 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
 
     private fun connectDevice(position: Int) {
         val item = beans.getOrNull(position) ?: return
-        val device = wearableDeviceStore.parseDevice(item)
+        val device = with(wearableDeviceStore) { item.parseDevice() }
         // A device that cannot be parsed is disabled, so the next resume does not try it again.
         if (device == null){
             showToast(getString(R.string.mine_hardware_no_connect))
             updateBeanAt(position) {
-                it.copy(enable = false, uuid = null, sensorInfo = "")
+                it.copy(enable = false, uuid = "", sensorJson = "")
             }
             return
         }
@@ -134,7 +135,7 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
                 if (sensor == null){
                     showToast(getString(R.string.mine_hardware_no_sensor))
                     pendingIndex = null
-                    updateBeanAt(position) { it.copy(enable = false, uuid = null) }
+                    updateBeanAt(position) { it.copy(enable = false, uuid = "") }
                     return@queryDeviceSensors
                 }
                 val uuid = (1..100)
@@ -154,17 +155,17 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
             errorCallback = { errorCode ->
                 if (pendingIndex != position) return@queryDeviceSensors
                 pendingIndex = null
-                updateBeanAt(position) { it.copy(enable = false, uuid = null) }
+                updateBeanAt(position) { it.copy(enable = false, uuid = "") }
                 showToast(getString(R.string.mine_hardware_no_connect))
             }
         )
     }
 
-    private fun releaseDevice(position: Int) {
+    fun releaseDevice(position: Int) {
         val item = beans.getOrNull(position) ?: return
         huaweiHealthSdkManager.stopHeartRateRead(
-            device = wearableDeviceStore.parseDevice(item),
-            sensor = wearableDeviceStore.parseSensor(item)
+            device = with(wearableDeviceStore) { item.parseDevice() },
+            sensor = with(wearableDeviceStore) { item.parseSensor() }
         ) {  }
     }
 
@@ -221,12 +222,12 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
     override fun onPause() {
         pendingIndex?.let { index ->
             updateBeanAt(index) {
-                it.copy(uuid = null)
+                it.copy(uuid = "")
             }
             val item = beans.getOrNull(index)
             huaweiHealthSdkManager.stopHeartRateRead(
-                device = item?.let { wearableDeviceStore.parseDevice(it) },
-                sensor = item?.let { wearableDeviceStore.parseSensor(it) }
+                device = item?.let { with(wearableDeviceStore) { it.parseDevice() } },
+                sensor = item?.let { with(wearableDeviceStore) { it.parseSensor() } }
             ) {}
         }
         super.onPause()
