@@ -22,7 +22,7 @@ import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
  * Each row wraps one archive item plus a flag that decides whether the year header is shown above
  * it.
  */
-class MineExplorationArchiveAdapter : ViewBindingQuickAdapter<MineExplorationArchiveTimelineRow, ItemMineExplorationArchiveBinding>() {
+internal class MineExplorationArchiveAdapter : ViewBindingQuickAdapter<MineExplorationArchiveTimelineRow, ItemMineExplorationArchiveBinding>() {
     /**
      * The callbacks are read when a tap happens, not when the row is bound, so setting them later
      * still takes effect. While they are null, taps do nothing.

@@ -50,6 +50,13 @@ class MineExplorationArchiveViewModel @Inject constructor(
      */
     private var requestId: Long = 0L
 
+    fun currentFilter(): MineExplorationArchiveFilter = uiState.value.filter
+
+    /** The next page request uses the new filter; the screen reloads from page 1 after this. */
+    fun updateFilter(filter: MineExplorationArchiveFilter) {
+        uiState.update { it.copy(filter = filter) }
+    }
+
     /**
      * 说明：移除探险档案。
      * 注意：移除成功后在 hideLoading 之后通过 SingleEventChannel 发送 ArchiveRemoved 事件。

@@ -35,6 +35,7 @@ import cn.solmeza.tanxian.app.data.model.RoadBookRouteBean
 import cn.solmeza.tanxian.app.databinding.ActivityMineExplorationArchiveBinding
 import cn.solmeza.tanxian.app.databinding.DialogMineExplorationArchiveFilterBinding
 import cn.solmeza.tanxian.app.feature.mine.MineExplorationArchiveTimeline
+import cn.solmeza.tanxian.app.feature.mine.MineExplorationArchiveTimelineRow
 import cn.solmeza.tanxian.app.manager.SessionManager
 import cn.solmeza.tanxian.app.manager.sdk.WeChatSdkManager
 import cn.solmeza.tanxian.app.router.AppNavigator
@@ -89,7 +90,7 @@ class MineExplorationArchiveActivity :
      * Created in initView. initData, reloadArchives and the page-event collector all use it, so
      * initView must run before any of them.
      */
-    private lateinit var refreshHost: RefreshLoadMoreHost<MineExplorationArchiveItem>
+    private lateinit var refreshHost: RefreshLoadMoreHost<MineExplorationArchiveTimelineRow>
     private val archiveAdapter = MineExplorationArchiveAdapter()
     /**
      * Holds the leader id whose guide is pending, or UNSET_VALUE. Because UNSET_VALUE is 0 and
@@ -108,17 +109,17 @@ class MineExplorationArchiveActivity :
 
     override fun isAdventureRecordMenu(): Boolean = true
 
-    override fun getViewBinding(inflater: LayoutInflater): ActivityMineExplorationArchiveBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityMineExplorationArchiveBinding {
         return ActivityMineExplorationArchiveBinding.inflate(inflater)
     }
 
-    override fun initBeforeBinding() {
+    override fun preCreate() {
         enableEdgeToEdge()
         window.statusBarColor = Color.TRANSPARENT
         setLightStatusBar(true)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initWithBundle(savedInstanceState: Bundle?) {
         // The original paddings are read once, outside the listener, so repeated inset dispatches
         // add the system bar size to the base value instead of stacking. For example, a base top
         // padding of 8 and a 24 status bar always give 32.
@@ -207,10 +208,10 @@ class MineExplorationArchiveActivity :
 
     override fun initData() {
         // Starts the first page load only when the adapter has nothing yet.
-        refreshHost.startInitialLoadIfEmpty()
+        refreshHost.loadInitialIfEmpty()
     }
 
-    override suspend fun bindData(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             viewModel.state.collect { state ->
                 val stats = state.stats
@@ -229,7 +230,7 @@ class MineExplorationArchiveActivity :
                     is MineExplorationArchivePageEvent.PageLoaded -> {
                         // The host applies the page first, so itemCount below already reflects the
                         // new data when the empty state is chosen.
-                        refreshHost.applyPageData(event.trigger, event.payload)
+                        refreshHost.onPageLoaded(event.trigger, event.payload)
                         if (archiveAdapter.itemCount == 0) {
                             binding.rvArchives.isVisible = false
                             binding.tvEmptyTitle.setText(R.string.app_exploration_archive_empty_title)
@@ -245,7 +246,7 @@ class MineExplorationArchiveActivity :
                         // The error empty state appears only when nothing has loaded yet. A failed
                         // load-more keeps the existing rows visible, and the toast is shown in
                         // every failure case.
-                        refreshHost.applyPageFailure(event.trigger)
+                        refreshHost.startLoading(event.trigger)
                         if (archiveAdapter.itemCount == 0) {
                             binding.rvArchives.isVisible = false
                             binding.tvEmptyTitle.setText(R.string.app_exploration_archive_empty_title_error)
@@ -359,9 +360,9 @@ class MineExplorationArchiveActivity :
                 if (item.archiveId > 0L) {
                     appNavigator.openExplorationDetail(
                         context = this,
-                        title = item.title,
-                        levelTitle = item.levelTitle,
-                        archiveId = item.archiveId
+                        routeTitle = item.title,
+                        usersLevelTitle = item.levelTitle,
+                        id = item.archiveId
                     )
                 } else {
                     showToast(getString(R.string.app_exploration_archive_toast_detail_missing))
@@ -375,13 +376,13 @@ class MineExplorationArchiveActivity :
                 if (item.archiveId > 0L) {
                     appNavigator.openRoadBookRoute(
                         context = this,
-                        route = RoadBookRouteBean(
-                            routeId = item.archiveId.toString(),
+                        routeBean = RoadBookRouteBean(
+                            routeId = item.archiveId,
                             title = item.title,
                             cover = item.cover,
                             collect = 0,
-                            id = 0,
-                            startTime = item.applyTimeText,
+                            id = "0",
+                            startTime = item.applyTime,
                             startArea = item.address,
                             mileage = MineExplorationArchiveTimeline.formatPlainNumber(item.mileage)
                         )
@@ -396,7 +397,7 @@ class MineExplorationArchiveActivity :
     private fun reloadArchives() {
         // The host is reset and the adapter emptied before the request, so the INITIAL result
         // replaces the list from scratch instead of being appended.
-        refreshHost.resetForInitialLoad()
+        refreshHost.reset()
         archiveAdapter.submitList(emptyList())
         binding.rvArchives.isVisible = false
         setEmptyStateVisible(false)
@@ -407,6 +408,15 @@ class MineExplorationArchiveActivity :
                 trigger = PageLoadTrigger.INITIAL
             )
         )
+    }
+
+    /** Picks a year for the time filter; it is handed over as both start and end. */
+    private fun showStartDatePicker(initialStartDate: String, onPicked: (String, String) -> Unit) {
+        val calendar = java.util.Calendar.getInstance()
+        val initialYear = initialStartDate.take(4).toIntOrNull() ?: calendar.get(java.util.Calendar.YEAR)
+        android.app.DatePickerDialog(this, { _, year, _, _ ->
+            onPicked(year.toString(), year.toString())
+        }, initialYear, 0, 1).show()
     }
 
     private fun setEmptyStateVisible(visible: Boolean) {
@@ -438,11 +448,11 @@ class MineExplorationArchiveActivity :
         // The draft filter sits in a mutable holder shared by the chip lambdas and the refresh
         // function. Chip taps only replace the draft, so cancelling leaves the view model's filter
         // unchanged.
-        val pendingFilter = Ref.ObjectRef(
-            currentFilter.copy(
+        val pendingFilter = Ref.ObjectRef<MineExplorationArchiveFilter>().apply {
+            element = currentFilter.copy(
                 time = selectedQuick
             )
-        )
+        }
 
         fun refreshSelection() {
             updateFilterChips(filterBinding, pendingFilter, chips, emptyList())
@@ -477,16 +487,11 @@ class MineExplorationArchiveActivity :
             // cancelIfShowing.
             viewModel.updateFilter(pendingFilter.element)
             filterDialog?.cancelIfShowing()
+            reloadArchives()
         }
         refreshSelection()
         // The returned sheet is stored so that the isShowing guard and onDestroy can reach it.
-        filterDialog = CommonDialogs.showBottomSheet(
-            context = this,
-            contentView = filterBinding.root,
-            heightRatio = 0.5f,
-            cancelable = true,
-            peekRatio = CommonBottomSheetDialog.DEFAULT_PEEK_RATIO
-        )
+        filterDialog = CommonDialogs.showBottomSheet(this, filterBinding.root, true, true)
     }
 
     private fun showSortSheet() {
@@ -512,10 +517,10 @@ class MineExplorationArchiveActivity :
             }
         // Within the sort field row, the label and the inline order controls are hidden, leaving
         // only the scrollable chip row.
-        filterBinding.root.findViewById<View>(R.id.sort_field_label).isVisible = false
-        filterBinding.root.findViewById<View>(R.id.scroll_sort_field).isVisible = true
-        filterBinding.root.findViewById<View>(R.id.sort_field_chip_row).isVisible = true
-        filterBinding.root.findViewById<View>(R.id.layout_sort_order_inline).isVisible = false
+        filterBinding.root.findViewById<View>(R.id.sort_field_label)?.isVisible = false
+        filterBinding.root.findViewById<View>(R.id.scroll_sort_field)?.isVisible = true
+        filterBinding.root.findViewById<View>(R.id.sort_field_chip_row)?.isVisible = true
+        filterBinding.root.findViewById<View>(R.id.layout_sort_order_inline)?.isVisible = false
 
         val fieldChips = MineExplorationArchiveUi.SORT_FIELD_OPTIONS.map { option ->
             filterBinding.createFilterChip(option.label) to option.key
@@ -687,7 +692,8 @@ class MineExplorationArchiveActivity :
             ),
             onConfirm = {
                 viewModel.removeArchive(item.id)
-            }
+            },
+            onceAction = null
         )
     }
 
