@@ -97,6 +97,10 @@ class HuaweiHealthSdkManager @Inject constructor(
         }
     }
 
+    /** Whether the Huawei Health app is installed on this phone. */
+    fun isAppInstalled(context: Context): Boolean =
+        runCatching { context.packageManager.getPackageInfo(HUAWEI_HEALTH_PACKAGE, 0) }.isSuccess
+
     /**
      * 请求运动健康权限，并无感登录
      */
@@ -581,6 +585,7 @@ class HuaweiHealthSdkManager @Inject constructor(
     }
 
     companion object {
+        private const val HUAWEI_HEALTH_PACKAGE = "com.huawei.health"
         private const val TAG = "HuaweiHealthSdkManager"
         private const val WEAR_NOTIFY_TITLE = "中国户外预警"
         private const val NOTIFY_FAILED_MESSAGE = "发送穿戴设备通知失败"

@@ -17,7 +17,7 @@ import unnamed.HeartMonitoringCallback
  * ClassCastException.
  */
 class MineActionClickListener(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -26,21 +26,21 @@ class MineActionClickListener(
                 // A guest is sent to login before anything is saved, so entered limits are
                 // dropped.
                 with(activity as MineHeartMonitoringActivity) {
-                    if (!sessionManager.isLoggedIn()) {
+                    if (!sessionManager.isLoggedIn) {
                         appNavigator.openLogin(this, false)
                         return
                     }
 
                     // Persist the entered heart-rate limits
-                    binding.minHeartInput.text?.toString()?.toIntOrNull()?.let {
+                    binding.etMinCount.text?.toString()?.toIntOrNull()?.let {
                         healthMonitoringStore.preferences.edit().putInt("min_heart", it).apply()
                     }
-                    binding.maxHeartInput.text?.toString()?.toIntOrNull()?.let {
+                    binding.etMaxCount.text?.toString()?.toIntOrNull()?.let {
                         healthMonitoringStore.preferences.edit().putInt("max_heart", it).apply()
                     }
 
                     // The first enabled paired device is the one being monitored
-                    val devices = wearableDeviceStore.loadPairedDevices()
+                    val devices = wearableDeviceStore.selectedDevices
                     // indexOfFirst gives -1 when no device is enabled, which becomes null below.
                     val selectedIndex = devices.indexOfFirst { it.enable }
                     val selectedDevice = if (selectedIndex < 0) {
@@ -60,7 +60,7 @@ class MineActionClickListener(
 
                     // A paired entry that cannot be restored counts as a failure and also ends
                     // monitoring.
-                    val device = wearableDeviceStore.restoreDevice(selectedDevice.item)
+                    val device = with(wearableDeviceStore) { selectedDevice.item.parseDevice() }
                     if (device == null) {
                         if (monitoringEnabled) {
                             setMonitoringEnabled(false)
@@ -74,7 +74,7 @@ class MineActionClickListener(
                     if (monitoringEnabled) {
                         // Stopping also needs the sensor. If it cannot be restored, monitoring is
                         // only switched off locally and the SDK is never called.
-                        val sensor = wearableDeviceStore.restoreSensor(selectedDevice.item)
+                        val sensor = with(wearableDeviceStore) { selectedDevice.item.parseSensor() }
                         if (sensor == null) {
                             if (monitoringEnabled) {
                                 setMonitoringEnabled(false)
@@ -84,28 +84,24 @@ class MineActionClickListener(
                         }
 
                         loadingDialogController.show(getString(R.string.loading_submitting))
-                        huaweiHealthSdkManager.stopHeartRateRead(
-                            device = device,
-                            sensor = sensor,
-                            callbacks = HeartMonitoringAction(this, 1)
-                        )
+                        huaweiHealthSdkManager.stopHeartRateRead(device, sensor) {
+                            HeartMonitoringAction(this, 1).invoke()
+                        }
                     } else {
-                        val sensor = wearableDeviceStore.restoreSensor(selectedDevice.item)
+                        val sensor = with(wearableDeviceStore) { selectedDevice.item.parseSensor() }
                         // A stored sensor lets the connection start at once. Without one, the
                         // device's sensors are queried first.
                         if (sensor != null) {
                             connectDevice(device, sensor)
                         } else {
                             loadingDialogController.show(getString(R.string.loading_submitting))
+                            val sensorCallback = HeartDeviceSensorCallback(this, selectedDevice, device)
+                            val failureCallback = HeartMonitoringCallback(this, 0)
                             huaweiHealthSdkManager.queryDeviceSensors(
-                                activity = this,
-                                device = device,
-                                deviceCallbacks = HeartDeviceSensorCallback(
-                                    activity = this,
-                                    selectedDevice = selectedDevice,
-                                    device = device
-                                ),
-                                callbacks = HeartMonitoringCallback(this, 0)
+                                this,
+                                device,
+                                { sensorCallback.invoke(it) },
+                                { failureCallback.invoke(it) }
                             )
                         }
                     }
@@ -160,7 +156,7 @@ class MineActionClickListener(
 
             Action.AccountCancellation -> {
                 with(activity as MineAccountCancellationActivity) {
-                    if (!sessionManager.isLoggedIn()) {
+                    if (!sessionManager.isLoggedIn) {
                         showToast(getString(R.string.login_again_after_cancellation))
                         appNavigator.openLogin(this, false)
                     } else {
@@ -169,13 +165,12 @@ class MineActionClickListener(
                         CommonDialogs.showConfirmDialog(
                             this,
                             ConfirmDialogSpec(
-                                getString(2131952599),
-                                getString(2131952197),
-                                getString(2131952196),
-                                16,
-                                getString(2131952241)
+                                title = getString(2131952599),
+                                message = getString(2131952197),
+                                confirmText = getString(2131952196),
+                                cancelText = getString(2131952241)
                             ),
-                            this::submitCancelAccount,
+                            { confirmCancelAccount() },
                             null
                         )
                     }
@@ -188,7 +183,7 @@ class MineActionClickListener(
                 with(activity as MineSystemSettingActivity) {
                     // The item is disabled before the version check starts so repeated taps cannot
                     // start overlapping checks. It is not re-enabled in this method.
-                    binding.versionItem.isEnabled = false
+                    binding.d.isEnabled = false
                     lifecycleScope.launch {
                         checkVersion()
                     }

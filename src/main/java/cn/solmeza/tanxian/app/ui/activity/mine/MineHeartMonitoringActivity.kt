@@ -116,7 +116,7 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
         // With no connected device, this opens the add-device screen and leaves the state
         // unchanged.
         if (boundDevice == null) {
-            appNavigator.addWearableDevice(this)
+            startActivity(android.content.Intent(this, MineAddWearDeviceActivity::class.java))
             return
         }
 
@@ -126,7 +126,13 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
             return
         }
         // The flag is set later, and only when the bind callback fires.
-        connectDevice(selectedDevice.item.deviceConnected, Sensor.HEART_RATE)
+        val device = with(wearableDeviceStore) { selectedDevice.item.parseDevice() }
+        val sensor = with(wearableDeviceStore) { selectedDevice.item.parseSensor() }
+        if (device == null || sensor == null) {
+            showToast(getString(R.string.mine_wearable_no_data))
+            return
+        }
+        connectDevice(device, sensor)
     }
 
     fun setMonitoringEnabled(enabled: Boolean) {
@@ -148,24 +154,16 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
     }
 
     private fun getBoundDevice(): Pair<List<MineWearableDeviceBean>, List<MineWearableDeviceBean>>? {
-        val dataList = wearableDeviceStore.getSortedList()
-        val connectList = wearableDeviceStore.getConnectList(dataList)
+        val dataList = wearableDeviceStore.selectedDevices
+        val connectList = dataList.filter { it.enable }
         // first holds the connected devices and second the whole sorted list. The result is null
         // when no device is connected.
         return if (connectList.isEmpty()) null else connectList to dataList
     }
 
     private fun findSelectedDevice(allDevices: List<MineWearableDeviceBean>): SelectedDevice? {
-        val selectedDevice = wearableDeviceStore.getSelectedDevice()
-        // The first 20 characters are skipped and the rest is read as an index. For example, a
-        // 20-character prefix followed by "2" gives 2 if there are at least three devices. A null,
-        // short, blank, non-numeric or out-of-range value gives null.
-        val selectedIndex = selectedDevice
-            ?.drop(20)
-            ?.takeIf { it.isNotBlank() }
-            ?.toIntOrNull()
-            ?.takeIf { it in allDevices.indices }
-            ?: return null
+        // The monitored device is the first enabled one, as the sync action picks it.
+        val selectedIndex = allDevices.indexOfFirst { it.enable }.takeIf { it >= 0 } ?: return null
         return SelectedDevice(
             devices = allDevices,
             index = selectedIndex,
@@ -181,9 +179,12 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
             context = this,
             device = device,
             sensor = sensor,
-            onBindDataReceived = { _, _ -> setMonitoringEnabled(true) },
-            onRelease = { loadingDialogController.dismiss() },
-            onHeartRateDataReceived = { _, _ -> loadingDialogController.dismiss() },
+            onHeartRate = { loadingDialogController.dismiss() },
+            onStarted = { setMonitoringEnabled(true) },
+            onFailure = { message ->
+                loadingDialogController.dismiss()
+                showToast(message)
+            },
         )
     }
 
