@@ -12,10 +12,23 @@ import cn.solmeza.tanxian.app.ui.activity.mine.MineWearableDeviceSelectHandler
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
 
 class MineWearableDeviceAdapter : ViewBindingQuickAdapter<MineWearableDeviceBean, ItemMineWearableDeviceBinding>() {
-    var deviceListener: MineWearableDeviceSelectHandler? = null
-    var connectListener: ((MineWearableDeviceBean, Int) -> Unit)? = null
-    var disconnectListener: ((MineWearableDeviceBean, Int) -> Unit)? = null
-    var unbindListener: ((MineWearableDeviceBean, Int) -> Unit)? = null
+    /** Row actions that need only the device and its position. */
+    fun interface WearableDeviceHandler {
+        fun onDevice(item: MineWearableDeviceBean, position: Int)
+    }
+
+    /** The connect toggle: [enable] is the state asked for; [done] rebinds the row. */
+    fun interface WearableDeviceSelectHandler {
+        fun onSelect(enable: Boolean, position: Int, item: MineWearableDeviceBean, done: () -> Unit)
+    }
+
+    var deviceListener: WearableDeviceSelectHandler? = null
+    var connectListener: WearableDeviceHandler? = null
+    var disconnectListener: WearableDeviceHandler? = null
+    var unbindListener: WearableDeviceHandler? = null
+    var historyListener: WearableDeviceHandler? = null
+    /** The start/end button: starts or stops the heart-rate read of the row's device. */
+    var startListener: MineWearableDeviceSelectHandler? = null
 
     /**
      * enable drives the status text and the connect button. isStart drives the start button. Green
@@ -51,46 +64,32 @@ class MineWearableDeviceAdapter : ViewBindingQuickAdapter<MineWearableDeviceBean
             // Clicks do nothing while deviceListener is null.
             val listener = deviceListener ?: return@setOnClickListener
             if (item.enable) {
-                // item.enable changes only when the handler invokes the completion lambda.
-                // notifyItemChanged then rebinds the row with the new label and colour.
-                listener.onDisconnectClick(item, position) {
-                    item.enable = false
-                    notifyItemChanged(position)
-                }
+                // The handler stores the new state and replaces the items, which rebinds the row
+                // with the new label and colour.
+                disconnectListener?.onDevice(item, position)
+                listener.onSelect(false, position, item) { notifyItemChanged(position) }
             } else {
-                listener.onConnectClick(item, position) {
-                    item.enable = true
-                    notifyItemChanged(position)
-                }
+                listener.onSelect(true, position, item) { notifyItemChanged(position) }
             }
         }
         // The row is removed only when the handler invokes the completion lambda.
         binding.tvUnbind.setOnClickListener {
-            val listener = deviceListener ?: return@setOnClickListener
+            val listener = unbindListener ?: return@setOnClickListener
             // removeAt uses the position captured when this row was bound.
-            listener.onUnbindClick(item, position) {
-                removeAt(position)
-            }
+            listener.onDevice(item, position)
+            removeAt(position)
         }
         binding.tvHistory.setOnClickListener {
-            val listener = deviceListener ?: return@setOnClickListener
-            listener.onHistoryClick(item, position)
+            val listener = historyListener ?: return@setOnClickListener
+            listener.onDevice(item, position)
         }
         // Same pattern as connect: isStart flips only inside the handler's completion lambda, then
         // the row is rebound.
         startButton.setOnClickListener {
-            val listener = deviceListener ?: return@setOnClickListener
-            if (item.isStart) {
-                listener.onEndClick(item, position) {
-                    item.isStart = false
-                    notifyItemChanged(position)
-                }
-            } else {
-                listener.onStartClick(item, position) {
-                    item.isStart = true
-                    notifyItemChanged(position)
-                }
-            }
+            val listener = startListener ?: return@setOnClickListener
+            // The handler stops a started device or starts its heart-rate read, and stores the
+            // new state.
+            listener.invoke(item, position)
         }
     }
 

@@ -22,28 +22,30 @@ class MineWearableDeviceSelectHandler(
             val clickedIndex = clickedPosition
             // Bounds check guards against a stale position after the list changed.
             if (clickedIndex in items.indices) {
-                items[clickedIndex] = items[clickedIndex].copy(isSelect = false)
-                activity.wearableDeviceStore.savePairedDevices(items)
+                items[clickedIndex] = items[clickedIndex].copy(isStart = false)
+                activity.wearableDeviceStore.saveSelectedDevices(items)
                 activity.adapter.replaceItems(items)
             }
-            activity.binding.heartRateContainer.visibility = View.GONE
+            activity.binding.c.visibility = View.GONE
         } else if (!clickedItem.enable || clickedItem.sensorJson.isBlank()) {
             activity.showToast(activity.getString(R.string.mine_device_connect_invalid))
         } else {
-            val device = activity.wearableDeviceStore.restoreDevice(clickedItem)
-            val sensor = activity.wearableDeviceStore.restoreSensor(clickedItem)
+            val device = with(activity.wearableDeviceStore) { clickedItem.parseDevice() }
+            val sensor = with(activity.wearableDeviceStore) { clickedItem.parseSensor() }
             // If either part fails to restore, a toast shows and the SDK is not called.
             if (device == null || sensor == null) {
                 activity.showToast(activity.getString(R.string.mine_device_connect_invalid))
             } else {
-                activity.loadingDialog.value.show(activity.getString(R.string.loading_submitting))
+                activity.loadingDialog.show(activity.getString(R.string.loading_submitting))
+                val startedAction = WearableDeviceSyncAction(clickedPosition, 0, activity)
+                val failureCallback = WearableDeviceCallback(activity, clickedPosition, 0)
                 activity.huaweiHealthSdkManager.startHeartRateRead(
-                    activity = activity,
+                    context = activity,
                     device = device,
                     sensor = sensor,
-                    onCurrentSpeed = activity::updateHeartRateView,
-                    callbacks = WearableDeviceSyncAction(clickedPosition, 0, activity),
-                    forwarderCallback = WearableDeviceCallback(activity, clickedPosition, 0)
+                    onHeartRate = activity::updateHeartRateView,
+                    onStarted = { startedAction.invoke() },
+                    onFailure = { failureCallback.invoke(it) }
                 )
             }
         }

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity.mine
 
+import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView.Companion.showDefaultAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,6 +74,7 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
                     connectDevice(position)
                 }
             }
+        adapter.startListener = MineWearableDeviceSelectHandler(this)
         binding.c.visibility = View.GONE
     }
 
@@ -129,9 +131,8 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
         huaweiHealthSdkManager.queryDeviceSensors(
             this,
             device,
-            successfulCallback = { sensors ->
+            onSensor = { sensor ->
                 if (pendingIndex != position || pendingIndex !in beans.indices) return@queryDeviceSensors
-                val sensor = wearableDeviceStore.pickHeartRateSensor(sensors)
                 if (sensor == null){
                     showToast(getString(R.string.mine_hardware_no_sensor))
                     pendingIndex = null
@@ -146,13 +147,15 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
                 }
                 pendingIndex = null
                 huaweiHealthSdkManager.startHeartRateRead(
+                    this,
                     device,
                     sensor,
-                    ::testClickFunction,
-                    ::testClickFunction,
+                    ::updateHeartRateView,
+                    {},
+                    { message -> showToast(message) },
                 )
             },
-            errorCallback = { errorCode ->
+            onFailure = { _ ->
                 if (pendingIndex != position) return@queryDeviceSensors
                 pendingIndex = null
                 updateBeanAt(position) { it.copy(enable = false, uuid = "") }
@@ -185,7 +188,7 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
     }
 
 
-    private fun testClickFunction(value: Float) {
+    fun updateHeartRateView(value: Float) {
         if (value == 0f){
             binding.e.text = getString(R.string.mine_hardware_wear_tip)
             return
