@@ -88,7 +88,7 @@ class MineOfflineCityFragment : Hilt_MineOfflineCityFragment<FragmentMineOffline
                 MineOfflineMapAction.NONE -> Unit
             }
         }
-    val selectedRegions = linkedSetOf<MapOfflineRegion>()
+    val selectedRegions = linkedSetOf<String>()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMineOfflineCityBinding {
         return FragmentMineOfflineCityBinding.inflate(inflater, container, false)

@@ -89,7 +89,7 @@ class MineOfflineDownloadFragment : Hilt_MineOfflineDownloadFragment<FragmentMin
                 MineOfflineMapAction.NONE -> Unit
             }
         }
-    val selectedRegions = linkedSetOf<MapOfflineRegion>()
+    val selectedRegions = linkedSetOf<String>()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMineOfflineDownloadBinding {
         return FragmentMineOfflineDownloadBinding.inflate(inflater, container, false)
