@@ -8,9 +8,10 @@ import androidx.fragment.app.commit
 import androidx.activity.result.contract.ActivityResultContracts
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.databinding.ActivityLuShuMainBinding
+import cn.solmeza.tanxian.app.ui.fragment.RoadBookHomeFragment
+import cn.solmeza.tanxian.app.ui.fragment.RoadBookMineFragment
 import cn.solmeza.tanxian.app.manager.SessionManager
 import cn.solmeza.tanxian.app.router.AppNavigator
-import cn.solmeza.tanxian.baselib.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -18,7 +19,7 @@ import javax.inject.Inject
  * 路书主页面容器，承载首页和我的两个 Fragment。
  */
 @AndroidEntryPoint
-class RoadBookMainActivity : BaseActivity<ActivityLuShuMainBinding>() {
+class RoadBookMainActivity : Hilt_RoadBookMainActivity<ActivityLuShuMainBinding>() {
 
     @Inject
     lateinit var sessionManager: SessionManager
@@ -26,13 +27,13 @@ class RoadBookMainActivity : BaseActivity<ActivityLuShuMainBinding>() {
     @Inject
     lateinit var appNavigator: AppNavigator
 
-    private var defaultTabId: Int = R.id.roadBookHomeTab
+    internal var defaultTabId: Int = R.id.roadBookHomeTab
 
     /**
      * registerForActivityResult must run before the activity is started, so the launcher is
      * created at construction. Its results are ignored.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    internal val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
     }
@@ -68,13 +69,10 @@ class RoadBookMainActivity : BaseActivity<ActivityLuShuMainBinding>() {
             // Creating a road book requires login. Otherwise the login screen opens and nothing
             // else happens.
             if (!sessionManager.isLoggedIn) {
-                appNavigator.showLogin(activityResultLauncher)
+                appNavigator.openLogin(this)
                 return@setOnClickListener
             }
-            activityResultLauncher.launch(
-                Router.getInstance()
-                    .buildIntent(this, Router.RoadBook.ROAD_BOOK_CREATE)
-            )
+            activityResultLauncher.launch(Intent(this, RoadBookRecordActivity::class.java))
         }
         binding.tabGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
@@ -86,15 +84,11 @@ class RoadBookMainActivity : BaseActivity<ActivityLuShuMainBinding>() {
                     // When the login screen is dismissed, the check reverts to defaultTabId. That
                     // re-fires this listener, which shows the home page.
                     if (!sessionManager.isLoggedIn) {
-                        appNavigator.showLogin(
-                            activityResultLauncher = activityResultLauncher,
-                            onDismiss = {
-                                binding.tabGroup.check(defaultTabId)
-                            }
-                        )
+                        binding.tabGroup.check(defaultTabId)
+                        appNavigator.openLogin(this)
                         return@setOnCheckedChangeListener
                     }
-                    switchFragment("road_book_mine") { LuShuMineFragment() }
+                    switchFragment("road_book_mine") { RoadBookMineFragment() }
                 }
             }
         }
@@ -113,7 +107,7 @@ class RoadBookMainActivity : BaseActivity<ActivityLuShuMainBinding>() {
      * fragment has the tag, so existing pages, including ones restored after recreation, keep
      * their state.
      */
-    private fun switchFragment(tag: String, factory: () -> Fragment) {
+    internal fun switchFragment(tag: String, factory: () -> Fragment) {
         supportFragmentManager.commit {
             supportFragmentManager.fragments
                 .filter { it.tag == "road_book_home" || it.tag == "road_book_mine" }
