@@ -557,13 +557,7 @@ class MineExplorationArchiveActivity :
             sortDialog?.cancelIfShowing()
         }
         refreshSortSelection()
-        sortDialog = CommonDialogs.showBottomSheet(
-            context = this,
-            contentView = filterBinding.root,
-            heightRatio = 0.5f,
-            cancelable = true,
-            peekRatio = CommonBottomSheetDialog.DEFAULT_PEEK_RATIO
-        )
+        sortDialog = CommonDialogs.showBottomSheet(this, filterBinding.root, true, true)
     }
 
     private fun DialogMineExplorationArchiveFilterBinding.createFilterChip(label: String): AppCompatTextView {
