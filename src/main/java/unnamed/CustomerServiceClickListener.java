@@ -45,7 +45,7 @@ public final class CustomerServiceClickListener implements View.OnClickListener 
                 CustomerServiceConfigBean customerServiceConfigBean = mineContactCustomerActivity.customerServiceConfig;
                 // The checks run in order: config fields, then app installed, then supported API
                 // level. Each failure shows its own toast and sends nothing.
-                if (StringsKt.o(customerServiceConfigBean.getCorpId()) || StringsKt.o(customerServiceConfigBean.getKfUrl())) {
+                if (StringsKt.isBlank(customerServiceConfigBean.getCorpId()) || StringsKt.isBlank(customerServiceConfigBean.getKfUrl())) {
                     mineContactCustomerActivity.showToast(mineContactCustomerActivity.getString(2131952242));
                     return;
                 }
@@ -86,8 +86,8 @@ public final class CustomerServiceClickListener implements View.OnClickListener 
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                String url = StringsKt.L(mineContactCustomerActivity.customerServiceConfig.getKfPhotoUrl()).toString();
-                if (StringsKt.o(url)) {
+                String url = StringsKt.trim(mineContactCustomerActivity.customerServiceConfig.getKfPhotoUrl()).toString();
+                if (StringsKt.isBlank(url)) {
                     mineContactCustomerActivity.showToast(mineContactCustomerActivity.getString(2131952250));
                     return;
                 }

@@ -31,12 +31,11 @@ public final class WearableDeviceCallback implements Function1 {
         switch (this.type) {
             case 0:
                 String message = (String) obj;
-                int initialIndex = MineWearableDevicesActivity.initialIndex;
                 // getClass() throws NullPointerException on a null message before the dialog is
                 // dismissed.
                 message.getClass();
                 MineWearableDevicesActivity mineWearableDevicesActivity = this.activity;
-                ((RequestLoadingDialogController) mineWearableDevicesActivity.loadingDialog.getValue()).dismiss();
+                mineWearableDevicesActivity.getLoadingDialog().dismiss();
                 mineWearableDevicesActivity.showToast(message);
                 ArrayList arrayList = mineWearableDevicesActivity.beans;
                 int index = this.position;
@@ -45,9 +44,11 @@ public final class WearableDeviceCallback implements Function1 {
                 if (index >= 0 && index < arrayList.size()) {
                     // Replaces the bean with a copy. The whole list is then saved before the
                     // adapter is given it.
-                    arrayList.set(index, MineWearableDeviceBean.copy$default((MineWearableDeviceBean) arrayList.get(index), null, false, false, null, null, 247));
-                    mineWearableDevicesActivity.getWearableDeviceStore().saveDevices(arrayList);
-                    mineWearableDevicesActivity.deviceAdapter.setData(arrayList);
+                    MineWearableDeviceBean bean = (MineWearableDeviceBean) arrayList.get(index);
+                    // Only isStart changes: the read did not start.
+                    arrayList.set(index, bean.copy(bean.getName(), bean.getAddDeviceTime(), bean.getEnable(), false, bean.getUuid(), bean.getDeviceJson(), bean.getSensorJson(), bean.getRawItemJson()));
+                    mineWearableDevicesActivity.getWearableDeviceStore().saveSelectedDevices(arrayList);
+                    mineWearableDevicesActivity.getAdapter().replaceItems(arrayList);
                 }
                 break;
             case 1:

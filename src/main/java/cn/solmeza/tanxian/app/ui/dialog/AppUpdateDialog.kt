@@ -185,7 +185,7 @@ class AppUpdateDialog(
      * Restores the prompt state from forceUpdate: the cancel button and spacer show only for
      * optional updates, and the progress views are hidden.
      */
-    private fun updateButtons() {
+    fun updateButtons() {
         setCancelable(!forceUpdate)
         setCanceledOnTouchOutside(!forceUpdate)
         binding.cancelButton.visibility = if (forceUpdate) View.GONE else View.VISIBLE

@@ -5,6 +5,7 @@ import cn.solmeza.tanxian.app.data.model.MineWearableDeviceBean;
 import com.huawei.wearengine.device.Device;
 import com.huawei.wearengine.sensor.Sensor;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -31,18 +32,19 @@ public final class HeartDeviceSensorCallback implements Function1 {
         MineHeartMonitoringActivity mineHeartMonitoringActivity = this.activity;
         if (workoutSensor == null) {
             // The device offers no workout sensor: stop loading and tell the user
-            mineHeartMonitoringActivity.getLoadingDialog().dismissLoading();
+            mineHeartMonitoringActivity.getLoadingDialogController().dismiss();
             mineHeartMonitoringActivity.showToast(mineHeartMonitoringActivity.getString(2131952334));
             return Unit.INSTANCE;
         }
         MineHeartMonitoringActivity.SelectedDevice selectedDevice = this.selectedDevice;
-        List<MineWearableDeviceBean> list = selectedDevice.devices;
-        // Replaces the entry at selectedDevice.index in place. The index must lie within the list,
-        // or set throws IndexOutOfBoundsException.
-        list.set(selectedDevice.index, MineWearableDeviceBean.copy$default(selectedDevice.bean, null, false, false, null, mineHeartMonitoringActivity.getDeviceAdapter().describeSensor(workoutSensor), 191));
-        mineHeartMonitoringActivity.getDeviceAdapter().setList(list);
-        // Monitoring starts only after the adapter holds the updated entry.
-        mineHeartMonitoringActivity.startHeartRateMonitoring(this.device, workoutSensor);
+        List<MineWearableDeviceBean> list = new ArrayList<>(selectedDevice.getDevices());
+        MineWearableDeviceBean bean = selectedDevice.getItem();
+        // Replaces the entry at selectedDevice.index with one that also holds the sensor. The
+        // index lies within the list, as SelectedDevice guarantees.
+        list.set(selectedDevice.getIndex(), bean.copy(bean.getName(), bean.getAddDeviceTime(), bean.getEnable(), bean.isStart(), bean.getUuid(), bean.getDeviceJson(), mineHeartMonitoringActivity.getWearableDeviceStore().sensorToJson(workoutSensor), bean.getRawItemJson()));
+        mineHeartMonitoringActivity.getWearableDeviceStore().saveSelectedDevices(list);
+        // Monitoring starts only after the store holds the updated entry.
+        mineHeartMonitoringActivity.connectDevice(this.device, workoutSensor);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class UpdateDownloadAction implements Function0<Unit> {
             // The dialog may be null. Each state change is skipped when updateDialog is null.
             AppUpdateDialog appUpdateDialog = this.activity.getUpdateDialog();
             if (appUpdateDialog != null) {
-                appUpdateDialog.showIdleState();
+                appUpdateDialog.updateButtons();
             }
         } else {
             // The earlier download is cancelled before the new job is stored, so downloadJob only
@@ -37,7 +37,7 @@ public final class UpdateDownloadAction implements Function0<Unit> {
             this.activity.cancelUpdateDownload(true, false);
             AppUpdateDialog appUpdateDialog2 = this.activity.getUpdateDialog();
             if (appUpdateDialog2 != null) {
-                appUpdateDialog2.showDownloadingState();
+                appUpdateDialog2.showDownloading();
             }
             this.activity.startUpdateDownload(url);
         }
