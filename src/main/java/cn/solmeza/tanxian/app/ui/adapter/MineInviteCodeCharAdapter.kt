@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import cn.solmeza.tanxian.app.databinding.ItemMineInviteCodeCharBinding
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
-import unnamed.ThrowHelper
 
 /**
  * Each string item fills one cell exactly as given. This adapter does no splitting or trimming.
@@ -21,10 +20,10 @@ class MineInviteCodeCharAdapter : ViewBindingQuickAdapter<String, ItemMineInvite
         val view = inflater.inflate(2131558661, parent, false)
         // With a single required view, its ID goes straight into the error, with no tracking
         // variable.
-        val tvChar = ViewBindings.a(2131364045, view) as TextView?
+        val tvChar = ViewBindings.findChildViewById(view, 2131364045) as TextView?
         if (tvChar != null) {
             return ItemMineInviteCodeCharBinding(view as RelativeLayout, tvChar)
         }
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(2131364045))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364045))
     }
 }

@@ -10,7 +10,6 @@ import cn.solmeza.tanxian.app.data.model.MineLuckyWinnerBean
 import cn.solmeza.tanxian.app.databinding.ItemMineLuckyWinnerBinding
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
-import unnamed.ThrowHelper
 
 class MineLuckyWinnerAdapter :
     ViewBindingQuickAdapter<MineLuckyWinnerBean, ItemMineLuckyWinnerBinding>() {
@@ -22,9 +21,9 @@ class MineLuckyWinnerAdapter :
     ) {
         // Same circular avatar load as the invite list, but with its own placeholder resource.
         GlideUtils.loadCircularImage(
-            target = holder.ivAvatar,
+            imageView = holder.ivAvatar,
             url = item.avatar,
-            placeholderRes = 2131755128
+            placeHolderImage = 2131755128
         )
         // Nickname and prize are shown verbatim, with no fallback for empty values.
         holder.tvNickname.text = item.nickname
@@ -40,19 +39,19 @@ class MineLuckyWinnerAdapter :
         // missingId is advanced before each lookup, so the error names the first view that is
         // absent.
         var missingId = 2131362521
-        val ivAvatar = ViewBindings.a(2131362521, view) as ImageView?
+        val ivAvatar = ViewBindings.findChildViewById(view, 2131362521) as ImageView?
         if (ivAvatar != null) {
             missingId = 2131364020
-            val tvNickname = ViewBindings.a(2131364020, view) as TextView?
+            val tvNickname = ViewBindings.findChildViewById(view, 2131364020) as TextView?
             if (tvNickname != null) {
                 missingId = 2131364021
-                val tvPrize = ViewBindings.a(2131364021, view) as TextView?
+                val tvPrize = ViewBindings.findChildViewById(view, 2131364021) as TextView?
                 if (tvPrize != null) {
                     return ItemMineLuckyWinnerBinding(view as RelativeLayout, ivAvatar, tvNickname, tvPrize)
                 }
             }
         }
         // Reached only when a lookup returned null.
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

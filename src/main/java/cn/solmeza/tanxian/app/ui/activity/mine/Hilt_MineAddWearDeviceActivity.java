@@ -30,7 +30,7 @@ public abstract class Hilt_MineAddWearDeviceActivity<VB extends ViewBinding> ext
      * Double-checked locking over a volatile field: one ActivityComponentManager per activity,
      * even when called from several threads.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -43,7 +43,7 @@ public abstract class Hilt_MineAddWearDeviceActivity<VB extends ViewBinding> ext
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -53,15 +53,15 @@ public abstract class Hilt_MineAddWearDeviceActivity<VB extends ViewBinding> ext
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Follows super.onCreate, so injection has already run.
-        getComponentManager().d();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
-        getComponentManager().b();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }
