@@ -47,10 +47,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1:
                 MineRescueCancelPhotoAdapter photoAdapter = (MineRescueCancelPhotoAdapter) this.owner;
                 int i2 = this.position;
-                PermissionResultCallback permissionResultCallback = photoAdapter.clickListener;
+                ActionDispatcher permissionResultCallback = photoAdapter.getClickListener();
                 // A click before a listener is set does nothing.
                 if (permissionResultCallback != null) {
-                    permissionResultCallback.onItemClick(i2);
+                    permissionResultCallback.invoke(i2);
                     return;
                 }
                 return;

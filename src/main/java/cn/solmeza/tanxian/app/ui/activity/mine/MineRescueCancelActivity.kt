@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity.mine
 
+import unnamed.ActionDispatcher
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
@@ -38,7 +39,14 @@ class MineRescueCancelActivity : Hilt_MineRescueCancelActivity<ActivityMineRescu
 
     override fun getViewModelClass() = MineRescueViewModel::class.java
 
-    internal val args by extra<RescueCancelArgs>()
+    // Read from the extras MineRescueActivity puts: "extra_sid", "extra_lat" and "extra_lng".
+    internal val args by lazy(LazyThreadSafetyMode.NONE) {
+        RescueCancelArgs(
+            intent.getStringExtra("extra_sid").orEmpty(),
+            intent.getDoubleExtra("extra_lat", 0.0),
+            intent.getDoubleExtra("extra_lng", 0.0),
+        )
+    }
 
     private val photoAdapter = MineRescueCancelPhotoAdapter()
     internal val selectedImages = mutableListOf<Uri>()
@@ -63,8 +71,8 @@ class MineRescueCancelActivity : Hilt_MineRescueCancelActivity<ActivityMineRescu
         binding.headerView.setStatusBarInsetEnabled(true)
 
         mediaPickerLauncher = MediaPickerLauncher(
-            activity = this,
-            lifecycleOwner = this,
+            caller = this,
+            context = this,
             onResult = ::handleMediaPickerResult,
         )
 
@@ -81,9 +89,8 @@ class MineRescueCancelActivity : Hilt_MineRescueCancelActivity<ActivityMineRescu
         photoAdapter.onAddPhotoClick = {
             showImagePicker()
         }
-        photoAdapter.clickListener = {
-            refreshPhotoList()
-        }
+        // A delete badge removes that photo and redraws the row.
+        photoAdapter.clickListener = ActionDispatcher(this, 27)
         refreshPhotoList()
 
         binding.etCancelReason.addTextChangedListener(object : TextWatcher {
@@ -99,11 +106,12 @@ class MineRescueCancelActivity : Hilt_MineRescueCancelActivity<ActivityMineRescu
         })
 
         binding.tvSubmit.setOnClickListener {
-            viewModel.rescuerCancelRescue(
-                sid = args.sid,
-                reason = binding.etCancelReason.text?.toString()?.trim().orEmpty(),
-                latitude = args.lat,
+            viewModel.submitRescuerCancel(
+                rescueId = args.sid,
+                abolishReason = binding.etCancelReason.text?.toString()?.trim().orEmpty(),
                 longitude = args.lng,
+                latitude = args.lat,
+                imageUris = ArrayList(selectedImages),
             )
         }
     }
