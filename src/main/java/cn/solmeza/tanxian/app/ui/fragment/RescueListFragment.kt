@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.ui.fragment
 
+import cn.solmeza.tanxian.baselib.ui.BaseActivity
+import cn.solmeza.tanxian.baselib.ui.BaseFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -38,7 +40,7 @@ class RescueListFragment : Hilt_RescueListFragment<FragmentRescueListBinding, Re
             binding.g.visibility = View.GONE
             binding.f.visibility = View.GONE
         } else {
-            binding.g.applyTopInset()
+            BaseFragment.applyTopInset(binding.g)
         }
         binding.e.apply {
             setHeaderHeight(64.0f)
@@ -60,16 +62,17 @@ class RescueListFragment : Hilt_RescueListFragment<FragmentRescueListBinding, Re
             adapter = adapter,
             pageSize = if (arguments?.getInt(ARG_LIST_TYPE, 0) == 1) 15 else 10,
         ).apply {
-            onLoadPage = { request -> loadPage(request) }
+            listener = { request -> loadPage(request) }
             bindRefreshLayout()
         }
         binding.b.setOnEditorActionListener { _, action, _ ->
             if (action == EditorInfo.IME_ACTION_SEARCH || action == EditorInfo.IME_ACTION_DONE) {
                 requestSearch()
+                true
             } else {
                 false
             }.also { consumed ->
-                if (consumed) hideSoftInput(binding.b)
+                if (consumed) (activity as? BaseActivity<*>)?.hideSoftInput(binding.b)
             }
         }
         // Start with the list visible and the empty view hidden until a result arrives.
@@ -84,11 +87,13 @@ class RescueListFragment : Hilt_RescueListFragment<FragmentRescueListBinding, Re
         refreshHost.loadInitialIfEmpty()
     }
 
+    private val viewModel get() = getViewModel() as RescueViewModel
+
     override fun getViewModelClass(): Class<RescueViewModel> = RescueViewModel::class.java
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            viewModelInstance.events.collect { event ->
+            viewModel.pageEvents.collect { event ->
                 when (event) {
                     is RescueListPageEvent.PageLoaded -> {
                         refreshHost.onPageLoaded(event.trigger, event.payload)
@@ -115,7 +120,7 @@ class RescueListFragment : Hilt_RescueListFragment<FragmentRescueListBinding, Re
     private fun requestSearch() {
         // Resetting first lets loadInitialIfEmpty see an empty list and request the first page
         // again.
-        refreshHost.resetForSearch()
+        refreshHost.reset()
         setEmptyState(false)
         refreshHost.loadInitialIfEmpty()
     }
@@ -126,10 +131,10 @@ class RescueListFragment : Hilt_RescueListFragment<FragmentRescueListBinding, Re
     }
 
     internal fun loadPage(request: PageRequest) {
-        viewModelInstance.requestRescueList(
+        viewModel.requestRescueList(
             request = request,
             keyword = binding.b.text?.toString().orEmpty(),
-            myInitiated = arguments?.getInt(ARG_LIST_TYPE, 0) == 1,
+            sosHelped = arguments?.getInt(ARG_LIST_TYPE, 0) == 1,
         )
     }
 
