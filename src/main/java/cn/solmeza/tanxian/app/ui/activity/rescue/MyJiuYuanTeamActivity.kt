@@ -63,7 +63,7 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
                 binding.areaText.text = team.rescueArea
                 binding.countText.text = getString(R.string.my_jiu_yuan_team_members_count, teamData.count)
                 // Only exactly 1 shows the badge; 0 or any other value hides it.
-                binding.certifiedBadge.visibility = if (team.platformCertified == 1) {
+                binding.certifiedBadge.visibility = if (team.isPlatformCertified == 1) {
                     android.view.View.VISIBLE
                 } else {
                     android.view.View.GONE
@@ -71,8 +71,8 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
                 // A null member list counts as empty and shows the empty-team message instead of
                 // the list.
                 val members = teamData.list ?: emptyList()
-                memberAdapter.items.clear()
-                memberAdapter.items.addAll(members)
+                memberAdapter.members.clear()
+                memberAdapter.members.addAll(members)
                 memberAdapter.notifyDataSetChanged()
                 if (members.isEmpty()) {
                     showEmptyMessage(getString(R.string.my_jiu_yuan_team_empty))
@@ -100,8 +100,8 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
         binding.areaText.text = getString(R.string.app_unknown_area)
         binding.countText.text = getString(R.string.app_zero)
         binding.certifiedBadge.visibility = android.view.View.GONE
-        memberAdapter.items.clear()
-        memberAdapter.items.addAll(emptyList())
+        memberAdapter.members.clear()
+        memberAdapter.members.addAll(emptyList())
         memberAdapter.notifyDataSetChanged()
     }
 
@@ -132,7 +132,7 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
         }
         // Fills the views with placeholders before any loaded state arrives.
         showEmptyState(emptyHint)
-        MyJiuYuanTeamViewModel.loadTeam(viewModel, teamTid)
+        viewModel.loadTeam(teamTid)
     }
 
     override fun initWithBundle(bundle: android.os.Bundle?) {
@@ -142,7 +142,7 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
         binding.recycler.itemAnimator = null
         binding.recycler.adapter = memberAdapter
         // Member item clicks do nothing.
-        memberAdapter.listener = MyJiuYuanTeamMemberAdapter.Listener { }
+        memberAdapter.listener = null
         // 点"介绍" → 打开队伍介绍页
         binding.teamIntroText.setOnClickListener {
             // These extra keys must match the ones read in MyJiuYuanTeamIntroActivity. With no
@@ -154,7 +154,7 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
                     .putExtra("extra_rescuer_team_logo", currentTeam?.logo.orEmpty())
                     .putExtra(
                         "extra_rescuer_team_platform_certified",
-                        currentTeam?.platformCertified ?: 0
+                        currentTeam?.isPlatformCertified ?: 0
                     )
             )
         }
