@@ -86,14 +86,14 @@ class RescuerAgreementListActivity :
             val agreementContent = Companion.parseEffectDateAndContent(item.content)
             val dialog = RescueAgreementDialogFragment.newInstance(
                 title = item.displayTitle,
-                agreementContent = agreementContent.second,
-                effectDate = agreementContent.first,
-                signTime = RescueDateFormatter.formatDate(
+                content = agreementContent.second,
+                subtitle = agreementContent.first,
+                confirmedAt = RescueDateFormatter.formatDate(
                     item.signTime, "yyyy年MM月dd日 HH:mm"),
-                isSigned = item.isSigned
+                isConfirmed = item.isSigned
             )
             dialog.onAgreed = {
-                viewModel.agreeAgreement(item.agreementId)
+                viewModel.confirmAgreement(item.id)
             }
             dialog.show(supportFragmentManager, "rescuer_agreement")
         }
