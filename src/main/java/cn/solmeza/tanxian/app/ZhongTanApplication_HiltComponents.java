@@ -1,5 +1,11 @@
 package cn.solmeza.tanxian.app;
 
+import cn.solmeza.tanxian.app.di.AppMapModule;
+import cn.solmeza.tanxian.app.di.AppNetworkModule;
+import cn.solmeza.tanxian.app.di.AppRouterModule;
+import cn.solmeza.tanxian.app.di.AppStartupTaskModule;
+import cn.solmeza.tanxian.app.di.AppStorageModule;
+import cn.solmeza.tanxian.app.feature.roadbook.RoadBookAutoUploadWorker_HiltModule;
 import cn.solmeza.tanxian.app.push.GetuiPushEntryPoint;
 import cn.solmeza.tanxian.app.service.HealthMonitoringService_GeneratedInjector;
 import cn.solmeza.tanxian.app.ui.activity.AdventureRecordMenuActivity_GeneratedInjector;
@@ -111,10 +117,67 @@ import cn.solmeza.tanxian.app.ui.fragment.ViewOnlyCarFragment_GeneratedInjector;
 import cn.solmeza.tanxian.app.ui.fragment.ViewOnlyMaterialFragment_GeneratedInjector;
 import cn.solmeza.tanxian.app.ui.fragment.ViewOnlyPersonFragment_GeneratedInjector;
 import cn.solmeza.tanxian.app.ui.fragment.ViewOnlyPlanFragment_GeneratedInjector;
+import cn.solmeza.tanxian.app.ui.viewmodel.AdventureRecordMenuViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.ChangeBindPhoneViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.CommunityDetailViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.CommunityTopicViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverContentViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverMasterViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverNewsDetailViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverNewsViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverSafetyGuideViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.HomeArticleDetailViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.HomeOfficialRouteRecommendViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.HomeViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.LoginViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MainSosRescueViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MessageDetailViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MessageViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MineAboutViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MineContactCustomerViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MineExplorationArchiveViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MineExplorationDetailViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MineExplorationReportViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MineInviteCodeViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MineLuckyDrawViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MinePointsViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MineProfileSettingsViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MineRescueViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MineSignInViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MineVerificationViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MineViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MyJiuYuanRescuerInfoViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.MyJiuYuanTeamViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.OperationRecordsViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.PhoneBindViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.ReportingPostSubmitViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.ReportingVerificationDetailViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.ReportingVerificationModuleViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.RescueApprovalPassedViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.RescueRequestViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.RescueReviewStatusViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.RescueViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.RescuerAgreementListViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookHomeViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookImportViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookMineRouteViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookRecordViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookRouteDetailViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookRouteNoteDetailViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookUnpublishedRouteEditViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.SafetyClassDetailViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.SafetyClassViewModel_HiltModules;
+import cn.solmeza.tanxian.app.ui.viewmodel.SplashViewModel_HiltModules;
 import cn.solmeza.tanxian.app.wxapi.WXEntryActivity_GeneratedInjector;
 import cn.solmeza.tanxian.app.wxapi.WXPayEntryActivity_GeneratedInjector;
+import cn.solmeza.tanxian.baselib.di.BaselibPermissionModule;
+import cn.solmeza.tanxian.baselib.di.BaselibSignalModule;
 import cn.solmeza.tanxian.baselib.di.PermissionManagerFactoryEntryPoint;
 
+import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
+import dagger.Binds;
 import dagger.Component;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
@@ -125,6 +188,7 @@ import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -134,13 +198,19 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.android.scopes.FragmentScoped;
@@ -159,58 +229,86 @@ import jakarta.inject.Singleton;
  * builds ActivityC, ActivityC builds FragmentC and ViewC, and FragmentC builds ViewWithFragmentC.
  */
 public final class ZhongTanApplication_HiltComponents {
-  @dagger.Module
+  @dagger.Module(
+      subcomponents = ViewWithFragmentC.class
+  )
   @DisableInstallInCheck
   public interface ViewWithFragmentCBuilderModule {
+    @Binds
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(
+      subcomponents = FragmentC.class
+  )
   @DisableInstallInCheck
   public interface FragmentCBuilderModule {
+    @Binds
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(
+      subcomponents = ViewC.class
+  )
   @DisableInstallInCheck
   public interface ViewCBuilderModule {
+    @Binds
+    ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
-  /**
-   * This module adds no bindings. ViewModel factories reach ViewModelC through
-   * HiltViewModelFactory.ViewModelFactoriesEntryPoint, not through this module.
-   */
-  @dagger.Module
+  @dagger.Module(
+      subcomponents = ViewModelC.class
+  )
   @DisableInstallInCheck
   public interface ViewModelCBuilderModule {
+    @Binds
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
-  /**
-   * This module adds no bindings. ActivityC is created through the builder entry point that
-   * ActivityRetainedC implements.
-   */
-  @dagger.Module
+  @dagger.Module(
+      subcomponents = ActivityC.class
+  )
   @DisableInstallInCheck
   public interface ActivityCBuilderModule {
+    @Binds
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
-  /**
-   * This module adds no bindings. ActivityRetainedC is created through the builder entry point
-   * that SingletonC implements.
-   */
-  @dagger.Module
+  @dagger.Module(
+      subcomponents = ActivityRetainedC.class
+  )
   @DisableInstallInCheck
   public interface ActivityRetainedCBuilderModule {
+    @Binds
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
-  /**
-   * This module adds no bindings. ServiceC is created through
-   * ServiceComponentManager.ServiceComponentBuilderEntryPoint on SingletonC.
-   */
-  @dagger.Module
+  @dagger.Module(
+      subcomponents = ServiceC.class
+  )
   @DisableInstallInCheck
   public interface ServiceCBuilderModule {
+    @Binds
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
-  @Component
+  @Component(
+      modules = {
+          AppMapModule.class,
+          AppNetworkModule.class,
+          AppRouterModule.class,
+          AppStartupTaskModule.class,
+          AppStorageModule.class,
+          ApplicationContextModule.class,
+          ActivityRetainedCBuilderModule.class,
+          BaselibPermissionModule.class,
+          BaselibSignalModule.class,
+          HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+          HiltWrapper_WorkerFactoryModule.class,
+          RoadBookAutoUploadWorker_HiltModule.class,
+          ServiceCBuilderModule.class
+      }
+  )
   @Singleton
   @javax.inject.Singleton
   public abstract static class SingletonC implements ZhongTanApplication_GeneratedInjector,
@@ -223,7 +321,14 @@ public final class ZhongTanApplication_HiltComponents {
       GeneratedComponent {
   }
 
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+          FragmentCBuilderModule.class,
+          ViewCBuilderModule.class,
+          HiltWrapper_ActivityModule.class,
+          HiltWrapper_DefaultViewModelFactories_ActivityModule.class
+      }
+  )
   @ActivityScoped
   public abstract static class ActivityC implements AdventureRecordMenuActivity_GeneratedInjector,
       AuthenticationFailureActivity_GeneratedInjector,
@@ -340,7 +445,67 @@ public final class ZhongTanApplication_HiltComponents {
     }
   }
 
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+          ActivityCBuilderModule.class,
+          ViewModelCBuilderModule.class,
+          HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+          HiltWrapper_ActivitySavedStateHandleModule.class,
+          AdventureRecordMenuViewModel_HiltModules.KeyModule.class,
+          ChangeBindPhoneViewModel_HiltModules.KeyModule.class,
+          CommunityDetailViewModel_HiltModules.KeyModule.class,
+          CommunityTopicViewModel_HiltModules.KeyModule.class,
+          DiscoverContentViewModel_HiltModules.KeyModule.class,
+          DiscoverMasterViewModel_HiltModules.KeyModule.class,
+          DiscoverNewsDetailViewModel_HiltModules.KeyModule.class,
+          DiscoverNewsViewModel_HiltModules.KeyModule.class,
+          DiscoverSafetyGuideViewModel_HiltModules.KeyModule.class,
+          DiscoverViewModel_HiltModules.KeyModule.class,
+          HomeArticleDetailViewModel_HiltModules.KeyModule.class,
+          HomeOfficialRouteRecommendViewModel_HiltModules.KeyModule.class,
+          HomeViewModel_HiltModules.KeyModule.class,
+          LoginViewModel_HiltModules.KeyModule.class,
+          MainSosRescueViewModel_HiltModules.KeyModule.class,
+          MessageDetailViewModel_HiltModules.KeyModule.class,
+          MessageViewModel_HiltModules.KeyModule.class,
+          MineAboutViewModel_HiltModules.KeyModule.class,
+          MineContactCustomerViewModel_HiltModules.KeyModule.class,
+          MineExplorationArchiveViewModel_HiltModules.KeyModule.class,
+          MineExplorationDetailViewModel_HiltModules.KeyModule.class,
+          MineExplorationReportViewModel_HiltModules.KeyModule.class,
+          MineInviteCodeViewModel_HiltModules.KeyModule.class,
+          MineLuckyDrawViewModel_HiltModules.KeyModule.class,
+          MinePointsViewModel_HiltModules.KeyModule.class,
+          MineProfileSettingsViewModel_HiltModules.KeyModule.class,
+          MineRescueViewModel_HiltModules.KeyModule.class,
+          MineSignInViewModel_HiltModules.KeyModule.class,
+          MineVerificationViewModel_HiltModules.KeyModule.class,
+          MineViewModel_HiltModules.KeyModule.class,
+          MyJiuYuanRescuerInfoViewModel_HiltModules.KeyModule.class,
+          MyJiuYuanTeamViewModel_HiltModules.KeyModule.class,
+          OperationRecordsViewModel_HiltModules.KeyModule.class,
+          PhoneBindViewModel_HiltModules.KeyModule.class,
+          ReportingFormViewModel_HiltModules.KeyModule.class,
+          ReportingPostSubmitViewModel_HiltModules.KeyModule.class,
+          ReportingVerificationDetailViewModel_HiltModules.KeyModule.class,
+          ReportingVerificationModuleViewModel_HiltModules.KeyModule.class,
+          RescueApprovalPassedViewModel_HiltModules.KeyModule.class,
+          RescueRequestViewModel_HiltModules.KeyModule.class,
+          RescueReviewStatusViewModel_HiltModules.KeyModule.class,
+          RescueViewModel_HiltModules.KeyModule.class,
+          RescuerAgreementListViewModel_HiltModules.KeyModule.class,
+          RoadBookHomeViewModel_HiltModules.KeyModule.class,
+          RoadBookImportViewModel_HiltModules.KeyModule.class,
+          RoadBookMineRouteViewModel_HiltModules.KeyModule.class,
+          RoadBookRecordViewModel_HiltModules.KeyModule.class,
+          RoadBookRouteDetailViewModel_HiltModules.KeyModule.class,
+          RoadBookRouteNoteDetailViewModel_HiltModules.KeyModule.class,
+          RoadBookUnpublishedRouteEditViewModel_HiltModules.KeyModule.class,
+          SafetyClassDetailViewModel_HiltModules.KeyModule.class,
+          SafetyClassViewModel_HiltModules.KeyModule.class,
+          SplashViewModel_HiltModules.KeyModule.class
+      }
+  )
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -354,7 +519,64 @@ public final class ZhongTanApplication_HiltComponents {
     }
   }
 
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+          HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+          AdventureRecordMenuViewModel_HiltModules.BindsModule.class,
+          ChangeBindPhoneViewModel_HiltModules.BindsModule.class,
+          CommunityDetailViewModel_HiltModules.BindsModule.class,
+          CommunityTopicViewModel_HiltModules.BindsModule.class,
+          DiscoverContentViewModel_HiltModules.BindsModule.class,
+          DiscoverMasterViewModel_HiltModules.BindsModule.class,
+          DiscoverNewsDetailViewModel_HiltModules.BindsModule.class,
+          DiscoverNewsViewModel_HiltModules.BindsModule.class,
+          DiscoverSafetyGuideViewModel_HiltModules.BindsModule.class,
+          DiscoverViewModel_HiltModules.BindsModule.class,
+          HomeArticleDetailViewModel_HiltModules.BindsModule.class,
+          HomeOfficialRouteRecommendViewModel_HiltModules.BindsModule.class,
+          HomeViewModel_HiltModules.BindsModule.class,
+          LoginViewModel_HiltModules.BindsModule.class,
+          MainSosRescueViewModel_HiltModules.BindsModule.class,
+          MessageDetailViewModel_HiltModules.BindsModule.class,
+          MessageViewModel_HiltModules.BindsModule.class,
+          MineAboutViewModel_HiltModules.BindsModule.class,
+          MineContactCustomerViewModel_HiltModules.BindsModule.class,
+          MineExplorationArchiveViewModel_HiltModules.BindsModule.class,
+          MineExplorationDetailViewModel_HiltModules.BindsModule.class,
+          MineExplorationReportViewModel_HiltModules.BindsModule.class,
+          MineInviteCodeViewModel_HiltModules.BindsModule.class,
+          MineLuckyDrawViewModel_HiltModules.BindsModule.class,
+          MinePointsViewModel_HiltModules.BindsModule.class,
+          MineProfileSettingsViewModel_HiltModules.BindsModule.class,
+          MineRescueViewModel_HiltModules.BindsModule.class,
+          MineSignInViewModel_HiltModules.BindsModule.class,
+          MineVerificationViewModel_HiltModules.BindsModule.class,
+          MineViewModel_HiltModules.BindsModule.class,
+          MyJiuYuanRescuerInfoViewModel_HiltModules.BindsModule.class,
+          MyJiuYuanTeamViewModel_HiltModules.BindsModule.class,
+          OperationRecordsViewModel_HiltModules.BindsModule.class,
+          PhoneBindViewModel_HiltModules.BindsModule.class,
+          ReportingFormViewModel_HiltModules.BindsModule.class,
+          ReportingPostSubmitViewModel_HiltModules.BindsModule.class,
+          ReportingVerificationDetailViewModel_HiltModules.BindsModule.class,
+          ReportingVerificationModuleViewModel_HiltModules.BindsModule.class,
+          RescueApprovalPassedViewModel_HiltModules.BindsModule.class,
+          RescueRequestViewModel_HiltModules.BindsModule.class,
+          RescueReviewStatusViewModel_HiltModules.BindsModule.class,
+          RescueViewModel_HiltModules.BindsModule.class,
+          RescuerAgreementListViewModel_HiltModules.BindsModule.class,
+          RoadBookHomeViewModel_HiltModules.BindsModule.class,
+          RoadBookImportViewModel_HiltModules.BindsModule.class,
+          RoadBookMineRouteViewModel_HiltModules.BindsModule.class,
+          RoadBookRecordViewModel_HiltModules.BindsModule.class,
+          RoadBookRouteDetailViewModel_HiltModules.BindsModule.class,
+          RoadBookRouteNoteDetailViewModel_HiltModules.BindsModule.class,
+          RoadBookUnpublishedRouteEditViewModel_HiltModules.BindsModule.class,
+          SafetyClassDetailViewModel_HiltModules.BindsModule.class,
+          SafetyClassViewModel_HiltModules.BindsModule.class,
+          SplashViewModel_HiltModules.BindsModule.class
+      }
+  )
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
@@ -383,7 +605,9 @@ public final class ZhongTanApplication_HiltComponents {
    * fragment is injected. The ViewModel and view-builder entry points let the fragment get its
    * default ViewModel factory and create ViewWithFragmentC.
    */
-  @Subcomponent
+  @Subcomponent(
+      modules = ViewWithFragmentCBuilderModule.class
+  )
   @FragmentScoped
   public abstract static class FragmentC implements ReportingReviewDialogFragment_GeneratedInjector,
       DiscoverFragment_GeneratedInjector,

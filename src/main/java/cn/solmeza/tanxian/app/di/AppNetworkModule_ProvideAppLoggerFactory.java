@@ -1,10 +1,9 @@
 package cn.solmeza.tanxian.app.di;
 
-import cn.solmeza.tanxian.baselib.log.AndroidAppLogger;
 import cn.solmeza.tanxian.baselib.log.AppLogger;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -15,13 +14,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class AppNetworkModule_ProvideAppLoggerFactory implements Factory<AppLogger> {
-  @Override
-  public AppLogger get() {
-    // A new AndroidAppLogger is built on every call. This class keeps no reference to it, so two
-    // calls give two distinct loggers.
-    return new AndroidAppLogger();
+  private final AppNetworkModule module;
+
+  private AppNetworkModule_ProvideAppLoggerFactory(AppNetworkModule module) {
+    this.module = module;
   }
 
-  public static final class InstanceHolder {
+  @Override
+  public AppLogger get() {
+    return provideAppLogger(module);
+  }
+
+  public static AppNetworkModule_ProvideAppLoggerFactory create(AppNetworkModule module) {
+    return new AppNetworkModule_ProvideAppLoggerFactory(module);
+  }
+
+  public static AppLogger provideAppLogger(AppNetworkModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAppLogger());
   }
 }

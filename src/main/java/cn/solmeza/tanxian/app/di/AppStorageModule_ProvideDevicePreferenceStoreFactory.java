@@ -1,9 +1,11 @@
 package cn.solmeza.tanxian.app.di;
 
+import cn.solmeza.tanxian.baselib.storage.factory.PreferenceStoreFactory;
 import cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -12,11 +14,31 @@ import dagger.internal.ScopeMetadata;
  * user stores.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("cn.solmeza.tanxian.app.di.DevicePreferenceStore")
 @DaggerGenerated
 public final class AppStorageModule_ProvideDevicePreferenceStoreFactory implements Factory<PreferenceStore> {
+  private final AppStorageModule module;
+
+  private final Provider<PreferenceStoreFactory> factoryProvider;
+
+  private AppStorageModule_ProvideDevicePreferenceStoreFactory(AppStorageModule module,
+      Provider<PreferenceStoreFactory> factoryProvider) {
+    this.module = module;
+    this.factoryProvider = factoryProvider;
+  }
+
   @Override
   public PreferenceStore get() {
-    throw null;
+    return provideDevicePreferenceStore(module, factoryProvider.get());
+  }
+
+  public static AppStorageModule_ProvideDevicePreferenceStoreFactory create(AppStorageModule module,
+      Provider<PreferenceStoreFactory> factoryProvider) {
+    return new AppStorageModule_ProvideDevicePreferenceStoreFactory(module, factoryProvider);
+  }
+
+  public static PreferenceStore provideDevicePreferenceStore(AppStorageModule instance,
+      PreferenceStoreFactory factory) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDevicePreferenceStore(factory));
   }
 }

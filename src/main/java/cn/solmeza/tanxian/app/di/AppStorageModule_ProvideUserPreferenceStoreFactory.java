@@ -1,9 +1,11 @@
 package cn.solmeza.tanxian.app.di;
 
+import cn.solmeza.tanxian.baselib.storage.factory.PreferenceStoreFactory;
 import cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -12,11 +14,31 @@ import dagger.internal.ScopeMetadata;
  * device stores.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("cn.solmeza.tanxian.app.di.UserPreferenceStore")
 @DaggerGenerated
 public final class AppStorageModule_ProvideUserPreferenceStoreFactory implements Factory<PreferenceStore> {
+  private final AppStorageModule module;
+
+  private final Provider<PreferenceStoreFactory> factoryProvider;
+
+  private AppStorageModule_ProvideUserPreferenceStoreFactory(AppStorageModule module,
+      Provider<PreferenceStoreFactory> factoryProvider) {
+    this.module = module;
+    this.factoryProvider = factoryProvider;
+  }
+
   @Override
   public PreferenceStore get() {
-    throw null;
+    return provideUserPreferenceStore(module, factoryProvider.get());
+  }
+
+  public static AppStorageModule_ProvideUserPreferenceStoreFactory create(AppStorageModule module,
+      Provider<PreferenceStoreFactory> factoryProvider) {
+    return new AppStorageModule_ProvideUserPreferenceStoreFactory(module, factoryProvider);
+  }
+
+  public static PreferenceStore provideUserPreferenceStore(AppStorageModule instance,
+      PreferenceStoreFactory factory) {
+    return Preconditions.checkNotNullFromProvides(instance.provideUserPreferenceStore(factory));
   }
 }

@@ -1,7 +1,6 @@
 package cn.solmeza.tanxian.app.manager;
 
 import android.content.Context;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -11,15 +10,26 @@ import dagger.internal.ScopeMetadata;
 /**
  * Builds MaplibRuntimeGateway from the application Context.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class MaplibRuntimeGateway_Factory implements Factory<MaplibRuntimeGateway> {
-  private Provider<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
+
+  private MaplibRuntimeGateway_Factory(Provider<Context> appContextProvider) {
+    this.appContextProvider = appContextProvider;
+  }
 
   @Override
   public MaplibRuntimeGateway get() {
-    // Each call reads the Context provider again and returns a new gateway.
-    return new MaplibRuntimeGateway(appContextProvider.get());
+    return newInstance(appContextProvider.get());
+  }
+
+  public static MaplibRuntimeGateway_Factory create(Provider<Context> appContextProvider) {
+    return new MaplibRuntimeGateway_Factory(appContextProvider);
+  }
+
+  public static MaplibRuntimeGateway newInstance(Context appContext) {
+    return new MaplibRuntimeGateway(appContext);
   }
 }

@@ -1,7 +1,6 @@
 package cn.solmeza.tanxian.app.manager;
 
 import android.content.Context;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -11,15 +10,26 @@ import dagger.internal.ScopeMetadata;
 /**
  * Builds MineHealthMonitoringStore from a Context provider.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class MineHealthMonitoringStore_Factory implements Factory<MineHealthMonitoringStore> {
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
+
+  private MineHealthMonitoringStore_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
 
   @Override
   public MineHealthMonitoringStore get() {
-    // Each call returns a separate store, so two callers do not share one through this factory.
-    return new MineHealthMonitoringStore(contextProvider.get());
+    return newInstance(contextProvider.get());
+  }
+
+  public static MineHealthMonitoringStore_Factory create(Provider<Context> contextProvider) {
+    return new MineHealthMonitoringStore_Factory(contextProvider);
+  }
+
+  public static MineHealthMonitoringStore newInstance(Context context) {
+    return new MineHealthMonitoringStore(context);
   }
 }

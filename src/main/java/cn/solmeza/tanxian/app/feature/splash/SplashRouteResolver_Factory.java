@@ -8,16 +8,24 @@ import dagger.internal.ScopeMetadata;
 /**
  * Factory for SplashRouteResolver, which takes no constructor arguments.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class SplashRouteResolver_Factory implements Factory<SplashRouteResolver> {
   @Override
   public SplashRouteResolver get() {
-    // Each call returns a new resolver instance.
+    return newInstance();
+  }
+
+  public static SplashRouteResolver_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static SplashRouteResolver newInstance() {
     return new SplashRouteResolver();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final SplashRouteResolver_Factory INSTANCE = new SplashRouteResolver_Factory();
   }
 }

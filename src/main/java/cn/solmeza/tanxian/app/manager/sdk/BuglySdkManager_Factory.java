@@ -1,9 +1,7 @@
 package cn.solmeza.tanxian.app.manager.sdk;
 
 import android.content.Context;
-
 import cn.solmeza.tanxian.baselib.log.AppLogger;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -14,15 +12,15 @@ import dagger.internal.ScopeMetadata;
  * Builds a new BuglySdkManager on every get(). The providers are only read then, so creating the
  * factory never resolves Context or AppLogger.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class BuglySdkManager_Factory implements Factory<BuglySdkManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<AppLogger> loggerProvider;
 
-  public BuglySdkManager_Factory(Provider<Context> contextProvider,
+  private BuglySdkManager_Factory(Provider<Context> contextProvider,
       Provider<AppLogger> loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
@@ -30,6 +28,15 @@ public final class BuglySdkManager_Factory implements Factory<BuglySdkManager> {
 
   @Override
   public BuglySdkManager get() {
-    return new BuglySdkManager(contextProvider.get(), loggerProvider.get());
+    return newInstance(contextProvider.get(), loggerProvider.get());
+  }
+
+  public static BuglySdkManager_Factory create(Provider<Context> contextProvider,
+      Provider<AppLogger> loggerProvider) {
+    return new BuglySdkManager_Factory(contextProvider, loggerProvider);
+  }
+
+  public static BuglySdkManager newInstance(Context context, AppLogger logger) {
+    return new BuglySdkManager(context, logger);
   }
 }

@@ -1,9 +1,7 @@
 package cn.solmeza.tanxian.app.manager.sdk;
 
 import android.content.Context;
-
 import cn.solmeza.tanxian.baselib.log.AppLogger;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -14,15 +12,15 @@ import dagger.internal.ScopeMetadata;
  * Builds a new GetuiPushManager on every get(). Context and AppLogger are fetched from their
  * providers only at that call, never at factory construction.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class GetuiPushManager_Factory implements Factory<GetuiPushManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<AppLogger> loggerProvider;
 
-  public GetuiPushManager_Factory(Provider<Context> contextProvider,
+  private GetuiPushManager_Factory(Provider<Context> contextProvider,
       Provider<AppLogger> loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
@@ -30,6 +28,15 @@ public final class GetuiPushManager_Factory implements Factory<GetuiPushManager>
 
   @Override
   public GetuiPushManager get() {
-    return new GetuiPushManager(contextProvider.get(), loggerProvider.get());
+    return newInstance(contextProvider.get(), loggerProvider.get());
+  }
+
+  public static GetuiPushManager_Factory create(Provider<Context> contextProvider,
+      Provider<AppLogger> loggerProvider) {
+    return new GetuiPushManager_Factory(contextProvider, loggerProvider);
+  }
+
+  public static GetuiPushManager newInstance(Context context, AppLogger logger) {
+    return new GetuiPushManager(context, logger);
   }
 }

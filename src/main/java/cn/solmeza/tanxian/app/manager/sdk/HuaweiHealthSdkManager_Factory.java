@@ -1,9 +1,7 @@
 package cn.solmeza.tanxian.app.manager.sdk;
 
 import android.content.Context;
-
 import cn.solmeza.tanxian.baselib.log.AppLogger;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -14,15 +12,15 @@ import dagger.internal.ScopeMetadata;
  * Each get() returns a new HuaweiHealthSdkManager. The Context comes from appContextProvider and,
  * like the logger, is only resolved when get() is called.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class HuaweiHealthSdkManager_Factory implements Factory<HuaweiHealthSdkManager> {
   private final Provider<Context> appContextProvider;
 
   private final Provider<AppLogger> loggerProvider;
 
-  public HuaweiHealthSdkManager_Factory(Provider<Context> appContextProvider,
+  private HuaweiHealthSdkManager_Factory(Provider<Context> appContextProvider,
       Provider<AppLogger> loggerProvider) {
     this.appContextProvider = appContextProvider;
     this.loggerProvider = loggerProvider;
@@ -30,6 +28,15 @@ public final class HuaweiHealthSdkManager_Factory implements Factory<HuaweiHealt
 
   @Override
   public HuaweiHealthSdkManager get() {
-    return new HuaweiHealthSdkManager(appContextProvider.get(), loggerProvider.get());
+    return newInstance(appContextProvider.get(), loggerProvider.get());
+  }
+
+  public static HuaweiHealthSdkManager_Factory create(Provider<Context> appContextProvider,
+      Provider<AppLogger> loggerProvider) {
+    return new HuaweiHealthSdkManager_Factory(appContextProvider, loggerProvider);
+  }
+
+  public static HuaweiHealthSdkManager newInstance(Context appContext, AppLogger logger) {
+    return new HuaweiHealthSdkManager(appContext, logger);
   }
 }

@@ -1,9 +1,7 @@
 package cn.solmeza.tanxian.app.manager.sdk;
 
 import android.content.Context;
-
 import cn.solmeza.tanxian.baselib.log.AppLogger;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -14,15 +12,15 @@ import dagger.internal.ScopeMetadata;
  * Builds a new WeChatSdkManager on every get(). Context and AppLogger are taken from their
  * providers only at that call, not when the factory is created.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class WeChatSdkManager_Factory implements Factory<WeChatSdkManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<AppLogger> loggerProvider;
 
-  public WeChatSdkManager_Factory(Provider<Context> contextProvider,
+  private WeChatSdkManager_Factory(Provider<Context> contextProvider,
       Provider<AppLogger> loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
@@ -30,6 +28,15 @@ public final class WeChatSdkManager_Factory implements Factory<WeChatSdkManager>
 
   @Override
   public WeChatSdkManager get() {
-    return new WeChatSdkManager(contextProvider.get(), loggerProvider.get());
+    return newInstance(contextProvider.get(), loggerProvider.get());
+  }
+
+  public static WeChatSdkManager_Factory create(Provider<Context> contextProvider,
+      Provider<AppLogger> loggerProvider) {
+    return new WeChatSdkManager_Factory(contextProvider, loggerProvider);
+  }
+
+  public static WeChatSdkManager newInstance(Context context, AppLogger logger) {
+    return new WeChatSdkManager(context, logger);
   }
 }

@@ -13,6 +13,7 @@ import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.vm.BaseViewModel
 import cn.solmeza.tanxian.baselib.vm.event.SingleEventChannel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
  * 首次进入页面时并行加载区域、配置、救援员资料与协议。
  */
 @HiltViewModel
-class RescueRequestViewModel(
+class RescueRequestViewModel @Inject constructor(
     private val rescueRepository: RescueRepository,
     private val ossUploadRepository: OssUploadRepository,
     private val sessionManager: SessionManager,

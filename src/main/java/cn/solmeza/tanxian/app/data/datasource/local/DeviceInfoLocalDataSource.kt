@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.data.datasource.local
 
+import cn.solmeza.tanxian.app.di.DevicePreferenceStore
 import android.content.Context
 import cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -9,7 +10,7 @@ import javax.inject.Singleton
 @Singleton
 class DeviceInfoLocalDataSource @Inject constructor(
     @ApplicationContext context: Context,
-    private val preferenceStore: PreferenceStore
+    @DevicePreferenceStore private val preferenceStore: PreferenceStore
 ) {
     /**
      * Volatile so that a value written on one thread is visible to others without locking.

@@ -5,16 +5,24 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeLocalDataSource_Factory implements Factory<HomeLocalDataSource> {
-    @Override // javax.inject.Provider
-    public final HomeLocalDataSource get() {
-        // Every call builds a new HomeLocalDataSource; this factory keeps nothing between calls.
-        return new HomeLocalDataSource();
-    }
+  @Override
+  public HomeLocalDataSource get() {
+    return newInstance();
+  }
 
-    public static final class InstanceHolder {
-    }
+  public static HomeLocalDataSource_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static HomeLocalDataSource newInstance() {
+    return new HomeLocalDataSource();
+  }
+
+  private static final class InstanceHolder {
+    static final HomeLocalDataSource_Factory INSTANCE = new HomeLocalDataSource_Factory();
+  }
 }

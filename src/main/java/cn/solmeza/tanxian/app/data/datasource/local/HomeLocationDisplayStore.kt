@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.data.datasource.local
 
+import cn.solmeza.tanxian.app.di.DevicePreferenceStore
 import cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -9,7 +10,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class HomeLocationDisplayStore @Inject constructor(
-    private val preferenceStore: PreferenceStore
+    @DevicePreferenceStore private val preferenceStore: PreferenceStore
 ) {
     companion object
 }

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.data.datasource.local
 
+import cn.solmeza.tanxian.app.di.DevicePreferenceStore
 import android.content.Context
 import cn.solmeza.tanxian.app.data.model.RoadBookLocalRouteBean
 import cn.solmeza.tanxian.app.manager.SessionManager
@@ -18,7 +19,7 @@ import unnamed.ExceptionThrower
 @Singleton
 class RoadBookLocalRouteStore @Inject constructor(
     @ApplicationContext context: Context,
-    store: PreferenceStore,
+    @DevicePreferenceStore store: PreferenceStore,
     private val sessionManager: SessionManager,
     gson: Gson,
 ) {

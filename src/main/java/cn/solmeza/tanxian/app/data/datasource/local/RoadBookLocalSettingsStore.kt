@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.data.datasource.local
 
+import cn.solmeza.tanxian.app.di.DevicePreferenceStore
 import cn.solmeza.tanxian.app.data.model.RoadBookLocalSettingsBean
 import cn.solmeza.tanxian.app.data.model.RoadBookRouteSettingsBean
 import cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore
@@ -9,7 +10,7 @@ import javax.inject.Singleton
 
 @Singleton
 class RoadBookLocalSettingsStore @Inject constructor(
-    private val preferenceStore: PreferenceStore,
+    @DevicePreferenceStore private val preferenceStore: PreferenceStore,
     private val gson: Gson,
 ) {
     /**

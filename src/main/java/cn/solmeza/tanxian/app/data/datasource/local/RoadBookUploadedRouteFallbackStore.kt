@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.data.datasource.local
 
+import cn.solmeza.tanxian.app.di.DevicePreferenceStore
 import cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -8,7 +9,7 @@ import javax.inject.Singleton
 
 @Singleton
 class RoadBookUploadedRouteFallbackStore @Inject constructor(
-    private val preferenceStore: PreferenceStore,
+    @DevicePreferenceStore private val preferenceStore: PreferenceStore,
     private val gson: Gson,
 ) {
     /**

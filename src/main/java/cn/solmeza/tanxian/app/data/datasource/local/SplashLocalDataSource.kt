@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.data.datasource.local
 
+import cn.solmeza.tanxian.app.di.DevicePreferenceStore
 import cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore
 import java.io.File
 import javax.inject.Inject
@@ -7,7 +8,7 @@ import javax.inject.Singleton
 
 @Singleton
 class SplashLocalDataSource @Inject constructor(
-    val preferenceStore: PreferenceStore,
+    @DevicePreferenceStore val preferenceStore: PreferenceStore,
 ) {
     /**
      * Returns "" when nothing is stored or the file no longer exists, so a non-empty result names

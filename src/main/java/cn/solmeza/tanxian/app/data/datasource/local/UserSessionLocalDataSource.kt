@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.data.datasource.local
 
+import cn.solmeza.tanxian.app.di.UserPreferenceStore
+import cn.solmeza.tanxian.app.di.AppPreferenceStore
 import cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -10,6 +12,6 @@ import javax.inject.Singleton
  */
 @Singleton
 class UserSessionLocalDataSource @Inject constructor(
-    val authStore: PreferenceStore,
-    val profileStore: PreferenceStore,
+    @AppPreferenceStore val authStore: PreferenceStore,
+    @UserPreferenceStore val profileStore: PreferenceStore,
 )

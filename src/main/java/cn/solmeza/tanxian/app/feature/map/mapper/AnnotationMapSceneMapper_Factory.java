@@ -15,10 +15,18 @@ import dagger.internal.ScopeMetadata;
 public final class AnnotationMapSceneMapper_Factory implements Factory<AnnotationMapSceneMapper> {
   @Override
   public AnnotationMapSceneMapper get() {
-    // Each call returns a new mapper, with nothing cached between callers.
+    return newInstance();
+  }
+
+  public static AnnotationMapSceneMapper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static AnnotationMapSceneMapper newInstance() {
     return new AnnotationMapSceneMapper();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final AnnotationMapSceneMapper_Factory INSTANCE = new AnnotationMapSceneMapper_Factory();
   }
 }

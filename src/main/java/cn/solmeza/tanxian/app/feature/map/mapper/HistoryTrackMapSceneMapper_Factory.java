@@ -15,10 +15,18 @@ import dagger.internal.ScopeMetadata;
 public final class HistoryTrackMapSceneMapper_Factory implements Factory<HistoryTrackMapSceneMapper> {
   @Override
   public HistoryTrackMapSceneMapper get() {
-    // Each call returns a separate mapper instance.
+    return newInstance();
+  }
+
+  public static HistoryTrackMapSceneMapper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static HistoryTrackMapSceneMapper newInstance() {
     return new HistoryTrackMapSceneMapper();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final HistoryTrackMapSceneMapper_Factory INSTANCE = new HistoryTrackMapSceneMapper_Factory();
   }
 }

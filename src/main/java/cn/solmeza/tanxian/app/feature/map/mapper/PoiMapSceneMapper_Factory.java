@@ -14,10 +14,18 @@ import dagger.internal.ScopeMetadata;
 public final class PoiMapSceneMapper_Factory implements Factory<PoiMapSceneMapper> {
   @Override
   public PoiMapSceneMapper get() {
-    // Each call returns a new mapper instance, so callers never share one.
+    return newInstance();
+  }
+
+  public static PoiMapSceneMapper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static PoiMapSceneMapper newInstance() {
     return new PoiMapSceneMapper();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final PoiMapSceneMapper_Factory INSTANCE = new PoiMapSceneMapper_Factory();
   }
 }

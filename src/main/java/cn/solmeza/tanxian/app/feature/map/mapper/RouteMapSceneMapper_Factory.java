@@ -14,10 +14,18 @@ import dagger.internal.ScopeMetadata;
 public final class RouteMapSceneMapper_Factory implements Factory<RouteMapSceneMapper> {
   @Override
   public RouteMapSceneMapper get() {
-    // Every call returns a new instance, so callers never share state through it.
+    return newInstance();
+  }
+
+  public static RouteMapSceneMapper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static RouteMapSceneMapper newInstance() {
     return new RouteMapSceneMapper();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final RouteMapSceneMapper_Factory INSTANCE = new RouteMapSceneMapper_Factory();
   }
 }
