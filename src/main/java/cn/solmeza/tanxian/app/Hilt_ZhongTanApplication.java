@@ -15,7 +15,7 @@ public abstract class Hilt_ZhongTanApplication extends Application implements Ge
         @Override // dagger.hilt.android.internal.managers.ComponentSupplier
         public final Object get() {
             ApplicationContextModule module = new ApplicationContextModule(Hilt_ZhongTanApplication.this);
-            return new DaggerZhongTanApplication_HiltComponents_SingletonC.SingletonCImpl(module);
+            return DaggerZhongTanApplication_HiltComponents_SingletonC.builder().applicationContextModule(module).build();
         }
     });
     public boolean isInjected = false;
