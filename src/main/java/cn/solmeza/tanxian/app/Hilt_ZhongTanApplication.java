@@ -21,6 +21,11 @@ public abstract class Hilt_ZhongTanApplication extends Application implements Ge
     public boolean isInjected = false;
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final ApplicationComponentManager componentManager() {
+        return this.componentManager;
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return this.componentManager.generatedComponent();
     }

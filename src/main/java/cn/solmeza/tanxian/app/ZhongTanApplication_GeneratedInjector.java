@@ -1,11 +1,12 @@
 package cn.solmeza.tanxian.app;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(topLevelClass = ZhongTanApplication.class)
 @GeneratedEntryPoint
 public interface ZhongTanApplication_GeneratedInjector {
     /**
