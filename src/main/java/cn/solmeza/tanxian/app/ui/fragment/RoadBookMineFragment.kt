@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RoadBookMineFragment : BaseBindingFragment<FragmentRoadBookMineBinding>() {
+class RoadBookMineFragment : Hilt_RoadBookMineFragment<FragmentRoadBookMineBinding>() {
 
     @Inject
     lateinit var appNavigator: AppNavigator
@@ -57,7 +57,7 @@ class RoadBookMineFragment : BaseBindingFragment<FragmentRoadBookMineBinding>() 
         // Draws page 0's selection and title without waiting for a page callback.
         updateTabSelection(0, tabs)
         binding.ivSetting.setOnClickListener {
-            appNavigator.settings(this)
+            appNavigator.openSystemSettings(requireContext())
         }
     }
 

@@ -10,7 +10,7 @@ import javax.inject.Singleton
 @Singleton
 class RoadBookUploadedRouteFallbackStore @Inject constructor(
     @DevicePreferenceStore private val preferenceStore: PreferenceStore,
-    private val gson: Gson,
+    internal val gson: Gson,
 ) {
     /**
      * Blank or unparsable JSON gives an empty list; entries without a routeId or pointsJson are

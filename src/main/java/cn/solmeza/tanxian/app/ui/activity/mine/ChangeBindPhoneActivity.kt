@@ -29,17 +29,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChangeBindPhoneActivity : BaseBindingActivity<ActivityChangeBindPhoneBinding, ChangeBindPhoneViewModel>() {
+class ChangeBindPhoneActivity : Hilt_ChangeBindPhoneActivity<ActivityChangeBindPhoneBinding, ChangeBindPhoneViewModel>() {
     @Inject
     lateinit var appNavigator: AppNavigator
 
     private var codeCountDownTimer: CountDownTimer? = null
 
-    override val isAdventureRecordMenu: Boolean
-        get() = true
+    override fun isAdventureRecordMenu(): Boolean = true
 
-    override val viewModelClass: Class<ChangeBindPhoneViewModel>
-        get() = ChangeBindPhoneViewModel::class.java
+    override fun getViewModelClass(): Class<*> = ChangeBindPhoneViewModel::class.java
+
+    private val viewModel get() = getViewModel() as ChangeBindPhoneViewModel
 
     override suspend fun onObserve(lifecycleScope: CoroutineScope) {
         lifecycleScope.launch {
@@ -123,7 +123,7 @@ class ChangeBindPhoneActivity : BaseBindingActivity<ActivityChangeBindPhoneBindi
     }
 
     // Inflates the layout and binds every required view, failing if one is missing.
-    override fun inflateBinding(inflater: LayoutInflater): ActivityChangeBindPhoneBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityChangeBindPhoneBinding {
         val view = inflater.inflate(R.layout.activity_change_bind_phone, null, false)
         // missingId is set before each lookup, so the exception names the first view that could
         // not be found.
@@ -202,12 +202,12 @@ class ChangeBindPhoneActivity : BaseBindingActivity<ActivityChangeBindPhoneBindi
             appNavigator.openCustomerService(this)
         }
         binding.tvGetCode.setOnClickListener {
-            viewModel.sendCode(binding.etNewPhone.text?.toString().orEmpty())
+            viewModel.sendNewPhoneSmsCode(binding.etNewPhone.text?.toString().orEmpty())
         }
         binding.tvConfirm.setOnClickListener {
             viewModel.bindPhone(
                 phone = binding.etNewPhone.text?.toString().orEmpty(),
-                code = binding.etVerifyCode.text?.toString().orEmpty()
+                smsCode = binding.etVerifyCode.text?.toString().orEmpty()
             )
         }
         binding.tvHelp.setOnClickListener {

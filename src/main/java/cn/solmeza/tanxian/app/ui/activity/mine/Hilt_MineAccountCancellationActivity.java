@@ -30,7 +30,7 @@ public abstract class Hilt_MineAccountCancellationActivity<VB extends ViewBindin
      * Double-checked locking with a volatile field yields a single ActivityComponentManager for
      * this activity.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -43,7 +43,7 @@ public abstract class Hilt_MineAccountCancellationActivity<VB extends ViewBindin
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -54,15 +54,15 @@ public abstract class Hilt_MineAccountCancellationActivity<VB extends ViewBindin
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Placed after super.onCreate so the base setup and injection finish first.
-        getComponentManager().d();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
-        getComponentManager().b();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

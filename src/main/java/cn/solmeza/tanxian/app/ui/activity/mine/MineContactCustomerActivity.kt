@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MineContactCustomerActivity :
-    BaseActivity<ActivityMineContactCustomerBinding, MineContactCustomerViewModel>() {
+    Hilt_MineContactCustomerActivity<ActivityMineContactCustomerBinding, MineContactCustomerViewModel>() {
 
     private var bottomSheetDialog: CommonBottomSheetDialog? = null
     private var downloadId = 0L
@@ -37,7 +37,9 @@ class MineContactCustomerActivity :
         return ActivityMineContactCustomerBinding.inflate(inflater)
     }
 
-    override fun getViewModelClass(): Class<MineContactCustomerViewModel> {
+    private val viewModel get() = getViewModel() as MineContactCustomerViewModel
+
+    override fun getViewModelClass(): Class<*> {
         return MineContactCustomerViewModel::class.java
     }
 
@@ -48,7 +50,7 @@ class MineContactCustomerActivity :
     }
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
-        isLightStatusBar = true
+        setLightStatusBar(true)
         binding.header.setTitle(getString(R.string.mine_customer))
         binding.header.setStatusBarInsetEnabled(true)
         binding.llkeFu.setOnClickListener {
@@ -82,7 +84,7 @@ class MineContactCustomerActivity :
         super.onDestroy()
     }
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             viewModel.uiState.collect { uiState ->
                 customerServiceConfig = uiState.config
