@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 /**
  * Dagger Factory for the AppLogger binding, backed by AndroidAppLogger.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class AppNetworkModule_ProvideAppLoggerFactory implements Factory<AppLogger> {

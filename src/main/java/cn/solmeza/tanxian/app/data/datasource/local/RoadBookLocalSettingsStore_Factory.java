@@ -12,27 +12,27 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata("cn.solmeza.tanxian.app.di.DevicePreferenceStore")
 @DaggerGenerated
 public final class RoadBookLocalSettingsStore_Factory implements Factory<RoadBookLocalSettingsStore> {
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<PreferenceStore> storageProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  private RoadBookLocalSettingsStore_Factory(Provider<PreferenceStore> preferenceStoreProvider,
+  private RoadBookLocalSettingsStore_Factory(Provider<PreferenceStore> storageProvider,
       Provider<Gson> gsonProvider) {
-    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.storageProvider = storageProvider;
     this.gsonProvider = gsonProvider;
   }
 
   @Override
   public RoadBookLocalSettingsStore get() {
-    return newInstance(preferenceStoreProvider.get(), gsonProvider.get());
+    return newInstance(storageProvider.get(), gsonProvider.get());
   }
 
-  public static RoadBookLocalSettingsStore_Factory create(
-      Provider<PreferenceStore> preferenceStoreProvider, Provider<Gson> gsonProvider) {
-    return new RoadBookLocalSettingsStore_Factory(preferenceStoreProvider, gsonProvider);
+  public static RoadBookLocalSettingsStore_Factory create(Provider<PreferenceStore> storageProvider,
+      Provider<Gson> gsonProvider) {
+    return new RoadBookLocalSettingsStore_Factory(storageProvider, gsonProvider);
   }
 
-  public static RoadBookLocalSettingsStore newInstance(PreferenceStore preferenceStore, Gson gson) {
-    return new RoadBookLocalSettingsStore(preferenceStore, gson);
+  public static RoadBookLocalSettingsStore newInstance(PreferenceStore storage, Gson gson) {
+    return new RoadBookLocalSettingsStore(storage, gson);
   }
 }
