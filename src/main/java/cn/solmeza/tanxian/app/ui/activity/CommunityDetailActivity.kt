@@ -58,9 +58,11 @@ import kotlinx.coroutines.launch
  * @Description: 冒险圈帖子详情。
  */
 @AndroidEntryPoint
-class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, CommunityDetailViewModel>() {
+class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDetailBinding, CommunityDetailViewModel>() {
 
-    override val viewModelClass: Class<CommunityDetailViewModel> = CommunityDetailViewModel::class.java
+    override fun getViewModelClass() = CommunityDetailViewModel::class.java
+
+    private val viewModel get() = getViewModel() as CommunityDetailViewModel
 
     @Inject
     lateinit var appNavigator: AppNavigator

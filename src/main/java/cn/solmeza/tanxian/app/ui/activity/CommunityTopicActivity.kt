@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CommunityTopicActivity : BaseActivity<ActivityCommunityTopicBinding, CommunityTopicViewModel>() {
+class CommunityTopicActivity : Hilt_CommunityTopicActivity<ActivityCommunityTopicBinding, CommunityTopicViewModel>() {
 
     @JvmField
     @Inject
@@ -33,8 +33,9 @@ class CommunityTopicActivity : BaseActivity<ActivityCommunityTopicBinding, Commu
     private val postAdapter = DiscoverPostAdapter()
     private lateinit var refreshHost: RefreshLoadMoreHost<DiscoverPostItemUiModel>
 
-    override val viewModelClass: Class<CommunityTopicViewModel>
-        get() = CommunityTopicViewModel::class.java
+    override fun getViewModelClass() = CommunityTopicViewModel::class.java
+
+    private val viewModel get() = getViewModel() as CommunityTopicViewModel
 
     /**
      * A missing extra becomes an empty string, and spaces are trimmed, so the blank check in

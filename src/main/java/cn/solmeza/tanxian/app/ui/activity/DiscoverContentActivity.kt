@@ -42,7 +42,9 @@ class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverCon
     @Inject
     lateinit var navigator: AppNavigator
     private var hasLoaded = false
-    override val viewModelClass: Class<DiscoverContentViewModel> = DiscoverContentViewModel::class.java
+    override fun getViewModelClass() = DiscoverContentViewModel::class.java
+
+    private val viewModel get() = getViewModel() as DiscoverContentViewModel
 
     override fun initWithBundle(bundle: Bundle?) {
         setLightStatusBar(true)

@@ -24,11 +24,13 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DiscoverMasterActivity : BaseModeActivity<ActivityDiscoverMasterBinding, DiscoverMasterViewModel>() {
+class DiscoverMasterActivity : Hilt_DiscoverMasterActivity<ActivityDiscoverMasterBinding, DiscoverMasterViewModel>() {
 
     @Inject lateinit var appNavigator: AppNavigator
 
-    override val viewModelClass = DiscoverMasterViewModel::class.java
+    override fun getViewModelClass() = DiscoverMasterViewModel::class.java
+
+    private val viewModel get() = getViewModel() as DiscoverMasterViewModel
 
     private val articleAdapter = DiscoverMasterArticleAdapter().apply {
         setHasStableIds(true)

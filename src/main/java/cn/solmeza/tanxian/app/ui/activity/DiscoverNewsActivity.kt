@@ -21,11 +21,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DiscoverNewsActivity : BaseActivity<ActivityDiscoverNewsBinding, DiscoverNewsViewModel>() {
+class DiscoverNewsActivity : Hilt_DiscoverNewsActivity<ActivityDiscoverNewsBinding, DiscoverNewsViewModel>() {
 
     companion object
 
-    override val viewModelClass = DiscoverNewsViewModel::class.java
+    override fun getViewModelClass() = DiscoverNewsViewModel::class.java
+
+    private val viewModel get() = getViewModel() as DiscoverNewsViewModel
 
     @Inject
     lateinit var navigator: AppNavigator

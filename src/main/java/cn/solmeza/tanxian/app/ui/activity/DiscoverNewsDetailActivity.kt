@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class DiscoverNewsDetailActivity :
-    BaseActivity<ActivityDiscoverNewsDetailBinding, DiscoverNewsDetailViewModel>() {
+    Hilt_DiscoverNewsDetailActivity<ActivityDiscoverNewsDetailBinding, DiscoverNewsDetailViewModel>() {
 
     companion object {
         /**
@@ -30,7 +30,9 @@ class DiscoverNewsDetailActivity :
         private const val ARTICLE_BASE_URL = "https://articles.example/"
     }
 
-    override val viewModelClass = DiscoverNewsDetailViewModel::class.java
+    override fun getViewModelClass() = DiscoverNewsDetailViewModel::class.java
+
+    private val viewModel get() = getViewModel() as DiscoverNewsDetailViewModel
 
     /**
      * Read only on the main thread, so no locking is needed, and the intent extras are parsed once

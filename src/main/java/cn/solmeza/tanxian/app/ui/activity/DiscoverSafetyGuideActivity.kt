@@ -38,7 +38,9 @@ class DiscoverSafetyGuideActivity : Hilt_DiscoverSafetyGuideActivity<ActivityDis
     @Inject
     lateinit var appNavigator: AppNavigator
 
-    override val viewModelClass = DiscoverSafetyGuideViewModel::class.java
+    override fun getViewModelClass() = DiscoverSafetyGuideViewModel::class.java
+
+    private val viewModel get() = getViewModel() as DiscoverSafetyGuideViewModel
     private val adapter = DiscoverSafetyGuideAdapter().apply { setHasStableIds(true) }
     private lateinit var refreshHost: RefreshLoadMoreHost<DiscoverSafetyGuideArticleBean, *>
     private var loadRequested = false

@@ -8,12 +8,12 @@ class Hilt_CommunityDetailActivity$1 implements androidx.activity.contextaware.O
     }
 
     @java.lang.Override
-    public final void a(androidx.activity.ComponentActivity context) {
+    public final void onContextAvailable(android.content.Context context) {
         // The flag is set before inject, so inject runs at most once per activity and is not
         // retried if it throws.
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((CommunityDetailActivity_GeneratedInjector) this.activity.a()).inject(this.activity);
+            ((CommunityDetailActivity_GeneratedInjector) this.activity.generatedComponent()).injectCommunityDetailActivity(this.activity);
         }
     }
 }

@@ -8,12 +8,12 @@ class Hilt_CommunitySearchActivity$1 implements androidx.activity.contextaware.O
     }
 
     @java.lang.Override
-    public final void a(androidx.activity.ComponentActivity context) {
+    public final void onContextAvailable(android.content.Context context) {
         // The flag is set before inject, so inject runs at most once per activity and is not
         // retried if it throws.
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((CommunitySearchActivity_GeneratedInjector) this.activity.a()).inject(this.activity);
+            ((CommunitySearchActivity_GeneratedInjector) this.activity.generatedComponent()).injectCommunitySearchActivity(this.activity);
         }
     }
 }

@@ -8,12 +8,12 @@ class Hilt_DiscoverNewsActivity$1 implements androidx.activity.contextaware.OnCo
     }
 
     @java.lang.Override
-    public final void a(androidx.activity.ComponentActivity context) {
+    public final void onContextAvailable(android.content.Context context) {
         // The flag is set before inject, so inject runs at most once and is not retried if it
         // throws.
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((DiscoverNewsActivity_GeneratedInjector) this.activity.a()).inject(this.activity);
+            ((DiscoverNewsActivity_GeneratedInjector) this.activity.generatedComponent()).injectDiscoverNewsActivity(this.activity);
         }
     }
 }

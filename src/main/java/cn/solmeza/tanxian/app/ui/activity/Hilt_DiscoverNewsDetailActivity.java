@@ -16,8 +16,8 @@ public abstract class Hilt_DiscoverNewsDetailActivity<VB extends androidx.viewbi
     }
 
     @java.lang.Override
-    public final java.lang.Object a() {
-        return getComponentManager().a();
+    public final java.lang.Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
@@ -35,7 +35,7 @@ public abstract class Hilt_DiscoverNewsDetailActivity<VB extends androidx.viewbi
     @java.lang.Override
     public final void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponentManager().d();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     /**
@@ -44,11 +44,11 @@ public abstract class Hilt_DiscoverNewsDetailActivity<VB extends androidx.viewbi
     @java.lang.Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().b();
+        getComponentManager().getSavedStateHandleHolder().clear();
     }
 
     @java.lang.Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

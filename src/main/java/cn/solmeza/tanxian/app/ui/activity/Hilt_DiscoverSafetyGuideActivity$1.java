@@ -16,7 +16,7 @@ class Hilt_DiscoverSafetyGuideActivity$1 implements OnContextAvailableListener {
 
     // Injects the activity once, the first time a context is available.
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context componentActivity) {
         if (!activity.injected) {
             // The flag is raised before injecting, so any later callback for the same activity
             // returns without touching the component again.

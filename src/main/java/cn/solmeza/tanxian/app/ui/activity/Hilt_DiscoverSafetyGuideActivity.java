@@ -59,12 +59,12 @@ public abstract class Hilt_DiscoverSafetyGuideActivity<VB extends ViewBinding, V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().b();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        componentManager().d();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 }

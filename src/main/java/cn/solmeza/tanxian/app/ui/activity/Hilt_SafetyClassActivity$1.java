@@ -12,12 +12,12 @@ class Hilt_SafetyClassActivity$1 implements OnContextAvailableListener {
 
   // Injects the activity once, when its context becomes available.
   @Override
-  public final void a(ComponentActivity context) {
+  public final void onContextAvailable(android.content.Context context) {
     // The flag is set before inject runs, so a repeat callback on this instance never injects
     // twice.
     if (!activity.injected) {
       activity.injected = true;
-      ((SafetyClassActivity_GeneratedInjector) activity.a()).inject(activity);
+      ((SafetyClassActivity_GeneratedInjector) activity.generatedComponent()).injectSafetyClassActivity(activity);
     }
   }
 }

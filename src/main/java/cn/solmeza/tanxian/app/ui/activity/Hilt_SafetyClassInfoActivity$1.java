@@ -12,11 +12,11 @@ class Hilt_SafetyClassInfoActivity$1 implements OnContextAvailableListener {
 
   // Injects the activity once, when its context becomes available.
   @Override
-  public final void a(ComponentActivity context) {
+  public final void onContextAvailable(android.content.Context context) {
     // Flag is checked and set before inject, so one instance is injected at most once.
     if (!activity.injected) {
       activity.injected = true;
-      ((SafetyClassInfoActivity_GeneratedInjector) activity.a()).inject(activity);
+      ((SafetyClassInfoActivity_GeneratedInjector) activity.generatedComponent()).injectSafetyClassInfoActivity(activity);
     }
   }
 }

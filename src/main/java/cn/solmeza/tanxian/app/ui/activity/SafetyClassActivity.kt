@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SafetyClassActivity :
-    BaseVmVbActivity<ActivitySafetyClassBinding, SafetyClassViewModel>() {
+    Hilt_SafetyClassActivity<ActivitySafetyClassBinding, SafetyClassViewModel>() {
 
     companion object {
         /**
@@ -43,6 +43,8 @@ class SafetyClassActivity :
             Class<SafetyClassViewModel> {
         return viewModelClass
     }
+
+    private val viewModel get() = getViewModel() as SafetyClassViewModel
 
     private val adapter =
         SafetyClassListAdapter().apply {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
-class SafetyClassInfoActivity : BaseBindingVmActivity<ActivitySafetyDetailBinding, SafetyClassDetailViewModel>() {
+class SafetyClassInfoActivity : Hilt_SafetyClassInfoActivity<ActivitySafetyDetailBinding, SafetyClassDetailViewModel>() {
 
     companion object {
         /**
@@ -37,7 +37,9 @@ class SafetyClassInfoActivity : BaseBindingVmActivity<ActivitySafetyDetailBindin
         private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     }
 
-    override val viewModelClass = SafetyClassDetailViewModel::class.java
+    override fun getViewModelClass() = SafetyClassDetailViewModel::class.java
+
+    private val viewModel get() = getViewModel() as SafetyClassDetailViewModel
 
     @Inject
     lateinit var appNavigator: AppNavigator

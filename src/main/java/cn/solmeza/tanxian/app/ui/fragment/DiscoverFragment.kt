@@ -52,7 +52,7 @@ import unnamed.DiscoverCallback
 import unnamed.DiscoverClickListener
 
 @AndroidEntryPoint
-class DiscoverFragment : BaseVBVMFragment<FragmentDiscoverBinding, DiscoverViewModel>() {
+class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding, DiscoverViewModel>() {
     @Inject
     lateinit var sessionManager: SessionManager
     @Inject
@@ -62,9 +62,13 @@ class DiscoverFragment : BaseVBVMFragment<FragmentDiscoverBinding, DiscoverViewM
 
     var unreadAd: HomeUnreadAdBean? = null
 
-    override val viewModelClass: Class<DiscoverViewModel> = DiscoverViewModel::class.java
+    override fun getViewModelClass() = DiscoverViewModel::class.java
+
+    private val viewModel get() = getViewModel() as DiscoverViewModel
 
     private val discoverViewModel get() = viewModel
+
+    override fun isDiscoverFragment(): Boolean = true
 
     private val postAdapter = DiscoverPostAdapter()
 

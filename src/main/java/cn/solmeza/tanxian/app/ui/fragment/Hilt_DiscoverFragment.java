@@ -40,7 +40,7 @@ public abstract class Hilt_DiscoverFragment<VB extends ViewBinding, VM extends B
    }
 
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          // Second null test under the lock, so concurrent first calls still create a single
          // manager.
@@ -51,7 +51,7 @@ public abstract class Hilt_DiscoverFragment<VB extends ViewBinding, VM extends B
          }
       }
 
-      return this.componentManager.a();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -92,13 +92,13 @@ public abstract class Hilt_DiscoverFragment<VB extends ViewBinding, VM extends B
          sameContext = false;
       }
 
-      Preconditions.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // The flag is set before inject, so the two onAttach overloads together inject at most once,
       // even if inject throws.
       if (!this.injected) {
          this.injected = true;
-         ((DiscoverFragment_GeneratedInjector)this.a()).inject((DiscoverFragment)this);
+         ((DiscoverFragment_GeneratedInjector)this.generatedComponent()).inject((DiscoverFragment)this);
       }
    }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_DiscoverFragment<VB extends ViewBinding, VM extends B
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((DiscoverFragment_GeneratedInjector)this.a()).inject((DiscoverFragment)this);
+         ((DiscoverFragment_GeneratedInjector)this.generatedComponent()).inject((DiscoverFragment)this);
       }
    }
 
