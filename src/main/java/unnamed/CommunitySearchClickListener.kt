@@ -14,7 +14,7 @@ class CommunitySearchClickListener(
             0 -> if (activity.binding.searchResultLayout.visibility == View.VISIBLE) activity.showSearchHome() else activity.finish()
             1 -> activity.finish()
             2 -> {
-                activity.binding.searchInput.setText("")
+                activity.binding.etSearch.setText("")
                 activity.showSearchHome()
             }
             else -> {

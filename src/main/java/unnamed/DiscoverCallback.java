@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
  * Value 0 opens the clicked post's detail, 1 loads a community page, and other values route a
  * string to a web view, the lucky draw or login.
  */
-public final class DiscoverCallback implements Function1 {
+public final class DiscoverCallback implements Function1<Object, Unit> {
     public final int type;
     public final DiscoverFragment fragment;
 
@@ -25,9 +25,9 @@ public final class DiscoverCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object b(Object obj) {
+    public final Unit invoke(Object obj) {
         int i = this.type;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         DiscoverFragment discoverFragment = this.fragment;
         switch (i) {
             case 0:
@@ -51,8 +51,8 @@ public final class DiscoverCallback implements Function1 {
                 }
                 // When StringsKt.B matches "http" the string opens in a web view. Otherwise
                 // logged-in users get the lucky draw and everyone else gets login.
-                if (StringsKt.B(str, "http", false)) {
-                    AppNavigator.openWebView$default(discoverFragment.getAppNavigator(), discoverFragment.requireContext(), str, null, 12);
+                if (StringsKt.startsWith(str, "http", false)) {
+                    discoverFragment.getAppNavigator().openWebView(discoverFragment.requireContext(), str, "", false);
                 } else if (discoverFragment.getSessionManager().isLoggedIn()) {
                     discoverFragment.getAppNavigator().openLuckyDraw(discoverFragment.requireContext());
                 } else {

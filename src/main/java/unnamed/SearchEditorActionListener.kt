@@ -32,7 +32,7 @@ class SearchEditorActionListener(
                 val activity = target as CommunitySearchActivity
                 if (actionId == 3) {
                     // Null editor text becomes an empty query, never the string "null".
-                    val text = activity.binding.searchInput.text?.toString().orEmpty()
+                    val text = activity.binding.etSearch.text?.toString().orEmpty()
                     activity.commitSearch(text)
                 }
                 return actionId == 3

@@ -42,6 +42,16 @@ public final class ActivityCommunitySearchBinding implements ViewBinding {
 
   public final RecyclerView rvResult;
 
+  public final ImageView ivClear;
+
+  public final LinearLayout searchHomeLayout;
+
+  public final TextView tvClearHistory;
+
+  public final RecyclerView rvHistory;
+
+  public final LinearLayout searchResultLayout;
+
   public ActivityCommunitySearchBinding(LinearLayout rootView,
       ImageView ivBack,
       EditText etSearch,
@@ -51,7 +61,12 @@ public final class ActivityCommunitySearchBinding implements ViewBinding {
       TextView tvModeMaster,
       TextView tvEmpty,
       SmartRefreshLayout refreshLayout,
-      RecyclerView rvResult) {
+      RecyclerView rvResult,
+      ImageView ivClear,
+      LinearLayout searchHomeLayout,
+      TextView tvClearHistory,
+      RecyclerView rvHistory,
+      LinearLayout searchResultLayout) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.etSearch = etSearch;
@@ -62,6 +77,11 @@ public final class ActivityCommunitySearchBinding implements ViewBinding {
     this.tvEmpty = tvEmpty;
     this.refreshLayout = refreshLayout;
     this.rvResult = rvResult;
+    this.ivClear = ivClear;
+    this.searchHomeLayout = searchHomeLayout;
+    this.tvClearHistory = tvClearHistory;
+    this.rvHistory = rvHistory;
+    this.searchResultLayout = searchResultLayout;
   }
 
   @Override
@@ -145,6 +165,36 @@ public final class ActivityCommunitySearchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_clear;
+      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
+      if (ivClear == null) {
+        break missingId;
+      }
+
+      id = R.id.search_home_layout;
+      LinearLayout searchHomeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchHomeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_clear_history;
+      TextView tvClearHistory = ViewBindings.findChildViewById(rootView, id);
+      if (tvClearHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_history;
+      RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
+      if (rvHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.search_result_layout;
+      LinearLayout searchResultLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchResultLayout == null) {
+        break missingId;
+      }
+
       return new ActivityCommunitySearchBinding((LinearLayout) rootView,
           ivBack,
           etSearch,
@@ -154,7 +204,12 @@ public final class ActivityCommunitySearchBinding implements ViewBinding {
           tvModeMaster,
           tvEmpty,
           refreshLayout,
-          rvResult);
+          rvResult,
+          ivClear,
+          searchHomeLayout,
+          tvClearHistory,
+          rvHistory,
+          searchResultLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -45,7 +45,7 @@ class CommunityTopicActivity : Hilt_CommunityTopicActivity<ActivityCommunityTopi
         intent.getStringExtra(AppExtras.EXTRA_TOPIC).orEmpty().trim()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityCommunityTopicBinding =
         ActivityCommunityTopicBinding.inflate(inflater)
 
     override fun initWithBundle(bundle: Bundle?) {
@@ -53,21 +53,22 @@ class CommunityTopicActivity : Hilt_CommunityTopicActivity<ActivityCommunityTopi
         binding.vTitle.title = getString(R.string.discover_topic_title)
         refreshHost = RefreshLoadMoreHost<DiscoverPostItemUiModel>(
             refreshLayout = binding.srl,
-            adapter = postAdapter
+            adapter = postAdapter,
+            pageSize = 6
         ).also { host ->
-            host.onLoadPage = { scene, _ ->
-                viewModel.loadTopicPosts(scene, topic)
+            host.listener = { request ->
+                viewModel.requestTopicPage(request, topic)
             }
         }
         binding.srl.apply {
-            v(52.0f)
-            J = false
-            L = false
+            setHeaderHeight(52.0f)
+            setEnableOverScrollBounce(false)
+            setEnableAutoLoadMore(false)
         }
-        refreshHost.attach()
+        refreshHost.bindRefreshLayout()
 
         binding.rvContent.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
-            z()
+            gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         }
         binding.rvContent.itemAnimator = null
         binding.rvContent.adapter = postAdapter
@@ -83,10 +84,13 @@ class CommunityTopicActivity : Hilt_CommunityTopicActivity<ActivityCommunityTopi
             viewModel.events.collect { event ->
                 when (event) {
                     is CommunityTopicPageEvent.PageLoaded -> {
-                        refreshHost.applyPage(event.trigger, event.payload)
+                        refreshHost.onPageLoaded(event.trigger, event.payload)
                         // Posted so the trim runs in a later message, after the new page has been
                         // applied to the list.
-                        binding.rvContent.post { refreshHost.trimMemory() }
+                        binding.rvContent.post {
+                            (binding.rvContent.layoutManager as? StaggeredGridLayoutManager)?.invalidateSpanAssignments()
+                            binding.rvContent.requestLayout()
+                        }
                         // The empty text follows the adapter count after each applied page.
                         renderTopicState(postAdapter.itemCount == 0)
                     }

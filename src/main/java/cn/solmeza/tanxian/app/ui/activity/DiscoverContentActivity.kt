@@ -126,21 +126,21 @@ class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverCon
             v(64f)
             t0 = 1f
             w()
-            l = 0.76f
-            f = 220
-            J = false
-            L = false
+            setDragRate(0.76f)
+            setReboundDuration(220)
+            setEnableOverScrollBounce(false)
+            setEnableAutoLoadMore(false)
         }
     }
 
     private fun initList() {
         binding.postRecyclerView.layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL).apply {
-            z()
+            gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         }
         binding.postRecyclerView.itemAnimator = null
         binding.postRecyclerView.setHasFixedSize(false)
         binding.postRecyclerView.setItemViewCacheSize(12)
-        binding.postRecyclerView.recycledViewPool.b()
+        binding.postRecyclerView.recycledViewPool.clear()
         binding.postRecyclerView.adapter = postAdapter
         postAdapter.listener = { post, _ ->
             if (post?.id?.trim().orEmpty().isNotBlank()) {

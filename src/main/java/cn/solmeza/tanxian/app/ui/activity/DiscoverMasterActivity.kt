@@ -56,21 +56,20 @@ class DiscoverMasterActivity : Hilt_DiscoverMasterActivity<ActivityDiscoverMaste
         }
         // Pull-to-refresh tuning of the refresh layout
         val refreshLayout = binding.b
-        refreshLayout.v(64.0f)
-        refreshLayout.t0 = 1.0f
-        refreshLayout.w()
-        refreshLayout.l = 0.76f
-        refreshLayout.f = 220
-        refreshLayout.J = false
-        refreshLayout.L = false
+        refreshLayout.setHeaderHeight(64.0f)
+        refreshLayout.setHeaderMaxDragRate(1.0f)
+        refreshLayout.setDragRate(0.76f)
+        refreshLayout.setReboundDuration(220)
+        refreshLayout.setEnableOverScrollBounce(false)
+        refreshLayout.setEnableAutoLoadMore(false)
         refreshHost.bindRefreshLayout()
-        binding.c.layoutManager = StaggeredGridLayoutManager().apply {
-            z()
+        binding.c.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
+            gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         }
         binding.c.itemAnimator = null
         binding.c.setHasFixedSize(false)
         binding.c.setItemViewCacheSize(12)
-        binding.c.recycledViewPool.b()
+        binding.c.recycledViewPool.clear()
         binding.c.adapter = articleAdapter
         articleAdapter.listener = ::handleArticleClick
     }

@@ -69,12 +69,11 @@ class DiscoverNewsActivity : Hilt_DiscoverNewsActivity<ActivityDiscoverNewsBindi
         }
         binding.refreshLayout.apply {
             setHeaderHeight(64f)
-            t0 = 1.0f
-            w()
+            setHeaderMaxDragRate(1.0f)
             setDragRate(0.76f)
             setReboundDuration(220)
-            J = false
-            L = false
+            setEnableOverScrollBounce(false)
+            setEnableAutoLoadMore(false)
             refreshHost.bindRefreshLayout()
         }
 

@@ -83,21 +83,20 @@ class DiscoverSafetyGuideActivity : Hilt_DiscoverSafetyGuideActivity<ActivityDis
             onLoadPage = { request -> viewModel.requestSafetyGuidePage(filterType, sortType, request) }
         }
         val refreshLayout = binding.refreshLayout
-        refreshLayout.v(64.0f)
-        refreshLayout.t0 = 1.0f
-        refreshLayout.w()
-        refreshLayout.l = 0.76f
-        refreshLayout.f = 220
-        refreshLayout.J = false
-        refreshLayout.L = false
+        refreshLayout.setHeaderHeight(64.0f)
+        refreshLayout.setHeaderMaxDragRate(1.0f)
+        refreshLayout.setDragRate(0.76f)
+        refreshLayout.setReboundDuration(220)
+        refreshLayout.setEnableOverScrollBounce(false)
+        refreshLayout.setEnableAutoLoadMore(false)
         refreshHost.bindRefreshLayout()
-        val layoutManager = StaggeredGridLayoutManager()
-        layoutManager.z()
+        val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.setHasFixedSize(false)
         binding.recyclerView.setItemViewCacheSize(12)
-        binding.recyclerView.recycledViewPool.b()
+        binding.recyclerView.recycledViewPool.clear()
         binding.recyclerView.adapter = adapter
         adapter.onItemClickListener = ::handleArticleClick
     }

@@ -17,10 +17,10 @@ public abstract class Hilt_DiscoverContentActivity<VB extends androidx.viewbindi
 
     @java.lang.Override
     public final java.lang.Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked creation under the lock yields exactly one manager per activity.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -35,7 +35,7 @@ public abstract class Hilt_DiscoverContentActivity<VB extends androidx.viewbindi
     @java.lang.Override
     public final void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     /**
@@ -44,7 +44,7 @@ public abstract class Hilt_DiscoverContentActivity<VB extends androidx.viewbindi
     @java.lang.Override
     public void onDestroy() {
         super.onDestroy();
-        getComponentManager().getSavedStateHandleHolder().clear();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 
     @java.lang.Override

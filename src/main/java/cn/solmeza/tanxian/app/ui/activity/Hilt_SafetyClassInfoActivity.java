@@ -34,7 +34,7 @@ public abstract class Hilt_SafetyClassInfoActivity<VB extends ViewBinding, VM ex
     addOnContextAvailableListener(new Hilt_SafetyClassInfoActivity$1((SafetyClassInfoActivity) this));
   }
 
-  public final ActivityComponentManager getActivityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -47,7 +47,7 @@ public abstract class Hilt_SafetyClassInfoActivity<VB extends ViewBinding, VM ex
 
   @Override
   public final Object generatedComponent() {
-    return getActivityComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -59,12 +59,12 @@ public abstract class Hilt_SafetyClassInfoActivity<VB extends ViewBinding, VM ex
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Runs after super.onCreate, once the listener has injected the activity.
-    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getActivityComponentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    getActivityComponentManager().getSavedStateHandleHolder().clear();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.solmeza.tanxian.app.databinding.ItemDiscoverFunctionPageBinding
 
 class DiscoverFunctionPagerAdapter(
-    private val onItemClick: (DiscoverFunctionAction) -> Unit
+    val onItemClick: (DiscoverFunctionItem) -> Unit
 ) : RecyclerView.Adapter<DiscoverFunctionPagerAdapter.FunctionPageViewHolder>() {
 
     /**
@@ -41,7 +41,7 @@ class DiscoverFunctionPagerAdapter(
          */
         val pageAdapter = DiscoverFunctionAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                onItemClick(getItems()[position].action)
+                onItemClick(getItems()[position])
             }
         }
 

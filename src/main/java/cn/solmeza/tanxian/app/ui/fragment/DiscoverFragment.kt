@@ -116,9 +116,9 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding, Discover
                 } else {
                     null
                 },
-                targetName = item.label
+                targetName = item.title
             )
-            DiscoverFunctionAction.EVENTS -> showToast(getString(R.string.discover_feature_not_ready, item.label))
+            DiscoverFunctionAction.EVENTS -> showToast(getString(R.string.discover_feature_not_ready, item.title))
         }
     }
 
@@ -300,7 +300,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding, Discover
                 val weWechatProgramId = "<WECHAT_APP_ID>"
                 // A blank app id is treated like an unavailable API, so the user sees the
                 // not-installed toast.
-                val wxApi = if (weWechatProgramId.isBlank()) null else weChatSdkManager.wxApi
+                val wxApi = if (weWechatProgramId.isBlank()) null else weChatSdkManager.api
                 if (wxApi == null || !wxApi.isWXAppInstalled) {
                     showToast(getString(R.string.wechat_not_installed))
                     return
@@ -325,7 +325,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding, Discover
                     return
                 }
                 val weWechatProgramId = "<WECHAT_APP_ID>"
-                val wxApi = if (weWechatProgramId.isBlank()) null else weChatSdkManager.wxApi
+                val wxApi = if (weWechatProgramId.isBlank()) null else weChatSdkManager.api
                 if (wxApi == null || !wxApi.isWXAppInstalled) {
                     showToast(getString(R.string.wechat_not_installed))
                     return
@@ -528,21 +528,20 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding, Discover
     }
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
-        binding.refreshLayout.v(64.0f)
-        binding.refreshLayout.t0 = 1.0f
-        binding.refreshLayout.w()
-        binding.refreshLayout.l = 0.76f
-        binding.refreshLayout.f = 220
-        binding.refreshLayout.J = false
-        binding.refreshLayout.L = false
-        val layoutManager = StaggeredGridLayoutManager().apply {
-            z()
+        binding.refreshLayout.setHeaderHeight(64.0f)
+        binding.refreshLayout.setHeaderMaxDragRate(1.0f)
+        binding.refreshLayout.setDragRate(0.76f)
+        binding.refreshLayout.setReboundDuration(220)
+        binding.refreshLayout.setEnableOverScrollBounce(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
+            gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         }
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.setHasFixedSize(false)
         binding.recyclerView.setItemViewCacheSize(12)
-        binding.recyclerView.recycledViewPool.b()
+        binding.recyclerView.recycledViewPool.clear()
         binding.recyclerView.adapter = concatAdapter
         postAdapter.listener = DiscoverCallback(this, 0)
         // The page size of 6 matches the size of the initial PageRequest in onResume.

@@ -41,6 +41,11 @@ public abstract class Hilt_DiscoverFragment<VB extends ViewBinding, VM extends B
 
    @Override
    public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
+   }
+
+   @Override
+   public final FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          // Second null test under the lock, so concurrent first calls still create a single
          // manager.
@@ -51,7 +56,7 @@ public abstract class Hilt_DiscoverFragment<VB extends ViewBinding, VM extends B
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
    }
 
    @Override
