@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 shows a toast and returns Unit; any other kind returns a boxed Integer, so callers must
  * cast by kind.
  */
-public final class SafetyClassSupplier implements Function0 {
+public final class SafetyClassSupplier implements Function0<Object> {
    public final int kind;
    public final SafetyClassInfoActivity activity;
 

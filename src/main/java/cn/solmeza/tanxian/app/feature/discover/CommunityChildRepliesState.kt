@@ -1,7 +1,9 @@
 package cn.solmeza.tanxian.app.feature.discover
 
-internal data class CommunityChildRepliesState(
-    val items: List<Any>,
+import cn.solmeza.tanxian.app.data.model.CommunityChildReplyBean
+
+data class CommunityChildRepliesState(
+    val items: List<CommunityChildReplyBean>,
     val totalCount: Int,
     val nextPage: Int,
 ) {

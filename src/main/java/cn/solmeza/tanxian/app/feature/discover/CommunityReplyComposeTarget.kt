@@ -3,7 +3,7 @@ package cn.solmeza.tanxian.app.feature.discover
 /**
  * Values needed to compose a reply; only hintName may be null.
  */
-internal data class CommunityReplyComposeTarget(
+data class CommunityReplyComposeTarget(
     val id: Int,
     val cate: Int,
     val mainReplyId: Int,

@@ -8,4 +8,5 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 enum class WeChatShareScene(val sdkScene: Int) {
     FRIEND(SendMessageToWX.Req.WXSceneSession),
     TIMELINE(SendMessageToWX.Req.WXSceneTimeline),
+    FAVORITE(SendMessageToWX.Req.WXSceneFavorite),
 }

@@ -40,8 +40,8 @@ class CommunityPublishActivity : Hilt_CommunityPublishActivity<ActivityCommunity
 
     private lateinit var mediaPickerLauncher: MediaPickerLauncher
 
-    private val imageAdapter = CommunityPublishImageAdapter()
-    private val selectedImages = mutableListOf<CommunityPublishImageItem>()
+    val imageAdapter = CommunityPublishImageAdapter()
+    val selectedImages = mutableListOf<CommunityPublishImageItem>()
 
     override fun createBinding(inflater: LayoutInflater): ActivityCommunityPublishBinding {
         return ActivityCommunityPublishBinding.inflate(inflater)

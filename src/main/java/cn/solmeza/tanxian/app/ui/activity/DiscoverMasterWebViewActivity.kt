@@ -34,7 +34,7 @@ import unnamed.WebViewExternalLinkCallback
 
 class DiscoverMasterWebViewActivity : BaseActivity<ActivityCommonWebViewBinding>() {
 
-    private var currentUrl: String = ""
+    var currentUrl: String = ""
     var weixinCheckDone = false
 
     private val fixedWidthPolicy: Boolean by lazy(LazyThreadSafetyMode.NONE) {

@@ -16,6 +16,7 @@ import cn.solmeza.tanxian.app.router.AppNavigator
 import cn.solmeza.tanxian.app.ui.viewmodel.SafetyClassDetailEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.SafetyClassDetailViewModel
 import cn.solmeza.tanxian.app.ui.web.installArticleContentLinkNavigation
+import unnamed.SafetyClassSupplier
 import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
@@ -129,7 +130,7 @@ class SafetyClassInfoActivity : Hilt_SafetyClassInfoActivity<ActivitySafetyDetai
         }
         // The ID is passed as a lambda, so it is read when a link is handled, not when navigation
         // is installed.
-        binding.webView.installArticleContentLinkNavigation(this, appNavigator) { targetId }
+        installArticleContentLinkNavigation(binding.webView, this, appNavigator, SafetyClassSupplier(this, 0))
     }
 
     override fun initViews() {

@@ -17,7 +17,7 @@ import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
 
 import unnamed.ExceptionThrower3
 
-private class CommunityChildReplyAdapter(
+internal class CommunityChildReplyAdapter(
     val onReplyClick: (CommunityChildReplyBean) -> Unit,
     val onReplyLongClick: (CommunityReplyDeleteTarget) -> Unit,
 ) : ViewBindingQuickAdapter<CommunityChildReplyBean, ItemCommunityChildReplyBinding>() {
@@ -30,22 +30,22 @@ private class CommunityChildReplyAdapter(
         // missingId always names the view whose lookup came back null, so the error reports the
         // first absent one.
         var missingId = 2131362450
-        val ivAvatar = ViewBindings.a<ImageView>(2131362450, view)
+        val ivAvatar = ViewBindings.findChildViewById<ImageView>(view, 2131362450)
         if (ivAvatar != null) {
             missingId = 2131363792
-            val tvReplyLabel = ViewBindings.a<TextView>(2131363792, view)
+            val tvReplyLabel = ViewBindings.findChildViewById<TextView>(view, 2131363792)
             if (tvReplyLabel != null) {
                 missingId = 2131363793
-                val tvContent = ViewBindings.a<TextView>(2131363793, view)
+                val tvContent = ViewBindings.findChildViewById<TextView>(view, 2131363793)
                 if (tvContent != null) {
                     missingId = 2131363794
-                    val tvFromNickname = ViewBindings.a<TextView>(2131363794, view)
+                    val tvFromNickname = ViewBindings.findChildViewById<TextView>(view, 2131363794)
                     if (tvFromNickname != null) {
                         missingId = 2131363795
-                        val tvTime = ViewBindings.a<TextView>(2131363795, view)
+                        val tvTime = ViewBindings.findChildViewById<TextView>(view, 2131363795)
                         if (tvTime != null) {
                             missingId = 2131363796
-                            val tvToNickname = ViewBindings.a<TextView>(2131363796, view)
+                            val tvToNickname = ViewBindings.findChildViewById<TextView>(view, 2131363796)
                             if (tvToNickname != null) {
                                 return ItemCommunityChildReplyBinding(
                                     ivAvatar,
@@ -64,7 +64,7 @@ private class CommunityChildReplyAdapter(
         }
         // Reached only when a lookup fails; this call never returns normally, because the function
         // has no other way to produce a binding.
-        ExceptionThrower3.throwException(
+        throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId),
         )
     }
@@ -76,19 +76,19 @@ private class CommunityChildReplyAdapter(
     ) {
         GlideUtils.loadCircularImage(
             binding.ivAvatar,
-            item.fromAvatar.orEmpty(),
+            item.from_avatar.orEmpty(),
             2131755054,
         )
-        binding.tvFromNickname.text = item.fromNickname.orEmpty()
+        binding.tvFromNickname.text = item.from_nickname.orEmpty()
         // When contentId equals cate6, the reply label and target nickname are hidden. The
         // nickname text is still set either way.
-        val isRealChildReply = item.contentId != item.cate6
+        val isRealChildReply = item.content_id != item.cate6
         binding.tvReplyLabel.isVisible = isRealChildReply
         binding.tvToNickname.isVisible = isRealChildReply
-        binding.tvToNickname.text = item.toNickname.orEmpty()
+        binding.tvToNickname.text = item.to_nickname.orEmpty()
         // A null body becomes an empty string before decoding.
         binding.tvContent.text = CommunityReplyTextCodec.decodeUrlText(item.body.orEmpty())
-        binding.tvTime.text = formatTime(item.addTime)
+        binding.tvTime.text = formatTime(item.add_time)
         binding.tvContent.setOnClickListener {
             onReplyClick(item)
         }

@@ -37,16 +37,16 @@ class CommunityDetailMediaAdapter(
         // missingId always names the view whose lookup came back null, so the error reports the
         // first absent one.
         var missingId = 2131362533
-        val ivCover = ViewBindings.a<ImageView>(2131362533, view)
+        val ivCover = ViewBindings.findChildViewById<ImageView>(view, 2131362533)
         if (ivCover != null) {
             missingId = 2131364295
-            val tvVideoTag = ViewBindings.a<TextView>(2131364295, view)
+            val tvVideoTag = ViewBindings.findChildViewById<TextView>(view, 2131364295)
             if (tvVideoTag != null) {
                 val binding = ItemCommunityDetailMediaBinding(view as FrameLayout, ivCover, tvVideoTag)
                 return MediaViewHolder(binding)
             }
         }
-        ExceptionThrower3.throwException(
+        throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId),
         )
     }

@@ -21,7 +21,7 @@ class CommunityPublishImageAdapter :
     /**
      * Nullable and assigned after construction, so rows can be bound before it is set.
      */
-    var listener: ActionDispatcher? = null
+    var actionListener: ActionDispatcher? = null
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -31,15 +31,15 @@ class CommunityPublishImageAdapter :
         // missingId always names the view whose lookup came back null, so the error reports the
         // first absent one.
         var missingId = 2131362463
-        val ivDelete = ViewBindings.a<ImageView>(2131362463, view)
+        val ivDelete = ViewBindings.findChildViewById<ImageView>(view, 2131362463)
         if (ivDelete != null) {
             missingId = 2131362544
-            val ivImage = ViewBindings.a<ImageView>(2131362544, view)
+            val ivImage = ViewBindings.findChildViewById<ImageView>(view, 2131362544)
             if (ivImage != null) {
                 return ItemCommunityPublishImageBinding(view as FrameLayout, ivDelete, ivImage)
             }
         }
-        ExceptionThrower3.throwException(
+        throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId),
         )
     }

@@ -21,7 +21,6 @@ import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
 import unnamed.AdapterItemClickListener
 import unnamed.ClickActionHandler
 import unnamed.CommunityReplyLongClickListener
-import unnamed.ErrorUtils
 
 /**
  * Lists top-level replies. Each row can show a preview of the latest reply, the loaded child
@@ -47,35 +46,35 @@ class CommunityReplyAdapter(
         // absent.
         var missingId = 2131362044
         run {
-            val childReplyPanel = ViewBindings.a(2131362044, view) as ConstraintLayout? ?: return@run
+            val childReplyPanel = ViewBindings.findChildViewById<View>(view, 2131362044) as ConstraintLayout? ?: return@run
             missingId = 2131362050
-            ViewBindings.a(2131362050, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362050) as ConstraintLayout? ?: return@run
             missingId = 2131362515
-            val lastReplyAvatar = ViewBindings.a(2131362515, view) as ImageView? ?: return@run
+            val lastReplyAvatar = ViewBindings.findChildViewById<View>(view, 2131362515) as ImageView? ?: return@run
             missingId = 2131362549
-            val avatar = ViewBindings.a(2131362549, view) as ImageView? ?: return@run
+            val avatar = ViewBindings.findChildViewById<View>(view, 2131362549) as ImageView? ?: return@run
             missingId = 2131363407
-            val childReplyList = ViewBindings.a(2131363407, view) as RecyclerView? ?: return@run
+            val childReplyList = ViewBindings.findChildViewById<View>(view, 2131363407) as RecyclerView? ?: return@run
             missingId = 2131363997
-            val lastReplyToLabel = ViewBindings.a(2131363997, view) as TextView? ?: return@run
+            val lastReplyToLabel = ViewBindings.findChildViewById<View>(view, 2131363997) as TextView? ?: return@run
             missingId = 2131363998
-            val lastReplyContent = ViewBindings.a(2131363998, view) as TextView? ?: return@run
+            val lastReplyContent = ViewBindings.findChildViewById<View>(view, 2131363998) as TextView? ?: return@run
             missingId = 2131363999
-            val lastReplyNickname = ViewBindings.a(2131363999, view) as TextView? ?: return@run
+            val lastReplyNickname = ViewBindings.findChildViewById<View>(view, 2131363999) as TextView? ?: return@run
             missingId = 2131364000
-            val lastReplyTime = ViewBindings.a(2131364000, view) as TextView? ?: return@run
+            val lastReplyTime = ViewBindings.findChildViewById<View>(view, 2131364000) as TextView? ?: return@run
             missingId = 2131364001
-            val lastReplyToNickname = ViewBindings.a(2131364001, view) as TextView? ?: return@run
+            val lastReplyToNickname = ViewBindings.findChildViewById<View>(view, 2131364001) as TextView? ?: return@run
             missingId = 2131364097
-            val content = ViewBindings.a(2131364097, view) as TextView? ?: return@run
+            val content = ViewBindings.findChildViewById<View>(view, 2131364097) as TextView? ?: return@run
             missingId = 2131364098
-            val loadMoreReplies = ViewBindings.a(2131364098, view) as TextView? ?: return@run
+            val loadMoreReplies = ViewBindings.findChildViewById<View>(view, 2131364098) as TextView? ?: return@run
             missingId = 2131364099
-            val nickname = ViewBindings.a(2131364099, view) as TextView? ?: return@run
+            val nickname = ViewBindings.findChildViewById<View>(view, 2131364099) as TextView? ?: return@run
             missingId = 2131364100
-            val time = ViewBindings.a(2131364100, view) as TextView? ?: return@run
+            val time = ViewBindings.findChildViewById<View>(view, 2131364100) as TextView? ?: return@run
             missingId = 2131364371
-            val loadMoreDivider = ViewBindings.a(2131364371, view) as View? ?: return@run
+            val loadMoreDivider = ViewBindings.findChildViewById<View>(view, 2131364371) as View? ?: return@run
             // Returned only when every lookup above produced a view.
             return ItemCommunityReplyBinding(
                 view as LinearLayout,
@@ -85,7 +84,7 @@ class CommunityReplyAdapter(
             )
         }
         // Reached only when one of the views above is absent from the layout
-        ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun replaceItems(items: List<CommunityReplyBean>) {
@@ -104,7 +103,7 @@ class CommunityReplyAdapter(
         GlideUtils.loadCircularImage(binding.avatar, item.avatar.orEmpty(), 2131755054)
         binding.nickname.text = item.nickname.orEmpty()
         binding.content.text = CommunityReplyTextCodec.decodeUrlText(item.body.orEmpty())
-        binding.time.text = formatTime(item.addTime)
+        binding.time.text = formatTime(item.add_time)
         binding.content.setOnClickListener(ClickActionHandler(6, this, item))
         // A long press on the content or anywhere on the row targets the parent reply itself.
         val parentDeleteTarget = CommunityReplyDeleteTarget(item.id, item.uid)
@@ -123,10 +122,10 @@ class CommunityReplyAdapter(
             item.visibleReplyCount
         }
         // The panel shows when there is a preview, loaded children, or more to load.
-        binding.childReplyPanel.isVisible = item.lastReply != null || hasLoadedChildren || remainingChildren > 0
+        binding.childReplyPanel.isVisible = item.last_reply != null || hasLoadedChildren || remainingChildren > 0
 
         if (binding.childReplyPanel.isVisible) {
-            val lastReply = item.lastReply
+            val lastReply = item.last_reply
             // The latest reply preview is only shown while no child replies are loaded
             val hasLastReply = lastReply != null && !hasLoadedChildren
             binding.lastReplyAvatar.isVisible = hasLastReply
@@ -138,15 +137,15 @@ class CommunityReplyAdapter(
                 binding.lastReplyToLabel.isVisible = false
                 binding.lastReplyToNickname.isVisible = false
             } else {
-                GlideUtils.loadCircularImage(binding.lastReplyAvatar, lastReply.fromAvatar.orEmpty(), 2131755054)
-                binding.lastReplyNickname.text = lastReply.fromNickname.orEmpty()
+                GlideUtils.loadCircularImage(binding.lastReplyAvatar, lastReply.from_avatar.orEmpty(), 2131755054)
+                binding.lastReplyNickname.text = lastReply.from_nickname.orEmpty()
                 // The reply-to user is shown only when contentId and cate6 differ.
-                val showToUser = lastReply.contentId != lastReply.cate6
+                val showToUser = lastReply.content_id != lastReply.cate6
                 binding.lastReplyToLabel.isVisible = showToUser
                 binding.lastReplyToNickname.isVisible = showToUser
-                binding.lastReplyToNickname.text = lastReply.toNickname.orEmpty()
+                binding.lastReplyToNickname.text = lastReply.to_nickname.orEmpty()
                 binding.lastReplyContent.text = CommunityReplyTextCodec.decodeUrlText(lastReply.body.orEmpty())
-                binding.lastReplyTime.text = formatTime(lastReply.addTime)
+                binding.lastReplyTime.text = formatTime(lastReply.add_time)
                 binding.lastReplyContent.setOnClickListener(ClickActionHandler(7, this, lastReply))
                 val replyDeleteTarget = CommunityReplyDeleteTarget(lastReply.id, lastReply.uid)
                 binding.lastReplyContent.setOnLongClickListener(CommunityReplyLongClickListener(this, replyDeleteTarget))

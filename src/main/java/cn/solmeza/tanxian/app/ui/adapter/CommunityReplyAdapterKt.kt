@@ -6,12 +6,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-val dateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
+private val replyDateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
 
 /**
  * Takes epoch seconds. Zero or a negative value yields an empty string.
  */
 fun formatTime(seconds: Long): String {
     if (seconds <= 0L) return ""
-    return dateFormat.format(Date(seconds * 1000));
+    return replyDateFormat.format(Date(seconds * 1000));
 }

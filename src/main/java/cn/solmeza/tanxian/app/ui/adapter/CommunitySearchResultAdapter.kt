@@ -31,7 +31,7 @@ class CommunitySearchResultAdapter :
 
     var layoutMode: CommunitySearchResultLayout = CommunitySearchResultLayout.CARD
 
-    override fun dataSize(): Int = items.size
+    fun dataSize(): Int = items.size
 
     override fun getItemCount(): Int = items.size
 
@@ -142,10 +142,10 @@ class CommunitySearchResultAdapter :
         binding.thirdImage.isVisible = false
         GlideUtils.resetImage(binding.thirdImage, null)
         GlideUtils.loadCenterCropRoundedImage(
-            view = binding.firstImage,
+            imageView = binding.firstImage,
             url = item.cover,
-            radiusPx = binding.root.resources.getDimensionPixelSize(2131165565),
-            placeholderRes = 2131230847
+            cornerRadius = binding.root.resources.getDimensionPixelSize(2131165565),
+            placeHolderImage = 2131230847
         )
         GlideUtils.loadCircularImage(
             binding.secondImage,
@@ -164,10 +164,10 @@ class CommunitySearchResultAdapter :
             formatDateTime(item.createTime)
         )
         GlideUtils.loadCenterCropRoundedImage(
-            view = binding.secondImage,
+            imageView = binding.secondImage,
             url = item.cover,
-            radiusPx = binding.root.resources.getDimensionPixelSize(2131168564),
-            placeholderRes = 2131231174
+            cornerRadius = binding.root.resources.getDimensionPixelSize(2131168564),
+            placeHolderImage = 2131231174
         )
         GlideUtils.loadCircularImage(binding.firstImage, item.avatar, 2131755054)
     }

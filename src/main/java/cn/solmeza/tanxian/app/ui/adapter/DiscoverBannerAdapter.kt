@@ -1,6 +1,7 @@
 package cn.solmeza.tanxian.app.ui.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -9,7 +10,6 @@ import androidx.viewbinding.ViewBindings
 import cn.solmeza.tanxian.app.data.model.CommunityBannerItemBean
 import cn.solmeza.tanxian.app.databinding.ItemDiscoverBannerBinding
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
-import unnamed.ErrorUtils
 
 /**
  * Shows banner images. A tap on an item passes its bean to onBannerClick.
@@ -27,13 +27,13 @@ class DiscoverBannerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(2131558637, parent, false)
-        val bannerImage = ViewBindings.a(2131362446, view) as ImageView?
+        val bannerImage = ViewBindings.findChildViewById<View>(view, 2131362446) as ImageView?
         if (bannerImage != null) {
             val binding = ItemDiscoverBannerBinding(view as FrameLayout, bannerImage)
             return BannerViewHolder(binding)
         }
         // Reached only when the inflated layout lacks the banner image view.
-        ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(2131362446))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362446))
     }
 
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {

@@ -41,7 +41,7 @@ class DiscoverFunctionPagerAdapter(
          */
         val pageAdapter = DiscoverFunctionAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                onItemClick(getItems()[position])
+                this@DiscoverFunctionPagerAdapter.onItemClick(items[position])
             }
         }
 

@@ -19,7 +19,7 @@ class DiscoverMasterArticleAdapter :
     private var imageWidth = 0
 
     override fun getItemId(position: Int): Long {
-        return item(position)?.id ?: RecyclerView.NO_ID
+        return getItem(position)?.id?.toLong() ?: RecyclerView.NO_ID
     }
 
     /**

@@ -14,7 +14,7 @@ class DiscoverNewsListAdapter : ViewBindingQuickAdapter<DiscoverNewsBean, ItemDi
     override fun getItemId(position: Int): Long {
         // When there is no item at the position, the position itself becomes the id, so every row
         // gets some id rather than NO_ID.
-        return item(position)?.id ?: position.toLong()
+        return getItem(position)?.id?.toLong() ?: position.toLong()
     }
 
     override fun onBindItem(

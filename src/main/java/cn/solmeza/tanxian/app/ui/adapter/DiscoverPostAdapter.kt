@@ -28,7 +28,7 @@ class DiscoverPostAdapter : ViewBindingQuickAdapter<CommunityPostBean, ItemDisco
     }
 
     override fun getItemId(position: Int): Long {
-        return item(position)?.id ?: RecyclerView.NO_ID
+        return getItem(position)?.id?.toLong() ?: RecyclerView.NO_ID
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

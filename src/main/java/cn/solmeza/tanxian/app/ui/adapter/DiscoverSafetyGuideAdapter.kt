@@ -20,7 +20,7 @@ class DiscoverSafetyGuideAdapter : ViewBindingQuickAdapter<DiscoverSafetyGuideAr
     override fun getItemId(position: Int): Long {
         // A missing item yields RecyclerView.NO_ID, so stable ids depend on each bean having a
         // distinct id.
-        return getItem(position)?.id ?: RecyclerView.NO_ID
+        return getItem(position)?.id?.toLong() ?: RecyclerView.NO_ID
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -74,7 +74,7 @@ class DiscoverSafetyGuideAdapter : ViewBindingQuickAdapter<DiscoverSafetyGuideAr
         )
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemDiscoverSafetyGuideArticleBinding {
         return ItemDiscoverSafetyGuideArticleBinding.inflate(inflater, parent, false)
     }
 

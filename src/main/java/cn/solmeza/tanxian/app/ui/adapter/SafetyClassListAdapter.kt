@@ -1,6 +1,7 @@
 package cn.solmeza.tanxian.app.ui.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -33,10 +34,10 @@ class SafetyClassListAdapter : ViewBindingQuickAdapter<SafetyClassBean, ItemSafe
     override fun getItemId(position: Int): Long {
         val item = getItem(position)
         // Falls back to the position when the item or its id is null.
-        return item?.id ?: position.toLong()
+        return item?.id?.toLong() ?: position.toLong()
     }
 
-    override fun ItemSafetyClassListBinding.onBindingItem(item: SafetyClassBean, position: Int) {
+    override fun onBindItem(binding: ItemSafetyClassListBinding, item: SafetyClassBean, position: Int) = with<ItemSafetyClassListBinding, Unit>(binding) {
         // A blank title shows the generic safety class string instead.
         title.text = item.title.ifBlank { root.context.getString(R.string.safety_class) }
 
@@ -49,30 +50,30 @@ class SafetyClassListAdapter : ViewBindingQuickAdapter<SafetyClassBean, ItemSafe
 
         GlideUtils.loadCenterCropRoundedImage(
             image,
-            imageUrl = item.imageInput,
-            cornerRadiusPx = root.resources.getDimensionPixelSize(R.dimen.space_3),
-            placeholderResId = R.drawable.safety_class_bg
+            url = item.imageInput,
+            cornerRadius = root.resources.getDimensionPixelSize(R.dimen.space_3),
+            placeHolderImage = R.drawable.safety_class_bg
         )
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSafetyClassListBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSafetyClassListBinding {
         val view = inflater.inflate(R.layout.item_safety_class_list, parent, false)
         // Updated before each lookup so the error names the first id that came back null.
         var missingId = 2131362568
-        val image = ViewBindings.a(2131362568, view) as ImageView?
+        val image = ViewBindings.findChildViewById<View>(view, 2131362568) as ImageView?
         if (image != null) {
             missingId = 2131364188
-            val time = ViewBindings.a(2131364188, view) as TextView?
+            val time = ViewBindings.findChildViewById<View>(view, 2131364188) as TextView?
             if (time != null) {
                 missingId = 2131364189
-                val title = ViewBindings.a(2131364189, view) as TextView?
+                val title = ViewBindings.findChildViewById<View>(view, 2131364189) as TextView?
                 if (title != null) {
                     return ItemSafetyClassListBinding(view as ConstraintLayout, image, time, title)
                 }
             }
         }
         // Reached only when one of the lookups returned null.
-        ExceptionThrower3.throwWithMessage(
+        throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
     }

@@ -1,6 +1,7 @@
 package cn.solmeza.tanxian.app.ui.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -21,19 +22,19 @@ class SafetyGuideFilterOptionAdapter :
         val value: Int
     )
 
-    override fun ItemSafetyGuideOptionBinding.onBindingItem(item: Item, position: Int) {
+    override fun onBindItem(binding: ItemSafetyGuideOptionBinding, item: Item, position: Int) = with<ItemSafetyGuideOptionBinding, Unit>(binding) {
         text.text = item.label
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSafetyGuideOptionBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSafetyGuideOptionBinding {
         val view = inflater.inflate(R.layout.item_safety_guide_option, parent, false)
         // A null result here means the layout lacks the required view.
-        val text = ViewBindings.a(2131364060, view) as TextView?
+        val text = ViewBindings.findChildViewById<View>(view, 2131364060) as TextView?
         if (text != null) {
             return ItemSafetyGuideOptionBinding(view as FrameLayout, text)
         }
         // Reached only when that lookup returned null. The message names the resource.
-        ExceptionThrower3.throwWithMessage(
+        throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(2131364060)
         )
     }

@@ -63,7 +63,7 @@ class CommunityShareDialogFragment : BottomSheetDialogFragment() {
                 selectScene(WeChatShareScene.TIMELINE)
             }
             shareBtnSession.setOnClickListener {
-                selectScene(WeChatShareScene.SESSION)
+                selectScene(WeChatShareScene.FRIEND)
             }
             shareBtnFavorite.setOnClickListener {
                 selectScene(WeChatShareScene.FAVORITE)
@@ -75,12 +75,12 @@ class CommunityShareDialogFragment : BottomSheetDialogFragment() {
         // A second tap before dismissal finishes returns here, so only one scene is ever sent.
         if (sceneChosen) return
         sceneChosen = true
-        parentFragmentManager.e0(
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY,
             Bundle().apply {
                 // The stored value is the enum constant name, for example TIMELINE.
                 putString(KEY_SCENE, scene.name)
-            },
-            REQUEST_KEY
+            }
         )
         // This variant does not throw if the host state has already been saved when the tap
         // arrives.

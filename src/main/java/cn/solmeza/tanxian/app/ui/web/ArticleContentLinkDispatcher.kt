@@ -39,7 +39,7 @@ internal class ArticleContentLinkDispatcher(
             runCatching {
                 navigator.openWebViewWithDefaults(activity, destination.url)
             }.onFailure {
-                callback.notifyOpenFailed()
+                callback.invoke()
             }
         }
 
@@ -47,12 +47,12 @@ internal class ArticleContentLinkDispatcher(
             runCatching {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(destination.url)))
             }.onFailure {
-                callback.notifyOpenFailed()
+                callback.invoke()
             }
         }
 
         ArticleContentLinkDestination.Invalid -> true.also {
-            callback.notifyOpenFailed()
+            callback.invoke()
         }
     }
 }

@@ -28,7 +28,7 @@ public final class ArticleLinkMessageHandler implements Handler.Callback {
             urlToLoad = "";
         }
         if (StringsKt.isBlank(urlToLoad)) {
-            controller.onBlankUrl();
+            controller.invoke();
             // Both paths return true, so the message always counts as handled.
             return true;
         }
