@@ -55,7 +55,7 @@ public final class DismissClearListener implements DialogInterface.OnDismissList
                 return;
             // Any type of 6 or more treats the target as the QR code download screen.
             default:
-                ((QrCodeDownloadActivity) obj).dialog = null;
+                ((QrCodeDownloadActivity) obj).progressDialog = null;
                 return;
         }
     }

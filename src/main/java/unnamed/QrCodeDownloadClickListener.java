@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.ContextCompat;
 
 import cn.solmeza.tanxian.app.ui.activity.QrCodeDownloadActivity;
 
@@ -40,7 +41,7 @@ public final class QrCodeDownloadClickListener implements View.OnClickListener {
                 }
                 // When StringsKt.o holds for qrCodeUrl, only a toast is shown and no request is
                 // made.
-                if (StringsKt.o(qrCodeDownloadActivity.qrCodeUrl)) {
+                if (StringsKt.isBlank(qrCodeDownloadActivity.qrCodeUrl)) {
                     qrCodeDownloadActivity.showToast(qrCodeDownloadActivity.getString(2131952785));
                 } else {
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(qrCodeDownloadActivity.qrCodeUrl));
@@ -65,7 +66,7 @@ public final class QrCodeDownloadClickListener implements View.OnClickListener {
                         // API 33 and above register through ReceiverHelper. Older versions call
                         // registerReceiver directly.
                         if (sdkInt >= 33) {
-                            ReceiverHelper.registerReceiver(qrCodeDownloadActivity, receiver, intentFilter);
+                            ContextCompat.registerReceiver(qrCodeDownloadActivity, receiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
                         } else {
                             qrCodeDownloadActivity.registerReceiver(receiver, intentFilter);
                         }

@@ -23,8 +23,8 @@ public final class QrCodeLongClickListener implements View.OnLongClickListener {
         int i = QrCodeDownloadActivity.DEFAULT_FLAG;
         QrCodeDownloadActivity activity = this.activity;
         DialogQrcodeClickBinding inflate = DialogQrcodeClickBinding.inflate(activity.getLayoutInflater());
-        inflate.primaryButton.setOnClickListener(new QrCodeDialogClickListener(activity, 0));
-        inflate.secondaryButton.setOnClickListener(new QrCodeDialogClickListener(activity, 1));
+        inflate.primaryButton.setOnClickListener(new QrCodeDownloadClickListener(activity, 0));
+        inflate.secondaryButton.setOnClickListener(new QrCodeDownloadClickListener(activity, 1));
         LinearLayout root = inflate.rootView;
         CommonBottomSheetDialog dialog = CommonDialogs.showBottomSheet(activity, root, true, true);
         // The dismiss listener is attached only when a dialog was shown; otherwise progressDialog

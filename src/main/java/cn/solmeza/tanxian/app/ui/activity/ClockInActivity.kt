@@ -12,14 +12,14 @@ import cn.solmeza.tanxian.maplib.location.hasValidPoint
 import cn.solmeza.tanxian.maplib.ui.MapHostFragment
 
 class ClockInActivity : BaseActivity<ActivityClockInBinding>() {
-    override fun inflateBinding(inflater: LayoutInflater): ActivityClockInBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityClockInBinding =
         ActivityClockInBinding.inflate(inflater)
 
     override fun initWithBundle(bundle: Bundle?) {
         // After recreation the fragment manager already holds the map, so it is reused by tag.
         // This avoids stacking a second one, and the tag must match findMapFragment.
         val mapFragment = findMapFragment()
-            ?: MapHostFragment.newInstance(31, false).also { fragment ->
+            ?: MapHostFragment.newInstance(null, false).also { fragment ->
                 supportFragmentManager.beginTransaction()
                     .replace(binding.mapContainer.id, fragment, "clock_in_map")
                     .commit()
@@ -32,17 +32,17 @@ class ClockInActivity : BaseActivity<ActivityClockInBinding>() {
                 showLocation(state)
             }
 
-            override fun onCameraStart(state: MapViewState) {
+            override fun onCameraStart(state: MapViewState?) {
                 showLocation(state)
             }
         })
 
-        binding.firstButton.setOnClickListener { toast("r脚接口暂未") }
-        binding.secondButton.setOnClickListener { toast("r脚接口暂未") }
-        binding.thirdButton.setOnClickListener { toast("r脚接口暂未") }
-        binding.fourthButton.setOnClickListener { toast("r脚接口暂未") }
-        binding.fifthButton.setOnClickListener { toast("r脚接口暂未") }
-        binding.sixthButton.setOnClickListener { toast("r脚接口暂未") }
+        binding.firstButton.setOnClickListener { showToast("r脚接口暂未") }
+        binding.secondButton.setOnClickListener { showToast("r脚接口暂未") }
+        binding.thirdButton.setOnClickListener { showToast("r脚接口暂未") }
+        binding.fourthButton.setOnClickListener { showToast("r脚接口暂未") }
+        binding.fifthButton.setOnClickListener { showToast("r脚接口暂未") }
+        binding.sixthButton.setOnClickListener { showToast("r脚接口暂未") }
         binding.statusText.text = getString(R.string.clock_in_status_idle)
         binding.addressText.text = getString(R.string.clock_in_address_empty)
     }
@@ -51,20 +51,20 @@ class ClockInActivity : BaseActivity<ActivityClockInBinding>() {
         // Content draws behind the status bar, which is made transparent.
         enableEdgeToEdge()
         window.statusBarColor = Color.TRANSPARENT
-        setLightStatusBar(isLight = false)
+        setLightStatusBar(light = false)
     }
 
     private fun findMapFragment(): MapHostFragment? {
         return supportFragmentManager.findFragmentByTag("clock_in_map") as? MapHostFragment
     }
 
-    private fun showLocation(viewState: MapViewState) {
-        val snapshot = viewState.locationSnapshot
+    private fun showLocation(viewState: MapViewState?) {
+        val snapshot = viewState?.locationSnapshot
         // Uses a non-blank address first, then "latitude,longitude" when the point is valid, and
         // otherwise the empty-address text.
         binding.addressText.text = snapshot?.address?.takeIf { text -> text.isNotBlank() }
             ?: if (snapshot?.hasValidPoint() == true) {
-                val point = snapshot.center
+                val point = snapshot.point
                 "${point.latitude},${point.longitude}"
             } else {
                 getString(R.string.clock_in_address_empty)

@@ -106,7 +106,7 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
         }
     }
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             viewModel.eventFlow.collect { event ->
                 when (event) {
@@ -554,8 +554,8 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     when (target) {
-                        is CommunityDetailTagTarget.Topic -> appNavigator.openCommunityTopic(this@CommunityDetailActivity, target.keyword)
-                        is CommunityDetailTagTarget.Mention -> appNavigator.openCommunitySearchWithDefaults(this@CommunityDetailActivity, keyword = target.nickname)
+                        is CommunityDetailTagTarget.Topic -> appNavigator.openCommunityTopic(this@CommunityDetailActivity, target.value)
+                        is CommunityDetailTagTarget.Mention -> appNavigator.openCommunitySearch(this@CommunityDetailActivity, search = target.value)
                         CommunityDetailTagTarget.Invalid -> Unit
                     }
                 }

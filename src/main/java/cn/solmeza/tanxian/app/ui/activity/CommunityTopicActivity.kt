@@ -74,8 +74,8 @@ class CommunityTopicActivity : Hilt_CommunityTopicActivity<ActivityCommunityTopi
         binding.rvContent.adapter = postAdapter
 
         // If the navigator was not injected, tapping a post does nothing.
-        postAdapter.onItemClick = { item ->
-            navigator?.openPostDetail(this@CommunityTopicActivity, item)
+        postAdapter.listener = { item ->
+            navigator?.openCommunityDetail(this@CommunityTopicActivity, item.id)
         }
     }
 

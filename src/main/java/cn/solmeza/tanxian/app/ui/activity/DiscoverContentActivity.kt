@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.data.model.CommunityFilterOptionBean
-import cn.solmeza.tanxian.app.data.model.DiscoverPostBean
+import cn.solmeza.tanxian.app.data.model.CommunityPostBean
 import cn.solmeza.tanxian.app.databinding.ActivityDiscoverContentBinding
 import cn.solmeza.tanxian.app.databinding.PopupSafetyGuideOptionsBinding
 import cn.solmeza.tanxian.app.router.AppNavigator
@@ -24,6 +24,7 @@ import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverContentUiState
 import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverContentViewModel
 import cn.solmeza.tanxian.baselib.ui.list.PageLoadTrigger
 import cn.solmeza.tanxian.baselib.ui.list.PageRequest
+import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 import cn.solmeza.tanxian.baselib.ui.list.RefreshLoadMoreHost
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -36,7 +37,7 @@ class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverCon
     companion object
 
     private val postAdapter = DiscoverPostAdapter()
-    private lateinit var refreshHost: RefreshLoadMoreHost<DiscoverPostBean>
+    private lateinit var refreshHost: RefreshLoadMoreHost<CommunityPostBean>
     private var popupWindow: PopupWindow? = null
 
     @Inject
@@ -69,10 +70,10 @@ class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverCon
             viewModel.eventFlow.collect { event ->
                 when (event) {
                     is DiscoverContentPageEvent.PageLoaded -> {
-                        refreshHost.onPageLoaded(event.trigger, event.payload)
+                        refreshHost.onPageLoaded(event.trigger, event.payload as PagePayload<CommunityPostBean>)
                         // Hiding is posted to the list's queue, so it runs after the adapter has
                         // taken the new page.
-                        binding.postRecyclerView.post { hideLoading() }
+                        binding.postRecyclerView.post { viewModel.hideLoading() }
                         // An empty page shows the empty text only on refresh or first load; an
                         // empty load-more page keeps the items already shown.
                         val emptyVisible = event.trigger != PageLoadTrigger.LOAD_MORE && event.payload.items.isEmpty()
@@ -123,9 +124,8 @@ class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverCon
     private fun initRefresh() {
         // Header size, drag rate and rebound duration of the refresh layout
         binding.refreshLayout.apply {
-            v(64f)
-            t0 = 1f
-            w()
+            setHeaderHeight(64f)
+            setHeaderMaxDragRate(1f)
             setDragRate(0.76f)
             setReboundDuration(220)
             setEnableOverScrollBounce(false)
@@ -142,9 +142,9 @@ class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverCon
         binding.postRecyclerView.setItemViewCacheSize(12)
         binding.postRecyclerView.recycledViewPool.clear()
         binding.postRecyclerView.adapter = postAdapter
-        postAdapter.listener = { post, _ ->
-            if (post?.id?.trim().orEmpty().isNotBlank()) {
-                navigator.openDiscoverPostDetail(this@DiscoverContentActivity, post?.id?.trim().orEmpty())
+        postAdapter.listener = { post ->
+            if (post.id.toString().trim().isNotBlank()) {
+                navigator.openCommunityDetail(this@DiscoverContentActivity, post.id)
             }
         }
 
@@ -160,7 +160,7 @@ class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverCon
     private fun initActions() {
         binding.backImageView.setOnClickListener { finish() }
         binding.actionTextView.setOnClickListener {
-            navigator.openUserCreatePostEntry(this)
+            navigator.openCommunityPublish(this)
         }
         binding.provinceFilterLayout.setOnClickListener { showProvinceFilterPopup() }
         binding.sortFilterLayout.setOnClickListener { showSortFilterPopup() }
@@ -170,7 +170,7 @@ class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverCon
         // The host is reset before page 1 is requested, so results for the new filter replace the
         // old list instead of being appended.
         refreshHost.reset()
-        viewModel.requestCommunityPageWithDialog(PageRequest(page = 1, size = 6, trigger = PageLoadTrigger.REFRESH))
+        viewModel.requestCommunityPageWithDialog(PageRequest(page = 1, pageSize = 6, trigger = PageLoadTrigger.REFRESH))
     }
 
     private fun showProvinceFilterPopup() {
@@ -210,9 +210,9 @@ class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverCon
                     )
                 })
                 // getOrNull ignores positions outside the options list.
-                listener = { _, position ->
+                listener = { item ->
                     popupWindow?.dismiss()
-                    options.getOrNull(position)?.let(onSelected)
+                    options.getOrNull(item.value)?.let(onSelected)
                 }
             }
             layoutManager = GridLayoutManager(this@DiscoverContentActivity, 3)

@@ -13,6 +13,7 @@ import cn.solmeza.tanxian.app.router.AppNavigator
 import cn.solmeza.tanxian.app.ui.adapter.DiscoverMasterArticleAdapter
 import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverMasterPageEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverMasterViewModel
+import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 import cn.solmeza.tanxian.baselib.ui.list.RefreshLoadMoreHost
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,13 +50,13 @@ class DiscoverMasterActivity : Hilt_DiscoverMasterActivity<ActivityDiscoverMaste
 
     override fun initWithBundle(bundle: Bundle?) {
         setLightStatusBar(true)
-        binding.e.setTitle(getString(R.string.app_discover_master_title))
-        binding.e.setStatusBarInsetEnabled(true)
-        refreshHost = RefreshLoadMoreHost(binding.b, articleAdapter, pageSize = 6).apply {
-            onLoadPage = { trigger -> viewModel.loadMasterPage(trigger) }
+        binding.viewHeader.setTitle(getString(R.string.app_discover_master_title))
+        binding.viewHeader.setStatusBarInsetEnabled(true)
+        refreshHost = RefreshLoadMoreHost(binding.refreshLayout, articleAdapter, pageSize = 6).apply {
+            listener = { request -> viewModel.requestMasterPage(request) }
         }
         // Pull-to-refresh tuning of the refresh layout
-        val refreshLayout = binding.b
+        val refreshLayout = binding.refreshLayout
         refreshLayout.setHeaderHeight(64.0f)
         refreshLayout.setHeaderMaxDragRate(1.0f)
         refreshLayout.setDragRate(0.76f)
@@ -63,14 +64,14 @@ class DiscoverMasterActivity : Hilt_DiscoverMasterActivity<ActivityDiscoverMaste
         refreshLayout.setEnableOverScrollBounce(false)
         refreshLayout.setEnableAutoLoadMore(false)
         refreshHost.bindRefreshLayout()
-        binding.c.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
+        binding.rvArticle.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
             gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         }
-        binding.c.itemAnimator = null
-        binding.c.setHasFixedSize(false)
-        binding.c.setItemViewCacheSize(12)
-        binding.c.recycledViewPool.clear()
-        binding.c.adapter = articleAdapter
+        binding.rvArticle.itemAnimator = null
+        binding.rvArticle.setHasFixedSize(false)
+        binding.rvArticle.setItemViewCacheSize(12)
+        binding.rvArticle.recycledViewPool.clear()
+        binding.rvArticle.adapter = articleAdapter
         articleAdapter.listener = ::handleArticleClick
     }
 
@@ -80,9 +81,9 @@ class DiscoverMasterActivity : Hilt_DiscoverMasterActivity<ActivityDiscoverMaste
             appNavigator.openMasterWebView(this, externalUrl)
         } else {
             appNavigator.openArticleDetail(
-                articleId = item.id,
-                groupId = 4,
-                fragmentActivity = this,
+                id = item.id,
+                type = 4,
+                context = this,
                 title = item.title
             )
         }
@@ -93,9 +94,9 @@ class DiscoverMasterActivity : Hilt_DiscoverMasterActivity<ActivityDiscoverMaste
             viewModel.events.collect { event ->
                 when (event) {
                     is DiscoverMasterPageEvent.PageLoaded -> {
-                        refreshHost.onPageLoaded(event.trigger, event.payload)
-                        binding.c.post {
-                            binding.c.setItemViewCacheSize(12)
+                        refreshHost.onPageLoaded(event.trigger, event.payload as PagePayload<DiscoverMasterArticleBean>)
+                        binding.rvArticle.post {
+                            binding.rvArticle.setItemViewCacheSize(12)
                         }
                         val empty = articleAdapter.itemCount == 0
                         showHint(getString(R.string.app_discover_loading), empty)
@@ -113,7 +114,7 @@ class DiscoverMasterActivity : Hilt_DiscoverMasterActivity<ActivityDiscoverMaste
     }
 
     private fun showHint(message: String, visible: Boolean) {
-        binding.d.text = message
-        binding.d.isVisible = visible
+        binding.statusText.text = message
+        binding.statusText.isVisible = visible
     }
 }

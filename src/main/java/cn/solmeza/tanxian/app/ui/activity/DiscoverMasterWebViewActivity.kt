@@ -42,22 +42,22 @@ class DiscoverMasterWebViewActivity : BaseActivity<ActivityCommonWebViewBinding>
     }
 
     override fun onDestroy() {
-        binding.c.stopLoading()
-        binding.c.destroy()
+        binding.webView.stopLoading()
+        binding.webView.destroy()
         super.onDestroy()
     }
 
     override fun onPause() {
-        binding.c.onPause()
+        binding.webView.onPause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.c.onResume()
+        binding.webView.onResume()
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityCommonWebViewBinding {
         return ActivityCommonWebViewBinding.inflate(inflater)
     }
 
@@ -68,25 +68,25 @@ class DiscoverMasterWebViewActivity : BaseActivity<ActivityCommonWebViewBinding>
             finish()
             return
         }
-        binding.c.loadUrl(currentUrl, mapOf("X-Requested-With" to packageName))
+        binding.webView.loadUrl(currentUrl, mapOf("X-Requested-With" to packageName))
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initWithBundle(bundle: Bundle?) {
         setLightStatusBar(true)
-        binding.b.setStatusBarInsetEnabled(true)
-        binding.b.setTitle(getString(R.string.app_discover_master_title))
-        binding.b.setOnBackClickListener { finish() }
+        binding.header.setStatusBarInsetEnabled(true)
+        binding.header.setTitle(getString(R.string.app_discover_master_title))
+        binding.header.setOnBackClickListener { finish() }
 
         if (fixedWidthPolicy) {
-            with(binding.c) {
+            with(binding.webView) {
                 isHorizontalScrollBarEnabled = false
                 overScrollMode = View.OVER_SCROLL_NEVER
                 setOnScrollChangeListener(ScrollResetListener())
             }
         }
 
-        binding.c.settings.apply {
+        binding.webView.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
             mediaPlaybackRequiresUserGesture = false
@@ -103,11 +103,11 @@ class DiscoverMasterWebViewActivity : BaseActivity<ActivityCommonWebViewBinding>
             }
             mixedContentMode = 0
         }
-        CookieManager.getInstance().setAcceptThirdPartyCookies(binding.c, true)
+        CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true)
         CookieManager.getInstance().setAcceptCookie(true)
 
-        binding.c.addJavascriptInterface(WebCloseBridge(), "android")
-        binding.c.webViewClient = object : WebViewClient() {
+        binding.webView.addJavascriptInterface(WebCloseBridge(), "android")
+        binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
                 if (fixedWidthPolicy) {
@@ -162,7 +162,7 @@ class DiscoverMasterWebViewActivity : BaseActivity<ActivityCommonWebViewBinding>
                 return handleUrl(this@DiscoverMasterWebViewActivity, url)
             }
         }
-        binding.c.webChromeClient = object : WebChromeClient() {
+        binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onPermissionRequest(request: PermissionRequest) {
                 runOnUiThread {
                     if (isFinishing || isDestroyed) {
@@ -182,15 +182,15 @@ class DiscoverMasterWebViewActivity : BaseActivity<ActivityCommonWebViewBinding>
             override fun onReceivedTitle(view: WebView, title: String?) {
                 super.onReceivedTitle(view, title)
                 if (!title.isNullOrBlank()) {
-                    binding.b.setTitle(title)
+                    binding.header.setTitle(title)
                 }
             }
         }
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (binding.c.canGoBack()) {
-                    binding.c.goBack()
+                if (binding.webView.canGoBack()) {
+                    binding.webView.goBack()
                 } else {
                     finish()
                 }
@@ -200,7 +200,7 @@ class DiscoverMasterWebViewActivity : BaseActivity<ActivityCommonWebViewBinding>
 
     private fun handleUrl(fragmentActivity: DiscoverMasterWebViewActivity, url: String): Boolean {
         if (url.startsWith("http://") || url.startsWith("https://")) {
-            binding.c.loadUrl(url, mapOf("X-Requested-With" to packageName))
+            binding.webView.loadUrl(url, mapOf("X-Requested-With" to packageName))
             return true
         }
         fragmentActivity.runCatching {

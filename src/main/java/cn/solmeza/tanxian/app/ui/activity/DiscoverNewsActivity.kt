@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.data.model.DiscoverNewsBean
 import cn.solmeza.tanxian.app.databinding.ActivityDiscoverNewsBinding
 import cn.solmeza.tanxian.app.router.AppNavigator
 import cn.solmeza.tanxian.app.ui.adapter.DiscoverNewsListAdapter
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class DiscoverNewsActivity : Hilt_DiscoverNewsActivity<ActivityDiscoverNewsBinding, DiscoverNewsViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun getViewModelClass() = DiscoverNewsViewModel::class.java
 
@@ -35,7 +36,7 @@ class DiscoverNewsActivity : Hilt_DiscoverNewsActivity<ActivityDiscoverNewsBindi
     private val listAdapter = DiscoverNewsListAdapter().apply {
         setHasStableIds(true)
     }
-    private lateinit var refreshHost: RefreshLoadMoreHost
+    private lateinit var refreshHost: RefreshLoadMoreHost<DiscoverNewsBean>
 
     // The first page is requested only once per activity instance.
     private var loadRequested = false
@@ -65,7 +66,7 @@ class DiscoverNewsActivity : Hilt_DiscoverNewsActivity<ActivityDiscoverNewsBindi
             pageSize = 10,
         ).apply {
             // Page results do not return here; they arrive as events collected in observeVm.
-            listener = { trigger, page -> viewModel.loadNews(trigger, page) }
+            listener = { request -> viewModel.requestNewsPage(request) }
         }
         binding.refreshLayout.apply {
             setHeaderHeight(64f)
@@ -80,10 +81,10 @@ class DiscoverNewsActivity : Hilt_DiscoverNewsActivity<ActivityDiscoverNewsBindi
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = listAdapter
-        listAdapter.listener = { news -> navigator.openDiscoverNewsDetail(news.id) }
+        listAdapter.listener = { news -> navigator.openNewsDetail(this, news.id) }
     }
 
-    override suspend fun observeVm(scope: kotlinx.coroutines.CoroutineScope) {
+    override suspend fun onObserve(scope: kotlinx.coroutines.CoroutineScope) {
         scope.launch {
             viewModel.events.collect { event ->
                 when (event) {

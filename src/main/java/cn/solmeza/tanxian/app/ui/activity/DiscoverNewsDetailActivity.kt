@@ -38,7 +38,7 @@ class DiscoverNewsDetailActivity :
      * Read only on the main thread, so no locking is needed, and the intent extras are parsed once
      * on first use.
      */
-    private val pageId: Int by lazy(LazyThreadSafetyMode.NONE) { viewModel.getPageId(intent.intentBundle()) }
+    private val pageId: Int by lazy(LazyThreadSafetyMode.NONE) { intent.getIntExtra("newsId", 0) }
 
     override fun createBinding(inflater: LayoutInflater): ActivityDiscoverNewsDetailBinding {
         return ActivityDiscoverNewsDetailBinding.inflate(inflater)
@@ -68,7 +68,7 @@ class DiscoverNewsDetailActivity :
         }
     }
 
-    override suspend fun observeVm(scope: kotlinx.coroutines.CoroutineScope) {
+    override suspend fun onObserve(scope: kotlinx.coroutines.CoroutineScope) {
         scope.launch {
             viewModel.events.collect { event ->
                 when (event) {

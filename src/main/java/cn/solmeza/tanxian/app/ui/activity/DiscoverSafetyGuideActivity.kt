@@ -23,6 +23,7 @@ import cn.solmeza.tanxian.app.ui.adapter.SafetyGuideFilterOptionAdapter
 import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverSafetyGuidePageEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverSafetyGuideViewModel
 import cn.solmeza.tanxian.baselib.ui.list.PageLoadTrigger
+import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 import cn.solmeza.tanxian.baselib.ui.list.PageRequest
 import cn.solmeza.tanxian.baselib.ui.list.RefreshLoadMoreHost
 
@@ -42,7 +43,7 @@ class DiscoverSafetyGuideActivity : Hilt_DiscoverSafetyGuideActivity<ActivityDis
 
     private val viewModel get() = getViewModel() as DiscoverSafetyGuideViewModel
     private val adapter = DiscoverSafetyGuideAdapter().apply { setHasStableIds(true) }
-    private lateinit var refreshHost: RefreshLoadMoreHost<DiscoverSafetyGuideArticleBean, *>
+    private lateinit var refreshHost: RefreshLoadMoreHost<DiscoverSafetyGuideArticleBean>
     private var loadRequested = false
     private var popupWindow: PopupWindow? = null
     /**
@@ -80,7 +81,7 @@ class DiscoverSafetyGuideActivity : Hilt_DiscoverSafetyGuideActivity<ActivityDis
         } }
         // The page size of 6 must match the pageSize that refresh() sends.
         refreshHost = RefreshLoadMoreHost(binding.refreshLayout, adapter, 6).apply {
-            onLoadPage = { request -> viewModel.requestSafetyGuidePage(filterType, sortType, request) }
+            listener = { request -> viewModel.requestSafetyGuidePage(filterType, sortType, request) }
         }
         val refreshLayout = binding.refreshLayout
         refreshLayout.setHeaderHeight(64.0f)
@@ -98,7 +99,7 @@ class DiscoverSafetyGuideActivity : Hilt_DiscoverSafetyGuideActivity<ActivityDis
         binding.recyclerView.setItemViewCacheSize(12)
         binding.recyclerView.recycledViewPool.clear()
         binding.recyclerView.adapter = adapter
-        adapter.onItemClickListener = ::handleArticleClick
+        adapter.listener = ::handleArticleClick
     }
 
     private fun handleArticleClick(item: DiscoverSafetyGuideArticleBean) {
@@ -125,14 +126,14 @@ class DiscoverSafetyGuideActivity : Hilt_DiscoverSafetyGuideActivity<ActivityDis
         scope.launch { viewModel.events.collect { event ->
             when (event) {
                 is DiscoverSafetyGuidePageEvent.PageLoaded -> {
-                    refreshHost.onPageLoaded(event.trigger, event.page)
+                    refreshHost.onPageLoaded(event.trigger, event.payload as PagePayload<DiscoverSafetyGuideArticleBean>)
                     binding.recyclerView.post { adapter.notifyItemRangeChanged(0, adapter.itemCount) }
                     // The empty message shows only when the adapter ends up with no items after
                     // the page is applied.
                     updateStatus(getString(R.string.empty_safety_guide), adapter.itemCount == 0)
                 }
                 is DiscoverSafetyGuidePageEvent.PageFailed -> {
-                    refreshHost.onPageFailed(event.trigger)
+                    refreshHost.finishLoading(event.trigger)
                     // If items are already listed, they stay visible and the failure shows only as
                     // a toast.
                     if (adapter.itemCount == 0) updateStatus(getString(R.string.load_failed), true)
@@ -148,8 +149,8 @@ class DiscoverSafetyGuideActivity : Hilt_DiscoverSafetyGuideActivity<ActivityDis
         // instead of appending to it.
         refreshHost.reset()
         viewModel.requestSafetyGuidePage(
-            type = filterType,
-            order = sortType,
+            typeId = filterType,
+            sortMode = sortType,
             request = PageRequest(page = 1, pageSize = 6, trigger = PageLoadTrigger.REFRESH)
         )
     }
@@ -159,10 +160,10 @@ class DiscoverSafetyGuideActivity : Hilt_DiscoverSafetyGuideActivity<ActivityDis
         popupWindow?.dismiss()
         val popupBinding = PopupSafetyGuideOptionsBinding.inflate(layoutInflater)
         val optionAdapter = SafetyGuideFilterOptionAdapter().apply {
-            replaceItems(options)
-            onItemClickListener = { option ->
+            replaceItems(options.mapIndexed { index, option -> SafetyGuideFilterOptionAdapter.Item(option.name, index) })
+            listener = { item ->
                 popupWindow?.dismiss()
-                onSelected(option)
+                onSelected(options[item.value])
             }
         }
         popupBinding.recyclerView.layoutManager = GridLayoutManager(this, 3)

@@ -21,29 +21,32 @@ import cn.solmeza.tanxian.app.databinding.ActivityQrCodeDownloadBinding
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import cn.solmeza.tanxian.baselib.ui.BaseActivity
 import cn.solmeza.tanxian.baselib.ui.dialog.CommonBottomSheetDialog
+import unnamed.QrCodeLongClickListener
 
 /**
  * 单独展示二维码图片的页面，提供长按保存能力。
  */
 class QrCodeDownloadActivity : BaseActivity<ActivityQrCodeDownloadBinding>() {
 
-    companion object
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
-    private var progressDialog: CommonBottomSheetDialog? = null
-    private var downloadId: Long = 0L
+    var progressDialog: CommonBottomSheetDialog? = null
+    var downloadId: Long = 0L
     /**
      * Guards `unregisterReceiver`, which throws for a receiver that is not registered.
      */
-    private var isReceiverRegistered = false
-    private var qrCodeUrl: String = ""
+    var isReceiverRegistered = false
+    var qrCodeUrl: String = ""
 
-    override fun initViewBinding(inflater: LayoutInflater): ActivityQrCodeDownloadBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityQrCodeDownloadBinding {
         return ActivityQrCodeDownloadBinding.inflate(inflater)
     }
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
-        isDrawerEnabled = true
-        binding.c.setStatusBarInsetEnabled(true)
+        enableEdgeToEdge()
+        binding.viewHeader.setStatusBarInsetEnabled(true)
         qrCodeUrl = intent.getStringExtra("qrcode_url").orEmpty()
         // A blank URL shows a toast and returns before the image loads or the long-press handler
         // is attached.
@@ -51,15 +54,12 @@ class QrCodeDownloadActivity : BaseActivity<ActivityQrCodeDownloadBinding>() {
             showToast(getString(R.string.qr_code_load_failed))
             return
         }
-        GlideUtils.loadImageSimple(binding.b, qrCodeUrl)
-        binding.b.setOnLongClickListener {
-            showDownloadDialog()
-            // Returning true consumes the long press, so no ordinary click fires after it.
-            true
-        }
+        GlideUtils.loadImageSimple(binding.ivQrCode, qrCodeUrl)
+        // The listener shows the download sheet and returns true, which consumes the long press.
+        binding.ivQrCode.setOnLongClickListener(QrCodeLongClickListener(this))
     }
 
-    private val downloadCompleteReceiver = object : BroadcastReceiver() {
+    val downloadCompleteReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Falls back to -1 when the extra is missing; that value cannot equal the initial
             // `downloadId` of 0.

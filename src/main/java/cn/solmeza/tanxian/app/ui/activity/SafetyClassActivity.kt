@@ -15,6 +15,7 @@ import cn.solmeza.tanxian.app.ui.viewmodel.SafetyClassPageEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.SafetyClassViewModel
 import cn.solmeza.tanxian.baselib.ui.list.PageLoadTrigger
 import cn.solmeza.tanxian.baselib.ui.list.PageRequest
+import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 import cn.solmeza.tanxian.baselib.ui.list.RefreshLoadMoreHost
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -132,14 +133,14 @@ class SafetyClassActivity :
                 bean.url.trim()
 
             if (url.isNotBlank()) {
-                appNavigator.openWebViewWithDefaults(
+                appNavigator.openWebView(
                     context = this,
                     url = url
                 )
             } else {
                 appNavigator.openSafetyClassInfo(
                     context = this,
-                    id = bean.id
+                    detailId = bean.id
                 )
             }
         }
@@ -182,7 +183,7 @@ class SafetyClassActivity :
         })
     }
 
-    override suspend fun observeVm(
+    override suspend fun onObserve(
         scope: CoroutineScope
     ) {
         scope.launch {
@@ -191,7 +192,7 @@ class SafetyClassActivity :
                     is SafetyClassPageEvent.PageLoaded -> {
                         refreshHost.onPageLoaded(
                             trigger = event.trigger,
-                            payload = event.payload
+                            payload = event.payload as PagePayload<SafetyClassBean>
                         )
 
                         // Checked after onPageLoaded so the count includes the page just applied;

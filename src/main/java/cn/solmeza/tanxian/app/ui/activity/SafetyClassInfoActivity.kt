@@ -75,7 +75,7 @@ class SafetyClassInfoActivity : Hilt_SafetyClassInfoActivity<ActivitySafetyDetai
                                 content = detail.content.ifBlank { Html.escapeHtml(detail.synopsis) },
                                 imageUrl = detail.imageInput.takeIf { it.isNotBlank() },
                                 date = formatDate(detail.addTime),
-                                visitCount = detail.visitCount.ifBlank { "0" }
+                                visitCount = detail.visit_count.ifBlank { "0" }
                             ),
                             "text/html",
                             "utf-8",

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.data.model.CommunityBannerItemBean
+import cn.solmeza.tanxian.app.data.model.CommunityPostBean
 import cn.solmeza.tanxian.app.data.model.HomeUnreadAdBean
 import cn.solmeza.tanxian.app.data.model.RoadBookRouteBean
 import cn.solmeza.tanxian.app.databinding.FragmentDiscoverBinding
@@ -36,6 +37,7 @@ import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverUiState
 import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverViewModel
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import cn.solmeza.tanxian.baselib.ui.list.PageLoadTrigger
+import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 import cn.solmeza.tanxian.baselib.ui.list.PageRequest
 import cn.solmeza.tanxian.baselib.ui.list.RefreshLoadMoreHost
 
@@ -99,7 +101,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding, Discover
                     // receives a non-null value.
                     val authorizationHeader = sessionManager.authorizationHeader ?: ""
                     val resolvedUrl = DiscoverShoppingUrlResolver.resolve(innerShopUrl, authorizationHeader)
-                    appNavigator.openWebViewWithDefaults(requireContext(), resolvedUrl)
+                    appNavigator.openWebView(requireContext(), resolvedUrl)
                 }
             }
             DiscoverFunctionAction.LESSON -> appNavigator.openSafetyClass(requireContext())
@@ -151,7 +153,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding, Discover
         renderUiState(discoverViewModel.uiState.value)
     }
 
-    lateinit var refreshHost: RefreshLoadMoreHost<*>
+    lateinit var refreshHost: RefreshLoadMoreHost<CommunityPostBean>
 
     private val bannerPageCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -222,7 +224,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding, Discover
                     val authorizationHeader = sessionManager.authorizationHeader ?: ""
                     targetUrl = DiscoverShoppingUrlResolver.resolve(targetUrl, authorizationHeader)
                 }
-                appNavigator.openWebViewWithDefaults(requireContext(), targetUrl)
+                appNavigator.openWebView(requireContext(), targetUrl)
             }
         }
     }
@@ -610,7 +612,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding, Discover
             discoverViewModel.events.collect { event ->
                 when (event) {
                     is DiscoverPageEvent.PageLoaded -> {
-                        val listResponse = event.payload
+                        val listResponse = event.payload as PagePayload<CommunityPostBean>
                         refreshHost.onPageLoaded(event.trigger, listResponse)
                         // The full refresh is posted so it runs after refreshHost has applied the
                         // page. The isAdded check skips it if the fragment was detached in

@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.ui.viewmodel
 
+import cn.solmeza.tanxian.app.data.model.CommunityFilterOptionBean
+
 import androidx.lifecycle.viewModelScope
 import cn.solmeza.tanxian.app.data.repository.DiscoverRepository
 import cn.solmeza.tanxian.baselib.network.NetworkResult
@@ -138,6 +140,16 @@ class DiscoverContentViewModel @Inject constructor(
                 )
             }
         }
+    }
+
+    /** 选中省份筛选项，下一页请求即按它筛选。 */
+    fun onProvinceOptionSelected(option: CommunityFilterOptionBean) {
+        mutableUiState.update { it.copy(currentProvince = option) }
+    }
+
+    /** 选中排序项，下一页请求即按它排序。 */
+    fun onSortOptionSelected(option: CommunityFilterOptionBean) {
+        mutableUiState.update { it.copy(currentSort = option) }
     }
 
     /** 对外的列表加载入口。 */
