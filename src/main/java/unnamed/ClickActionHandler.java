@@ -172,7 +172,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 5:
                 CommunityPublishImageAdapter communityPublishImageAdapter = (CommunityPublishImageAdapter) target;
                 CommunityPublishImageItem communityPublishImageItem = (CommunityPublishImageItem) payload;
-                PermissionResultCallback permissionResultCallback = communityPublishImageAdapter.imageClickListener;
+                ActionDispatcher permissionResultCallback = communityPublishImageAdapter.imageClickListener;
                 if (permissionResultCallback != null) {
                     permissionResultCallback.invoke(communityPublishImageItem);
                     return;

@@ -155,6 +155,35 @@ class DiscoverRepository @Inject constructor(
         }
     }
 
+    /**
+     * Saves a new community post. The save endpoint takes the cover, its "width,height" size, the
+     * title, the body, the image URLs and the three tag lists in that order.
+     */
+    suspend fun publishPost(
+        loginToken: String,
+        content: String,
+        communityId: Int,
+        imageList: List<String>,
+        coverImage: String,
+        coverSize: String,
+        customTitle: String,
+        description: String,
+        tag1List: List<String>,
+        tag2List: List<String>,
+        tag3List: List<String>,
+    ): NetworkResult<Any> = remoteDataSource.saveCommunityPost(
+        loginToken,
+        communityId,
+        coverImage,
+        coverSize,
+        customTitle,
+        description,
+        imageList,
+        tag1List,
+        tag2List,
+        tag3List,
+    )
+
     suspend fun searchCommunityPage(
         offset: Int,
         limit: Int,

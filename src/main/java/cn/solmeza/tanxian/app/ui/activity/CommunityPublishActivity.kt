@@ -15,6 +15,7 @@ import cn.solmeza.tanxian.app.manager.SessionManager
 import cn.solmeza.tanxian.app.router.AppNavigator
 import cn.solmeza.tanxian.app.ui.adapter.CommunityPublishImageAdapter
 import cn.solmeza.tanxian.app.ui.adapter.CommunityPublishImageItem
+import unnamed.ActionDispatcher
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerLauncher
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerResult
@@ -47,15 +48,16 @@ class CommunityPublishActivity : Hilt_CommunityPublishActivity<ActivityCommunity
         return ActivityCommunityPublishBinding.inflate(inflater)
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initWithBundle(bundle: Bundle?) {
         mediaPickerLauncher = MediaPickerLauncher(this, this, ::handleMediaResult)
         binding.rvImages.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvImages.itemAnimator = null
+        imageAdapter.imageClickListener = ActionDispatcher(this, 10)
         binding.rvImages.adapter = imageAdapter.also {
             // Picking more images from the add cell appends them to the current selection instead
             // of replacing it.
             it.onAddClick = {
-                mediaPickerLauncher.launchSystemPicker(appendToExisting = true)
+                mediaPickerLauncher.launchGallery()
             }
         }
 
@@ -155,7 +157,7 @@ class CommunityPublishActivity : Hilt_CommunityPublishActivity<ActivityCommunity
      *
      * @param content 动态的正文内容。
      */
-    private fun publishCommunityPost(content: String) {
+    fun publishCommunityPost(content: String) {
         lifecycleScope.launch {
             // Publishing stays disabled while uploading to block duplicate posts. Every failure
             // path turns it back on, and success closes the page.
@@ -166,7 +168,7 @@ class CommunityPublishActivity : Hilt_CommunityPublishActivity<ActivityCommunity
                 binding.tvPublish.isEnabled = true
                 return@launch
             }
-            when (val result = discoverRepository.publishPost(content = content,
+            when (val result = discoverRepository.publishPost(loginToken = sessionManager.authorizationHeader.orEmpty(), content = content,
                 communityId = intent.getIntExtra(
                     "community_id", 0
                 ),

@@ -21,7 +21,10 @@ class CommunityPublishImageAdapter :
     /**
      * Nullable and assigned after construction, so rows can be bound before it is set.
      */
-    var actionListener: ActionDispatcher? = null
+    var imageClickListener: ActionDispatcher? = null
+
+    /** Set by the publish screen: asks for more images to append. */
+    var onAddClick: (() -> Unit)? = null
 
     override fun createBinding(
         inflater: LayoutInflater,
