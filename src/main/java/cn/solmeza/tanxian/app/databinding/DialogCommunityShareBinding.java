@@ -26,14 +26,22 @@ public final class DialogCommunityShareBinding implements ViewBinding {
 
   public final TextView shareBtnFavorite;
 
+  public final TextView tvShareTitle;
+
+  public final TextView tvShareSubtitle;
+
   public DialogCommunityShareBinding(LinearLayout rootView,
       TextView shareBtnSession,
       TextView shareBtnTimeline,
-      TextView shareBtnFavorite) {
+      TextView shareBtnFavorite,
+      TextView tvShareTitle,
+      TextView tvShareSubtitle) {
     this.rootView = rootView;
     this.shareBtnSession = shareBtnSession;
     this.shareBtnTimeline = shareBtnTimeline;
     this.shareBtnFavorite = shareBtnFavorite;
+    this.tvShareTitle = tvShareTitle;
+    this.tvShareSubtitle = tvShareSubtitle;
   }
 
   @Override
@@ -81,10 +89,24 @@ public final class DialogCommunityShareBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_share_title;
+      TextView tvShareTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvShareTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_share_subtitle;
+      TextView tvShareSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvShareSubtitle == null) {
+        break missingId;
+      }
+
       return new DialogCommunityShareBinding((LinearLayout) rootView,
           shareBtnSession,
           shareBtnTimeline,
-          shareBtnFavorite);
+          shareBtnFavorite,
+          tvShareTitle,
+          tvShareSubtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

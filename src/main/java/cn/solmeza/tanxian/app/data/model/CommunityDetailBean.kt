@@ -28,7 +28,8 @@ data class CommunityDetailBean(
     var users: List<String>? = null,
     var vote: List<CommunityDetailVoteBean>? = null,
     var hwzqznt: CommunityHelpBadgeBean? = null,
-    var thumb: String? = null
+    var thumb: String? = null,
+    var replyPageSize: Int = 0
 ) {
     // Video first (preview falls back to the cover when thumb is blank), then every non-blank image.
     fun toMediaList(): ArrayList<CommunityDetailMediaBean> {

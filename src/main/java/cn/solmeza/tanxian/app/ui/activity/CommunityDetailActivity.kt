@@ -33,6 +33,7 @@ import cn.solmeza.tanxian.app.manager.sdk.WeChatShareScene
 import cn.solmeza.tanxian.app.manager.sdk.WeChatShareSubmitResult
 import cn.solmeza.tanxian.app.router.AppNavigator
 import cn.solmeza.tanxian.app.ui.adapter.CommunityDetailMediaAdapter
+import cn.solmeza.tanxian.app.ui.dialog.CommunityShareDialogFragment
 import cn.solmeza.tanxian.app.ui.adapter.CommunityReplyAdapter
 import cn.solmeza.tanxian.app.ui.adapter.CommunityReplyDeleteTarget
 import cn.solmeza.tanxian.app.ui.viewmodel.CommunityDetailEvent
@@ -97,7 +98,7 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
     var loadedPostId: Int = 0
     var replySectionVisible: Boolean = true
     var detailBean: CommunityDetailBean? = null
-    val loadingDialog: RequestLoadingDialogController by lazy(LazyThreadSafetyMode.NONE) { RequestLoadingDialogController.wrap(this) }
+    val loadingDialog: RequestLoadingDialogController by lazy(LazyThreadSafetyMode.NONE) { RequestLoadingDialogController(this) }
     var shareJob: Job? = null
 
     val mediaPageCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -115,21 +116,19 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
                         detailBean = detail
                         GlideUtils.loadCircularImage(
                             binding.ivAvatar,
-                            detail.userAvatar,
+                            detail.user_avatar,
                             R.mipmap.placeholder_image,
-                            null,
-                            24
+                            null
                         )
                         GlideUtils.loadCircularImage(
                             binding.ivMyAvatar,
-                            sessionManager.sessionSnapshot.profile.avatarUrl,
+                            sessionManager.sessionSnapshot.profile.avatar,
                             R.mipmap.placeholder_image,
-                            null,
-                            24
+                            null
                         )
                         // A blank or missing nickname falls back to the default nickname.
-                        binding.tvNickname.text = detail.userNickname.orEmpty().ifBlank { getString(R.string.community_list_default_nickname) }
-                        val badge = detail.helpBadge
+                        binding.tvNickname.text = detail.user_nickname.orEmpty().ifBlank { getString(R.string.community_list_default_nickname) }
+                        val badge = detail.hwzqznt
                         // The badge is shown only when have is 1 and there is an icon. Otherwise
                         // it is hidden and its image cleared, so an earlier badge does not remain.
                         if (badge != null && badge.have == 1 && badge.icon.isNotBlank()) {
@@ -137,8 +136,7 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
                             GlideUtils.loadImageSimple(
                                 binding.ivHelpBadge,
                                 badge.icon,
-                                R.drawable.ic_help_badge_default,
-                                8
+                                R.drawable.ic_help_badge_default
                             )
                         } else {
                             binding.ivHelpBadge.visibility = View.GONE
@@ -161,20 +159,20 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
                         }
                         binding.tvContent.text = spannable
                         // A zero or negative time leaves the time part of the meta line empty.
-                        val timeText: String = if (detail.createTime <= 0L) {
+                        val timeText: String = if (detail.create_time <= 0L) {
                             ""
                         } else {
                             // createTime is in seconds and is multiplied by 1000 to get
                             // milliseconds.
-                            dateFormat.format(Date(detail.createTime * 1000L))
+                            dateFormat.format(Date(detail.create_time * 1000L))
                         }
-                        binding.tvMeta.text = getString(R.string.community_detail_meta, timeText, detail.visitCount)
-                        binding.tvLike.setText(detail.likeCount.toString())
+                        binding.tvMeta.text = getString(R.string.community_detail_meta, timeText, detail.visit_count)
+                        binding.tvLike.setText(detail.like_count.toString())
                         binding.tvLike.isSelected = detail.liked == 1
-                        binding.tvCollect.setText(detail.collectCount.toString())
+                        binding.tvCollect.setText(detail.collect_count.toString())
                         binding.tvCollect.isSelected = detail.collected == 1
-                        binding.tvReplyCount.text = detail.replyCount.toString()
-                        binding.tvCommentCount.text = getString(R.string.community_comment_count, detail.replyCount)
+                        binding.tvReplyCount.text = detail.reply_count.toString()
+                        binding.tvCommentCount.text = getString(R.string.community_comment_count, detail.reply_count)
 
                         val mediaList = detail.toMediaList()
                         binding.vpMedia.visibility = if (mediaList.isNotEmpty()) View.VISIBLE else View.GONE
@@ -239,7 +237,7 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
                     }
 
                     is CommunityDetailEvent.RepliesFailed -> {
-                        replyRefreshHost.onPageFailed(event.trigger)
+                        replyRefreshHost.finishLoading(event.trigger)
                         showToast(event.message)
                     }
 
@@ -253,13 +251,13 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
                         // replaces them. The next page to request is always the loaded page plus
                         // one. For example, loading page 2 with 5 replies on top of 5 cached ones
                         // leaves 10 replies and a next page of 3.
-                        val replies = if (page > 1) state.replies + event.payload.list else event.payload.list
+                        val replies = if (page > 1) state.items + event.payload.items else event.payload.items
                         childStates[rootReplyId] = CommunityChildRepliesState(replies, event.totalCount, page + 1)
                         var position: Int? = null
                         // This linear search finds the root reply's row. If the root reply is no
                         // longer in the list, the state stays cached but no row is redrawn.
                         for (index in 0 until replyAdapter.itemCount) {
-                            val reply = replyAdapter.getItemOrNull(index)
+                            val reply = replyAdapter.getItem(index)
                             if (reply != null && reply.id == rootReplyId) {
                                 position = index
                                 break
@@ -293,7 +291,7 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
                             viewModel.requestReplies(
                                 detail.id,
                                 nextPageSize,
-                                PageRequest(page = 1, rows = 10, trigger = PageLoadTrigger.REFRESH)
+                                PageRequest(page = 1, pageSize = 10, trigger = PageLoadTrigger.REFRESH)
                             )
                         }
                     }
@@ -315,7 +313,7 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
         viewModel.loadDetail(postId)
     }
 
-    override fun initView(extras: Bundle?) {
+    override fun initWithBundle(extras: Bundle?) {
         setLightStatusBar(true)
         binding.ivBack.setOnClickListener { finish() }
         binding.vpMedia.adapter = mediaAdapter
@@ -326,11 +324,11 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
         binding.rvReplies.adapter = replyAdapter
         binding.rvReplies.isNestedScrollingEnabled = false
         replyRefreshHost = RefreshLoadMoreHost<CommunityReplyBean>(
-            smartRefreshLayout = binding.refreshLayout,
+            refreshLayout = binding.refreshLayout,
             adapter = replyAdapter,
             pageSize = 10
         ).apply {
-            onPageRequested = ::requestReplyPage
+            listener = ::requestReplyPage
             bindRefreshLayout()
         }
         // The sheet returns the chosen scene under this key, and the listener lives only as long
@@ -339,7 +337,7 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
             "community_share_scene",
             this
         ) { _, result ->
-            shareToWeChat(CommunityShareSheetDialogFragment.readWeChatScene(result))
+            shareToWeChat(CommunityShareDialogFragment.readWeChatScene(result))
         }
 
         binding.ivReply.setOnClickListener { openReplyComposer() }
@@ -348,13 +346,13 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
             requireLoginThen {
                 // The current selected state is passed so the view model knows which way to
                 // toggle. It reflects the last loaded detail.
-                viewModel.likePost(postId, binding.tvLike.isSelected)
+                viewModel.like(postId, it)
             }
         }
 
         binding.tvCollect.setOnClickListener {
             requireLoginThen {
-                viewModel.collectPost(postId, binding.tvCollect.isSelected)
+                viewModel.collect(postId, it)
             }
         }
 
@@ -362,7 +360,7 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
             // Sharing does nothing until the detail has loaded.
             val detail = detailBean ?: return@setOnClickListener
             getString(R.string.community_share_dialog_title).let { title ->
-                CommunityShareSheetDialogFragment.show(
+                CommunityShareDialogFragment.show(
                     manager = supportFragmentManager,
                     title = title,
                     subtitle = detail.title.orEmpty().ifBlank { detail.body.orEmpty() }
@@ -400,7 +398,7 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
         if (replyAdapter.itemCount == 0 || loadedPostId != detail.id || pageSize != nextPageSize) {
             loadedPostId = detail.id
             pageSize = nextPageSize
-            replyRefreshHost.resetPage()
+            replyRefreshHost.reset()
             replyRefreshHost.loadInitialIfEmpty()
         }
     }
@@ -409,7 +407,7 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
         // Without a detail there is nothing to request. Reporting the failure lets the host end
         // its refresh or load-more state.
         val bean = detailBean ?: run {
-            replyRefreshHost.onPageFailed(request.trigger)
+            replyRefreshHost.finishLoading(request.trigger)
             return
         }
         loadedPostId = bean.id
@@ -419,22 +417,22 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
 
     fun requestChildReplyPage(rootReplyId: Int, page: Int) {
         viewModel.requestChildReplies(
-            rootReplyId = rootReplyId,
+            parentId = rootReplyId,
             request = PageRequest(
                 page = page,
-                rows = 5,
+                pageSize = 5,
                 trigger = if (page <= 1) PageLoadTrigger.INITIAL else PageLoadTrigger.LOAD_MORE
             )
         )
     }
 
     fun confirmDeleteReply(target: CommunityReplyDeleteTarget) {
-        val currentUid = sessionManager.authLeader
+        val currentUid = sessionManager.currentUserId()
         // Only the reply's owner may delete it. A uid of zero or less is never treated as an
         // owner, and deletion still needs a valid login.
         if (currentUid > 0 && target.ownerUid == currentUid) {
             requireLoginThen {
-                viewModel.deleteReply(target)
+                viewModel.deleteReply(target.replyId, it)
             }
         } else {
             showToast(getString(R.string.community_reply_not_owner))
@@ -590,7 +588,7 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
      * login screen opens and the action is dropped.
      */
     fun requireLoginThen(action: (String) -> Unit) {
-        if (!sessionManager.isLoggedIn()) {
+        if (!sessionManager.isLoggedIn) {
             appNavigator.openLogin(this, false)
             return
         }

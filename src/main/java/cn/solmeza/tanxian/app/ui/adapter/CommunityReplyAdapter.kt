@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.ui.adapter
 
+import cn.solmeza.tanxian.app.feature.discover.CommunityReplyComposeTarget
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,9 +29,9 @@ import unnamed.CommunityReplyLongClickListener
  * replies and a "load more" entry with the remaining count.
  */
 class CommunityReplyAdapter(
-    val onChildClick: (CommunityChildReplyBean) -> Unit,
-    val onChildLongClick: (CommunityReplyDeleteTarget) -> Unit,
-    val onReplyAction: (Int, Any) -> Unit
+    val onChildClick: (CommunityReplyDeleteTarget) -> Unit,
+    val onChildLongClick: (CommunityReplyComposeTarget) -> Unit,
+    val onReplyAction: (Int, Int) -> Unit
 ) : ViewBindingQuickAdapter<CommunityReplyBean, ItemCommunityReplyBinding>() {
     /**
      * Child reply state, keyed by parent reply id. It is cleared on every full replacement, so
@@ -162,8 +164,8 @@ class CommunityReplyAdapter(
                 }
                 val childAdapter = binding.childReplyList.adapter as? CommunityChildReplyAdapter
                     ?: CommunityChildReplyAdapter(
-                        onChildClick,
-                        onChildLongClick
+                        { child -> onChildLongClick(CommunityReplyComposeTarget(child.commid, 6, child.commid, child.from_nickname.orEmpty())) },
+                        onChildClick
                     ).also { binding.childReplyList.adapter = it }
                 childAdapter.replaceItems(childItems)
             }

@@ -9,6 +9,7 @@ package cn.solmeza.tanxian.app.ui.dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -59,6 +60,8 @@ class CommunityShareDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireNotNull(binding).apply {
+            tvShareTitle.text = arguments?.getString(ARG_TITLE).orEmpty()
+            tvShareSubtitle.text = arguments?.getString(ARG_SUBTITLE).orEmpty()
             shareBtnTimeline.setOnClickListener {
                 selectScene(WeChatShareScene.TIMELINE)
             }
@@ -90,5 +93,20 @@ class CommunityShareDialogFragment : BottomSheetDialogFragment() {
     companion object {
         const val REQUEST_KEY = "community_share_scene"
         const val KEY_SCENE = "scene"
+        private const val ARG_TITLE = "title"
+        private const val ARG_SUBTITLE = "subtitle"
+
+        fun show(manager: FragmentManager, title: String, subtitle: String) {
+            CommunityShareDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_TITLE, title)
+                    putString(ARG_SUBTITLE, subtitle)
+                }
+            }.show(manager, REQUEST_KEY)
+        }
+
+        /** The scene that selectScene stored in the result bundle. */
+        fun readWeChatScene(result: Bundle): WeChatShareScene =
+            WeChatShareScene.valueOf(result.getString(KEY_SCENE).orEmpty())
     }
 }
