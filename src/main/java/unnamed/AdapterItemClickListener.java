@@ -70,7 +70,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 CommunityReplyAdapter communityReplyAdapter = (CommunityReplyAdapter) obj2;
                 CommunityChildRepliesState communityChildRepliesState = (CommunityChildRepliesState) obj;
                 // Asks for page 1 when the reply has no child-reply state yet.
-                communityReplyAdapter.onReplyAction.invoke(i2, communityChildRepliesState != null ? communityChildRepliesState.nextPage : 1);
+                communityReplyAdapter.onReplyAction.invoke(i2, communityChildRepliesState != null ? communityChildRepliesState.getNextPage() : 1);
                 return;
             case 2:
                 // Here the owner is a plain callback rather than an adapter.

@@ -185,8 +185,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 String replyUserName;
                 // The comment id is passed as both the first and third argument. The reply variant
                 // below passes the reply's own id as the third argument instead.
-                replyListener.invoke(new CommunityReplyComposeTarget(item3.getCommentId(), 6, item3.getCommentId(),
-                        (replyUserName = item3.getUserName()) != null ? replyUserName : str));
+                replyListener.invoke(new CommunityReplyComposeTarget(item3.getId(), 6, item3.getId(),
+                        (replyUserName = item3.getNickname()) != null ? replyUserName : str));
                 return;
             case 7:
                 CommunityReplyAdapter communityReplyAdapter2 = (CommunityReplyAdapter) target;
@@ -194,8 +194,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 String lastReplyUserName;
                 // Same as the child-reply branch, except the third argument is this reply's id
                 // rather than its comment id.
-                communityReplyAdapter2.onChildLongClick.invoke(new CommunityReplyComposeTarget(reply.getCommentId(), 6, reply.getId(),
-                        (lastReplyUserName = reply.getUserName()) != null ? lastReplyUserName : str));
+                communityReplyAdapter2.onChildLongClick.invoke(new CommunityReplyComposeTarget(reply.getCate6(), 6, reply.getId(),
+                        (lastReplyUserName = reply.getFrom_nickname()) != null ? lastReplyUserName : str));
                 return;
             case 8:
                 CommunitySearchResultAdapter communitySearchResultAdapter = (CommunitySearchResultAdapter) target;
@@ -231,7 +231,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 discoverBannerAdapter.onBannerClick.invoke(item5);
                 return;
             case 11:
-                ((DiscoverFragment) target).onBannerClick((CommunityBannerItemBean) payload);
+                ((DiscoverFragment) target).handleBannerClick((CommunityBannerItemBean) payload);
                 return;
             case 12:
                 HomeFragment homeFragment = (HomeFragment) target;

@@ -38,7 +38,7 @@ public final class DiscoverCallback implements Function1<Object, Unit> {
                 PageRequest it = (PageRequest) obj;
                 // Any trigger other than LOAD_MORE also reloads the community chrome, so loading
                 // further pages does not refetch it.
-                if (it.trigger != PageLoadTrigger.LOAD_MORE) {
+                if (it.getTrigger() != PageLoadTrigger.LOAD_MORE) {
                     ((DiscoverViewModel) discoverFragment.getViewModel()).loadCommunityChrome();
                 }
                 ((DiscoverViewModel) discoverFragment.getViewModel()).requestCommunityPage(it);

@@ -31,7 +31,7 @@ public final class DiscoverClickListener implements View.OnClickListener {
             case 1:
                 // The search words are read from the view model state when the click happens, not
                 // when the listener is created. requireContext throws if the fragment is detached.
-                AppNavigator.openSearch$default(discoverFragment.getAppNavigator(), discoverFragment.requireContext(), ((DiscoverUiState) ((DiscoverViewModel) discoverFragment.getViewModel()).uiState.getValue()).searchWords, null, 4);
+                AppNavigator.openSearch$default(discoverFragment.getAppNavigator(), discoverFragment.requireContext(), ((DiscoverUiState) ((DiscoverViewModel) discoverFragment.getViewModel()).getUiState().getValue()).getSearchWords(), null, 4);
                 break;
             default:
                 discoverFragment.getAppNavigator().openDiscoverList(discoverFragment.requireContext());

@@ -23,10 +23,10 @@ public final class QrCodeLongClickListener implements View.OnLongClickListener {
         int i = QrCodeDownloadActivity.DEFAULT_FLAG;
         QrCodeDownloadActivity activity = this.activity;
         DialogQrcodeClickBinding inflate = DialogQrcodeClickBinding.inflate(activity.getLayoutInflater());
-        inflate.primaryButton.setOnClickListener(new QrCodeDownloadClickListener(activity, 0));
-        inflate.secondaryButton.setOnClickListener(new QrCodeDownloadClickListener(activity, 1));
-        LinearLayout root = inflate.rootView;
-        CommonBottomSheetDialog dialog = CommonDialogs.showBottomSheet(activity, root, true, true);
+        inflate.firstItem.setOnClickListener(new QrCodeDownloadClickListener(activity, 0));
+        inflate.secondItem.setOnClickListener(new QrCodeDownloadClickListener(activity, 1));
+        LinearLayout root = inflate.rootLayout;
+        CommonBottomSheetDialog dialog = CommonDialogs.INSTANCE.showBottomSheet(activity, root, true, true);
         // The dismiss listener is attached only when a dialog was shown; otherwise progressDialog
         // is set to null.
         if (dialog != null) {

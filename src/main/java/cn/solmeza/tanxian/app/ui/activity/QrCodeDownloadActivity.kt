@@ -32,12 +32,16 @@ class QrCodeDownloadActivity : BaseActivity<ActivityQrCodeDownloadBinding>() {
         const val DEFAULT_FLAG = 0
     }
 
+    @JvmField
     var progressDialog: CommonBottomSheetDialog? = null
+    @JvmField
     var downloadId: Long = 0L
     /**
      * Guards `unregisterReceiver`, which throws for a receiver that is not registered.
      */
+    @JvmField
     var isReceiverRegistered = false
+    @JvmField
     var qrCodeUrl: String = ""
 
     override fun createBinding(inflater: LayoutInflater): ActivityQrCodeDownloadBinding {
@@ -59,6 +63,7 @@ class QrCodeDownloadActivity : BaseActivity<ActivityQrCodeDownloadBinding>() {
         binding.ivQrCode.setOnLongClickListener(QrCodeLongClickListener(this))
     }
 
+    @JvmField
     val downloadCompleteReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Falls back to -1 when the extra is missing; that value cannot equal the initial

@@ -10,4 +10,10 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SafetyClassActivity_MembersInjector implements MembersInjector<SafetyClassActivity> {
+  /**
+   * Members are set through the component's SafetyClassActivity_GeneratedInjector; nothing is set here.
+   */
+  @Override
+  public void injectMembers(SafetyClassActivity instance) {
+  }
 }

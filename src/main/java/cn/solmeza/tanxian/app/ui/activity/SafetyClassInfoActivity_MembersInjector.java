@@ -10,4 +10,10 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SafetyClassInfoActivity_MembersInjector implements MembersInjector<SafetyClassInfoActivity> {
+  /**
+   * Members are set through the component's SafetyClassInfoActivity_GeneratedInjector; nothing is set here.
+   */
+  @Override
+  public void injectMembers(SafetyClassInfoActivity instance) {
+  }
 }

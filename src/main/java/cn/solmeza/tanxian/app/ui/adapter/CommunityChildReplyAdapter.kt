@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.ui.adapter
 
+import cn.solmeza.tanxian.app.feature.discover.CommunityReplyComposeTarget
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -18,8 +20,8 @@ import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
 import unnamed.ExceptionThrower3
 
 internal class CommunityChildReplyAdapter(
-    val onReplyClick: (CommunityChildReplyBean) -> Unit,
-    val onReplyLongClick: (CommunityReplyDeleteTarget) -> Unit,
+    @JvmField val onReplyClick: (CommunityReplyDeleteTarget) -> Unit,
+    @JvmField val onReplyLongClick: (CommunityReplyComposeTarget) -> Unit,
 ) : ViewBindingQuickAdapter<CommunityChildReplyBean, ItemCommunityChildReplyBinding>() {
 
     override fun createBinding(
@@ -89,15 +91,10 @@ internal class CommunityChildReplyAdapter(
         // A null body becomes an empty string before decoding.
         binding.tvContent.text = CommunityReplyTextCodec.decodeUrlText(item.body.orEmpty())
         binding.tvTime.text = formatTime(item.add_time)
-        binding.tvContent.setOnClickListener {
-            onReplyClick(item)
-        }
+        binding.tvContent.setOnClickListener(CommunityChildReplyClickListener(this, item))
         // Built once per bind, so the long press sends this row's id and uid.
         val target = CommunityReplyDeleteTarget(item.id, item.uid)
-        binding.tvContent.setOnLongClickListener {
-            onReplyLongClick(target)
-            // Returning true consumes the long press, so the click listener does not also fire.
-            true
-        }
+        // The listener returns true, which consumes the long press so the click does not also fire.
+        binding.tvContent.setOnLongClickListener(CommunityChildReplyLongClickListener(this, target))
     }
 }

@@ -22,6 +22,6 @@ public final class CommunityChildReplyClickListener implements View.OnClickListe
         String nickname;
         // The target uses the reply id, the fixed value 6 and getCate6(). A null sender nickname
         // becomes "", so the target never carries null there.
-        this.adapter.onReplyLongClick.invoke(new CommunityReplyComposeTarget(this.reply.getId(), 6, this.reply.getCate6(), (nickname = this.reply.getFromNickname()) != null ? nickname : ""));
+        this.adapter.onReplyLongClick.invoke(new CommunityReplyComposeTarget(this.reply.getId(), 6, this.reply.getCate6(), (nickname = this.reply.getFrom_nickname()) != null ? nickname : ""));
     }
 }

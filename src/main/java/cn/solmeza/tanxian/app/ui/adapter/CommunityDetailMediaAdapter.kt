@@ -23,7 +23,7 @@ import unnamed.ExceptionThrower3
  * because nothing here does.
  */
 class CommunityDetailMediaAdapter(
-    val onItemClick: (CommunityDetailMediaBean) -> Unit,
+    @JvmField val onItemClick: (CommunityDetailMediaBean) -> Unit,
 ) : RecyclerView.Adapter<CommunityDetailMediaAdapter.MediaViewHolder>() {
     val items = ArrayList<CommunityDetailMediaBean>()
 

@@ -21,7 +21,7 @@ class CommunityPublishImageAdapter :
     /**
      * Nullable and assigned after construction, so rows can be bound before it is set.
      */
-    var imageClickListener: ActionDispatcher? = null
+    @JvmField var imageClickListener: ActionDispatcher? = null
 
     /** Set by the publish screen: asks for more images to append. */
     var onAddClick: (() -> Unit)? = null

@@ -29,9 +29,9 @@ import unnamed.CommunityReplyLongClickListener
  * replies and a "load more" entry with the remaining count.
  */
 class CommunityReplyAdapter(
-    val onChildClick: (CommunityReplyDeleteTarget) -> Unit,
-    val onChildLongClick: (CommunityReplyComposeTarget) -> Unit,
-    val onReplyAction: (Int, Int) -> Unit
+    @JvmField val onChildClick: (CommunityReplyDeleteTarget) -> Unit,
+    @JvmField val onChildLongClick: (CommunityReplyComposeTarget) -> Unit,
+    @JvmField val onReplyAction: (Int, Int) -> Unit
 ) : ViewBindingQuickAdapter<CommunityReplyBean, ItemCommunityReplyBinding>() {
     /**
      * Child reply state, keyed by parent reply id. It is cleared on every full replacement, so
@@ -164,8 +164,8 @@ class CommunityReplyAdapter(
                 }
                 val childAdapter = binding.childReplyList.adapter as? CommunityChildReplyAdapter
                     ?: CommunityChildReplyAdapter(
-                        { child -> onChildLongClick(CommunityReplyComposeTarget(child.commid, 6, child.commid, child.from_nickname.orEmpty())) },
-                        onChildClick
+                        onChildClick,
+                        onChildLongClick
                     ).also { binding.childReplyList.adapter = it }
                 childAdapter.replaceItems(childItems)
             }

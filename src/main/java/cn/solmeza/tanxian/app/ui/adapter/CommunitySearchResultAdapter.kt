@@ -23,7 +23,7 @@ class CommunitySearchResultAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     PagingListAdapter<CommunitySearchResultBean> {
 
-    var onItemClick: ((CommunitySearchResultBean) -> Unit)? = null
+    @JvmField var onItemClick: ((CommunitySearchResultBean) -> Unit)? = null
 
     val items = mutableListOf<CommunitySearchResultBean>()
     val ratioCache = mutableMapOf<String, Int>()

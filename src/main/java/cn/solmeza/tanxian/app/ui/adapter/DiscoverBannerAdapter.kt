@@ -15,7 +15,7 @@ import cn.solmeza.tanxian.baselib.common.util.GlideUtils
  * Shows banner images. A tap on an item passes its bean to onBannerClick.
  */
 class DiscoverBannerAdapter(
-    val onBannerClick: (CommunityBannerItemBean) -> Unit
+    @JvmField val onBannerClick: (CommunityBannerItemBean) -> Unit
 ) : RecyclerView.Adapter<DiscoverBannerAdapter.BannerViewHolder>() {
 
     /**

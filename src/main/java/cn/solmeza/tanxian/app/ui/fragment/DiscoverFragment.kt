@@ -66,6 +66,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding, Discover
 
     override fun getViewModelClass() = DiscoverViewModel::class.java
 
+    @get:JvmName("typedViewModel")
     private val viewModel get() = getViewModel() as DiscoverViewModel
 
     private val discoverViewModel get() = viewModel
@@ -208,7 +209,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding, Discover
         ConcatAdapter(headerAdapter, postAdapter)
     }
 
-    private fun handleBannerClick(banner: CommunityBannerItemBean) {
+    fun handleBannerClick(banner: CommunityBannerItemBean) {
         when (val action = parseBannerAction(banner)) {
             DiscoverBannerAction.Empty -> showToast(getString(R.string.discover_feature_not_ready, getString(R.string.zxy_zh_007)))
             is DiscoverBannerAction.Native -> handleNativeAction(action)

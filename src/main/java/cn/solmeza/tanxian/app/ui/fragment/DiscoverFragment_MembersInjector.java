@@ -15,4 +15,11 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class DiscoverFragment_MembersInjector implements MembersInjector<DiscoverFragment> {}
+public final class DiscoverFragment_MembersInjector implements MembersInjector<DiscoverFragment> {
+  /**
+   * Members are set through the component's DiscoverFragment_GeneratedInjector; nothing is set here.
+   */
+  @Override
+  public void injectMembers(DiscoverFragment instance) {
+  }
+}

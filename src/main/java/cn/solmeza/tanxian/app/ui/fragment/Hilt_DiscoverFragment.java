@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * injection. The casts in onAttach require that only DiscoverFragment extends it.
  */
 public abstract class Hilt_DiscoverFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVmFragment<VB, VM> implements GeneratedComponentManagerHolder {
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public android.content.ContextWrapper contextWrapper;
    public boolean contextFixed;
    /**
     * Volatile so the unlocked read in a() sees a fully built manager; the lock only guards its
@@ -79,7 +79,7 @@ public abstract class Hilt_DiscoverFragment<VB extends ViewBinding, VM extends B
       // Built once. Later attaches reuse this wrapper, which is why onAttach(Activity) checks that
       // the activity matches.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -87,7 +87,7 @@ public abstract class Hilt_DiscoverFragment<VB extends ViewBinding, VM extends B
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+      android.content.ContextWrapper wrapper = this.contextWrapper;
       boolean sameContext;
       // No wrapper means this is the first attach. Otherwise the wrapper's activity must be the
       // one attaching now.
@@ -122,6 +122,6 @@ public abstract class Hilt_DiscoverFragment<VB extends ViewBinding, VM extends B
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get a wrapper bound to this fragment instead of the inflater's plain
       // context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

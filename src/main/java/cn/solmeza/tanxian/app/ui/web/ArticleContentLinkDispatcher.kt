@@ -37,7 +37,7 @@ internal class ArticleContentLinkDispatcher(
         is ArticleContentLinkDestination.Web -> true.also {
             // Failures are reported but still return true, so the WebView never loads the link.
             runCatching {
-                navigator.openWebViewWithDefaults(activity, destination.url)
+                navigator.openWebView(activity, destination.url)
             }.onFailure {
                 callback.invoke()
             }

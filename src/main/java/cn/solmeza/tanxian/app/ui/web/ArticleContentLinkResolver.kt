@@ -49,10 +49,10 @@ internal object ArticleContentLinkResolver {
                 documentKey != null &&
                     sequenceOf(finalDocumentUrl, SAFETY_GUIDE_START_URL)
                         .mapNotNull(::parseUri)
-                        .mapNotNull(URI::toNormalizedKey)
+                        .mapNotNull { it.toNormalizedKey() }
                         .any { it == documentKey }
             if (isSameDocument) {
-                return ArticleContentLinkDestination.InPage(href = resolvedHref)
+                return ArticleContentLinkDestination.InPage(url = resolvedHref)
             }
         }
 
@@ -64,7 +64,7 @@ internal object ArticleContentLinkResolver {
 
             scheme in externalSchemes ->
                 ArticleContentLinkDestination.External(
-                    uri = resolvedHref,
+                    url = resolvedHref,
                 )
 
             else -> ArticleContentLinkDestination.Invalid

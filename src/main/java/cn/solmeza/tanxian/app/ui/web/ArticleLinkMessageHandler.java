@@ -21,7 +21,7 @@ public final class ArticleLinkMessageHandler implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message msg) {
-        int ignored = ArticleContentLinkHandlerKt$installArticleContentLinkNavigation$2.ZERO;
+        int ignored = 0;
         String urlToLoad = msg.getData().getString("url");
         // A missing url extra is treated as empty, so it takes the blank path below.
         if (urlToLoad == null) {
