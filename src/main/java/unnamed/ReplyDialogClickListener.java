@@ -47,8 +47,8 @@ public final class ReplyDialogClickListener implements DialogInterface.OnClickLi
 		if (str == null) {
 			str = "";
 		}
-		String obj = StringsKt.L(str).toString();
+		String obj = StringsKt.trim((CharSequence) str).toString();
 		CommunityReplyComposeTarget communityReplyComposeTarget = this.target;
-		((CommunityDetailViewModel) communityDetailActivity.getViewModel()).addReply(communityReplyComposeTarget.targetId, obj, communityReplyComposeTarget.cate, this.extra);
+		((CommunityDetailViewModel) communityDetailActivity.getViewModel()).addReply(communityReplyComposeTarget.getId(), obj, communityReplyComposeTarget.getCate(), this.extra);
 	}
 }

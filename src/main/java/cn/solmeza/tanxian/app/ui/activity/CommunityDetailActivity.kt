@@ -63,6 +63,7 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
 
     override fun getViewModelClass() = CommunityDetailViewModel::class.java
 
+    @get:JvmName("typedViewModel")
     private val viewModel get() = getViewModel() as CommunityDetailViewModel
 
     @Inject

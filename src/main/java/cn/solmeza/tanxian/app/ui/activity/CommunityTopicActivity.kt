@@ -35,6 +35,7 @@ class CommunityTopicActivity : Hilt_CommunityTopicActivity<ActivityCommunityTopi
 
     override fun getViewModelClass() = CommunityTopicViewModel::class.java
 
+    @get:JvmName("typedViewModel")
     private val viewModel get() = getViewModel() as CommunityTopicViewModel
 
     /**

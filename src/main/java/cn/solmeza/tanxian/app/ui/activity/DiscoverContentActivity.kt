@@ -45,6 +45,7 @@ class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverCon
     private var hasLoaded = false
     override fun getViewModelClass() = DiscoverContentViewModel::class.java
 
+    @get:JvmName("typedViewModel")
     private val viewModel get() = getViewModel() as DiscoverContentViewModel
 
     override fun initWithBundle(bundle: Bundle?) {

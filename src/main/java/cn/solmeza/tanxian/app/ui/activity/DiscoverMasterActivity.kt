@@ -31,7 +31,8 @@ class DiscoverMasterActivity : Hilt_DiscoverMasterActivity<ActivityDiscoverMaste
 
     override fun getViewModelClass() = DiscoverMasterViewModel::class.java
 
-    private val viewModel get() = getViewModel() as DiscoverMasterViewModel
+    @get:JvmName("typedViewModel")
+    val viewModel get() = getViewModel() as DiscoverMasterViewModel
 
     private val articleAdapter = DiscoverMasterArticleAdapter().apply {
         setHasStableIds(true)

@@ -28,6 +28,7 @@ class DiscoverNewsActivity : Hilt_DiscoverNewsActivity<ActivityDiscoverNewsBindi
 
     override fun getViewModelClass() = DiscoverNewsViewModel::class.java
 
+    @get:JvmName("typedViewModel")
     private val viewModel get() = getViewModel() as DiscoverNewsViewModel
 
     @Inject

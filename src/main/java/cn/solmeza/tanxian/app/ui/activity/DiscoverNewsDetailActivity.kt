@@ -32,6 +32,7 @@ class DiscoverNewsDetailActivity :
 
     override fun getViewModelClass() = DiscoverNewsDetailViewModel::class.java
 
+    @get:JvmName("typedViewModel")
     private val viewModel get() = getViewModel() as DiscoverNewsDetailViewModel
 
     /**

@@ -41,6 +41,7 @@ class DiscoverSafetyGuideActivity : Hilt_DiscoverSafetyGuideActivity<ActivityDis
 
     override fun getViewModelClass() = DiscoverSafetyGuideViewModel::class.java
 
+    @get:JvmName("typedViewModel")
     private val viewModel get() = getViewModel() as DiscoverSafetyGuideViewModel
     private val adapter = DiscoverSafetyGuideAdapter().apply { setHasStableIds(true) }
     private lateinit var refreshHost: RefreshLoadMoreHost<DiscoverSafetyGuideArticleBean>

@@ -45,6 +45,7 @@ class SafetyClassActivity :
         return viewModelClass
     }
 
+    @get:JvmName("typedViewModel")
     private val viewModel get() = getViewModel() as SafetyClassViewModel
 
     private val adapter =

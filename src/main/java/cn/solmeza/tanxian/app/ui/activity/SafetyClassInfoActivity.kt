@@ -40,6 +40,7 @@ class SafetyClassInfoActivity : Hilt_SafetyClassInfoActivity<ActivitySafetyDetai
 
     override fun getViewModelClass() = SafetyClassDetailViewModel::class.java
 
+    @get:JvmName("typedViewModel")
     private val viewModel get() = getViewModel() as SafetyClassDetailViewModel
 
     @Inject
