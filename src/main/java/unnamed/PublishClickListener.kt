@@ -23,7 +23,7 @@ class PublishClickListener(
                 } else {
                     activity.mediaPickerLauncher.showSourceDialog(
                         config = MediaPickerConfig(
-                            cameraCrop = ImageCropOptions()
+                            cropOptions = ImageCropOptions()
                         )
                     )
                 }

@@ -33,6 +33,8 @@ public final class ActivityCommunityPublishBinding implements ViewBinding {
 
   public final RecyclerView rvImages;
 
+  public final ImageView ivAddImage;
+
   public final EditText etTag1;
 
   public final EditText etTag2;
@@ -47,6 +49,7 @@ public final class ActivityCommunityPublishBinding implements ViewBinding {
       EditText etCustomTitle,
       EditText etContent,
       RecyclerView rvImages,
+      ImageView ivAddImage,
       EditText etTag1,
       EditText etTag2,
       EditText etTag3,
@@ -57,6 +60,7 @@ public final class ActivityCommunityPublishBinding implements ViewBinding {
     this.etCustomTitle = etCustomTitle;
     this.etContent = etContent;
     this.rvImages = rvImages;
+    this.ivAddImage = ivAddImage;
     this.etTag1 = etTag1;
     this.etTag2 = etTag2;
     this.etTag3 = etTag3;
@@ -120,6 +124,12 @@ public final class ActivityCommunityPublishBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_add_image;
+      ImageView ivAddImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivAddImage == null) {
+        break missingId;
+      }
+
       id = R.id.et_tag1;
       EditText etTag1 = ViewBindings.findChildViewById(rootView, id);
       if (etTag1 == null) {
@@ -150,6 +160,7 @@ public final class ActivityCommunityPublishBinding implements ViewBinding {
           etCustomTitle,
           etContent,
           rvImages,
+          ivAddImage,
           etTag1,
           etTag2,
           etTag3,

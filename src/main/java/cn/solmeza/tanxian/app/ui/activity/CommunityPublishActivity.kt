@@ -16,6 +16,7 @@ import cn.solmeza.tanxian.app.router.AppNavigator
 import cn.solmeza.tanxian.app.ui.adapter.CommunityPublishImageAdapter
 import cn.solmeza.tanxian.app.ui.adapter.CommunityPublishImageItem
 import unnamed.ActionDispatcher
+import unnamed.PublishClickListener
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerLauncher
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerResult
@@ -39,7 +40,7 @@ class CommunityPublishActivity : Hilt_CommunityPublishActivity<ActivityCommunity
     @Inject
     lateinit var discoverRepository: DiscoverRepository
 
-    private lateinit var mediaPickerLauncher: MediaPickerLauncher
+    internal lateinit var mediaPickerLauncher: MediaPickerLauncher
 
     val imageAdapter = CommunityPublishImageAdapter()
     val selectedImages = mutableListOf<CommunityPublishImageItem>()
@@ -64,6 +65,7 @@ class CommunityPublishActivity : Hilt_CommunityPublishActivity<ActivityCommunity
         binding.ivBack.setOnClickListener {
             finish()
         }
+        binding.ivAddImage.setOnClickListener(PublishClickListener(this, 1))
         binding.tvMediaFavorites.setOnClickListener {
             appNavigator.openMediaFavorites()
         }
