@@ -31,7 +31,7 @@ public abstract class Hilt_MineAboutActivity<VB extends ViewBinding, VM extends 
      * Double-checked locking: the volatile field and lock give one ActivityComponentManager per
      * activity under concurrent access.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -44,7 +44,7 @@ public abstract class Hilt_MineAboutActivity<VB extends ViewBinding, VM extends 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -55,15 +55,15 @@ public abstract class Hilt_MineAboutActivity<VB extends ViewBinding, VM extends 
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Runs after super.onCreate, so the base activity setup and injection happen first.
-        getComponentManager().d();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
-        getComponentManager().b();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

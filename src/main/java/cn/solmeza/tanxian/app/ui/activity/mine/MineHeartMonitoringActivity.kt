@@ -53,25 +53,25 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
     /**
      * Unsynchronized lazy. onDestroy's dismiss creates the controller if nothing has shown it yet.
      */
-    private val loadingDialogController by lazy(LazyThreadSafetyMode.NONE) {
+    val loadingDialogController by lazy(LazyThreadSafetyMode.NONE) {
         RequestLoadingDialogController(this)
     }
-    private var monitoringEnabled = false
+    var monitoringEnabled = false
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityMineHeartMonitoringBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityMineHeartMonitoringBinding {
         val view = inflater.inflate(2131558473, null, false)
         var id = 2131362117
         // Each required child is looked up in turn; a missing one leaves the block with its id kept.
         run {
-            val tvHint = ViewBindings.a<TextView>(id, view) ?: return@run
+            val tvHint = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131362989
-            val etMaxCount = ViewBindings.a<EditText>(id, view) ?: return@run
+            val etMaxCount = ViewBindings.findChildViewById<EditText>(view, id) ?: return@run
             id = 2131363000
-            val etMinCount = ViewBindings.a<EditText>(id, view) ?: return@run
+            val etMinCount = ViewBindings.findChildViewById<EditText>(view, id) ?: return@run
             id = 2131363096
-            val btnOpen = ViewBindings.a<TextView>(id, view) ?: return@run
+            val btnOpen = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131364380
-            val header = ViewBindings.a<SecondaryHeaderView>(id, view) ?: return@run
+            val header = ViewBindings.findChildViewById<SecondaryHeaderView>(view, id) ?: return@run
             return ActivityMineHeartMonitoringBinding(view as LinearLayout, tvHint, etMaxCount, etMinCount, btnOpen, header)
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -83,7 +83,7 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
     }
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
-        binding.header.title = getString(2131952327)
+        binding.header.setTitle(getString(2131952327))
         binding.header.setStatusBarInsetEnabled(true)
         // Asks for the opposite of the current state. The flag changes only when that request
         // succeeds.
@@ -116,20 +116,26 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
         // With no connected device, this opens the add-device screen and leaves the state
         // unchanged.
         if (boundDevice == null) {
-            appNavigator.addWearableDevice(this)
+            startActivity(android.content.Intent(this, MineAddWearDeviceActivity::class.java))
             return
         }
 
         // The saved selection indexes the full sorted list, not the connected one.
         val selectedDevice = findSelectedDevice(boundDevice.second) ?: run {
-            showToast(this, R.string.mine_wearable_no_data)
+            showToast(getString(R.string.mine_wearable_no_data))
             return
         }
         // The flag is set later, and only when the bind callback fires.
-        connectDevice(selectedDevice.item.deviceConnected, Sensor.HEART_RATE)
+        val device = with(wearableDeviceStore) { selectedDevice.item.parseDevice() }
+        val sensor = with(wearableDeviceStore) { selectedDevice.item.parseSensor() }
+        if (device == null || sensor == null) {
+            showToast(getString(R.string.mine_wearable_no_data))
+            return
+        }
+        connectDevice(device, sensor)
     }
 
-    private fun setMonitoringEnabled(enabled: Boolean) {
+    fun setMonitoringEnabled(enabled: Boolean) {
         monitoringEnabled = enabled
         // apply writes in the background, while the field and the UI update right away.
         healthMonitoringStore.preferences.edit().putBoolean("is_open_monitoring", enabled).apply()
@@ -148,24 +154,16 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
     }
 
     private fun getBoundDevice(): Pair<List<MineWearableDeviceBean>, List<MineWearableDeviceBean>>? {
-        val dataList = wearableDeviceStore.getSortedList()
-        val connectList = wearableDeviceStore.getConnectList(dataList)
+        val dataList = wearableDeviceStore.selectedDevices
+        val connectList = dataList.filter { it.enable }
         // first holds the connected devices and second the whole sorted list. The result is null
         // when no device is connected.
         return if (connectList.isEmpty()) null else connectList to dataList
     }
 
     private fun findSelectedDevice(allDevices: List<MineWearableDeviceBean>): SelectedDevice? {
-        val selectedDevice = wearableDeviceStore.getSelectedDevice()
-        // The first 20 characters are skipped and the rest is read as an index. For example, a
-        // 20-character prefix followed by "2" gives 2 if there are at least three devices. A null,
-        // short, blank, non-numeric or out-of-range value gives null.
-        val selectedIndex = selectedDevice
-            ?.drop(20)
-            ?.takeIf { it.isNotBlank() }
-            ?.toIntOrNull()
-            ?.takeIf { it in allDevices.indices }
-            ?: return null
+        // The monitored device is the first enabled one, as the sync action picks it.
+        val selectedIndex = allDevices.indexOfFirst { it.enable }.takeIf { it >= 0 } ?: return null
         return SelectedDevice(
             devices = allDevices,
             index = selectedIndex,
@@ -173,7 +171,7 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
         )
     }
 
-    private fun connectDevice(device: Device, sensor: Sensor) {
+    fun connectDevice(device: Device, sensor: Sensor) {
         loadingDialogController.show(getString(R.string.mine_wearable_connecting))
         // The dialog closes on release or on the first heart-rate reading. A bind result alone
         // turns monitoring on but leaves the dialog open.
@@ -181,9 +179,12 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
             context = this,
             device = device,
             sensor = sensor,
-            onBindDataReceived = { _, _ -> setMonitoringEnabled(true) },
-            onRelease = { loadingDialogController.dismiss() },
-            onHeartRateDataReceived = { _, _ -> loadingDialogController.dismiss() },
+            onHeartRate = { loadingDialogController.dismiss() },
+            onStarted = { setMonitoringEnabled(true) },
+            onFailure = { message ->
+                loadingDialogController.dismiss()
+                showToast(message)
+            },
         )
     }
 
