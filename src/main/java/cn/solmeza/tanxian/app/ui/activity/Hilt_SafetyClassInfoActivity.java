@@ -34,7 +34,7 @@ public abstract class Hilt_SafetyClassInfoActivity<VB extends ViewBinding, VM ex
     addOnContextAvailableListener(new Hilt_SafetyClassInfoActivity$1((SafetyClassInfoActivity) this));
   }
 
-  public final ActivityComponentManager getActivityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -46,25 +46,25 @@ public abstract class Hilt_SafetyClassInfoActivity<VB extends ViewBinding, VM ex
   }
 
   @Override
-  public final Object a() {
-    return getActivityComponentManager().a();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Runs after super.onCreate, once the listener has injected the activity.
-    getActivityComponentManager().d();
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    getActivityComponentManager().b();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }
