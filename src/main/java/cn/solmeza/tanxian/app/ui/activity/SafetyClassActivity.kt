@@ -15,6 +15,7 @@ import cn.solmeza.tanxian.app.ui.viewmodel.SafetyClassPageEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.SafetyClassViewModel
 import cn.solmeza.tanxian.baselib.ui.list.PageLoadTrigger
 import cn.solmeza.tanxian.baselib.ui.list.PageRequest
+import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 import cn.solmeza.tanxian.baselib.ui.list.RefreshLoadMoreHost
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SafetyClassActivity :
-    BaseVmVbActivity<ActivitySafetyClassBinding, SafetyClassViewModel>() {
+    Hilt_SafetyClassActivity<ActivitySafetyClassBinding, SafetyClassViewModel>() {
 
     companion object {
         /**
@@ -43,6 +44,9 @@ class SafetyClassActivity :
             Class<SafetyClassViewModel> {
         return viewModelClass
     }
+
+    @get:JvmName("typedViewModel")
+    private val viewModel get() = getViewModel() as SafetyClassViewModel
 
     private val adapter =
         SafetyClassListAdapter().apply {
@@ -105,13 +109,12 @@ class SafetyClassActivity :
         }
 
         binding.refreshLayout.apply {
-            v(64.0f)
-            t0 = 1.0f
-            w()
-            l = 0.76f
-            f = 220
-            J = false
-            L = false
+            setHeaderHeight(64.0f)
+            setHeaderMaxDragRate(1.0f)
+            setDragRate(0.76f)
+            setReboundDuration(220)
+            setEnableOverScrollBounce(false)
+            setEnableAutoLoadMore(false)
         }
 
         refreshHost.bindRefreshLayout()
@@ -131,14 +134,14 @@ class SafetyClassActivity :
                 bean.url.trim()
 
             if (url.isNotBlank()) {
-                appNavigator.openWebViewWithDefaults(
+                appNavigator.openWebView(
                     context = this,
                     url = url
                 )
             } else {
                 appNavigator.openSafetyClassInfo(
                     context = this,
-                    id = bean.id
+                    detailId = bean.id
                 )
             }
         }
@@ -181,7 +184,7 @@ class SafetyClassActivity :
         })
     }
 
-    override suspend fun observeVm(
+    override suspend fun onObserve(
         scope: CoroutineScope
     ) {
         scope.launch {
@@ -190,7 +193,7 @@ class SafetyClassActivity :
                     is SafetyClassPageEvent.PageLoaded -> {
                         refreshHost.onPageLoaded(
                             trigger = event.trigger,
-                            payload = event.payload
+                            payload = event.payload as PagePayload<SafetyClassBean>
                         )
 
                         // Checked after onPageLoaded so the count includes the page just applied;

@@ -16,6 +16,7 @@ import cn.solmeza.tanxian.app.router.AppNavigator
 import cn.solmeza.tanxian.app.ui.viewmodel.SafetyClassDetailEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.SafetyClassDetailViewModel
 import cn.solmeza.tanxian.app.ui.web.installArticleContentLinkNavigation
+import unnamed.SafetyClassSupplier
 import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
-class SafetyClassInfoActivity : BaseBindingVmActivity<ActivitySafetyDetailBinding, SafetyClassDetailViewModel>() {
+class SafetyClassInfoActivity : Hilt_SafetyClassInfoActivity<ActivitySafetyDetailBinding, SafetyClassDetailViewModel>() {
 
     companion object {
         /**
@@ -37,7 +38,10 @@ class SafetyClassInfoActivity : BaseBindingVmActivity<ActivitySafetyDetailBindin
         private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     }
 
-    override val viewModelClass = SafetyClassDetailViewModel::class.java
+    override fun getViewModelClass() = SafetyClassDetailViewModel::class.java
+
+    @get:JvmName("typedViewModel")
+    private val viewModel get() = getViewModel() as SafetyClassDetailViewModel
 
     @Inject
     lateinit var appNavigator: AppNavigator
@@ -72,7 +76,7 @@ class SafetyClassInfoActivity : BaseBindingVmActivity<ActivitySafetyDetailBindin
                                 content = detail.content.ifBlank { Html.escapeHtml(detail.synopsis) },
                                 imageUrl = detail.imageInput.takeIf { it.isNotBlank() },
                                 date = formatDate(detail.addTime),
-                                visitCount = detail.visitCount.ifBlank { "0" }
+                                visitCount = detail.visit_count.ifBlank { "0" }
                             ),
                             "text/html",
                             "utf-8",
@@ -127,7 +131,7 @@ class SafetyClassInfoActivity : BaseBindingVmActivity<ActivitySafetyDetailBindin
         }
         // The ID is passed as a lambda, so it is read when a link is handled, not when navigation
         // is installed.
-        binding.webView.installArticleContentLinkNavigation(this, appNavigator) { targetId }
+        installArticleContentLinkNavigation(binding.webView, this, appNavigator, SafetyClassSupplier(this, 0))
     }
 
     override fun initViews() {
