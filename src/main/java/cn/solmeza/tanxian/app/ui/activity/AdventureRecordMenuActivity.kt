@@ -96,13 +96,13 @@ class AdventureRecordMenuActivity :
             is AdventureDraftEvent.DraftDeleted -> {
                 // Deletion filters the list held locally instead of reloading, keeping draftItems
                 // and the adapter contents the same.
-                val nextItems = draftAdapter.draftItems.filterNot { item -> item.id == event.draftId }
+                val nextItems = draftAdapter.draftItems.orEmpty().filterNot { item -> item.id == event.draftId }
                 draftAdapter.draftItems = nextItems
                 draftAdapter.replaceItems(nextItems)
                 // The binding is null once the sheet is dismissed; then only the adapter is
                 // updated.
                 draftDialogBinding?.let { dialogBinding ->
-                    val isEmpty = draftAdapter.draftItems.isEmpty()
+                    val isEmpty = draftAdapter.draftItems.orEmpty().isEmpty()
                     dialogBinding.layoutEmpty.isVisible = isEmpty
                     dialogBinding.rvDraft.isVisible = !isEmpty
                 }
@@ -111,7 +111,7 @@ class AdventureRecordMenuActivity :
                 // The draft sheet is closed before the form opens.
                 bottomSheetDialog?.dismiss()
                 startActivity(
-                    ReportingFormActivity.newIntent(
+                    ReportingFormActivity.createIntent(
                         event.cate,
                         this,
                         event.code,
