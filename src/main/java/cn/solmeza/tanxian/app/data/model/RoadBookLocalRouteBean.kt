@@ -35,6 +35,9 @@ data class RoadBookLocalRouteBean(
      * The mileage field becomes the speed text with two decimals under Locale.US, so 3.14159 gives
      * "3.14" with a dot on any device.
      */
+    /** The title to show: the saved title, else the one last submitted. */
+    fun displayTitle(): String = title.ifBlank { submittedTitle }
+
     fun toRoadBookMineRouteBean(): RoadBookMineRouteBean {
         // The Int id is mainId.hashCode(), so two routes can share it. The status field keeps the
         // full mainId string.

@@ -2,6 +2,7 @@ package cn.solmeza.tanxian.app.feature.roadbook
 
 import cn.solmeza.tanxian.app.data.datasource.local.RoadBookLocalRouteStore
 import cn.solmeza.tanxian.app.data.model.RoadBookLocalRouteBean
+import cn.solmeza.tanxian.app.data.model.RoadBookLocalUploadState
 import cn.solmeza.tanxian.app.data.repository.RoadBookRepository
 import cn.solmeza.tanxian.app.manager.SessionManager
 import cn.solmeza.tanxian.baselib.network.NetworkResult
@@ -20,30 +21,25 @@ class RoadBookLocalRouteSyncProcessor @Inject constructor(
     private val sessionManager: SessionManager
 ) {
     suspend fun synchronize(
-        routeUserId: Int,
-        userCreatedKey: String,
-        localUserIds: Set<Int>,
-        localFlightId: Int,
-        remoteRoadBookId: String,
-        shouldResetLocalSyncState: Boolean
+        localOwnerUid: Int,
+        localMainId: String,
+        allowedLocalStates: Set<Int>,
+        requiredLocalState: Int,
+        sourceTag: String,
+        deleteAfterConfirm: Boolean
     ): RoadBookLocalRouteSyncOutcome {
+        val routeUserId = localOwnerUid
+        val userCreatedKey = localMainId
+        val localFlightId = requiredLocalState
         // Set by the store callback when the route may be claimed for this sync.
         var lockAcquired = false
         val route = withContext(Dispatchers.IO) {
-            localRouteStore.updateRoute(routeUserId, userCreatedKey) { candidate ->
-                val belongsToCurrentUser = localUserIds.contains(candidate.routeBean.userId)
-                val shouldSync = candidate.localSyncState == RoadBookLocalSyncState.LOCAL_CHANGED
-                // A positive localFlightId also requires the stored flight id to match; zero or
-                // below skips that check.
-                lockAcquired = if (localFlightId > 0) {
-                    belongsToCurrentUser &&
-                        shouldSync &&
-                        candidate.localFlightId == localFlightId
-                } else {
-                    belongsToCurrentUser && shouldSync
-                }
-                // The candidate is returned unchanged, so this pass only decides lockAcquired.
-                candidate
+            localRouteStore.loadRouteForUser(routeUserId, userCreatedKey) { candidate ->
+                val belongsToCurrentUser = candidate.ownerUid == routeUserId
+                val shouldSync = candidate.localUploadState in allowedLocalStates
+                lockAcquired = belongsToCurrentUser && shouldSync
+                // A claimed route is marked with the required (running) state.
+                if (lockAcquired) candidate.copy(localUploadState = localFlightId) else candidate
             }
         } ?: return RoadBookLocalRouteSyncOutcome.Missing
 
@@ -58,10 +54,10 @@ class RoadBookLocalRouteSyncProcessor @Inject constructor(
 
         return runCatching {
             when (
-                val uploadResult = uploadCoordinator.uploadRoute(
+                val uploadResult = uploadCoordinator.upload(
                     route,
                     1,
-                    remoteRoadBookId,
+                    sourceTag,
                     { isCurrentSession(routeUserId) }
                 )
             ) {
@@ -76,18 +72,15 @@ class RoadBookLocalRouteSyncProcessor @Inject constructor(
                         userCreatedKey = userCreatedKey,
                         route = route,
                         uploadResult = uploadResult,
-                        localFlightId = localFlightId
+                        localFlightId = localFlightId,
+                        deleteAfterConfirm = deleteAfterConfirm
                     )
                 }
             }
         }.getOrElse { throwable ->
             // A cancelled upload rolls the route back to local only when asked to.
             if (throwable is CancellationException) {
-                // Cancellation is always rethrown; the route goes back to LOCAL_CHANGED first only
-                // when shouldResetLocalSyncState is set.
-                if (!shouldResetLocalSyncState) {
-                    throw throwable
-                }
+                // Cancellation is always rethrown; the route goes back to LOCAL first.
                 resetToLocal(routeUserId, localFlightId, userCreatedKey)
                 throw throwable
             }
@@ -100,7 +93,8 @@ class RoadBookLocalRouteSyncProcessor @Inject constructor(
         userCreatedKey: String,
         route: RoadBookLocalRouteBean,
         uploadResult: NetworkResult.Success<RoadBookLocalRouteUploadReceipt>,
-        localFlightId: Int
+        localFlightId: Int,
+        deleteAfterConfirm: Boolean
     ): RoadBookLocalRouteSyncOutcome {
         // A success with no receipt is treated as a failure and rolls the route back.
         val receipt = uploadResult.data
@@ -115,7 +109,15 @@ class RoadBookLocalRouteSyncProcessor @Inject constructor(
         // The uploaded route is written back and this write cannot be cancelled; a missing row
         // ends as Missing.
         val submittedRoute = withContext(NonCancellable + Dispatchers.IO) {
-            localRouteStore.updateRoute(routeUserId, userCreatedKey) { route }
+            localRouteStore.loadRouteForUser(routeUserId, userCreatedKey) {
+                route.copy(
+                    localUploadState = RoadBookLocalUploadState.LOCAL,
+                    uploaded = 1,
+                    submittedTitle = route.title,
+                    submittedStartTime = route.startTime,
+                    submittedEndTime = route.endTime
+                )
+            }
         } ?: return RoadBookLocalRouteSyncOutcome.Missing
         // If the session changed after upload, the result is pending and nothing is purged.
         if (!isCurrentSession(routeUserId)) {
@@ -139,8 +141,10 @@ class RoadBookLocalRouteSyncProcessor @Inject constructor(
 
             is NetworkResult.Success -> {
                 // Local data is purged only after the server-side id resolves.
-                withContext(NonCancellable + Dispatchers.IO) {
-                    localRouteStore.purgeSynced(routeUserId, userCreatedKey)
+                if (deleteAfterConfirm) {
+                    withContext(NonCancellable + Dispatchers.IO) {
+                        localRouteStore.purgeSynced(routeUserId, userCreatedKey)
+                    }
                 }
                 val visibleMessage = uploadResult.message.ifBlank { "同步成功" }
                 RoadBookLocalRouteSyncOutcome.RemoteConfirmed(visibleMessage)
@@ -161,9 +165,9 @@ class RoadBookLocalRouteSyncProcessor @Inject constructor(
         // NonCancellable lets the rollback finish even when the caller's coroutine is being
         // cancelled.
         withContext(NonCancellable + Dispatchers.IO) {
-            localRouteStore.updateRoute(routeUserId, userCreatedKey) { candidate ->
-                if (candidate.localFlightId == localFlightId) {
-                    candidate.copy(localSyncState = RoadBookLocalSyncState.LOCAL_CHANGED)
+            localRouteStore.loadRouteForUser(routeUserId, userCreatedKey) { candidate ->
+                if (candidate.localUploadState == localFlightId) {
+                    candidate.copy(localUploadState = RoadBookLocalUploadState.LOCAL)
                 } else {
                     candidate
                 }

@@ -46,7 +46,7 @@ class RoadBookLocalRouteUploadCoordinator @Inject constructor(
             return cancelledFailure()
         }
         val coverResult = uploadMedia(
-            path = route.coverPath,
+            path = route.cover,
             prefix = "road_book_local_cover",
             defaultExtension = "jpg",
             type = RoadBookUploadMediaType.IMAGE,
@@ -57,7 +57,7 @@ class RoadBookLocalRouteUploadCoordinator @Inject constructor(
             is NetworkResult.Success -> coverResult.data.orEmpty()
             is NetworkResult.Failure -> return coverResult
         }
-        val pointsResult = uploadLocalPoints(route.pointsJson, isCurrent)
+        val pointsResult = uploadLocalPoints(route.points, isCurrent)
         val pointsJson = when (pointsResult) {
             is NetworkResult.Success -> pointsResult.data.orEmpty()
             is NetworkResult.Failure -> return pointsResult
@@ -66,20 +66,20 @@ class RoadBookLocalRouteUploadCoordinator @Inject constructor(
         // difficulties value is sent as "111".
         val request = RoadBookImportUploadRequest(
             route.title,
-            route.areaTag,
+            route.cate,
             coverUrl,
-            route.difficulties.ifBlank { "111" },
-            route.startLatitude,
-            route.startLongitude,
+            route.difficulty.ifBlank { "111" },
+            route.startLong,
+            route.startLat,
             formatRouteTime(route.startTime),
-            route.endLatitude,
-            route.endLongitude,
+            route.endLong,
+            route.endLat,
             formatRouteTime(route.endTime),
-            route.routeDistance,
-            route.routeDuration,
-            RoadBookLocalRoutePayloadMapper.parsePoints(gson, route.pointsJson).maxOfOrNull { it.altitude } ?: 0f,
-            route.totalDescend,
-            route.avgSpeed,
+            route.mileage,
+            route.rise,
+            RoadBookLocalRoutePayloadMapper.parsePoints(gson, route.points).maxOfOrNull { it.altitude } ?: 0f,
+            route.summary,
+            route.duration,
             pointsJson,
             authorId
         )
@@ -138,12 +138,12 @@ class RoadBookLocalRouteUploadCoordinator @Inject constructor(
             file = file,
             options = OssUploadOptions(
                 // 100 MB upload limit
-                maxFileSize = 104_857_600L,
-                bizType = "road_book_local_media_upload",
-                requestedPrefix = prefix,
-                fileSuffix = uploadSpec.objectExtension.ifBlank { defaultExtension },
-                objectSuffix = uploadSpec.objectExtension,
-                contentType = uploadSpec.contentType
+                maxBytes = 104_857_600L,
+                cacheDirName = "road_book_local_media_upload",
+                tempFilePrefix = prefix,
+                defaultExtension = uploadSpec?.objectExtension.orEmpty().ifBlank { defaultExtension },
+                objectKeyExtension = uploadSpec?.objectExtension.orEmpty(),
+                contentType = uploadSpec?.contentType
             )
         )
     }
@@ -163,8 +163,8 @@ class RoadBookLocalRouteUploadCoordinator @Inject constructor(
         if (!isCurrent()) {
             return cancelledFailure()
         }
-        val points = RoadBookLocalRoutePayloadMapper.parseUploadPoints(gson, pointsJson) { json ->
-            gson.fromJson(json, RoadBookLocalRouteNoteBean::class.java)
+        val points = RoadBookLocalRoutePayloadMapper.parseUploadPoints(gson, pointsJson) { point, pointIndex ->
+            RoadBookLocalRoutePayloadMapper.parseNotes(gson, point.note, pointIndex)
         }
         if (points.isEmpty()) {
             return NetworkResult.Failure(message = "轨迹点数据异常")
@@ -178,7 +178,7 @@ class RoadBookLocalRouteUploadCoordinator @Inject constructor(
             val uploadedNotes = ArrayList<RoadBookLegacyMineListUploadNote>()
             for (note: RoadBookLocalRouteNoteBean in point.notes) {
                 val imgResult = uploadMedia(
-                    path = note.image.orEmpty(),
+                    path = note.img.orEmpty(),
                     prefix = "road_book_local_img",
                     defaultExtension = "jpg",
                     type = RoadBookUploadMediaType.IMAGE,
@@ -219,12 +219,12 @@ class RoadBookLocalRouteUploadCoordinator @Inject constructor(
                     )
                 )
             }
-            val routePoint = point.routePoint
-            val timestamp = routePoint.timestamp
+            val routePoint = point.point
+            val timestamp = routePoint.markTime
             uploadPoints.add(
                 RoadBookLegacyMineListUploadPoint(
-                    latitude = String.format(Locale.US, "%.5f", routePoint.latitude),
-                    longitude = String.format(Locale.US, "%.5f", routePoint.longitude),
+                    latitude = String.format(Locale.US, "%.5f", routePoint.lat),
+                    longitude = String.format(Locale.US, "%.5f", routePoint.lng),
                     altitude = String.format(Locale.US, "%.2f", routePoint.altitude.toDouble()),
                     // Timestamps below 10^10 are in seconds and are converted to milliseconds
                     time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
@@ -239,5 +239,12 @@ class RoadBookLocalRouteUploadCoordinator @Inject constructor(
             message = "上传成功",
             data = RoadBookLocalRoutePayloadMapper.toJsonString(uploadPoints)
         )
+    }
+
+    /** Seconds (below 10^10) or milliseconds to "yyyy-MM-dd HH:mm:ss"; zero or less gives "". */
+    private fun formatRouteTime(time: Long): String {
+        if (time <= 0L) return ""
+        val millis = if (time < 10_000_000_000L) time * 1000L else time
+        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(millis))
     }
 }

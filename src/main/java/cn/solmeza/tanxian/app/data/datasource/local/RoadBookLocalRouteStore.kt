@@ -44,6 +44,20 @@ class RoadBookLocalRouteStore @Inject constructor(
         return fileStorage.updateRouteBean(userId, routeId, transform)
     }
 
+    fun findLocalRouteForUser(userId: Int, routeId: String): RoadBookLocalRouteBean? {
+        return fileStorage.getRouteBean(userId, routeId)
+    }
+
+    /** Sets the route's localUploadState to what [state] gives for the stored one. */
+    fun updateUploadState(userId: Int, routeId: String, state: (Int) -> Int): RoadBookLocalRouteBean? {
+        return fileStorage.updateRouteBean(userId, routeId) { it.copy(localUploadState = state(it.localUploadState)) }
+    }
+
+    /** Drops a route the server has confirmed: its id leaves the user's list and its files go. */
+    fun purgeSynced(userId: Int, routeId: String): Boolean {
+        return fileStorage.deleteRoute(userId, routeId)
+    }
+
     fun getRoute(routeId: String): RoadBookLocalRouteBean? {
         val userId = currentUserId() ?: return null
         return fileStorage.getRouteBean(userId, routeId)
