@@ -123,7 +123,7 @@ class RoadBookAutoUploadWorker @AssistedInject constructor(
                     // earlier result notification.
                     ensureNotificationChannel()
                     val notificationManager = applicationContext.getSystemService(NotificationManager::class.java)
-                    notificationManager.notify(
+                    notificationManager?.notify(
                         ROAD_BOOK_AUTO_UPLOAD_RESULT_NOTIFICATION_ID,
                         NotificationCompat.Builder(applicationContext, ROAD_BOOK_AUTO_UPLOAD_NOTIFICATION_CHANNEL_ID)
                             .setSmallIcon(R.drawable.ic_launcher_foreground)
@@ -159,7 +159,7 @@ class RoadBookAutoUploadWorker @AssistedInject constructor(
     private fun showResultNotification(text: String) {
         ensureNotificationChannel()
         val notificationManager = applicationContext.getSystemService(NotificationManager::class.java)
-        notificationManager.notify(
+        notificationManager?.notify(
             ROAD_BOOK_AUTO_UPLOAD_RESULT_NOTIFICATION_ID,
             NotificationCompat.Builder(applicationContext, ROAD_BOOK_AUTO_UPLOAD_NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_launcher_foreground)
@@ -215,10 +215,10 @@ class RoadBookAutoUploadWorker @AssistedInject constructor(
     private fun ensureNotificationChannel() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         val notificationManager = applicationContext.getSystemService(NotificationManager::class.java)
-        if (notificationManager.getNotificationChannel(ROAD_BOOK_AUTO_UPLOAD_NOTIFICATION_CHANNEL_ID) != null) {
+        if (notificationManager?.getNotificationChannel(ROAD_BOOK_AUTO_UPLOAD_NOTIFICATION_CHANNEL_ID) != null) {
             return
         }
-        notificationManager.createNotificationChannel(
+        notificationManager?.createNotificationChannel(
             NotificationChannel(
                 ROAD_BOOK_AUTO_UPLOAD_NOTIFICATION_CHANNEL_ID,
                 applicationContext.getString(R.string.road_book_auto_upload_notification_channel_name),
@@ -234,5 +234,8 @@ class RoadBookAutoUploadWorker @AssistedInject constructor(
         private const val ROAD_BOOK_AUTO_UPLOAD_FOREGROUND_SERVICE_TYPE = ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
         private const val ROAD_BOOK_AUTO_UPLOAD_SOURCE_TAG = "record_auto"
         private const val ROAD_BOOK_AUTO_UPLOAD_MAX_ATTEMPTS = 3
+
+        /** Server errors (5xx) are worth another attempt. */
+        private val retryableHttpStatusRange = 500..599
     }
 }
