@@ -48,7 +48,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
     init {
         // 收集自动上传事件，仅在事件属于当前账号时派发上传状态变化。
         viewModelScope.launch {
-            autoUploadManager.eventFlow.collect { event ->
+            autoUploadManager.events.collect { event ->
                 val currentUserId = localRouteStore.currentUserId()
                 // Events are dropped when no account is signed in or the event's ownerUid belongs
                 // to another account, so a switched account never refreshes rows for uploads it
@@ -76,7 +76,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
                 pageEventChannel.send(
                     RoadBookMineRoutePageEvent.PageLoaded(
                         trigger = request.trigger,
-                        page = PagePayload(page.items, page.hasMore, page.page),
+                        payload = PagePayload(page.items, page.hasMore, page.page),
                         noticeText = page.noticeText,
                         warningMessage = page.warningMessage
                     )
@@ -102,12 +102,12 @@ class RoadBookMineRouteViewModel @Inject constructor(
         // reported as a failure.
         when (
             val outcome = localRouteSyncProcessor.synchronize(
-                ownerUid = bean.ownerUid,
+                localOwnerUid = bean.ownerUid,
                 localMainId = bean.mainId,
-                publishedValues = setOf(0),
-                maxAttempts = 3,
-                uploadSource = "mine_sync",
-                forceUpload = true
+                allowedLocalStates = setOf(0),
+                requiredLocalState = 3,
+                sourceTag = "mine_sync",
+                deleteAfterConfirm = true
             )
         ) {
             is RoadBookLocalRouteSyncOutcome.RemoteConfirmed ->
@@ -148,7 +148,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
             // The finally block hides loading even when the request throws or the coroutine is
             // cancelled.
             try {
-                when (val result = repository.remoteDataSource.applyRouteArchive(archiveId)) {
+                when (val result = repository.remoteDataSource.applyMineRouteArchive(archiveId)) {
                     is NetworkResult.Success -> {
                         actionEventChannel.send(
                             RoadBookMineRouteActionEvent.RouteArchiveApplied(
@@ -191,7 +191,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
     fun deleteRoute(routeId: Int) {
         // Success carries routeId, so the page can update just that row instead of reloading the
         // list.
-        performRouteAction(routeId) { repository.deleteRoute(routeId) }
+        performRouteAction(routeId) { repository.deleteMineRoute(routeId) }
     }
 
     /**
@@ -213,17 +213,17 @@ class RoadBookMineRouteViewModel @Inject constructor(
                 // Holds the loading indicator for 180 ms before the notice appears.
                 delay(180L)
                 hideLoading()
-                sendEvent("打开草稿：${route.routeName}")
+                sendEvent("打开草稿：${route.title}")
             }
         } else if (route.localUploaded != 1) {
             viewModelScope.launch {
                 // A missing or non-positive ownerUid ends the coroutine before loading is shown,
                 // with no message.
-                val owners = route.ownerUid?.takeIf { it > 0 }?.let { setOf(it) } ?: return@launch
+                val owners = route.uid.takeIf { it > 0 }?.let { setOf(it) } ?: return@launch
                 showLoading()
                 delay(180L)
                 hideLoading()
-                sendEvent("继续补录本地路书：${route.routeName}，授权账号：$owners")
+                sendEvent("继续补录本地路书：${route.title}，授权账号：$owners")
             }
         } else {
             // localUploaded == 1 means the local copy is already uploaded, so only the post-sync
@@ -249,9 +249,9 @@ class RoadBookMineRouteViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             try {
-                when (val result = repository.publishRoute(routeId)) {
+                when (val result = repository.publishMineRoute(routeId)) {
                     is NetworkResult.Success -> actionEventChannel.send(
-                        RoadBookMineRouteActionEvent.RouteActionSucceeded(routeId, result.message)
+                        RoadBookMineRouteActionEvent.RouteReviewSubmitted()
                     )
 
                     is NetworkResult.Failure -> sendEvent(result.message)
@@ -292,7 +292,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
                 // The store is read on the IO dispatcher. A null result means the local record is
                 // gone, which is reported as a data error rather than uploaded.
                 val localRoute = withContext(Dispatchers.IO) {
-                    localRouteStore.findRoute(localMainId)
+                    localRouteStore.getRoute(localMainId)
                 }
                 if (localRoute == null) {
                     sendEvent("路书数据异常")
@@ -314,7 +314,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
             try {
                 when (val result = action()) {
                     is NetworkResult.Success -> actionEventChannel.send(
-                        RoadBookMineRouteActionEvent.RouteActionSucceeded(routeId, result.message)
+                        RoadBookMineRouteActionEvent.RouteRemoved(routeId, "", result.message)
                     )
 
                     is NetworkResult.Failure -> sendEvent(result.message)

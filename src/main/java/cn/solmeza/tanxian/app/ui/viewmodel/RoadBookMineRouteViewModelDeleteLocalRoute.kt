@@ -11,7 +11,7 @@ internal suspend fun RoadBookMineRouteViewModel.runDeleteLocalRoute(routeId: Str
         // the store's answer; the when below maps each to a message.
         val deleted = withContext(Dispatchers.IO) {
             val currentRoute = localRouteStore.getRoute(routeId) ?: return@withContext false
-            if (RoadBookLocalUploadState.isUploadActive(currentRoute.uploadState)) {
+            if (RoadBookLocalUploadState.isUploadActive(currentRoute.localUploadState)) {
                 return@withContext null
             }
             localRouteStore.hasRoute(routeId)
@@ -19,8 +19,8 @@ internal suspend fun RoadBookMineRouteViewModel.runDeleteLocalRoute(routeId: Str
         when (deleted) {
             true -> actionEventChannel.send(
                 RoadBookMineRouteActionEvent.RouteRemoved(
-                    positionId = routeId.hashCode(),
-                    routeId = routeId,
+                    routeId = routeId.hashCode(),
+                    localMainId = routeId,
                     message = "删除成功"
                 )
             )

@@ -17,7 +17,7 @@ internal suspend fun RoadBookMineRouteViewModel.runEditRouteSync(route: RoadBook
             sendEvent("路书数据异常")
             return
         }
-        if (RoadBookLocalUploadState.isUploadActive(currentRoute.uploadState)) {
+        if (RoadBookLocalUploadState.isUploadActive(currentRoute.localUploadState)) {
             sendEvent("路书正在上传，暂时无法编辑")
             return
         }
@@ -36,12 +36,12 @@ internal suspend fun RoadBookMineRouteViewModel.runEditRouteSync(route: RoadBook
                     return
                 }
                 withContext(Dispatchers.IO) {
-                    localRouteStore.hasRoute(currentRoute.localMainId)
+                    localRouteStore.hasRoute(currentRoute.mainId)
                 }
-                // version carries the server id, e.g. data "42" becomes version 42.
+                // id carries the server id, e.g. data "42" becomes id 42.
                 actionEventChannel.send(
                     RoadBookMineRouteActionEvent.OpenRemoteEditor(
-                        route.copy(version = remoteRouteId)
+                        route.copy(id = remoteRouteId)
                     )
                 )
             }

@@ -15,7 +15,7 @@ internal suspend fun syncLocalRoute(
     try {
         // Reads local storage on the IO dispatcher to keep it off the caller's thread.
         val localRoute = withContext(Dispatchers.IO) {
-            viewModel.loadLocalRoute(routeKey)
+            viewModel.localRouteStore.getRoute(routeKey)
         }
         if (localRoute == null) {
             viewModel.sendEvent("路书数据异常")
@@ -24,7 +24,7 @@ internal suspend fun syncLocalRoute(
 
         // A route that is still uploading is refused here, so this sync never runs alongside that
         // upload.
-        if (RoadBookLocalUploadState.isUploadActive(localRoute.uploadState)) {
+        if (RoadBookLocalUploadState.isUploadActive(localRoute.localUploadState)) {
             viewModel.sendEvent("路书正在上传，暂时无法编辑")
             return
         }
@@ -33,8 +33,8 @@ internal suspend fun syncLocalRoute(
             is NetworkResult.Success -> {
                 // A non-blank id means the server already holds this route.
                 if (result.data.orEmpty().isNotBlank()) {
-                    viewModel.deleteLocalAfterSync(localRoute.localRouteId, "同步成功")
-                } else if (localRoute.syncState == 1) {
+                    viewModel.deleteLocalAfterSync(localRoute.mainId, "同步成功")
+                } else if (localRoute.uploaded == 1) {
                     viewModel.sendEvent("同步确认中，请稍后再试")
                 } else {
                     viewModel.uploadLocalRouteAsUnpublished(localRoute)
