@@ -5,8 +5,6 @@ package cn.solmeza.tanxian.app.feature.roadbook
  */
 enum class RoadBookAutoUploadEnqueueResult {
     ENQUEUED,
-    QUEUED_NO_NETWORK,
-    DEDUPE_EXISTING,
     LOCAL_SCHEDULER_FAILED,
     LOCAL_AUTO_BUSY,
     LOCAL_NO_NETWORK

@@ -5,7 +5,7 @@ import cn.solmeza.tanxian.app.data.model.RoadBookMotionTypeBean
 /**
  * Private to this file. It groups everything one save needs, and only coverPath may be null.
  */
-private data class RoadBookRecordSavePayload(
+internal data class RoadBookRecordSavePayload(
     val title: String,
     val coverPath: String?,
     val points: List<RoadBookRecordPoint>,

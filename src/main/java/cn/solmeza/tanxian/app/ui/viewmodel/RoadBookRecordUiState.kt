@@ -27,7 +27,7 @@ data class RoadBookRecordUiState(
     val mileageText: String = "0.00",
     val altitudeText: String = "0",
     val timerText: String = "00:00:00",
-    val trackPoints: List<RoadBookRecordSample> = emptyList(),
+    val trackPoints: List<RoadBookRecordPoint> = emptyList(),
     val currentSnapshot: MapLocationSnapshot? = null,
     val displayStartPoint: GeoPoint? = null,
     val livePreviewPoint: GeoPoint? = null,

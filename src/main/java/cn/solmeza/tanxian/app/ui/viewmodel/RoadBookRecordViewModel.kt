@@ -154,7 +154,7 @@ class RoadBookRecordViewModel @Inject constructor(
     val uiState: StateFlow<RoadBookRecordUiState> = _uiState.asStateFlow()
 
     private val recordEventChannel = SingleEventChannel<RoadBookRecordEvent>()
-    val recordEvents: Flow<RoadBookRecordEvent> = recordEventChannel.events
+    val recordEvents: Flow<RoadBookRecordEvent> = recordEventChannel.flow
 
     private val points = mutableListOf<RoadBookRecordPoint>()
     private var lastSnapshot: MapLocationSnapshot? = null
@@ -183,13 +183,13 @@ class RoadBookRecordViewModel @Inject constructor(
         if (quickInputsLoaded) return
         quickInputsLoaded = true
         viewModelScope.launch {
-            when (val result = repository.remoteDataSource.fetchQuickInputLabels()) {
+            when (val result = repository.remoteDataSource.getRouteQuickInputs()) {
                 is NetworkResult.Success -> {
                     val labels = result.data
                         .orEmpty()
                         .map { it.trim() }
                         .filter { it.isNotEmpty() }
-                        .ifEmpty { quickInputLabels }
+                        .ifEmpty { _uiState.value.quickInputLabels }
                     _uiState.update { it.copy(quickInputLabels = labels) }
                 }
                 is NetworkResult.Failure -> Unit
@@ -260,7 +260,7 @@ class RoadBookRecordViewModel @Inject constructor(
     }
 
     fun pauseRecord() {
-        if (!_uiState.value.started || !_uiState.value.recording) return
+        if (!_uiState.value.sessionStarted || !_uiState.value.recording) return
         // Capture the running span before recording turns false; getElapsedMillis only adds time
         // since resumeTimeMillis while recording is true, so doing this after the state update
         // would lose it.
@@ -282,11 +282,11 @@ class RoadBookRecordViewModel @Inject constructor(
         val isMock = snapshot.isMock
         val updateTimeMillis = snapshot.updatedAtMillis
         val currentState = _uiState.value
-        if (!hasValidPoint(snapshot) || isMock) return
+        if (!RoadBookTrackPointPolicy.isValidGeoPoint(point) || isMock) return
         // Once a recording has ended and not restarted, fixes are ignored entirely, so the
         // finished track and its display state stay fixed.
-        if (endTimeMillis > 0L && !currentState.started) return
-        val locationTimeMillis = snapshot.locationTimeMillis
+        if (endTimeMillis > 0L && !currentState.sessionStarted) return
+        val locationTimeMillis = snapshot.updatedAtMillis
         // A start marker is taken only from a live realtime fix stamped no earlier than the
         // recording start. This keeps a cached or older position from being shown as the start.
         val displayStartPoint = if (
@@ -476,7 +476,7 @@ class RoadBookRecordViewModel @Inject constructor(
                     val savedCoverPath = localRouteStore.copyRouteMedia(
                         sourcePath = payload.coverPath,
                         routeId = newRouteId,
-                        folderName = "cover",
+                        mediaDir = "cover",
                         fileName = "cover_${System.currentTimeMillis()}.png"
                     )
                     // A cover that could not be copied fails the whole save, and no route record
@@ -503,7 +503,7 @@ class RoadBookRecordViewModel @Inject constructor(
                                 localRouteStore.copyRouteMedia(
                                     sourcePath = sourcePath,
                                     routeId = newRouteId,
-                                    folderName = folderName,
+                                    mediaDir = folderName,
                                     fileName = "${folderName}_${pointIndex}_$noteIndex.$extension"
                                 ).orEmpty()
                             }
@@ -512,42 +512,42 @@ class RoadBookRecordViewModel @Inject constructor(
                         val savedNotes = point.notes.mapIndexed { noteIndex, note ->
                             RoadBookLocalRouteNoteBean(
                                 img = saveResource(note.img, "images", index, noteIndex, "jpg"),
-                                detailText = note.text,
-                                audioLocalPath = saveResource(note.audio, "audio", index, noteIndex, "m4a"),
-                                videoLocalPath = saveResource(note.video, "video", index, noteIndex, "mp4"),
-                                recordPointIndex = index,
-                                recordNoteIndex = noteIndex
+                                text = note.text,
+                                audio = saveResource(note.audio, "audio", index, noteIndex, "m4a"),
+                                video = saveResource(note.video, "video", index, noteIndex, "mp4"),
+                                routeIndex = index,
+                                noteIndex = noteIndex
                             )
                         }
                         RoadBookLocalRoutePointBean(
                             lat = point.point.latitude,
                             lng = point.point.longitude,
                             altitude = point.altitude.toFloat(),
-                            markTimeSec = point.markTimeMillis / 1000L,
+                            markTime = point.markTimeMillis / 1000L,
                             summary = point.summary,
-                            notes = if (savedNotes.isEmpty()) "" else gson.toJson(savedNotes)
+                            note = if (savedNotes.isEmpty()) "" else gson.toJson(savedNotes)
                         )
                     }
                     val saveDurationSec = (payload.accumulatedActiveMillis / 1000L).toString()
                     localRouteStore.updateRoute(
                         RoadBookLocalRouteBean(
-                            routeId = newRouteId,
+                            mainId = newRouteId,
                             title = payload.title,
-                            motionName = payload.motionType.text.orEmpty(),
-                            motionValue = payload.motionType.value?.toIntOrNull() ?: 0,
+                            cateName = payload.motionType.text.orEmpty(),
+                            cate = payload.motionType.value?.toIntOrNull() ?: 0,
                             cover = savedCoverPath,
-                            themeCover = "111",
-                            startPointLng = startPoint.point.longitude,
-                            startPointLat = startPoint.point.latitude,
-                            startPointTime = saveStartMillis,
-                            endPointLng = endPoint.point.longitude,
-                            endPointLat = endPoint.point.latitude,
-                            endPointTime = saveEndMillis,
-                            distanceKm = saveDistanceKm,
-                            kcal = "0",
-                            gpsPoint = gson.toJson(routePoints),
-                            durationSec = saveDurationSec,
-                            syncStatus = 1
+                            difficulty = "111",
+                            startLong = startPoint.point.longitude,
+                            startLat = startPoint.point.latitude,
+                            startTime = saveStartMillis,
+                            endLong = endPoint.point.longitude,
+                            endLat = endPoint.point.latitude,
+                            endTime = saveEndMillis,
+                            mileage = saveDistanceKm,
+                            rise = "0",
+                            points = gson.toJson(routePoints),
+                            duration = saveDurationSec,
+                            type = 1
                         )
                     )
                     // The source cover is deleted only after the route record has been written, so
@@ -565,8 +565,8 @@ class RoadBookRecordViewModel @Inject constructor(
                 }
                 val message = when (enqueueResult) {
                     RoadBookAutoUploadEnqueueResult.ENQUEUED -> "保存成功，正在后台上传"
-                    RoadBookAutoUploadEnqueueResult.QUEUED_NO_NETWORK -> "保存成功，当前无网络，请到待公开手动同步"
-                    RoadBookAutoUploadEnqueueResult.DEDUPE_EXISTING -> "保存成功，已有路书正在上传，请到待公开手动同步"
+                    RoadBookAutoUploadEnqueueResult.LOCAL_NO_NETWORK -> "保存成功，当前无网络，请到待公开手动同步"
+                    RoadBookAutoUploadEnqueueResult.LOCAL_AUTO_BUSY -> "保存成功，已有路书正在上传，请到待公开手动同步"
                     RoadBookAutoUploadEnqueueResult.LOCAL_SCHEDULER_FAILED -> "保存成功，请到待公开手动同步"
                 }
                 sendEvent(message)
@@ -665,7 +665,7 @@ class RoadBookRecordViewModel @Inject constructor(
             recordEventChannel.send(
                 RoadBookRecordEvent.PlayReminder(
                     message = target.item.tipText?.takeIf { it.isNotBlank() } ?: "已完成运动目标",
-                    audioPath = target.item.tipAudio?.takeIf { it.isNotBlank() }
+                    audioUrl = target.item.tipAudio?.takeIf { it.isNotBlank() }
                 )
             )
         }
@@ -713,7 +713,7 @@ class RoadBookRecordViewModel @Inject constructor(
             recordEventChannel.send(
                 RoadBookRecordEvent.PlayReminder(
                     message = tipText ?: "已到达播报间隔",
-                    audioPath = tipAudio?.takeIf { it.isNotBlank() }
+                    audioUrl = tipAudio?.takeIf { it.isNotBlank() }
                 )
             )
         }
