@@ -33,6 +33,7 @@ import cn.solmeza.tanxian.app.manager.sdk.WeChatShareScene
 import cn.solmeza.tanxian.app.manager.sdk.WeChatShareSubmitResult
 import cn.solmeza.tanxian.app.router.AppNavigator
 import cn.solmeza.tanxian.app.ui.adapter.CommunityDetailMediaAdapter
+import cn.solmeza.tanxian.app.ui.dialog.CommunityShareDialogFragment
 import cn.solmeza.tanxian.app.ui.adapter.CommunityReplyAdapter
 import cn.solmeza.tanxian.app.ui.adapter.CommunityReplyDeleteTarget
 import cn.solmeza.tanxian.app.ui.viewmodel.CommunityDetailEvent
@@ -58,9 +59,12 @@ import kotlinx.coroutines.launch
  * @Description: 冒险圈帖子详情。
  */
 @AndroidEntryPoint
-class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, CommunityDetailViewModel>() {
+class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDetailBinding, CommunityDetailViewModel>() {
 
-    override val viewModelClass: Class<CommunityDetailViewModel> = CommunityDetailViewModel::class.java
+    override fun getViewModelClass() = CommunityDetailViewModel::class.java
+
+    @get:JvmName("typedViewModel")
+    private val viewModel get() = getViewModel() as CommunityDetailViewModel
 
     @Inject
     lateinit var appNavigator: AppNavigator
@@ -95,7 +99,7 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
     var loadedPostId: Int = 0
     var replySectionVisible: Boolean = true
     var detailBean: CommunityDetailBean? = null
-    val loadingDialog: RequestLoadingDialogController by lazy(LazyThreadSafetyMode.NONE) { RequestLoadingDialogController.wrap(this) }
+    val loadingDialog: RequestLoadingDialogController by lazy(LazyThreadSafetyMode.NONE) { RequestLoadingDialogController(this) }
     var shareJob: Job? = null
 
     val mediaPageCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -104,7 +108,7 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
         }
     }
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             viewModel.eventFlow.collect { event ->
                 when (event) {
@@ -113,21 +117,19 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
                         detailBean = detail
                         GlideUtils.loadCircularImage(
                             binding.ivAvatar,
-                            detail.userAvatar,
+                            detail.user_avatar,
                             R.mipmap.placeholder_image,
-                            null,
-                            24
+                            null
                         )
                         GlideUtils.loadCircularImage(
                             binding.ivMyAvatar,
-                            sessionManager.sessionSnapshot.profile.avatarUrl,
+                            sessionManager.sessionSnapshot.profile.avatar,
                             R.mipmap.placeholder_image,
-                            null,
-                            24
+                            null
                         )
                         // A blank or missing nickname falls back to the default nickname.
-                        binding.tvNickname.text = detail.userNickname.orEmpty().ifBlank { getString(R.string.community_list_default_nickname) }
-                        val badge = detail.helpBadge
+                        binding.tvNickname.text = detail.user_nickname.orEmpty().ifBlank { getString(R.string.community_list_default_nickname) }
+                        val badge = detail.hwzqznt
                         // The badge is shown only when have is 1 and there is an icon. Otherwise
                         // it is hidden and its image cleared, so an earlier badge does not remain.
                         if (badge != null && badge.have == 1 && badge.icon.isNotBlank()) {
@@ -135,8 +137,7 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
                             GlideUtils.loadImageSimple(
                                 binding.ivHelpBadge,
                                 badge.icon,
-                                R.drawable.ic_help_badge_default,
-                                8
+                                R.drawable.ic_help_badge_default
                             )
                         } else {
                             binding.ivHelpBadge.visibility = View.GONE
@@ -159,20 +160,20 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
                         }
                         binding.tvContent.text = spannable
                         // A zero or negative time leaves the time part of the meta line empty.
-                        val timeText: String = if (detail.createTime <= 0L) {
+                        val timeText: String = if (detail.create_time <= 0L) {
                             ""
                         } else {
                             // createTime is in seconds and is multiplied by 1000 to get
                             // milliseconds.
-                            dateFormat.format(Date(detail.createTime * 1000L))
+                            dateFormat.format(Date(detail.create_time * 1000L))
                         }
-                        binding.tvMeta.text = getString(R.string.community_detail_meta, timeText, detail.visitCount)
-                        binding.tvLike.setText(detail.likeCount.toString())
+                        binding.tvMeta.text = getString(R.string.community_detail_meta, timeText, detail.visit_count)
+                        binding.tvLike.setText(detail.like_count.toString())
                         binding.tvLike.isSelected = detail.liked == 1
-                        binding.tvCollect.setText(detail.collectCount.toString())
+                        binding.tvCollect.setText(detail.collect_count.toString())
                         binding.tvCollect.isSelected = detail.collected == 1
-                        binding.tvReplyCount.text = detail.replyCount.toString()
-                        binding.tvCommentCount.text = getString(R.string.community_comment_count, detail.replyCount)
+                        binding.tvReplyCount.text = detail.reply_count.toString()
+                        binding.tvCommentCount.text = getString(R.string.community_comment_count, detail.reply_count)
 
                         val mediaList = detail.toMediaList()
                         binding.vpMedia.visibility = if (mediaList.isNotEmpty()) View.VISIBLE else View.GONE
@@ -237,7 +238,7 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
                     }
 
                     is CommunityDetailEvent.RepliesFailed -> {
-                        replyRefreshHost.onPageFailed(event.trigger)
+                        replyRefreshHost.finishLoading(event.trigger)
                         showToast(event.message)
                     }
 
@@ -251,13 +252,13 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
                         // replaces them. The next page to request is always the loaded page plus
                         // one. For example, loading page 2 with 5 replies on top of 5 cached ones
                         // leaves 10 replies and a next page of 3.
-                        val replies = if (page > 1) state.replies + event.payload.list else event.payload.list
+                        val replies = if (page > 1) state.items + event.payload.items else event.payload.items
                         childStates[rootReplyId] = CommunityChildRepliesState(replies, event.totalCount, page + 1)
                         var position: Int? = null
                         // This linear search finds the root reply's row. If the root reply is no
                         // longer in the list, the state stays cached but no row is redrawn.
                         for (index in 0 until replyAdapter.itemCount) {
-                            val reply = replyAdapter.getItemOrNull(index)
+                            val reply = replyAdapter.getItem(index)
                             if (reply != null && reply.id == rootReplyId) {
                                 position = index
                                 break
@@ -291,7 +292,7 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
                             viewModel.requestReplies(
                                 detail.id,
                                 nextPageSize,
-                                PageRequest(page = 1, rows = 10, trigger = PageLoadTrigger.REFRESH)
+                                PageRequest(page = 1, pageSize = 10, trigger = PageLoadTrigger.REFRESH)
                             )
                         }
                     }
@@ -313,7 +314,7 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
         viewModel.loadDetail(postId)
     }
 
-    override fun initView(extras: Bundle?) {
+    override fun initWithBundle(extras: Bundle?) {
         setLightStatusBar(true)
         binding.ivBack.setOnClickListener { finish() }
         binding.vpMedia.adapter = mediaAdapter
@@ -324,11 +325,11 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
         binding.rvReplies.adapter = replyAdapter
         binding.rvReplies.isNestedScrollingEnabled = false
         replyRefreshHost = RefreshLoadMoreHost<CommunityReplyBean>(
-            smartRefreshLayout = binding.refreshLayout,
+            refreshLayout = binding.refreshLayout,
             adapter = replyAdapter,
             pageSize = 10
         ).apply {
-            onPageRequested = ::requestReplyPage
+            listener = ::requestReplyPage
             bindRefreshLayout()
         }
         // The sheet returns the chosen scene under this key, and the listener lives only as long
@@ -337,7 +338,7 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
             "community_share_scene",
             this
         ) { _, result ->
-            shareToWeChat(CommunityShareSheetDialogFragment.readWeChatScene(result))
+            shareToWeChat(CommunityShareDialogFragment.readWeChatScene(result))
         }
 
         binding.ivReply.setOnClickListener { openReplyComposer() }
@@ -346,13 +347,13 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
             requireLoginThen {
                 // The current selected state is passed so the view model knows which way to
                 // toggle. It reflects the last loaded detail.
-                viewModel.likePost(postId, binding.tvLike.isSelected)
+                viewModel.like(postId, it)
             }
         }
 
         binding.tvCollect.setOnClickListener {
             requireLoginThen {
-                viewModel.collectPost(postId, binding.tvCollect.isSelected)
+                viewModel.collect(postId, it)
             }
         }
 
@@ -360,7 +361,7 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
             // Sharing does nothing until the detail has loaded.
             val detail = detailBean ?: return@setOnClickListener
             getString(R.string.community_share_dialog_title).let { title ->
-                CommunityShareSheetDialogFragment.show(
+                CommunityShareDialogFragment.show(
                     manager = supportFragmentManager,
                     title = title,
                     subtitle = detail.title.orEmpty().ifBlank { detail.body.orEmpty() }
@@ -398,7 +399,7 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
         if (replyAdapter.itemCount == 0 || loadedPostId != detail.id || pageSize != nextPageSize) {
             loadedPostId = detail.id
             pageSize = nextPageSize
-            replyRefreshHost.resetPage()
+            replyRefreshHost.reset()
             replyRefreshHost.loadInitialIfEmpty()
         }
     }
@@ -407,7 +408,7 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
         // Without a detail there is nothing to request. Reporting the failure lets the host end
         // its refresh or load-more state.
         val bean = detailBean ?: run {
-            replyRefreshHost.onPageFailed(request.trigger)
+            replyRefreshHost.finishLoading(request.trigger)
             return
         }
         loadedPostId = bean.id
@@ -417,22 +418,22 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
 
     fun requestChildReplyPage(rootReplyId: Int, page: Int) {
         viewModel.requestChildReplies(
-            rootReplyId = rootReplyId,
+            parentId = rootReplyId,
             request = PageRequest(
                 page = page,
-                rows = 5,
+                pageSize = 5,
                 trigger = if (page <= 1) PageLoadTrigger.INITIAL else PageLoadTrigger.LOAD_MORE
             )
         )
     }
 
     fun confirmDeleteReply(target: CommunityReplyDeleteTarget) {
-        val currentUid = sessionManager.authLeader
+        val currentUid = sessionManager.currentUserId()
         // Only the reply's owner may delete it. A uid of zero or less is never treated as an
         // owner, and deletion still needs a valid login.
         if (currentUid > 0 && target.ownerUid == currentUid) {
             requireLoginThen {
-                viewModel.deleteReply(target)
+                viewModel.deleteReply(target.replyId, it)
             }
         } else {
             showToast(getString(R.string.community_reply_not_owner))
@@ -552,8 +553,8 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     when (target) {
-                        is CommunityDetailTagTarget.Topic -> appNavigator.openCommunityTopic(this@CommunityDetailActivity, target.keyword)
-                        is CommunityDetailTagTarget.Mention -> appNavigator.openCommunitySearchWithDefaults(this@CommunityDetailActivity, keyword = target.nickname)
+                        is CommunityDetailTagTarget.Topic -> appNavigator.openCommunityTopic(this@CommunityDetailActivity, target.value)
+                        is CommunityDetailTagTarget.Mention -> appNavigator.openCommunitySearch(this@CommunityDetailActivity, search = target.value)
                         CommunityDetailTagTarget.Invalid -> Unit
                     }
                 }
@@ -588,7 +589,7 @@ class CommunityDetailActivity : BaseVmActivity<ActivityCommunityDetailBinding, C
      * login screen opens and the action is dropped.
      */
     fun requireLoginThen(action: (String) -> Unit) {
-        if (!sessionManager.isLoggedIn()) {
+        if (!sessionManager.isLoggedIn) {
             appNavigator.openLogin(this, false)
             return
         }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CommunityTopicActivity : BaseActivity<ActivityCommunityTopicBinding, CommunityTopicViewModel>() {
+class CommunityTopicActivity : Hilt_CommunityTopicActivity<ActivityCommunityTopicBinding, CommunityTopicViewModel>() {
 
     @JvmField
     @Inject
@@ -33,8 +33,10 @@ class CommunityTopicActivity : BaseActivity<ActivityCommunityTopicBinding, Commu
     private val postAdapter = DiscoverPostAdapter()
     private lateinit var refreshHost: RefreshLoadMoreHost<DiscoverPostItemUiModel>
 
-    override val viewModelClass: Class<CommunityTopicViewModel>
-        get() = CommunityTopicViewModel::class.java
+    override fun getViewModelClass() = CommunityTopicViewModel::class.java
+
+    @get:JvmName("typedViewModel")
+    private val viewModel get() = getViewModel() as CommunityTopicViewModel
 
     /**
      * A missing extra becomes an empty string, and spaces are trimmed, so the blank check in
@@ -44,7 +46,7 @@ class CommunityTopicActivity : BaseActivity<ActivityCommunityTopicBinding, Commu
         intent.getStringExtra(AppExtras.EXTRA_TOPIC).orEmpty().trim()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityCommunityTopicBinding =
         ActivityCommunityTopicBinding.inflate(inflater)
 
     override fun initWithBundle(bundle: Bundle?) {
@@ -52,28 +54,29 @@ class CommunityTopicActivity : BaseActivity<ActivityCommunityTopicBinding, Commu
         binding.vTitle.title = getString(R.string.discover_topic_title)
         refreshHost = RefreshLoadMoreHost<DiscoverPostItemUiModel>(
             refreshLayout = binding.srl,
-            adapter = postAdapter
+            adapter = postAdapter,
+            pageSize = 6
         ).also { host ->
-            host.onLoadPage = { scene, _ ->
-                viewModel.loadTopicPosts(scene, topic)
+            host.listener = { request ->
+                viewModel.requestTopicPage(request, topic)
             }
         }
         binding.srl.apply {
-            v(52.0f)
-            J = false
-            L = false
+            setHeaderHeight(52.0f)
+            setEnableOverScrollBounce(false)
+            setEnableAutoLoadMore(false)
         }
-        refreshHost.attach()
+        refreshHost.bindRefreshLayout()
 
         binding.rvContent.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
-            z()
+            gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         }
         binding.rvContent.itemAnimator = null
         binding.rvContent.adapter = postAdapter
 
         // If the navigator was not injected, tapping a post does nothing.
-        postAdapter.onItemClick = { item ->
-            navigator?.openPostDetail(this@CommunityTopicActivity, item)
+        postAdapter.listener = { item ->
+            navigator?.openCommunityDetail(this@CommunityTopicActivity, item.id)
         }
     }
 
@@ -82,10 +85,13 @@ class CommunityTopicActivity : BaseActivity<ActivityCommunityTopicBinding, Commu
             viewModel.events.collect { event ->
                 when (event) {
                     is CommunityTopicPageEvent.PageLoaded -> {
-                        refreshHost.applyPage(event.trigger, event.payload)
+                        refreshHost.onPageLoaded(event.trigger, event.payload)
                         // Posted so the trim runs in a later message, after the new page has been
                         // applied to the list.
-                        binding.rvContent.post { refreshHost.trimMemory() }
+                        binding.rvContent.post {
+                            (binding.rvContent.layoutManager as? StaggeredGridLayoutManager)?.invalidateSpanAssignments()
+                            binding.rvContent.requestLayout()
+                        }
                         // The empty text follows the adapter count after each applied page.
                         renderTopicState(postAdapter.itemCount == 0)
                     }

@@ -13,6 +13,7 @@ import cn.solmeza.tanxian.app.router.AppNavigator
 import cn.solmeza.tanxian.app.ui.adapter.DiscoverMasterArticleAdapter
 import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverMasterPageEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverMasterViewModel
+import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 import cn.solmeza.tanxian.baselib.ui.list.RefreshLoadMoreHost
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,11 +25,14 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DiscoverMasterActivity : BaseModeActivity<ActivityDiscoverMasterBinding, DiscoverMasterViewModel>() {
+class DiscoverMasterActivity : Hilt_DiscoverMasterActivity<ActivityDiscoverMasterBinding, DiscoverMasterViewModel>() {
 
     @Inject lateinit var appNavigator: AppNavigator
 
-    override val viewModelClass = DiscoverMasterViewModel::class.java
+    override fun getViewModelClass() = DiscoverMasterViewModel::class.java
+
+    @get:JvmName("typedViewModel")
+    val viewModel get() = getViewModel() as DiscoverMasterViewModel
 
     private val articleAdapter = DiscoverMasterArticleAdapter().apply {
         setHasStableIds(true)
@@ -47,29 +51,28 @@ class DiscoverMasterActivity : BaseModeActivity<ActivityDiscoverMasterBinding, D
 
     override fun initWithBundle(bundle: Bundle?) {
         setLightStatusBar(true)
-        binding.e.setTitle(getString(R.string.app_discover_master_title))
-        binding.e.setStatusBarInsetEnabled(true)
-        refreshHost = RefreshLoadMoreHost(binding.b, articleAdapter, pageSize = 6).apply {
-            onLoadPage = { trigger -> viewModel.loadMasterPage(trigger) }
+        binding.viewHeader.setTitle(getString(R.string.app_discover_master_title))
+        binding.viewHeader.setStatusBarInsetEnabled(true)
+        refreshHost = RefreshLoadMoreHost(binding.refreshLayout, articleAdapter, pageSize = 6).apply {
+            listener = { request -> viewModel.requestMasterPage(request) }
         }
         // Pull-to-refresh tuning of the refresh layout
-        val refreshLayout = binding.b
-        refreshLayout.v(64.0f)
-        refreshLayout.t0 = 1.0f
-        refreshLayout.w()
-        refreshLayout.l = 0.76f
-        refreshLayout.f = 220
-        refreshLayout.J = false
-        refreshLayout.L = false
+        val refreshLayout = binding.refreshLayout
+        refreshLayout.setHeaderHeight(64.0f)
+        refreshLayout.setHeaderMaxDragRate(1.0f)
+        refreshLayout.setDragRate(0.76f)
+        refreshLayout.setReboundDuration(220)
+        refreshLayout.setEnableOverScrollBounce(false)
+        refreshLayout.setEnableAutoLoadMore(false)
         refreshHost.bindRefreshLayout()
-        binding.c.layoutManager = StaggeredGridLayoutManager().apply {
-            z()
+        binding.rvArticle.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
+            gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         }
-        binding.c.itemAnimator = null
-        binding.c.setHasFixedSize(false)
-        binding.c.setItemViewCacheSize(12)
-        binding.c.recycledViewPool.b()
-        binding.c.adapter = articleAdapter
+        binding.rvArticle.itemAnimator = null
+        binding.rvArticle.setHasFixedSize(false)
+        binding.rvArticle.setItemViewCacheSize(12)
+        binding.rvArticle.recycledViewPool.clear()
+        binding.rvArticle.adapter = articleAdapter
         articleAdapter.listener = ::handleArticleClick
     }
 
@@ -79,9 +82,9 @@ class DiscoverMasterActivity : BaseModeActivity<ActivityDiscoverMasterBinding, D
             appNavigator.openMasterWebView(this, externalUrl)
         } else {
             appNavigator.openArticleDetail(
-                articleId = item.id,
-                groupId = 4,
-                fragmentActivity = this,
+                id = item.id,
+                type = 4,
+                context = this,
                 title = item.title
             )
         }
@@ -92,9 +95,9 @@ class DiscoverMasterActivity : BaseModeActivity<ActivityDiscoverMasterBinding, D
             viewModel.events.collect { event ->
                 when (event) {
                     is DiscoverMasterPageEvent.PageLoaded -> {
-                        refreshHost.onPageLoaded(event.trigger, event.payload)
-                        binding.c.post {
-                            binding.c.setItemViewCacheSize(12)
+                        refreshHost.onPageLoaded(event.trigger, event.payload as PagePayload<DiscoverMasterArticleBean>)
+                        binding.rvArticle.post {
+                            binding.rvArticle.setItemViewCacheSize(12)
                         }
                         val empty = articleAdapter.itemCount == 0
                         showHint(getString(R.string.app_discover_loading), empty)
@@ -112,7 +115,7 @@ class DiscoverMasterActivity : BaseModeActivity<ActivityDiscoverMasterBinding, D
     }
 
     private fun showHint(message: String, visible: Boolean) {
-        binding.d.text = message
-        binding.d.isVisible = visible
+        binding.statusText.text = message
+        binding.statusText.isVisible = visible
     }
 }

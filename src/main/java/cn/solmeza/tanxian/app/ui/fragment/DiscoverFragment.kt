@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.data.model.CommunityBannerItemBean
+import cn.solmeza.tanxian.app.data.model.CommunityPostBean
 import cn.solmeza.tanxian.app.data.model.HomeUnreadAdBean
 import cn.solmeza.tanxian.app.data.model.RoadBookRouteBean
 import cn.solmeza.tanxian.app.databinding.FragmentDiscoverBinding
@@ -36,6 +37,7 @@ import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverUiState
 import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverViewModel
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import cn.solmeza.tanxian.baselib.ui.list.PageLoadTrigger
+import cn.solmeza.tanxian.baselib.ui.list.PagePayload
 import cn.solmeza.tanxian.baselib.ui.list.PageRequest
 import cn.solmeza.tanxian.baselib.ui.list.RefreshLoadMoreHost
 
@@ -52,7 +54,7 @@ import unnamed.DiscoverCallback
 import unnamed.DiscoverClickListener
 
 @AndroidEntryPoint
-class DiscoverFragment : BaseVBVMFragment<FragmentDiscoverBinding, DiscoverViewModel>() {
+class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding, DiscoverViewModel>() {
     @Inject
     lateinit var sessionManager: SessionManager
     @Inject
@@ -62,9 +64,14 @@ class DiscoverFragment : BaseVBVMFragment<FragmentDiscoverBinding, DiscoverViewM
 
     var unreadAd: HomeUnreadAdBean? = null
 
-    override val viewModelClass: Class<DiscoverViewModel> = DiscoverViewModel::class.java
+    override fun getViewModelClass() = DiscoverViewModel::class.java
+
+    @get:JvmName("typedViewModel")
+    private val viewModel get() = getViewModel() as DiscoverViewModel
 
     private val discoverViewModel get() = viewModel
+
+    override fun isDiscoverFragment(): Boolean = true
 
     private val postAdapter = DiscoverPostAdapter()
 
@@ -95,7 +102,7 @@ class DiscoverFragment : BaseVBVMFragment<FragmentDiscoverBinding, DiscoverViewM
                     // receives a non-null value.
                     val authorizationHeader = sessionManager.authorizationHeader ?: ""
                     val resolvedUrl = DiscoverShoppingUrlResolver.resolve(innerShopUrl, authorizationHeader)
-                    appNavigator.openWebViewWithDefaults(requireContext(), resolvedUrl)
+                    appNavigator.openWebView(requireContext(), resolvedUrl)
                 }
             }
             DiscoverFunctionAction.LESSON -> appNavigator.openSafetyClass(requireContext())
@@ -112,9 +119,9 @@ class DiscoverFragment : BaseVBVMFragment<FragmentDiscoverBinding, DiscoverViewM
                 } else {
                     null
                 },
-                targetName = item.label
+                targetName = item.title
             )
-            DiscoverFunctionAction.EVENTS -> showToast(getString(R.string.discover_feature_not_ready, item.label))
+            DiscoverFunctionAction.EVENTS -> showToast(getString(R.string.discover_feature_not_ready, item.title))
         }
     }
 
@@ -147,7 +154,7 @@ class DiscoverFragment : BaseVBVMFragment<FragmentDiscoverBinding, DiscoverViewM
         renderUiState(discoverViewModel.uiState.value)
     }
 
-    lateinit var refreshHost: RefreshLoadMoreHost<*>
+    lateinit var refreshHost: RefreshLoadMoreHost<CommunityPostBean>
 
     private val bannerPageCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -202,7 +209,7 @@ class DiscoverFragment : BaseVBVMFragment<FragmentDiscoverBinding, DiscoverViewM
         ConcatAdapter(headerAdapter, postAdapter)
     }
 
-    private fun handleBannerClick(banner: CommunityBannerItemBean) {
+    fun handleBannerClick(banner: CommunityBannerItemBean) {
         when (val action = parseBannerAction(banner)) {
             DiscoverBannerAction.Empty -> showToast(getString(R.string.discover_feature_not_ready, getString(R.string.zxy_zh_007)))
             is DiscoverBannerAction.Native -> handleNativeAction(action)
@@ -218,7 +225,7 @@ class DiscoverFragment : BaseVBVMFragment<FragmentDiscoverBinding, DiscoverViewM
                     val authorizationHeader = sessionManager.authorizationHeader ?: ""
                     targetUrl = DiscoverShoppingUrlResolver.resolve(targetUrl, authorizationHeader)
                 }
-                appNavigator.openWebViewWithDefaults(requireContext(), targetUrl)
+                appNavigator.openWebView(requireContext(), targetUrl)
             }
         }
     }
@@ -296,7 +303,7 @@ class DiscoverFragment : BaseVBVMFragment<FragmentDiscoverBinding, DiscoverViewM
                 val weWechatProgramId = "<WECHAT_APP_ID>"
                 // A blank app id is treated like an unavailable API, so the user sees the
                 // not-installed toast.
-                val wxApi = if (weWechatProgramId.isBlank()) null else weChatSdkManager.wxApi
+                val wxApi = if (weWechatProgramId.isBlank()) null else weChatSdkManager.api
                 if (wxApi == null || !wxApi.isWXAppInstalled) {
                     showToast(getString(R.string.wechat_not_installed))
                     return
@@ -321,7 +328,7 @@ class DiscoverFragment : BaseVBVMFragment<FragmentDiscoverBinding, DiscoverViewM
                     return
                 }
                 val weWechatProgramId = "<WECHAT_APP_ID>"
-                val wxApi = if (weWechatProgramId.isBlank()) null else weChatSdkManager.wxApi
+                val wxApi = if (weWechatProgramId.isBlank()) null else weChatSdkManager.api
                 if (wxApi == null || !wxApi.isWXAppInstalled) {
                     showToast(getString(R.string.wechat_not_installed))
                     return
@@ -524,21 +531,20 @@ class DiscoverFragment : BaseVBVMFragment<FragmentDiscoverBinding, DiscoverViewM
     }
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
-        binding.refreshLayout.v(64.0f)
-        binding.refreshLayout.t0 = 1.0f
-        binding.refreshLayout.w()
-        binding.refreshLayout.l = 0.76f
-        binding.refreshLayout.f = 220
-        binding.refreshLayout.J = false
-        binding.refreshLayout.L = false
-        val layoutManager = StaggeredGridLayoutManager().apply {
-            z()
+        binding.refreshLayout.setHeaderHeight(64.0f)
+        binding.refreshLayout.setHeaderMaxDragRate(1.0f)
+        binding.refreshLayout.setDragRate(0.76f)
+        binding.refreshLayout.setReboundDuration(220)
+        binding.refreshLayout.setEnableOverScrollBounce(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
+            gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         }
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.setHasFixedSize(false)
         binding.recyclerView.setItemViewCacheSize(12)
-        binding.recyclerView.recycledViewPool.b()
+        binding.recyclerView.recycledViewPool.clear()
         binding.recyclerView.adapter = concatAdapter
         postAdapter.listener = DiscoverCallback(this, 0)
         // The page size of 6 matches the size of the initial PageRequest in onResume.
@@ -607,7 +613,7 @@ class DiscoverFragment : BaseVBVMFragment<FragmentDiscoverBinding, DiscoverViewM
             discoverViewModel.events.collect { event ->
                 when (event) {
                     is DiscoverPageEvent.PageLoaded -> {
-                        val listResponse = event.payload
+                        val listResponse = event.payload as PagePayload<CommunityPostBean>
                         refreshHost.onPageLoaded(event.trigger, listResponse)
                         // The full refresh is posted so it runs after refreshHost has applied the
                         // page. The isAdded check skips it if the fragment was detached in

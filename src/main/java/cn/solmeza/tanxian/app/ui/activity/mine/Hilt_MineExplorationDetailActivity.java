@@ -31,7 +31,7 @@ public abstract class Hilt_MineExplorationDetailActivity<VB extends ViewBinding,
      * Double-checked locking with a volatile field gives one ActivityComponentManager per
      * activity, even when calls race.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -44,7 +44,7 @@ public abstract class Hilt_MineExplorationDetailActivity<VB extends ViewBinding,
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -55,15 +55,15 @@ public abstract class Hilt_MineExplorationDetailActivity<VB extends ViewBinding,
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // After super.onCreate, so the base setup and listener have already run.
-        getComponentManager().d();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder(); if (holder.isInvalid()) holder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
-        getComponentManager().b();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

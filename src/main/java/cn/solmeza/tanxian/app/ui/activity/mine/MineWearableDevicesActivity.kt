@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity.mine
 
+import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView.Companion.showDefaultAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,20 +22,21 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
-class MineWearableDevicesActivity : BaseViewBindingActivity<ActivityMineWearableDevicesBinding>() {
+class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMineWearableDevicesBinding>() {
     @Inject
     lateinit var wearableDeviceStore: MineWearableDeviceStore
 
     @Inject
     lateinit var huaweiHealthSdkManager: HuaweiHealthSdkManager
 
-    private val adapter = MineWearableDeviceAdapter()
-    private val beans = arrayListOf<MineWearableDeviceBean>()
-    private val loadingDialog by lazy(LazyThreadSafetyMode.NONE) {
+    val adapter = MineWearableDeviceAdapter()
+    @JvmField
+    val beans = arrayListOf<MineWearableDeviceBean>()
+    val loadingDialog by lazy(LazyThreadSafetyMode.NONE) {
         RequestLoadingDialogController(this)
     }
 
-    private var pendingIndex: Int? = null
+    var pendingIndex: Int? = null
 
     override fun createBinding(inflater: LayoutInflater): ActivityMineWearableDevicesBinding {
         return ActivityMineWearableDevicesBinding.inflate(inflater)
@@ -65,13 +67,14 @@ class MineWearableDevicesActivity : BaseViewBindingActivity<ActivityMineWearable
                 }
                 // The uuid is cleared on every toggle, so a fresh one is set only after a later
                 // sensor query succeeds.
-                beans[position] = beans[position].copy(enable = enable, uuid = null)
+                beans[position] = beans[position].copy(enable = enable, uuid = "")
                 wearableDeviceStore.saveSelectedDevices(beans)
                 adapter.replaceItems(beans)
                 if (enable){
                     connectDevice(position)
                 }
             }
+        adapter.startListener = MineWearableDeviceSelectHandler(this)
         binding.c.visibility = View.GONE
     }
 
@@ -84,7 +87,7 @@ class MineWearableDevicesActivity : BaseViewBindingActivity<ActivityMineWearable
 
     private fun reloadDevices() {
         beans.clear()
-        beans.addAll(wearableDeviceStore.getSelectedDevices())
+        beans.addAll(wearableDeviceStore.selectedDevices)
         adapter.replaceItems(beans)
         if (beans.isNotEmpty()){
             // 当前只支持一个设备使用监听心率
@@ -95,7 +98,7 @@ class MineWearableDevicesActivity : BaseViewBindingActivity<ActivityMineWearable
                     releaseDevice(position)
                     // Rechecked per position so the copy never indexes past the list.
                     if (position in beans.indices) {
-                        beans[position] = beans[position].copy(enable = false, uuid = null, sensorInfo = "")
+                        beans[position] = beans[position].copy(enable = false, uuid = "", sensorJson = "")
                         adapter.replaceItems(beans)
                     }
                 }
@@ -113,12 +116,12 @@ class MineWearableDevicesActivity : BaseViewBindingActivity<ActivityMineWearable
 
     private fun connectDevice(position: Int) {
         val item = beans.getOrNull(position) ?: return
-        val device = wearableDeviceStore.parseDevice(item)
+        val device = with(wearableDeviceStore) { item.parseDevice() }
         // A device that cannot be parsed is disabled, so the next resume does not try it again.
         if (device == null){
             showToast(getString(R.string.mine_hardware_no_connect))
             updateBeanAt(position) {
-                it.copy(enable = false, uuid = null, sensorInfo = "")
+                it.copy(enable = false, uuid = "", sensorJson = "")
             }
             return
         }
@@ -128,13 +131,12 @@ class MineWearableDevicesActivity : BaseViewBindingActivity<ActivityMineWearable
         huaweiHealthSdkManager.queryDeviceSensors(
             this,
             device,
-            successfulCallback = { sensors ->
+            onSensor = { sensor ->
                 if (pendingIndex != position || pendingIndex !in beans.indices) return@queryDeviceSensors
-                val sensor = wearableDeviceStore.pickHeartRateSensor(sensors)
                 if (sensor == null){
                     showToast(getString(R.string.mine_hardware_no_sensor))
                     pendingIndex = null
-                    updateBeanAt(position) { it.copy(enable = false, uuid = null) }
+                    updateBeanAt(position) { it.copy(enable = false, uuid = "") }
                     return@queryDeviceSensors
                 }
                 val uuid = (1..100)
@@ -145,26 +147,28 @@ class MineWearableDevicesActivity : BaseViewBindingActivity<ActivityMineWearable
                 }
                 pendingIndex = null
                 huaweiHealthSdkManager.startHeartRateRead(
+                    this,
                     device,
                     sensor,
-                    ::testClickFunction,
-                    ::testClickFunction,
+                    ::updateHeartRateView,
+                    {},
+                    { message -> showToast(message) },
                 )
             },
-            errorCallback = { errorCode ->
+            onFailure = { _ ->
                 if (pendingIndex != position) return@queryDeviceSensors
                 pendingIndex = null
-                updateBeanAt(position) { it.copy(enable = false, uuid = null) }
+                updateBeanAt(position) { it.copy(enable = false, uuid = "") }
                 showToast(getString(R.string.mine_hardware_no_connect))
             }
         )
     }
 
-    private fun releaseDevice(position: Int) {
+    fun releaseDevice(position: Int) {
         val item = beans.getOrNull(position) ?: return
         huaweiHealthSdkManager.stopHeartRateRead(
-            device = wearableDeviceStore.parseDevice(item),
-            sensor = wearableDeviceStore.parseSensor(item)
+            device = with(wearableDeviceStore) { item.parseDevice() },
+            sensor = with(wearableDeviceStore) { item.parseSensor() }
         ) {  }
     }
 
@@ -184,7 +188,7 @@ class MineWearableDevicesActivity : BaseViewBindingActivity<ActivityMineWearable
     }
 
 
-    private fun testClickFunction(value: Float) {
+    fun updateHeartRateView(value: Float) {
         if (value == 0f){
             binding.e.text = getString(R.string.mine_hardware_wear_tip)
             return
@@ -221,12 +225,12 @@ class MineWearableDevicesActivity : BaseViewBindingActivity<ActivityMineWearable
     override fun onPause() {
         pendingIndex?.let { index ->
             updateBeanAt(index) {
-                it.copy(uuid = null)
+                it.copy(uuid = "")
             }
             val item = beans.getOrNull(index)
             huaweiHealthSdkManager.stopHeartRateRead(
-                device = item?.let { wearableDeviceStore.parseDevice(it) },
-                sensor = item?.let { wearableDeviceStore.parseSensor(it) }
+                device = item?.let { with(wearableDeviceStore) { it.parseDevice() } },
+                sensor = item?.let { with(wearableDeviceStore) { it.parseSensor() } }
             ) {}
         }
         super.onPause()
