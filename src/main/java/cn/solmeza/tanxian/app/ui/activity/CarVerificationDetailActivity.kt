@@ -21,16 +21,18 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class CarVerificationDetailActivity :
-    BaseDataBindingActivity<ActivityCarVerificationDetailBinding, ReportingFormViewModel>() {
+    Hilt_CarVerificationDetailActivity<ActivityCarVerificationDetailBinding, ReportingFormViewModel>() {
 
-    override val viewModelClass = ReportingFormViewModel::class.java
-    override val isAdventureRecordMenu: Boolean get() = true
+    private val viewModel get() = getViewModel() as ReportingFormViewModel
+
+    override fun getViewModelClass() = ReportingFormViewModel::class.java
+    override fun isAdventureRecordMenu(): Boolean = true
     private var reportId: Int = DEFAULT_VALUE
     private var reportCode: String = ""
     private var reportType: Int = 1
     private var remark: String = ""
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityCarVerificationDetailBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityCarVerificationDetailBinding =
         ActivityCarVerificationDetailBinding.inflate(inflater)
 
     override fun initWithBundle(bundle: Bundle?) {
@@ -46,11 +48,11 @@ class CarVerificationDetailActivity :
         // because it captures their values.
         ReportingReviewDialogFragment.listenForResult(
             fragmentManager = supportFragmentManager,
-            lifecycleOwner = this,
+            owner = this,
             code = reportCode,
-            type = 2,
-            reportId = reportId,
-            onRefreshCallback = ::refresh
+            entityType = 2,
+            pid = reportId,
+            onResult = { _, _ -> refresh() }
         )
         // The action buttons appear only for type 2, and the review layout below only for type 1.
         // So one report never shows both.
@@ -59,24 +61,23 @@ class CarVerificationDetailActivity :
             binding.underlineText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.remarkView.setOnClickListener {
             val activity = this as? Activity ?: return@setOnClickListener
-            Intent(activity, ImagePreviewActivity::class.java)
-                .putExtra(RouterConstants.KEY_URL, remark)
+            ReportingImagePreviewActivity.createIntent(activity, remark)
                 .let(activity::startActivity)
         }
         binding.secondActionView.setOnClickListener {
             // Both actions open the same dialog and differ only in the second argument (16 here,
             // 17 below).
-            ReportingReviewDialogFragment.newInstance(reportCode, 16, reportId)
+            ReportingReviewDialogFragment.newInstance(16, reportId, reportCode)
                 .show(supportFragmentManager, ReportingReviewDialogFragment::class.java.simpleName)
         }
         binding.thirdActionView.setOnClickListener {
-            ReportingReviewDialogFragment.newInstance(reportCode, 17, reportId)
+            ReportingReviewDialogFragment.newInstance(17, reportId, reportCode)
                 .show(supportFragmentManager, ReportingReviewDialogFragment::class.java.simpleName)
         }
     }
 
-    override fun refresh() {
-        viewModel.loadReport(reportId, reportCode)
+    fun refresh() {
+        viewModel.loadVehicle(reportId, reportCode)
     }
 
     override suspend fun onObserve(scope: CoroutineScope) {
@@ -111,7 +112,7 @@ class CarVerificationDetailActivity :
             }
         }
         scope.launch {
-            viewModel.events.collect { event ->
+            viewModel.vehicleEvents.collect { event ->
                 if (event is ReportingFormEvent.VehicleChecked) {
                     // A completed vehicle check closes this screen.
                     finish()

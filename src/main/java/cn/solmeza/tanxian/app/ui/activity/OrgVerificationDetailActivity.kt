@@ -22,8 +22,10 @@ import kotlinx.coroutines.launch
  * view model, and the screen closes when a Checked event arrives.
  */
 @AndroidEntryPoint
-class OrgVerificationDetailActivity : BaseVBActivity<ActivityOrgVerificationDetailBinding, ReportingVerificationModuleViewModel>() {
-    override val viewModelClass: Class<ReportingVerificationModuleViewModel> = ReportingVerificationModuleViewModel::class.java
+class OrgVerificationDetailActivity : Hilt_OrgVerificationDetailActivity<ActivityOrgVerificationDetailBinding, ReportingVerificationModuleViewModel>() {
+    private val viewModel get() = getViewModel() as ReportingVerificationModuleViewModel
+
+    override fun getViewModelClass() = ReportingVerificationModuleViewModel::class.java
 
     private var code = ""
     private var targetId = DEFAULT_INT
@@ -39,7 +41,7 @@ class OrgVerificationDetailActivity : BaseVBActivity<ActivityOrgVerificationDeta
 
     override fun isAdventureRecordMenu(): Boolean = true
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityOrgVerificationDetailBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityOrgVerificationDetailBinding =
         ActivityOrgVerificationDetailBinding.inflate(inflater)
 
     override fun initWithBundle(savedInstanceState: Bundle?) {

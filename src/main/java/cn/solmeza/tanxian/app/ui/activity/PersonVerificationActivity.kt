@@ -20,13 +20,15 @@ import kotlinx.coroutines.launch
  * Lists the people to verify for one code, with a checked/total summary.
  */
 @AndroidEntryPoint
-class PersonVerificationActivity : BaseVBActivity<ActivityPersonVerificationBinding, ReportingVerificationModuleViewModel>() {
-    override val viewModelClass: Class<ReportingVerificationModuleViewModel> = ReportingVerificationModuleViewModel::class.java
+class PersonVerificationActivity : Hilt_PersonVerificationActivity<ActivityPersonVerificationBinding, ReportingVerificationModuleViewModel>() {
+    private val viewModel get() = getViewModel() as ReportingVerificationModuleViewModel
+
+    override fun getViewModelClass() = ReportingVerificationModuleViewModel::class.java
 
     private lateinit var adapter: PersonVerificationAdapter
-    private var code = ""
-    private var type = 1
-    private var items: List<CheckOrgListItemBean> = emptyList()
+    internal var code = ""
+    internal var type = 1
+    internal var items: List<CheckOrgListItemBean> = emptyList()
 
     companion object {
         private const val DEFAULT_INT = 0
@@ -34,7 +36,7 @@ class PersonVerificationActivity : BaseVBActivity<ActivityPersonVerificationBind
 
     override fun isAdventureRecordMenu(): Boolean = true
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityPersonVerificationBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityPersonVerificationBinding =
         ActivityPersonVerificationBinding.inflate(inflater)
 
     override fun initWithBundle(savedInstanceState: Bundle?) {

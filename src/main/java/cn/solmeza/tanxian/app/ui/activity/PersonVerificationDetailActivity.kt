@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class PersonVerificationDetailActivity :
-    BaseVmActivity<ActivityPersonVerificationDetailBinding, ReportingVerificationModuleViewModel>() {
+    Hilt_PersonVerificationDetailActivity<ActivityPersonVerificationDetailBinding, ReportingVerificationModuleViewModel>() {
 
     companion object
 
@@ -38,8 +38,9 @@ class PersonVerificationDetailActivity :
      * Falls back to 0 when the intent has no `id` extra.
      */
     private var detailId: Int = 0
-    override val viewModelClass: Class<ReportingVerificationModuleViewModel>
-        get() = ReportingVerificationModuleViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingVerificationModuleViewModel
+
+    override fun getViewModelClass() = ReportingVerificationModuleViewModel::class.java
     private var code: String = ""
     /**
      * Falls back to 2 when absent and is passed only to `loadPersonDetail`.
@@ -68,7 +69,7 @@ class PersonVerificationDetailActivity :
         indexNumber = intent.getStringExtra("indexNumber").orEmpty()
         // Registered at creation so that a result coming back from the review dialog closes this
         // screen.
-        ReportingReviewDialogFragment.listenForResult(supportFragmentManager, this, code, 3, detailId) {
+        ReportingReviewDialogFragment.listenForResult(supportFragmentManager, this, code, 3, detailId) { _, _ ->
             finish()
         }
         binding.b.visibility = if (type == 2) View.VISIBLE else View.GONE
@@ -92,7 +93,7 @@ class PersonVerificationDetailActivity :
         viewModel.loadPersonDetail(isOrg, detailId, code)
     }
 
-    override fun initViewBinding(inflater: LayoutInflater): ActivityPersonVerificationDetailBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityPersonVerificationDetailBinding {
         return ActivityPersonVerificationDetailBinding.inflate(inflater)
     }
 

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView.Companion.showDefaultAction
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -25,22 +26,21 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ReportingFormActivity :
-    BaseVmActivity<ActivityReportingFormBinding, ReportingFormViewModel>() {
+    Hilt_ReportingFormActivity<ActivityReportingFormBinding, ReportingFormViewModel>() {
 
     private val tabs = mutableListOf<Int>()
     private var currentTab = -1
     private var cate = 1
 
-    override val isAdventureRecordMenu: Boolean
-        get() = true
+    override fun isAdventureRecordMenu(): Boolean = true
 
     lateinit var planFragment: ReportingPlanFragment
     lateinit var vehicleFragment: ReportingVehicleFragment
     lateinit var orgFragment: ReportingOrgFragment
 
-    override val viewModelClass: Class<ReportingFormViewModel> = ReportingFormViewModel::class.java
+    override fun getViewModelClass() = ReportingFormViewModel::class.java
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityReportingFormBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityReportingFormBinding =
         ActivityReportingFormBinding.inflate(inflater)
 
     @Suppress("DEPRECATION")
@@ -168,7 +168,7 @@ class ReportingFormActivity :
                 1 -> "reporting_form_vehicle"
                 else -> "reporting_form_org"
             }
-            transaction.add(R.id.fragmentContainer, target, tag)
+            transaction.add(R.id.fragment, target, tag)
         }
         // Does not throw if this runs after the activity state has been saved.
         transaction.commitAllowingStateLoss()

@@ -19,16 +19,17 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ReportingProtocolDetailsActivity :
-    BaseMainModuleActivity<ActivityReportingProtocolDetailsBinding, ReportingPostSubmitViewModel>() {
+    Hilt_ReportingProtocolDetailsActivity<ActivityReportingProtocolDetailsBinding, ReportingPostSubmitViewModel>() {
 
     override fun isAdventureRecordMenu(): Boolean = true
 
-    override val viewModelClass: Class<ReportingPostSubmitViewModel>
-        get() = ReportingPostSubmitViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingPostSubmitViewModel
 
-    private var agreementCode: String = ""
-    private var agreementId: Int = DEFAULT_ID
-    private var agreement: ThreeAgreementBean? = null
+    override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
+
+    internal var agreementCode: String = ""
+    internal var agreementId: Int = DEFAULT_ID
+    internal var agreement: ThreeAgreementBean? = null
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
@@ -46,8 +47,7 @@ class ReportingProtocolDetailsActivity :
         super.onDestroy()
     }
 
-    override val viewBindingInflate: (LayoutInflater) -> ActivityReportingProtocolDetailsBinding
-        get() = ActivityReportingProtocolDetailsBinding::inflate
+    override fun createBinding(inflater: LayoutInflater) = ActivityReportingProtocolDetailsBinding.inflate(inflater)
 
     override fun initViews() {
         // Missing extras leave an empty code and DEFAULT_ID (0), and these are what the agree

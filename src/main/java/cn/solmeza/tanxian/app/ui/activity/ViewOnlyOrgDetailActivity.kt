@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import unnamed.ImagePreviewClickListener
 
 @AndroidEntryPoint
-class ViewOnlyOrgDetailActivity : BaseBindingVmActivity<ActivityViewOnlyOrgDetailBinding, ReportingPostSubmitViewModel>() {
+class ViewOnlyOrgDetailActivity : Hilt_ViewOnlyOrgDetailActivity<ActivityViewOnlyOrgDetailBinding, ReportingPostSubmitViewModel>() {
 
     companion object
 
@@ -36,7 +36,9 @@ class ViewOnlyOrgDetailActivity : BaseBindingVmActivity<ActivityViewOnlyOrgDetai
         return true
     }
 
-    override val viewModelClass = ReportingPostSubmitViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingPostSubmitViewModel
+
+    override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
@@ -63,7 +65,7 @@ class ViewOnlyOrgDetailActivity : BaseBindingVmActivity<ActivityViewOnlyOrgDetai
                 // Only values starting with "http" (in any case) are loaded. Any other value
                 // leaves the image view as it was.
                 if (institutionImg.startsWith("http", ignoreCase = true)) {
-                    GlideUtils.loadCenterCropImage(binding.ivInstitutionImg, institutionImg, null, 12)
+                    GlideUtils.loadCenterCropRoundedImage(binding.ivInstitutionImg, institutionImg, 12)
                 }
                 // The preview listener is attached even when the image string is empty or not a
                 // URL.

@@ -38,7 +38,7 @@ public abstract class Hilt_ReportingReviewDialogFragment extends DialogFragment 
    }
 
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          // Second null test under the lock: two threads that both pass the first test still create
          // only one manager.
@@ -49,7 +49,7 @@ public abstract class Hilt_ReportingReviewDialogFragment extends DialogFragment 
          }
       }
 
-      return this.componentManager.a();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -73,7 +73,7 @@ public abstract class Hilt_ReportingReviewDialogFragment extends DialogFragment 
       // Built once. Later attaches reuse the first wrapper, which is why onAttach(Activity) checks
       // that the activity matches.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -91,13 +91,13 @@ public abstract class Hilt_ReportingReviewDialogFragment extends DialogFragment 
          sameContext = false;
       }
 
-      Preconditions.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // The flag is set before inject, so the two onAttach overloads together inject at most once,
       // even if the call throws.
       if (!this.injected) {
          this.injected = true;
-         ((ReportingReviewDialogFragment_GeneratedInjector)this.a()).inject((ReportingReviewDialogFragment)this);
+         ((ReportingReviewDialogFragment_GeneratedInjector)this.generatedComponent()).inject((ReportingReviewDialogFragment)this);
       }
    }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_ReportingReviewDialogFragment extends DialogFragment 
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((ReportingReviewDialogFragment_GeneratedInjector)this.a()).inject((ReportingReviewDialogFragment)this);
+         ((ReportingReviewDialogFragment_GeneratedInjector)this.generatedComponent()).inject((ReportingReviewDialogFragment)this);
       }
    }
 
@@ -116,6 +116,18 @@ public abstract class Hilt_ReportingReviewDialogFragment extends DialogFragment 
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated for this fragment get a wrapper bound to it rather than the bare context of
       // the inflater.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
 }

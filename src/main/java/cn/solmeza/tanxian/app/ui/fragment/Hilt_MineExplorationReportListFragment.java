@@ -41,7 +41,7 @@ public abstract class Hilt_MineExplorationReportListFragment<VB extends ViewBind
    }
 
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          // Second null test under the lock, so concurrent first calls still create a single
          // manager.
@@ -52,7 +52,7 @@ public abstract class Hilt_MineExplorationReportListFragment<VB extends ViewBind
          }
       }
 
-      return this.componentManager.a();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -75,7 +75,7 @@ public abstract class Hilt_MineExplorationReportListFragment<VB extends ViewBind
       // Built once. Later attaches reuse this wrapper, which is why onAttach(Activity) checks that
       // the activity matches.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -93,14 +93,14 @@ public abstract class Hilt_MineExplorationReportListFragment<VB extends ViewBind
          sameContext = false;
       }
 
-      Preconditions.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // The flag is set before the lookup, so the two onAttach overloads together run it at most
       // once, even if it throws.
       if (!this.injected) {
          this.injected = true;
          // This fragment has no members to inject; only the component is resolved.
-         MineExplorationReportListFragment_GeneratedInjector injector = (MineExplorationReportListFragment_GeneratedInjector)this.a();
+         MineExplorationReportListFragment_GeneratedInjector injector = (MineExplorationReportListFragment_GeneratedInjector)this.generatedComponent();
          MineExplorationReportListFragment fragment = (MineExplorationReportListFragment)this;
          // getClass() throws if the injector is null, and the cast above throws if the component
          // lacks this entry point. Nothing else happens here.
@@ -115,7 +115,7 @@ public abstract class Hilt_MineExplorationReportListFragment<VB extends ViewBind
       if (!this.injected) {
          this.injected = true;
          // This fragment has no members to inject; only the component is resolved.
-         MineExplorationReportListFragment_GeneratedInjector injector = (MineExplorationReportListFragment_GeneratedInjector)this.a();
+         MineExplorationReportListFragment_GeneratedInjector injector = (MineExplorationReportListFragment_GeneratedInjector)this.generatedComponent();
          MineExplorationReportListFragment fragment = (MineExplorationReportListFragment)this;
          // The same checks apply as in the Activity overload: a null injector or a failed cast
          // throws before this method returns.
@@ -128,6 +128,18 @@ public abstract class Hilt_MineExplorationReportListFragment<VB extends ViewBind
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get a wrapper bound to this fragment instead of the inflater's plain
       // context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
 }

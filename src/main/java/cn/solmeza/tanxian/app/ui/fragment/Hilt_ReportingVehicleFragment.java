@@ -53,9 +53,9 @@ public abstract class Hilt_ReportingVehicleFragment<VB extends ViewBinding, VM e
      */
     public final void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                     super.getContext(), /* fragment= */ this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_ReportingVehicleFragment<VB extends ViewBinding, VM e
         // contextWrapper.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, /* fragment= */ this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, /* fragment= */ this));
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class Hilt_ReportingVehicleFragment<VB extends ViewBinding, VM e
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Passes only if no wrapper exists yet or it belongs to the attaching activity, so
         // reattaching to another activity fails.
-        Preconditions.a(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -120,5 +120,17 @@ public abstract class Hilt_ReportingVehicleFragment<VB extends ViewBinding, VM e
             ReportingVehicleFragment fragment = (ReportingVehicleFragment) this;
             injector.getClass();
         }
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

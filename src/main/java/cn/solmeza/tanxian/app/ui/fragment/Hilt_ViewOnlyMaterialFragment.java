@@ -43,7 +43,7 @@ public abstract class Hilt_ViewOnlyMaterialFragment<VB extends ViewBinding, VM e
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so another thread never sees a half-built
         // manager, and at most one manager is ever created.
         if (componentManager == null) {
@@ -53,7 +53,7 @@ public abstract class Hilt_ViewOnlyMaterialFragment<VB extends ViewBinding, VM e
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -73,14 +73,14 @@ public abstract class Hilt_ViewOnlyMaterialFragment<VB extends ViewBinding, VM e
         // read at that moment.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_ViewOnlyMaterialFragment<VB extends ViewBinding, VM e
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a fresh wrapper, separate from contextWrapper.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class Hilt_ViewOnlyMaterialFragment<VB extends ViewBinding, VM e
         if (!injected) {
             injected = true;
             // The component must provide this fragment's injector; there are no members to inject.
-            ViewOnlyMaterialFragment_GeneratedInjector injector = (ViewOnlyMaterialFragment_GeneratedInjector) a();
+            ViewOnlyMaterialFragment_GeneratedInjector injector = (ViewOnlyMaterialFragment_GeneratedInjector) generatedComponent();
             // This dereferences the cast result, so a null from a() fails here instead of later.
             injector.getClass();
         }
@@ -113,17 +113,29 @@ public abstract class Hilt_ViewOnlyMaterialFragment<VB extends ViewBinding, VM e
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // This passes only when no wrapper exists yet or c(wrapper) is this very activity. The
         // message warns against retaining the fragment.
-        Preconditions.a(
+        Preconditions.checkState(
                 wrapper == null
-                        || FragmentComponentManager.c(wrapper) == activity,
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
             // The component must provide this fragment's injector; there are no members to inject.
-            ViewOnlyMaterialFragment_GeneratedInjector injector = (ViewOnlyMaterialFragment_GeneratedInjector) a();
+            ViewOnlyMaterialFragment_GeneratedInjector injector = (ViewOnlyMaterialFragment_GeneratedInjector) generatedComponent();
             injector.getClass();
         }
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

@@ -13,7 +13,7 @@ import cn.solmeza.tanxian.baselib.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RescueFragment : BaseFragment<FragmentRescueBinding>() {
+class RescueFragment : Hilt_RescueFragment<FragmentRescueBinding>() {
 
     // Tab 列表定义
     private val tabs = listOf(
@@ -21,7 +21,7 @@ class RescueFragment : BaseFragment<FragmentRescueBinding>() {
         RescueTab(R.string.rescue_tab_peaceful, 1)
     )
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentRescueBinding =
@@ -31,11 +31,11 @@ class RescueFragment : BaseFragment<FragmentRescueBinding>() {
      * tabViews must be in the same order as tabs, because its index i is used as the pager
      * position.
      */
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initWithBundle(savedInstanceState: Bundle?) {
 
         // offscreenPageLimit equal to tabs.size keeps every tab page alive, so switching tabs does
         // not recreate them.
-        binding.tvTitle.applyTopInset()
+        BaseFragment.applyTopInset(binding.tvTitle)
 
         // 设置 ViewPager2
         binding.viewPager.adapter = RescuePagerAdapter(this, tabs)

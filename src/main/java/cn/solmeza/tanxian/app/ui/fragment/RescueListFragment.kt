@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.ui.fragment
 
+import cn.solmeza.tanxian.baselib.ui.BaseActivity
+import cn.solmeza.tanxian.baselib.ui.BaseFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -23,9 +25,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RescueListFragment : BaseVmFragment<FragmentRescueListBinding, RescueViewModel>() {
+class RescueListFragment : Hilt_RescueListFragment<FragmentRescueListBinding, RescueViewModel>() {
     private val adapter = RescueTaskAdapter()
-    private lateinit var refreshHost: RefreshLoadMoreHost<MineRescueItemBean>
+    internal lateinit var refreshHost: RefreshLoadMoreHost<MineRescueItemBean>
     private var loadRequested = false
 
     override fun createBinding(
@@ -38,16 +40,15 @@ class RescueListFragment : BaseVmFragment<FragmentRescueListBinding, RescueViewM
             binding.g.visibility = View.GONE
             binding.f.visibility = View.GONE
         } else {
-            binding.g.applyTopInset()
+            BaseFragment.applyTopInset(binding.g)
         }
         binding.e.apply {
-            v(64.0f)
-            t0 = 1.0f
-            w()
-            l = 0.76f
-            f = 220
-            J = false
-            L = false
+            setHeaderHeight(64.0f)
+            setHeaderMaxDragRate(1.0f)
+            setDragRate(0.76f)
+            setReboundDuration(220)
+            setEnableOverScrollBounce(false)
+            setEnableAutoLoadMore(false)
         }
         binding.d.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -61,16 +62,17 @@ class RescueListFragment : BaseVmFragment<FragmentRescueListBinding, RescueViewM
             adapter = adapter,
             pageSize = if (arguments?.getInt(ARG_LIST_TYPE, 0) == 1) 15 else 10,
         ).apply {
-            onLoadPage = { request -> loadPage(request) }
+            listener = { request -> loadPage(request) }
             bindRefreshLayout()
         }
         binding.b.setOnEditorActionListener { _, action, _ ->
             if (action == EditorInfo.IME_ACTION_SEARCH || action == EditorInfo.IME_ACTION_DONE) {
                 requestSearch()
+                true
             } else {
                 false
             }.also { consumed ->
-                if (consumed) hideSoftInput(binding.b)
+                if (consumed) (activity as? BaseActivity<*>)?.hideSoftInput(binding.b)
             }
         }
         // Start with the list visible and the empty view hidden until a result arrives.
@@ -85,11 +87,13 @@ class RescueListFragment : BaseVmFragment<FragmentRescueListBinding, RescueViewM
         refreshHost.loadInitialIfEmpty()
     }
 
+    private val viewModel get() = getViewModel() as RescueViewModel
+
     override fun getViewModelClass(): Class<RescueViewModel> = RescueViewModel::class.java
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            viewModelInstance.events.collect { event ->
+            viewModel.pageEvents.collect { event ->
                 when (event) {
                     is RescueListPageEvent.PageLoaded -> {
                         refreshHost.onPageLoaded(event.trigger, event.payload)
@@ -116,7 +120,7 @@ class RescueListFragment : BaseVmFragment<FragmentRescueListBinding, RescueViewM
     private fun requestSearch() {
         // Resetting first lets loadInitialIfEmpty see an empty list and request the first page
         // again.
-        refreshHost.resetForSearch()
+        refreshHost.reset()
         setEmptyState(false)
         refreshHost.loadInitialIfEmpty()
     }
@@ -126,11 +130,11 @@ class RescueListFragment : BaseVmFragment<FragmentRescueListBinding, RescueViewM
         binding.d.isVisible = !empty
     }
 
-    private fun loadPage(request: PageRequest) {
-        viewModelInstance.requestRescueList(
+    internal fun loadPage(request: PageRequest) {
+        viewModel.requestRescueList(
             request = request,
             keyword = binding.b.text?.toString().orEmpty(),
-            myInitiated = arguments?.getInt(ARG_LIST_TYPE, 0) == 1,
+            sosHelped = arguments?.getInt(ARG_LIST_TYPE, 0) == 1,
         )
     }
 

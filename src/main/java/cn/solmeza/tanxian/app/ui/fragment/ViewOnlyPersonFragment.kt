@@ -23,14 +23,15 @@ import unnamed.ScreenActionClickListener
 
 @AndroidEntryPoint
 class ViewOnlyPersonFragment :
-    FunctionFragment<FragmentViewOnlyPersonBinding, ReportingPostSubmitViewModel>(),
+    Hilt_ViewOnlyPersonFragment<FragmentViewOnlyPersonBinding, ReportingPostSubmitViewModel>(),
     ReportingViewOnlyBottomController {
     private val adapter = ViewOnlyPersonAdapter()
-    private var reportCode: String = ""
-    private var selectedItem: ReportingViewOnlyPersonItemBean? = null
+    internal var reportCode: String = ""
+    internal var selectedItem: ReportingViewOnlyPersonItemBean? = null
 
-    override val viewModelClass: Class<*>
-        get() = ReportingPostSubmitViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingPostSubmitViewModel
+
+    override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
 
     override fun isDiscoverFragment(): Boolean = true
 
@@ -50,7 +51,7 @@ class ViewOnlyPersonFragment :
         viewModel.loadViewOnlyPerson(reportCode)
     }
 
-    override fun initWithBundle(bundle: Bundle) {
+    override fun initWithBundle(savedInstanceState: Bundle?) {
         binding.rvPerson.layoutManager = LinearLayoutManager(requireContext())
         binding.rvPerson.adapter = adapter
         // Each tap does one step: hide a visible phone, else show a phone already fetched without

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class RescueApprovalPassedActivity :
-    BaseViewBindingVMActivity<ActivityRescueApprovalPassedBinding, RescueApprovalPassedViewModel>() {
+    Hilt_RescueApprovalPassedActivity<ActivityRescueApprovalPassedBinding, RescueApprovalPassedViewModel>() {
 
     @Inject
     lateinit var sessionManager: SessionManager
@@ -29,8 +29,9 @@ class RescueApprovalPassedActivity :
     private var rescuerInfo: RescuerInfoBean = RescuerInfoBean()
     private var agreementSign: String = ""
 
-    override val viewModelClass: Class<RescueApprovalPassedViewModel> =
-        RescueApprovalPassedViewModel::class.java
+    private val viewModel get() = getViewModel() as RescueApprovalPassedViewModel
+
+    override fun getViewModelClass() = RescueApprovalPassedViewModel::class.java
 
     override fun isAdventureRecordMenu(): Boolean = true
 
@@ -88,7 +89,7 @@ class RescueApprovalPassedActivity :
         binding.llRecord.setOnClickListener { viewModel.onAdventureRecord() }
     }
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
 
         scope.launch {
             viewModel.uiState.collect {

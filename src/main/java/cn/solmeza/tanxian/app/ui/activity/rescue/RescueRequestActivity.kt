@@ -65,11 +65,13 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
 
     override fun isAdventureRecordMenu() = true
 
-    override val viewModelClass: Class<RescueRequestViewModel> = RescueRequestViewModel::class.java
+    private val viewModel get() = getViewModel() as RescueRequestViewModel
+
+    override fun getViewModelClass() = RescueRequestViewModel::class.java
 
     @Inject
     lateinit var navigator: AppNavigator
-    private lateinit var mediaPickerLauncher: MediaPickerLauncher
+    internal lateinit var mediaPickerLauncher: MediaPickerLauncher
 
     /**
      * Agreement from the latest UI state. While it is null, link and checkbox clicks call
@@ -86,41 +88,41 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
      * Starts with only the blank add placeholder. Every edit keeps at most five non-blank URLs,
      * plus one blank entry at index 0 while fewer than five exist.
      */
-    private val certImages = arrayListOf("")
-    private var areaTree: List<RescueAreaBean> = emptyList()
-    private var channelOptions: List<String> = emptyList()
-    private var scopeOptions: List<RescuerConfigBean.ScopeItem> = emptyList()
+    internal val certImages = arrayListOf("")
+    internal var areaTree: List<RescueAreaBean> = emptyList()
+    internal var channelOptions: List<String> = emptyList()
+    internal var scopeOptions: List<RescuerConfigBean.ScopeItem> = emptyList()
     /**
      * Each config skill group as its key paired with its skill names. The dialogs and the matching
      * use only the flattened names.
      */
-    private var skillGroups: List<Pair<String, List<String>>> = emptyList()
-    private var timeOptions: List<String> = emptyList()
-    private var selectedChannels: List<String> = emptyList()
+    internal var skillGroups: List<Pair<String, List<String>>> = emptyList()
+    internal var timeOptions: List<String> = emptyList()
+    internal var selectedChannels: List<String> = emptyList()
     /**
      * Remark restored from saved info. It is cleared once the user confirms a new channel pick,
      * and it is sent trimmed as the channel remark. The skill and time remarks below follow the
      * same rule.
      */
-    private var channelText: String = ""
+    internal var channelText: String = ""
     /**
      * Area codes, where 0 means none chosen. The area dialog also stores 0 for any level it cannot
      * resolve.
      */
-    private var provinceCode: Int = 0
-    private var cityCode: Int = 0
-    private var districtCode: Int = 0
-    private var rescuerGrade: Int = 1
+    internal var provinceCode: Int = 0
+    internal var cityCode: Int = 0
+    internal var districtCode: Int = 0
+    internal var rescuerGrade: Int = 1
     /**
      * Response scope key. Values above 0 are submitted, and 0 is submitted as null.
      */
-    private var scopeType: Int = 0
-    private var selectedSkills: List<String> = emptyList()
-    private var skillText: String = ""
-    private var selectedTimes: List<String> = emptyList()
-    private var timeText: String = ""
+    internal var scopeType: Int = 0
+    internal var selectedSkills: List<String> = emptyList()
+    internal var skillText: String = ""
+    internal var selectedTimes: List<String> = emptyList()
+    internal var timeText: String = ""
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityRescueRequestBinding =
         ActivityRescueRequestBinding.inflate(inflater)
 
     override suspend fun onObserve(scope: CoroutineScope) {
@@ -244,7 +246,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
             when (result) {
                 is MediaPickerResult.Success -> viewModel.uploadCertificate(result.uri)
                 MediaPickerResult.Canceled -> Unit
-                is MediaPickerResult.Failure -> showMessage(result.error)
+                is MediaPickerResult.Failure -> showToast(result.error)
             }
         }
         binding.f.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -353,7 +355,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
     private fun showAreaPickerDialog() {
         // With no area data yet, a loading message is shown instead of an empty picker.
         if (areaTree.isEmpty()) {
-            showMessage("地区数据加载中")
+            showToast("地区数据加载中")
             return
         }
         val areas = areaTree
@@ -467,7 +469,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
         // Empty options mean the config has not loaded yet, so a message is shown and no dialog
         // opens.
         if (options.isEmpty()) {
-            showMessage("配置加载中")
+            showToast("配置加载中")
             return
         }
 
@@ -509,7 +511,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
         onConfirm: (List<String>) -> Unit,
     ) {
         if (options.isEmpty()) {
-            showMessage("配置加载中")
+            showToast("配置加载中")
             return
         }
 
@@ -542,7 +544,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
                 // and the dialog stays open so the user can correct the choice.
                 val result = options.filterIndexed { index, _ -> checkBoxes[index].isChecked }
                 if (maxSelected != null && result.size > maxSelected) {
-                    showMessage("最多只能选择${maxSelected}项")
+                    showToast("最多只能选择${maxSelected}项")
                     return@createPickerDialogView
                 }
                 onConfirm(result)
@@ -562,7 +564,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
     }
 
     // Bottom sheet layout: cancel / title / confirm header above the given content
-    private fun createPickerDialogView(
+    internal fun createPickerDialogView(
         title: String,
         content: LinearLayout,
         onCancel: () -> Unit,
@@ -611,9 +613,9 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
      * Rounds to the nearest pixel. For example, 16dp at density 2.75 is 44.0 + 0.5, truncated to
      * 44, and 220dp at density 3.0 gives 660.
      */
-    private fun dpToPx(value: Int): Int = (value * resources.displayMetrics.density + 0.5f).toInt()
+    internal fun dpToPx(value: Int): Int = (value * resources.displayMetrics.density + 0.5f).toInt()
 
-    private fun showAgreementDialog(data: RescuerAgreementBean) {
+    internal fun showAgreementDialog(data: RescuerAgreementBean) {
         // The agreement content is split into body and subtitle before the fragment is built.
         val parsedContent = RescueAgreementContent.parseContent(data.content, "")
         RescueAgreementDialogFragment.newInstance(
@@ -638,13 +640,13 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
         // At least one of channels, skills or times is required; scope or area alone is not
         // enough.
         if (channel.isEmpty() && selectedSkills.isEmpty() && selectedTimes.isEmpty()) {
-            showMessage("请至少填写一项信息")
+            showToast("请至少填写一项信息")
             return
         }
         // Fewer than three real photos, not counting the placeholder, blocks submit. With the
         // five-photo cap this means 3 to 5 photos.
         if (countCertImages() < 3) {
-            showMessage("请补充3-5张证件照或从业证明")
+            showToast("请补充3-5张证件照或从业证明")
             return
         }
         // Each remark is trimmed and cut to 200 characters before it is sent.
@@ -662,7 +664,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
     /**
      * Counts only non-blank entries, so the add placeholder is never counted.
      */
-    private fun countCertImages(): Int = certImages.count { it.isNotBlank() }
+    internal fun countCertImages(): Int = certImages.count { it.isNotBlank() }
 
     override fun initViews() {
         // Starts the initial load; its results arrive through the uiState collector in onObserve.

@@ -30,6 +30,8 @@ class RescuerAgreementListActivity :
         RescuerAgreementListViewModel
     >() {
 
+    private val viewModel get() = getViewModel() as RescuerAgreementListViewModel
+
     override fun getViewModelClass()
             = RescuerAgreementListViewModel::class.java
 
@@ -54,7 +56,7 @@ class RescuerAgreementListActivity :
 
     override fun createBinding(
         inflater: LayoutInflater
-    ): ViewBinding {
+    ): ActivityRescuerAgreementListBinding {
         return ActivityRescuerAgreementListBinding.inflate(inflater)
     }
 
@@ -73,7 +75,7 @@ class RescuerAgreementListActivity :
     override fun initWithBundle(savedInstanceState: Bundle?) {
         setLightStatusBar(true)
 
-        binding.d.title = "救援协议"
+        binding.d.setTitle("救援协议")
         binding.b.layoutManager = LinearLayoutManager(this)
         binding.b.itemAnimator = null
         binding.b.adapter = adapter
@@ -84,14 +86,14 @@ class RescuerAgreementListActivity :
             val agreementContent = Companion.parseEffectDateAndContent(item.content)
             val dialog = RescueAgreementDialogFragment.newInstance(
                 title = item.displayTitle,
-                agreementContent = agreementContent.second,
-                effectDate = agreementContent.first,
-                signTime = RescueDateFormatter.formatDate(
+                content = agreementContent.second,
+                subtitle = agreementContent.first,
+                confirmedAt = RescueDateFormatter.formatDate(
                     item.signTime, "yyyy年MM月dd日 HH:mm"),
-                isSigned = item.isSigned
+                isConfirmed = item.isSigned
             )
             dialog.onAgreed = {
-                viewModel.agreeAgreement(item.agreementId)
+                viewModel.confirmAgreement(item.id)
             }
             dialog.show(supportFragmentManager, "rescuer_agreement")
         }
