@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Value 0 calls onConfirm on the activity and any other value finishes it. Both return Unit.
  */
-public final class MainSosActivityCallback implements Function0 {
+public final class MainSosActivityCallback implements Function0<Unit> {
     public final int type;
     public final MainSosRescueActivity activity;
 
@@ -20,17 +20,17 @@ public final class MainSosActivityCallback implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object d() {
+    public final Unit invoke() {
         int i = this.type;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         MainSosRescueActivity mainSosRescueActivity = this.activity;
         switch (i) {
             case 0:
-                List list = MainSosRescueActivity.OPTION_LIST;
+                List list = MainSosRescueActivity.reasonOptions;
                 mainSosRescueActivity.onConfirm();
                 break;
             default:
-                List list2 = MainSosRescueActivity.OPTION_LIST;
+                List list2 = MainSosRescueActivity.reasonOptions;
                 mainSosRescueActivity.finish();
                 break;
         }

@@ -15,12 +15,12 @@ class SosCallResultListener(
                 if (result["android.permission.ACCESS_FINE_LOCATION"] == true || result["android.permission.ACCESS_COARSE_LOCATION"] == true) {
                     // The flag stops repeated grants from registering the same listener twice.
                     if (!activity.isLocationListening) {
-                        activity.locationGateway.registerLocationListener(activity.locationListener)
+                        activity.locationGateway.addListener(activity.locationListener)
                         activity.isLocationListening = true
                     }
-                    activity.locationGateway.startLocation()
+                    activity.locationGateway.start()
                     // Apply any cached fix at once instead of waiting for the next update.
-                    activity.locationGateway.lastLocationSnapshot()?.let(activity::handleLocationSnapshot)
+                    activity.locationGateway.getLastLocation()?.let(activity::handleLocationSnapshot)
                 } else {
                     activity.showToast("请打开相关权权限！")
                 }

@@ -81,11 +81,11 @@ public final class SosRescueClickListener implements View.OnClickListener {
                 list = MainSosRescueActivity.reasonOptions;
                 // Plays the audio path held in the current UI state, not recordedPath; kinds 5 and
                 // 6 behave the same.
-                this.activity.playRecording(((MainSosRescueUiState) ((MainSosRescueViewModel) this.activity.getViewModel()).uiState.getValue()).getAudioPath());
+                this.activity.playRecording(((MainSosRescueUiState) ((MainSosRescueViewModel) this.activity.getViewModel()).getUiState().getValue()).getEau());
                 break;
             case 6:
                 list = MainSosRescueActivity.reasonOptions;
-                this.activity.playRecording(((MainSosRescueUiState) ((MainSosRescueViewModel) this.activity.getViewModel()).uiState.getValue()).getAudioPath());
+                this.activity.playRecording(((MainSosRescueUiState) ((MainSosRescueViewModel) this.activity.getViewModel()).getUiState().getValue()).getEau());
                 break;
             default:
                 list = MainSosRescueActivity.reasonOptions;
@@ -96,25 +96,25 @@ public final class SosRescueClickListener implements View.OnClickListener {
                 // missingId is updated before each lookup, so the failure message names the first
                 // required view not found and later views are not checked.
                 int missingId = 2131361973;
-                if ((LinearLayout) ViewBindings.a(2131361973, root) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(root, 2131361973) != null) {
                     missingId = 2131361983;
-                    View firstButton = (TextView) ViewBindings.a(2131361983, root);
+                    View firstButton = (TextView) ViewBindings.findChildViewById(root, 2131361983);
                     if (firstButton != null) {
                         missingId = 2131362086;
-                        View secondButton = (TextView) ViewBindings.a(2131362086, root);
+                        View secondButton = (TextView) ViewBindings.findChildViewById(root, 2131362086);
                         if (secondButton != null) {
                             missingId = 2131363274;
-                            RecyclerView reasonList = (RecyclerView) ViewBindings.a(2131363274, root);
+                            RecyclerView reasonList = (RecyclerView) ViewBindings.findChildViewById(root, 2131363274);
                             if (reasonList != null) {
                                 missingId = 2131363690;
-                                if ((ImageView) ViewBindings.a(2131363690, root) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(root, 2131363690) != null) {
                                     missingId = 2131363694;
-                                    if ((TextView) ViewBindings.a(2131363694, root) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(root, 2131363694) != null) {
                                         ConstraintLayout layout = (ConstraintLayout) root;
                                         // The preselected reason comes from the same static list
                                         // later handed to the adapter, and is set before any view
                                         // is bound.
-                                        closeSosCallDialog.phoneNumber = (String) CollectionsKt.t(reasons);
+                                        closeSosCallDialog.phoneNumber = (String) CollectionsKt.firstOrNull(reasons);
                                         ActionDispatcher dialogCallback = new ActionDispatcher(closeSosCallDialog, 9);
                                         ViewBindingQuickAdapter<String, ItemSosCallReasonBinding> adapter = new CloseSosCallReasonAdapter(dialogCallback);
                                         closeSosCallDialog.setContentView(layout);
@@ -134,7 +134,7 @@ public final class SosRescueClickListener implements View.OnClickListener {
                                             layoutWindow.setLayout((int) (this.activity.getResources().getDisplayMetrics().widthPixels
                                                     * 0.8), -2);
                                         }
-                                        reasonList.setLayoutManager(new LinearLayoutManager());
+                                        reasonList.setLayoutManager(new LinearLayoutManager(this.activity));
                                         reasonList.setAdapter(adapter);
                                         adapter.submitList(reasons);
                                         firstButton.setOnClickListener(new CloseSosCallDialogClickListener(closeSosCallDialog, 0));
@@ -152,7 +152,7 @@ public final class SosRescueClickListener implements View.OnClickListener {
                 }
                 // Reached only when a required lookup returned null; the dialog is then never
                 // shown.
-                Failures.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+                ExceptionThrower3.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
                 break;
         }
     }

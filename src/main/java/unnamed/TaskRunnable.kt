@@ -157,14 +157,14 @@ class TaskRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable 
                 // Example: latitude and longitude are shown as two formatted lines, latitude first
                 // with true and longitude with false.
                 uiStateFlow.value = currentState.copy(
-                    coordinateText = "${SosCoordinateFormatter.format(latitude, true)} \n ${SosCoordinateFormatter.format(longitude, false)}",
+                    latitudeText = "${SosCoordinateFormatter.formatCoordinate(latitude, true)} \n ${SosCoordinateFormatter.formatCoordinate(longitude, false)}",
                     address = address ?: uiStateFlow.value.address
                 )
                 // onFirstLocation runs once per activity instance; later updates only refresh the
                 // text.
                 if (!activity.hasReceivedLocation) {
                     activity.hasReceivedLocation = true
-                    (activity.viewModel as MainSosRescueViewModel).onFirstLocation()
+                    (activity.viewModel as MainSosRescueViewModel).refreshSosState()
                 }
             }
             10 -> {

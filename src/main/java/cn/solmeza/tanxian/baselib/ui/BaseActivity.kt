@@ -135,7 +135,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         activityLauncher.launch(intent)
     }
 
-    protected fun requestPermissions(permissions: Array<String>, callback: (Map<String, Boolean>) -> Unit) {
+    fun requestPermissions(permissions: Array<String>, callback: (Map<String, Boolean>) -> Unit) {
         permissionRequester.request(permissions.toList()) { callback(it.grantStates) }
     }
 }

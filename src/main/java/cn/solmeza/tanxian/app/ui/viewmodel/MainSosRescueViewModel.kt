@@ -45,6 +45,8 @@ class MainSosRescueViewModel @Inject constructor(
         )
     )
     val uiState: StateFlow<MainSosRescueUiState> = _uiState.asStateFlow()
+    /** Written by the screen when a location fix arrives. */
+    val uiStateFlow: MutableStateFlow<MainSosRescueUiState> get() = _uiState
 
     private val _events = SingleEventChannel<MainSosRescueEvent>()
     val pageEvents: Flow<MainSosRescueEvent> = _events.flow

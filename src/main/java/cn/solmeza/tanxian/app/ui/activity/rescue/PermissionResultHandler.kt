@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 /** 权限请求结果回调：kind 为 0 时处理录音权限，其余情况处理摄像头权限 */
 class PermissionResultHandler(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val kind: Int
 ) : (Map<String, Boolean>) -> Unit {
 
@@ -36,7 +36,7 @@ class PermissionResultHandler(
             // Playback and any earlier recorder are stopped first, so only one recorder holds the
             // microphone.
             sosActivity.stopPlayback()
-            sosActivity.audioRecorder?.stopAndRelease()
+            sosActivity.audioRecorder?.stopRecording()
             val recorder = SosAudioRecorder(sosActivity)
             sosActivity.audioRecorder = recorder
             // Each take gets its own cache file, for example
@@ -54,11 +54,11 @@ class PermissionResultHandler(
             }
             sosActivity.recordedPath = outputFile.absolutePath
             sosActivity.isRecording = true
-            sosActivity.binding.v.visibility = View.GONE
-            sosActivity.binding.n.visibility = View.VISIBLE
-            sosActivity.binding.w.visibility = View.VISIBLE
-            sosActivity.binding.w.setText(sosActivity.getString(R.string.sos_drag_to_discard))
-            sosActivity.binding.p.visibility = View.VISIBLE
+            sosActivity.binding.tvHoldToRecord.visibility = View.GONE
+            sosActivity.binding.layoutRecording.visibility = View.VISIBLE
+            sosActivity.binding.tvRecordTip.visibility = View.VISIBLE
+            sosActivity.binding.tvRecordTip.setText(sosActivity.getString(R.string.sos_drag_to_discard))
+            sosActivity.binding.tvRecordTime.visibility = View.VISIBLE
 
             // The previous timer is cancelled so only one timer counts. lifecycleScope also stops
             // it when the activity is destroyed.
@@ -76,8 +76,8 @@ class PermissionResultHandler(
         val authActivity = activity as RescueAuthActivity
         if (result[Manifest.permission.CAMERA] == true) {
             // WebView 只初始化一次
-            if (!authActivity.webViewInitialized) {
-                val webView = authActivity.binding.c
+            if (!authActivity.isViewInitialized) {
+                val webView = authActivity.binding.webView
                 val settings: WebSettings = webView.settings
                 settings.javaScriptEnabled = true
                 settings.domStorageEnabled = true
@@ -107,7 +107,7 @@ class PermissionResultHandler(
                         }
                     }
                 }
-                authActivity.webViewInitialized = true
+                authActivity.isViewInitialized = true
             }
             authActivity.loadAuthPage()
         } else {
