@@ -173,7 +173,7 @@ public final class ActionFunction implements Function2 {
                     String code = xReportingCommonBean.getCode();
                     if (code != null) {
                         ReportingFormViewModel viewModel = (ReportingFormViewModel) fragment.getViewModel();
-                        viewModel.loadByCode(code);
+                        viewModel.changeInstitution(code);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -182,7 +182,7 @@ public final class ActionFunction implements Function2 {
                 // getActivity() is null, the refresh is skipped.
                 ReportingFormActivity formActivity = hostActivity instanceof ReportingFormActivity ? (ReportingFormActivity) hostActivity : null;
                 if (formActivity != null) {
-                    formActivity.refreshForm();
+                    formActivity.refreshOrgActions();
                 }
                 break;
             }

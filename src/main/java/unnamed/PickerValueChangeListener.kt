@@ -3,6 +3,7 @@ package unnamed
 import android.widget.NumberPicker
 
 import cn.solmeza.tanxian.app.ui.activity.rescue.RescueRequestActivity
+import cn.solmeza.tanxian.app.data.model.AdventureCityBean
 import cn.solmeza.tanxian.app.ui.fragment.ReportingPlanFragment
 
 import kotlin.jvm.internal.Ref
@@ -16,7 +17,7 @@ class PickerValueChangeListener(
     private val selectedRef: Ref.IntRef,
     private val firstResetRef: Ref.IntRef,
     private val secondResetRef: Ref.IntRef,
-    private val options: List<String>,
+    private val options: List<*>,
     private val owner: Any,
     private val picker: NumberPicker,
     private val subPicker: NumberPicker?,
@@ -32,8 +33,9 @@ class PickerValueChangeListener(
                 // pickers are rebuilt from the new value.
                 this.firstResetRef.element = 0
                 this.secondResetRef.element = 0
-                ReportingPlanFragment.refreshPickers(
-                    this.options,
+                @Suppress("UNCHECKED_CAST")
+                ReportingPlanFragment.refreshCityPickers(
+                    this.options as List<AdventureCityBean>,
                     sizeRef,
                     fragment,
                     this.picker,

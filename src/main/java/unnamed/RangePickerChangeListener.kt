@@ -2,6 +2,7 @@ package unnamed
 
 import android.widget.NumberPicker
 import cn.solmeza.tanxian.app.ui.activity.rescue.RescueRequestActivity
+import cn.solmeza.tanxian.app.data.model.AdventureCityBean
 import cn.solmeza.tanxian.app.ui.fragment.ReportingPlanFragment
 import kotlin.jvm.internal.Ref
 
@@ -14,7 +15,7 @@ class RangePickerChangeListener(
     val maxRef: Ref.IntRef,
     kind: Any?,
     val picker: NumberPicker,
-    val values: List<String>,
+    val values: List<*>,
     val indexRef: Ref.IntRef,
     val kindValue: Int,
 ) : android.widget.NumberPicker.OnValueChangeListener {
@@ -26,7 +27,8 @@ class RangePickerChangeListener(
                 // refreshes.
                 minRef.element = newVal
                 maxRef.element = 0
-                ReportingPlanFragment.refreshCountyPicker(minRef, this.picker, maxRef, values, indexRef)
+                @Suppress("UNCHECKED_CAST")
+                ReportingPlanFragment.refreshCountyPicker(minRef, this.picker, maxRef, values as List<AdventureCityBean>, indexRef)
             }
             else -> {
                 minRef.element = newVal

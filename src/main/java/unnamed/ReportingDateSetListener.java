@@ -36,7 +36,7 @@ public final class ReportingDateSetListener implements DatePickerDialog.OnDateSe
             ((FragmentReportingPlanBinding) reportingPlanFragment.getBinding()).startDateText.setText(format);
             // A new start date later than the current end date clears the end date rather than
             // leaving an inverted range.
-            if (!StringsKt.o(reportingPlanFragment.endDate) && reportingPlanFragment.endDate.compareTo(format) < 0) {
+            if (!StringsKt.isBlank(reportingPlanFragment.endDate) && reportingPlanFragment.endDate.compareTo(format) < 0) {
                 reportingPlanFragment.endDate = "";
                 ((FragmentReportingPlanBinding) reportingPlanFragment.getBinding()).endDateText.setText("");
                 return;
@@ -45,7 +45,7 @@ public final class ReportingDateSetListener implements DatePickerDialog.OnDateSe
         }
         // An end date equal to the start date is accepted; only a strictly earlier one is rejected
         // and left unsaved.
-        if (!StringsKt.o(reportingPlanFragment.startDate) && format.compareTo(reportingPlanFragment.startDate) < 0) {
+        if (!StringsKt.isBlank(reportingPlanFragment.startDate) && format.compareTo(reportingPlanFragment.startDate) < 0) {
             reportingPlanFragment.showToast("离开日期不能早于进入日期");
         } else {
             reportingPlanFragment.endDate = format;

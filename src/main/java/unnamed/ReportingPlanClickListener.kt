@@ -7,6 +7,7 @@ import cn.solmeza.tanxian.app.ui.activity.ReportingImagePreviewActivity
 import cn.solmeza.tanxian.app.ui.fragment.CityPickConfirm
 import cn.solmeza.tanxian.app.ui.fragment.ReportingPlanCityCallback
 import cn.solmeza.tanxian.app.ui.fragment.ReportingPlanFragment
+import cn.solmeza.tanxian.baselib.ui.dialog.CommonBottomSheetDialog
 import cn.solmeza.tanxian.baselib.ui.dialog.CommonDialogs
 import cn.solmeza.tanxian.baselib.ui.media.ImageCropOptions
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerConfig
@@ -41,7 +42,7 @@ class ReportingPlanClickListener(
                 val provincePicker = NumberPicker(fragment.requireContext())
                 val cityPicker = NumberPicker(fragment.requireContext())
                 val countyPicker = NumberPicker(fragment.requireContext())
-                ReportingPlanFragment.bindPickerValues(provincePicker, cities.map { it.name })
+                ReportingPlanFragment.bindPickerValues(provincePicker, cities.map { it.label })
                 provincePicker.value = provinceIndexRef.element
                 // The city and county indexes fall back to 0 when the saved id is not found under
                 // the chosen province.
@@ -51,7 +52,7 @@ class ReportingPlanClickListener(
                 // change listener is attached.
                 ReportingPlanFragment.refreshCityPickers(cities, provinceIndexRef, fragment, cityPicker, cityIndexRef, countyPicker, countyIndexRef)
                 provincePicker.setOnValueChangedListener(
-                    RangePickerChangeListener(
+                    PickerValueChangeListener(
                         provinceIndexRef,
                         cityIndexRef,
                         countyIndexRef,
@@ -63,7 +64,7 @@ class ReportingPlanClickListener(
                     ),
                 )
                 cityPicker.setOnValueChangedListener(
-                    CityPickerChangeListener(
+                    RangePickerChangeListener(
                         cityIndexRef,
                         countyIndexRef,
                         fragment,
@@ -81,7 +82,7 @@ class ReportingPlanClickListener(
                 )
                 // The ref is filled only after the sheet is shown. The dismiss and confirm actions
                 // hold the ref, not the dialog, so they see the shown sheet.
-                val dialogRef = Ref.ObjectRef<Any?>()
+                val dialogRef = Ref.ObjectRef<CommonBottomSheetDialog?>()
                 val content = LinearLayout(fragment.requireContext())
                 // Horizontal orientation (0) and centered gravity (17) place the three pickers
                 // side by side.
@@ -95,7 +96,7 @@ class ReportingPlanClickListener(
                 val dialogBody = fragment.buildDialogLayout(
                     "报备省市区",
                     content,
-                    DialogDismissAction(dialogRef, 8),
+                    { dialogRef.element?.dismiss() },
                     CityPickConfirm(
                         cities,
                         provinceIndexRef,
@@ -118,7 +119,7 @@ class ReportingPlanClickListener(
                 }
                 val routesUiState = fragment.viewModel.uiState.value
                 // Routes are only usable when they were loaded without error for the selected area.
-                if (!(routesUiState.routesCountyId == countyId && routesUiState.routesError == null && routesUiState.routesLoaded)) {
+                if (!(routesUiState.routesCountyId == countyId && routesUiState.routesLoadError == null && routesUiState.routesLoaded)) {
                     // No second load starts while one is running. The notice is shown either way.
                     if (!routesUiState.routesLoading) {
                         fragment.viewModel.loadRoutes(countyId)
@@ -131,7 +132,7 @@ class ReportingPlanClickListener(
                     fragment.showToast("报备路线数据加载中")
                     return
                 }
-                if (routesUiState.routesOptions.isEmpty()) {
+                if (routesUiState.routes.isEmpty()) {
                     fragment.showToast("当前地区暂无可选报备路线")
                     return
                 }
@@ -139,9 +140,9 @@ class ReportingPlanClickListener(
                 // the list.
                 fragment.showPickerDialog(
                     "报备路线",
-                    routesUiState.routesOptions.map { it.name },
-                    routesUiState.routesOptions.indexOfFirst { it.id == fragment.routeId }.coerceAtLeast(0),
-                    SelectionHandler(2, fragment, routesUiState.routesOptions),
+                    routesUiState.routes.map { it.name },
+                    routesUiState.routes.indexOfFirst { it.id == fragment.routeId }.coerceAtLeast(0),
+                    SelectionHandler(2, fragment, routesUiState.routes),
                 )
                 return
             }

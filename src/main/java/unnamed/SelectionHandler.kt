@@ -94,7 +94,7 @@ class SelectionHandler(
                 val displayName = obj2 as String
                 // index must be within list, and that element must be an AdventureAreaRouteBean.
                 fragment.routeId = (list[index] as AdventureAreaRouteBean).id
-                (fragment.binding as FragmentReportingPlanBinding).routeText.setText(displayName)
+                (fragment.binding as FragmentReportingPlanBinding).tvDistrict.setText(displayName)
                 return Unit
             }
         }

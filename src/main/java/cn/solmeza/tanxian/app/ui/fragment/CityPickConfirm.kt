@@ -11,7 +11,7 @@ class CityPickConfirm(
     val firstIndex: Ref.IntRef,
     val secondIndex: Ref.IntRef,
     val thirdIndex: Ref.IntRef,
-    val callback: CityPickCallback,
+    val callback: (ReportingPlanFragment.CityOption) -> Unit,
     val dialogRef: Ref.ObjectRef<CommonBottomSheetDialog?>
 ) : Function0<Unit> {
     override fun invoke() {
@@ -27,13 +27,13 @@ class CityPickConfirm(
         // Blank labels are dropped before joining, e.g. "A-B" when no city exists. value falls
         // back to the category's value and cityCode to 0 when a level is absent.
         val option = ReportingPlanFragment.CityOption(
-            label = listOf(category.label, transport?.label, city?.label)
+            name = listOf(category.label, transport?.label, city?.label)
                 .filter { !it.isNullOrBlank() }
                 .joinToString("-"),
-            value = if (transport != null) transport.value else category.value,
-            cityCode = if (city != null) city.value else 0
+            cityId = if (transport != null) transport.value else category.value,
+            countyId = if (city != null) city.value else 0
         )
-        callback.onCityPicked(option)
+        callback(option)
         // The callback runs before the dismiss; a null dialog reference leaves nothing to close.
         dialogRef.element?.dismiss()
     }

@@ -21,18 +21,18 @@ public final class ReportingPlanCityCallback implements Function1<ReportingPlanF
     public final Unit invoke(ReportingPlanFragment.CityOption option) {
         // Both ids must be stored first, because the district load below reads them back from the
         // fragment.
-        fragment.selectedCityId = option.cityId;
-        fragment.selectedCountyId = option.countyId;
-        ((FragmentReportingPlanBinding) fragment.getBinding()).tvCity.setText(option.name);
+        fragment.cityId = option.getCityId();
+        fragment.countyId = option.getCountyId();
+        ((FragmentReportingPlanBinding) fragment.getBinding()).tvCity.setText(option.getName());
         // The district is cleared along with its label, so no district from the previous city
         // stays selected.
-        fragment.selectedDistrictId = 0;
+        fragment.routeId = 0;
         ((FragmentReportingPlanBinding) fragment.getBinding()).tvDistrict.setText("");
         ReportingFormViewModel model = (ReportingFormViewModel) fragment.getViewModel();
-        int countyId = fragment.selectedCountyId;
+        int countyId = fragment.countyId;
         // A county id of zero or less counts as unset. For example, city 12 with county 0 loads
         // districts of 12, while county 34 loads districts of 34.
-        model.loadDistricts(countyId <= 0 ? fragment.selectedCityId : countyId);
+        model.loadRoutes(countyId <= 0 ? fragment.cityId : countyId);
         return Unit.INSTANCE;
     }
 }
