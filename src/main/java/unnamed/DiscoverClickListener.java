@@ -26,15 +26,15 @@ public final class DiscoverClickListener implements View.OnClickListener {
         DiscoverFragment discoverFragment = this.fragment;
         switch (i) {
             case 0:
-                discoverFragment.getAppNavigator().openDiscoverEntry(discoverFragment.requireContext());
+                discoverFragment.getAppNavigator().openDiscoverContent(discoverFragment.requireContext());
                 break;
             case 1:
                 // The search words are read from the view model state when the click happens, not
                 // when the listener is created. requireContext throws if the fragment is detached.
-                AppNavigator.openSearch$default(discoverFragment.getAppNavigator(), discoverFragment.requireContext(), ((DiscoverUiState) ((DiscoverViewModel) discoverFragment.getViewModel()).getUiState().getValue()).getSearchWords(), null, 4);
+                discoverFragment.getAppNavigator().openCommunitySearch(discoverFragment.requireContext(), "", ((DiscoverUiState) ((DiscoverViewModel) discoverFragment.getViewModel()).getUiState().getValue()).getSearchWords());
                 break;
             default:
-                discoverFragment.getAppNavigator().openDiscoverList(discoverFragment.requireContext());
+                discoverFragment.getAppNavigator().openCommunityPublish(discoverFragment.requireContext());
                 break;
         }
     }

@@ -56,7 +56,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
             case 1:
                 if (homeFragment.getPermissionManager().isGranted(PermissionGroup.LOCATION_FOREGROUND)) {
                     homeFragment.getMapRuntimeGateway().prepareForSearch();
-                    homeFragment.getAppNavigator().openSearch(homeFragment.requireContext());
+                    homeFragment.getAppNavigator().openSearchPoi(homeFragment.requireContext());
                     return;
                 } else {
                     homeFragment.getPermissionManager().request(PermissionGroup.LOCATION_FOREGROUND, "home_search", new HomeFragmentCallback(homeFragment, 3));
@@ -107,7 +107,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                 // Opens the page only when the feature is enabled and the url is not blank;
                 // otherwise the tap does nothing.
                 if (homeAiCustomerServiceUiState.isEnabled() && !StringsKt.isBlank(homeAiCustomerServiceUiState.getUrl())) {
-                    homeFragment.getAppNavigator().openWebPage(homeFragment.requireContext(), homeAiCustomerServiceUiState.getUrl(), homeFragment.getString(2131951905), true);
+                    homeFragment.getAppNavigator().openWebView(homeFragment.requireContext(), homeAiCustomerServiceUiState.getUrl(), homeFragment.getString(2131951905), true);
                     return;
                 }
                 return;
@@ -127,7 +127,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                 homeFragment.onFilterClick(((FragmentHomeBinding) homeFragment.getBinding()).fourthFilter);
                 return;
             case 12:
-                homeFragment.getAppNavigator().openWithItems(homeFragment.requireContext(), EmptyList.INSTANCE);
+                homeFragment.getAppNavigator().openSafetyGuide(homeFragment.requireContext(), EmptyList.INSTANCE);
                 return;
             case 13:
                 homeFragment.getAppNavigator().openDiscoverMaster(homeFragment.requireContext());

@@ -17,7 +17,7 @@ class MineFragmentClickListener(
     override fun onClick(view: View) {
         when (actionId) {
             0 -> fragment.handleUserInfoClick()
-            1 -> fragment.appNavigator.openSettings(
+            1 -> fragment.appNavigator.openSystemSettings(
                 fragment.requireContext()
             )
             2 -> fragment.handleUserInfoClick()
@@ -35,12 +35,12 @@ class MineFragmentClickListener(
             5 -> if (!fragment.viewModel.uiState.isLoggedIn) {
                 fragment.appNavigator.openLogin(fragment.requireContext(), false)
             } else {
-                fragment.appNavigator.openRescueRecord(fragment.requireContext(), false)
+                fragment.appNavigator.openMineRescue(fragment.requireContext(), false)
             }
             6 -> if (!fragment.viewModel.uiState.isLoggedIn) {
                 fragment.appNavigator.openLogin(fragment.requireContext(), false)
             } else {
-                fragment.appNavigator.openRescueRecord(fragment.requireContext(), true)
+                fragment.appNavigator.openMineRescue(fragment.requireContext(), true)
             }
             // Entries 7 and 8 leave the login gate to runAfterLogin instead of checking uiState
             // here.

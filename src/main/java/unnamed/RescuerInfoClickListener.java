@@ -53,7 +53,7 @@ public final class RescuerInfoClickListener implements View.OnClickListener {
                         activity.showToast("您已完成实名认证");
                         return;
                     } else {
-                        activity.getNavigator().openRealNameAuth(activity);
+                        activity.getNavigator().openRescueAuth(activity);
                         return;
                     }
                 }

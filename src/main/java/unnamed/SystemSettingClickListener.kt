@@ -25,7 +25,7 @@ class SystemSettingClickListener(
                 )
             }
             1 -> {
-                activity.appNavigator.openAboutPage(activity)
+                activity.appNavigator.openAbout(activity)
             }
             2 -> {
                 // Account security opens only for a logged-in session; otherwise a toast is shown.

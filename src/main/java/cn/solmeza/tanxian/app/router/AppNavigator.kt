@@ -2,9 +2,12 @@ package cn.solmeza.tanxian.app.router
 
 import android.app.Activity
 import android.content.Context
+import cn.solmeza.tanxian.app.data.model.CommunityManualTypeBean
 import cn.solmeza.tanxian.app.data.model.RoadBookGpxData
 import cn.solmeza.tanxian.app.data.model.RoadBookMineRouteBean
 import cn.solmeza.tanxian.app.data.model.RoadBookRouteBean
+import cn.solmeza.tanxian.app.ui.activity.CommunityDetailActivity
+import cn.solmeza.tanxian.app.feature.discover.CommunityReplyComposeTarget
 
 /**
  * Entry points for every screen change. Callers pass the Context that starts the activity, so a
@@ -57,7 +60,7 @@ interface AppNavigator {
     fun openClockIn(context: Context)
     fun openRoadBookRoute(context: Context, routeBean: RoadBookRouteBean)
     fun openRoadBookImport(context: Context, recordData: RoadBookGpxData)
-    fun openSafetyGuide(context: Context, initialTypes: List<String>)
+    fun openSafetyGuide(context: Context, initialTypes: List<CommunityManualTypeBean>)
     fun openPoints(context: Context)
     fun openCustomerContact(context: Context)
     fun openAccountCancellation(context: Context)
@@ -93,4 +96,8 @@ interface AppNavigator {
     fun openRoadBookEditor(context: Context, route: RoadBookMineRouteBean)
     /** The place search that HomeSearchPoiActivity's map-select button leads to. */
     fun openMapSelect(activity: Activity)
+    /** Shows the reply dialog over the post; its OK button posts the reply to target. */
+    fun openCommunityReplyCompose(activity: CommunityDetailActivity, target: CommunityReplyComposeTarget)
+    /** The real-name verification that RescueAuthActivity carries out. */
+    fun openRealNameAuthGuide(context: Context)
 }

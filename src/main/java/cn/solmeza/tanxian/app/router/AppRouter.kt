@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import cn.solmeza.tanxian.app.config.AppBusinessConfig
+import cn.solmeza.tanxian.app.data.model.CommunityManualTypeBean
 import cn.solmeza.tanxian.app.data.model.RoadBookGpxData
 import cn.solmeza.tanxian.app.data.model.RoadBookMineRouteBean
 import cn.solmeza.tanxian.app.data.model.RoadBookRouteBean
@@ -64,8 +65,10 @@ import cn.solmeza.tanxian.app.ui.activity.rescue.RescueApprovalPassedActivity
 import cn.solmeza.tanxian.app.ui.activity.rescue.RescueAuthActivity
 import cn.solmeza.tanxian.app.ui.activity.rescue.RescueRequestActivity
 import cn.solmeza.tanxian.app.ui.activity.rescue.RescueReviewStatusActivity
+import cn.solmeza.tanxian.app.feature.discover.CommunityReplyComposeTarget
 import javax.inject.Inject
 import javax.inject.Singleton
+import unnamed.DispatchLambda
 
 /**
  * One shared instance. Session values are read on each call and never cached here, so a login or
@@ -247,11 +250,10 @@ class AppRouter @Inject constructor(
         })
     }
 
-    override fun openSafetyGuide(context: Context, initialTypes: List<String>) {
+    override fun openSafetyGuide(context: Context, initialTypes: List<CommunityManualTypeBean>) {
         context.startActivity(Intent(context, DiscoverSafetyGuideActivity::class.java).apply {
-            // An ArrayList matches the Serializable overload of putExtra, not
-            // putStringArrayListExtra as in openCommunitySearch. The receiver must read
-            // manual_types as a Serializable.
+            // An ArrayList of the Serializable beans goes through the Serializable overload of
+            // putExtra; SafetyGuideFilterOption.typeOptions reads manual_types back that way.
             putExtra("manual_types", ArrayList(initialTypes))
         })
     }
@@ -363,6 +365,13 @@ class AppRouter @Inject constructor(
     }
 
     override fun openMapSelect(activity: Activity) = launchActivity(activity, HomeAddressSearchActivity::class.java)
+
+    override fun openCommunityReplyCompose(activity: CommunityDetailActivity, target: CommunityReplyComposeTarget) {
+        // The dialog's OK button (ReplyDialogClickListener) posts with the session's authorization.
+        DispatchLambda(0, activity, target).invoke(sessionManager.authorizationHeader.orEmpty())
+    }
+
+    override fun openRealNameAuthGuide(context: Context) = openRescueAuth(context)
 
     companion object {
         // Starts the class with no extras and no flags. Callers that need either build the Intent

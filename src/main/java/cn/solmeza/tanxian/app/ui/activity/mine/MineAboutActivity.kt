@@ -144,7 +144,7 @@ class MineAboutActivity : Hilt_MineAboutActivity<ActivityMineAboutBinding, MineA
 
     fun openPage(path: String, title: String) {
         val url = AppBusinessConfig.buildApiUrl(path)
-        AppNavigator.openWebViewWithDefaults(appNavigator, this, url, title, 8)
+        appNavigator.openWebView(this, url, title)
     }
 
 }

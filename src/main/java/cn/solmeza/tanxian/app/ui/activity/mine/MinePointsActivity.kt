@@ -97,8 +97,8 @@ class MinePointsActivity : Hilt_MinePointsActivity<ActivityMinePointsBinding, Mi
         host.bindRefreshLayout()
         refreshHost = host
 
-        binding.btnInviteFriend.setOnClickListener { navigator.openNewInvite() }
-        binding.btnInviteCode.setOnClickListener { navigator.openNewInvite() }
+        binding.btnInviteFriend.setOnClickListener { navigator.openInviteCode(this) }
+        binding.btnInviteCode.setOnClickListener { navigator.openInviteCode(this) }
 
         showEmptyState("", false)
     }
