@@ -51,6 +51,8 @@ class MainSosRescueActivity : Hilt_MainSosRescueActivity<ActivityMainSosRescueBi
 
         /** A recording stops by itself after this many seconds. */
         private const val MAX_RECORD_SECONDS = 60
+
+        private const val OFFLINE_SAVED_TIP = "呼救请求已保存，网络恢复后自动发送"
     }
 
     @get:JvmName("typedViewModel")
@@ -125,7 +127,7 @@ class MainSosRescueActivity : Hilt_MainSosRescueActivity<ActivityMainSosRescueBi
                 binding.layoutSend.visibility = if (active) View.GONE else View.VISIBLE
                 binding.layoutActive.visibility = if (active) View.VISIBLE else View.GONE
                 binding.tvPendingTip.visibility = if (state.hasPendingRequest) View.VISIBLE else View.GONE
-                binding.tvPendingTip.text = state.platform
+                binding.tvPendingTip.text = OFFLINE_SAVED_TIP
                 binding.tvCoordinate.text = state.latitudeText
                 binding.tvAddress.text = state.address
                 binding.tvSignal.text = state.signalText
@@ -142,7 +144,7 @@ class MainSosRescueActivity : Hilt_MainSosRescueActivity<ActivityMainSosRescueBi
             viewModel.pageEvents.collect { event ->
                 when (event) {
                     MainSosRescueEvent.OfflineSaved -> {
-                        showToast(viewModel.uiState.value.platform)
+                        showToast(OFFLINE_SAVED_TIP)
                         finish()
                     }
                     MainSosRescueEvent.FinishPage -> finish()
