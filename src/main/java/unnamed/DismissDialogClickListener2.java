@@ -67,14 +67,14 @@ public final class DismissDialogClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 5:
-                value = RoadBookRecordActivity.DEFAULT_INDEX;
+                value = RoadBookRecordActivity.DEFAULT_FLAG;
                 if (dialog != null) {
                     dialog.dismiss();
                     break;
                 }
                 break;
             case 6:
-                value = RoadBookRecordActivity.DEFAULT_INDEX;
+                value = RoadBookRecordActivity.DEFAULT_FLAG;
                 if (dialog != null) {
                     dialog.dismiss();
                     break;

@@ -271,22 +271,7 @@ class DispatchLambda(
             val activity = captured as RoadBookRecordActivity
             val sheet = extra as CommonBottomSheetDialog?
             val selected = resumption as RoadBookMotionTypeBean
-            val model = activity.recordViewModel
-            // Compare-and-set loop: if another writer changed the state between the read and the
-            // set, it retries so that update is not lost.
-            do {
-                val current0 = model.mutableUiState.value
-                val applied = current0.copy(selectedMotionType = selected)
-            } while (!model.mutableUiState.compareAndSet(current0, applied))
-            // Reads the state again after the loop so the settings come from the latest value.
-            val settings = model.mutableUiState.value.routeSettings
-            if (settings != null) {
-                // tryEmit never suspends. Without route settings, a toast message is emitted
-                // instead of the target sheet.
-                model.uiEvents.tryEmit(RoadBookRecordEvent.ShowTargetSheet(settings))
-            } else {
-                model.toastMessages.tryEmit("路书配置加载失败")
-            }
+            activity.viewModel.selectMotionType(selected)
             sheet?.dismiss()
             Unit
         }

@@ -132,13 +132,12 @@ public final class LocationSnapshotDispatcher implements LocationService.Listene
                 return;
             default:
                 RoadBookRecordActivity roadBookRecordActivity = (RoadBookRecordActivity) this.owner;
-                int i2 = RoadBookRecordActivity.MODE;
+                int i2 = RoadBookRecordActivity.DEFAULT_FLAG;
                 // A good fix needs a valid point, a live snapshot and no mock location; the
                 // snapshot is still passed on below even when it fails this test.
                 roadBookRecordActivity.hasGoodFix = LocationServiceKt.hasValidPoint(snapshot) && LocationServiceKt.isLive(snapshot) && !snapshot.isMock;
-                roadBookRecordActivity.refreshStatus();
-                roadBookRecordActivity.updateLocation(snapshot);
-                roadBookRecordActivity.getRouteTracker().onLocation(snapshot);
+                roadBookRecordActivity.updateLocationButton();
+                roadBookRecordActivity.handleLocationSnapshot(snapshot);
                 return;
         }
     }

@@ -26,7 +26,7 @@ class MultiActionClickListener2(
                 val dialog = target as CommonBottomSheetDialog?
                 val activity = payload as RoadBookRecordActivity
                 dialog?.dismiss()
-                activity.handleRecordAction(null)
+                activity.applyRecordTarget(null)
             }
             1 -> {
                 val binding = target as DialogRoadBookRecordTextLabelBinding

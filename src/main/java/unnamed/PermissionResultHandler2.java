@@ -12,7 +12,7 @@ import cn.solmeza.tanxian.baselib.permission.PermissionOutcome;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PermissionResultHandler2 implements Function1 {
+public final class PermissionResultHandler2 implements Function1<Object, Unit> {
     public final int kind;
     public final Object target;
     public final boolean userInitiated;
@@ -24,7 +24,7 @@ public final class PermissionResultHandler2 implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object result) {
+    public final Unit invoke(Object result) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         boolean userInitiated = this.userInitiated;
@@ -71,7 +71,7 @@ public final class PermissionResultHandler2 implements Function1 {
                 {
                     RoadBookRecordActivity activity = (RoadBookRecordActivity) target;
                     PermissionOutcome outcome = (PermissionOutcome) result;
-                    int stability = RoadBookRecordActivity.stability;
+                    int stability = RoadBookRecordActivity.DEFAULT_FLAG;
                     // A denial always shows a toast, whatever userInitiated is, and starts no
                     // updates.
                     if (!outcome.deniedPermissions.isEmpty()) {
@@ -82,7 +82,7 @@ public final class PermissionResultHandler2 implements Function1 {
                         }
                         // Updates start on every grant; startLocating runs before them only for
                         // user requests.
-                        activity.getRecordViewModel().startLocationUpdates();
+                        activity.startLocationUpdates();
                     }
                     return unit;
                 }

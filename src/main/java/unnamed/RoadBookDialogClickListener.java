@@ -63,24 +63,10 @@ public final class RoadBookDialogClickListener implements View.OnClickListener {
                 // resumes only a recording that has a start time.
                 dialog.dismiss();
                 if (z) {
-                    roadBookRecordActivity.getViewModel().stopRecording();
+                    roadBookRecordActivity.getViewModel().stopRecord();
                     return;
                 } else {
-                    RoadBookRecordViewModel viewModel = roadBookRecordActivity.getViewModel();
-                    if (viewModel.startedAtMillis > 0L) {
-                        // The pause time is cleared before the UI state is rebuilt.
-                        viewModel.pausedAtMillis = 0L;
-                        MutableStateFlow stateFlow = viewModel.uiStateFlow;
-                        Object value;
-                        RoadBookRecordUiState uiState;
-                        long j;
-                        // Retry until the state update is applied atomically.
-                        do {
-                            value = stateFlow.getValue();
-                            uiState = (RoadBookRecordUiState) value;
-                            j = viewModel.elapsedMillis;
-                        } while (!stateFlow.compareAndSet(value, RoadBookRecordUiState.copy$default(uiState, null, null, null, null, null, null, true, false, true, j, 0.0d, null, null, null, RoadBookRecordViewModel.Companion.formatDuration(j), null, null, null, null, false, 244799)));
-                    }
+                    roadBookRecordActivity.getViewModel().continueRecord();
                     return;
                 }
             default:

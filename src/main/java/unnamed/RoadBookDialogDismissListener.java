@@ -29,17 +29,17 @@ public final class RoadBookDialogDismissListener implements DialogInterface.OnDi
          case 0:
             // Without this check, a late dismiss of an old dialog would wipe a newer dialog stored
             // in the same field.
-            if (activity.firstDialog == dialog) {
-               activity.firstDialog = null;
-               activity.firstDialogContent = null;
+            if (activity.labelDialog == dialog) {
+               activity.labelDialog = null;
+               activity.labelBinding = null;
             }
             break;
          default:
-            if (activity.secondDialog == dialog) {
-               activity.secondDialog = null;
-               activity.secondDialogContent = null;
+            if (activity.saveDialog == dialog) {
+               activity.saveDialog = null;
+               activity.saveBinding = null;
                // The showing flag is reset only together with the matching references.
-               activity.secondDialogShowing = false;
+               activity.saveInProgress = false;
             }
       }
 

@@ -18,13 +18,9 @@ class RoadBookRecordCallback(val activity: RoadBookRecordActivity, val kind: Int
         if (permissionOutcome.deniedPermissions.isNotEmpty()) {
             activity.showToast(activity.getString(R.string.common_location_permission_denied_guide))
         } else {
-            val recenterResult = if (activity.recenterState.useLastKnown) {
-                activity.recenterWithLastKnown()
-            } else {
-                activity.mapFragment.recenter()
-            }
+            val recenterResult = activity.mapFragment.recenter()
             // A snapshot is applied whenever one is returned, even when the status is UNAVAILABLE.
-            recenterResult.snapshot?.let(activity::applySnapshot)
+            recenterResult.snapshot?.let(activity::handleLocationSnapshot)
             if (recenterResult.status == MapRecenterStatus.UNAVAILABLE) {
                 activity.showToast(activity.getString(R.string.common_location_permission_denied_guide))
             }
@@ -34,15 +30,7 @@ class RoadBookRecordCallback(val activity: RoadBookRecordActivity, val kind: Int
                 val activityResult = result as ActivityResult
         // Other result codes leave the state unchanged.
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            val viewModel = activity.viewModel
-            // routeSettings is read once before update. Only localSettings is replaced, and copy
-            // keeps every other field.
-            val settings = viewModel.mutableUiState.value.routeSettings
-            viewModel.mutableUiState.update { state ->
-                state.copy(
-                    localSettings = viewModel.localSettingsStore.buildLocalSettings(settings)
-                )
-            }
+            activity.viewModel.refreshLocalSettings()
         }
             }
         }

@@ -21,14 +21,14 @@ class RoadBookRecordClickListener(
             // started.
             0 -> {
                 if (activity.uiState.sessionStarted) {
-                    activity.recordViewModel.pauseRecord()
+                    activity.viewModel.pauseRecord()
                 } else {
                     activity.finish()
                 }
             }
             1 -> activity.mapFragment.zoomIn()
             2 -> activity.mapFragment.zoomOut()
-            3 -> activity.permissionManager.request(PermissionGroup.LOCATION_FOREGROUND, "road_book_record_location", RoadBookRecordResultCallback(activity, 0))
+            3 -> activity.permissionManager.request(PermissionGroup.LOCATION_FOREGROUND, "road_book_record_location", unnamed.RoadBookRecordCallback(activity, 0))
             4 -> {
                 // Only points flagged as track points are framed. With none, a toast shows
                 // instead.
@@ -40,7 +40,7 @@ class RoadBookRecordClickListener(
                         activity.prepareTrackLayer()
                         activity.setRecordControlsEnabled(false)
                     }
-                    activity.mapFragment.centerOnPoints(points)
+                    activity.mapFragment.fitPoints(activity.resources.getDimensionPixelSize(R.dimen.dp_80), points)
                     if (activity.uiState.recording) {
                         activity.showLiveTrack()
                     }
@@ -52,11 +52,11 @@ class RoadBookRecordClickListener(
                 // True when location was already requested or is not yet granted. The handler
                 // receives this value.
                 val firstRequest = activity.locationRequested ||
-                    !activity.permissionManager.isGranted(PermissionGroup.LOCATION_FOREGROUND)
+                    !activity.permissionManager.isGroupGranted(PermissionGroup.LOCATION_FOREGROUND)
                 activity.permissionManager.request(
                     PermissionGroup.LOCATION_FOREGROUND,
                     "road_book_record_location",
-                    RoadBookRecordPermissionResultHandler(1, activity, firstRequest),
+                    PermissionResultHandler2(1, activity, firstRequest),
                 )
             }
             6 -> {
@@ -68,67 +68,27 @@ class RoadBookRecordClickListener(
                     activity.launchForResult(
                         Intent(activity, RoadBookRecordSettingsActivity::class.java)
                             .putExtra("route_settings", settings),
-                        RoadBookRecordResultCallback(activity, 1),
+                        unnamed.RoadBookRecordCallback(activity, 1),
                     )
                 }
             }
             7 -> activity.startRecord()
             8 -> activity.permissionManager.request(PermissionGroup.RECORD_AUDIO, "road_book_record_audio", RoadBookRecordCallback(activity, 0))
             9 -> activity.permissionManager.request(PermissionGroup.VIDEO_RECORD, "road_book_record_camera", RoadBookRecordCallback(activity, 1))
-            10 -> activity.recordViewModel.pauseRecord()
+            10 -> activity.viewModel.pauseRecord()
             11 -> {
                 val state = activity.uiState
                 // Resume needs a paused session in both the activity's state and the view model's
                 // flow. The UI is refreshed even when only the first check passes.
                 if (state.sessionStarted && state.paused) {
-                    val model = activity.recordViewModel
-                    val stateFlow = model.uiStateFlow
-                    if (stateFlow.value.sessionStarted && stateFlow.value.paused) {
-                        // A new segment starts at the same instant as the last tick, and the pause
-                        // markers are cleared.
-                        model.segmentStartedAt = System.currentTimeMillis()
-                        model.lastTickAt = model.segmentStartedAt
-                        model.pausedAt = null
-                        model.pausedLocation = null
-                        stateFlow.update { it.copy(recording = true, paused = false, message = null) }
-                        model.startTimer()
-                    }
-                    activity.refreshRecordingUi()
+                    activity.viewModel.resumeRecord()
+                    activity.refreshActionState()
                 }
             }
             else -> {
                 // Any other action stops the session. It freezes the elapsed time, cancels the
                 // timer and decides whether saving is allowed.
-                val model = activity.recordViewModel
-                val stateFlow = model.uiStateFlow
-                if (stateFlow.value.sessionStarted) {
-                    model.stoppedAt = System.currentTimeMillis()
-                    // Computed after stoppedAt is set, so the stop time is included.
-                    model.elapsedMillis = model.computeElapsedMillis()
-                    model.timerJob?.cancel()
-                    val elapsed = model.elapsedMillis
-                    val distance = stateFlow.value.distanceMeters
-                    // Example: 3 track points, 250 m and 45000 ms give canSave false, because the
-                    // session is under one minute.
-                    val trackPointCount = model.recordedPoints.count { it.trackPoint }
-                    // A record can be saved only with two track points, 100 m and one minute
-                    val canSave = trackPointCount >= 2 && distance >= 100.0 && elapsed >= 60000L
-                    stateFlow.update {
-                        val duration = model.elapsedMillis
-                        it.copy(
-                            sessionStarted = false,
-                            recording = false,
-                            paused = false,
-                            durationMillis = duration,
-                            durationText = RoadBookRecordViewModel.formatDuration(duration),
-                            message = null,
-                            canSave = canSave,
-                        )
-                    }
-                    // The save dialog is posted either way, and canSave tells it whether saving is
-                    // possible.
-                    model.eventBus.post(RoadBookRecordEvent.ShowSaveDialog(canSave))
-                }
+                activity.viewModel.stopRecord()
             }
         }
     }

@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Ref
 class RoadBookRecordDismissListener(val shouldStopRecorder: Ref.BooleanRef, val audioRecorder: RoadBookAudioRecorder, val activity: RoadBookRecordActivity, val dialog: Dialog) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialogInterface: DialogInterface) {
         // The running job is cancelled before the recording state is cleared.
-        activity.recordingJob?.cancel()
-        activity.recordingJob = null
+        activity.playJob?.cancel()
+        activity.playJob = null
         // The recording is discarded only when the flag is false.
         if (!shouldStopRecorder.element) {
             audioRecorder.discardRecording()
         }
-        activity.recordedAudio = null
+        activity.audioRecorder = null
         // The field is cleared only if it still holds this dialog, so a newer dialog is kept.
-        if (activity.activeDialog === dialog) {
-            activity.activeDialog = null
+        if (activity.recordDialog === dialog) {
+            activity.recordDialog = null
         }
     }
 }

@@ -30,14 +30,24 @@ public final class DialogRoadBookRecordTextLabelBinding implements ViewBinding {
     @NonNull
     public final TextView labelCount;
 
+    @NonNull
+    public final LinearLayout quickLabels;
+
+    @NonNull
+    public final TextView saveButton;
+
     public DialogRoadBookRecordTextLabelBinding(
             @NonNull LinearLayout rootView,
             @NonNull EditText labelInput,
-            @NonNull TextView labelCount
+            @NonNull TextView labelCount,
+            @NonNull LinearLayout quickLabels,
+            @NonNull TextView saveButton
     ) {
         this.rootView = rootView;
         this.labelInput = labelInput;
         this.labelCount = labelCount;
+        this.quickLabels = quickLabels;
+        this.saveButton = saveButton;
     }
 
     @Override
@@ -74,7 +84,15 @@ public final class DialogRoadBookRecordTextLabelBinding implements ViewBinding {
             missingId = R.id.label_count;
             TextView labelCount = ViewBindings.findChildViewById(rootView, missingId);
             if (labelCount != null) {
-                return new DialogRoadBookRecordTextLabelBinding((LinearLayout) rootView, labelInput, labelCount);
+                missingId = R.id.quick_labels;
+                LinearLayout quickLabels = ViewBindings.findChildViewById(rootView, missingId);
+                if (quickLabels != null) {
+                    missingId = R.id.save_button;
+                    TextView saveButton = ViewBindings.findChildViewById(rootView, missingId);
+                    if (saveButton != null) {
+                        return new DialogRoadBookRecordTextLabelBinding((LinearLayout) rootView, labelInput, labelCount, quickLabels, saveButton);
+                    }
+                }
             }
         }
         String missingName = rootView.getResources().getResourceName(missingId);

@@ -24,7 +24,7 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 
 import unnamed.DialogCloseClickListener
-import unnamed.ErrorThrower
+import unnamed.ExceptionThrower3
 import unnamed.RoadBookRecordDismissListener
 
 /**
@@ -62,7 +62,7 @@ class RoadBookRecordCallback(private val activity: RoadBookRecordActivity, priva
                         else -> null
                     }
                     if (missingId != null) {
-                        ErrorThrower.throwError(
+                        ExceptionThrower3.throwWithMessage(
                             "Missing required view with ID: " + recordView.resources.getResourceName(missingId)
                         )
                         // If throwError returns, this stops the non-null assertions below from
@@ -203,18 +203,18 @@ class RoadBookRecordCallback(private val activity: RoadBookRecordActivity, priva
                         val launchedCamera = booleanArrayOf(false)
                         // A fresh location request is started before recentering, so the map has a
                         // fix to center on.
-                        MapFacade.getLocationService(MapRuntime.getDefaultProviderType())
-                            .requestLocation("road_book_recording")
+                        MapFacade.getLocationService(MapRuntime.defaultProviderType)
+                            .startWithReason("road_book_recording")
                         // Both the returned result and this callback are handled. Either may carry
                         // the centered location, so both check and set launchedCamera.
-                        val result = activity.mapFragment.recenterWithCallback({
+                        val result = activity.mapFragment.recenterToMyLocation({
                             var snapshot = it?.snapshot
                             // A snapshot without a valid point counts as no location.
-                            if (snapshot != null && !hasValidPoint(snapshot)) {
+                            if (snapshot != null && !snapshot.hasValidPoint()) {
                                 snapshot = null
                             }
                             if (it?.status == MapRecenterStatus.CENTERED && snapshot != null) {
-                                activity.locationViewModel.updateLocation(snapshot)
+                                activity.viewModel.onLocationUpdate(snapshot)
                                 if (!launchedCamera[0]) {
                                     launchedCamera[0] = true
                                     activity.launchForResult(
@@ -227,10 +227,10 @@ class RoadBookRecordCallback(private val activity: RoadBookRecordActivity, priva
                             }
                         })
                         val snapshot = result?.snapshot
-                        val validPoint = if (snapshot != null && !hasValidPoint(snapshot)) null else snapshot
+                        val validPoint = if (snapshot != null && !snapshot.hasValidPoint()) null else snapshot
                         val launchCamera = if (result?.status == MapRecenterStatus.CENTERED) {
                             if (validPoint != null) {
-                                activity.locationViewModel.updateLocation(validPoint)
+                                activity.viewModel.onLocationUpdate(validPoint)
                             }
                             validPoint != null && !launchedCamera[0]
                         } else if (result?.status == MapRecenterStatus.UNAVAILABLE) {

@@ -23,19 +23,18 @@ class RoadBookRecordMapEventListener(
 
     override fun onMapLoaded() = activity.handleMapLoaded()
 
-    override fun onCameraStart(state: MapViewState) {
+    override fun onCameraStart(state: MapViewState?) {
         // Camera start and view-state changes forward a location snapshot only when one is
         // present.
-        state.locationSnapshot?.let(activity::handleLocationSnapshot)
+        state?.locationSnapshot?.let(activity::handleLocationSnapshot)
     }
 
     override fun onViewStateChanged(state: MapViewState) {
         state.locationSnapshot?.let(activity::handleLocationSnapshot)
     }
 
-    override fun onCameraMove(state: MapViewState) = Unit
+    override fun onCameraMove(state: MapViewState?) = Unit
     override fun onCameraIdle(state: MapViewState) = Unit
-    override fun onMapClick(point: GeoPoint) = Unit
+    override fun onMapClick(point: GeoPoint?) = Unit
     override fun onDrawStateChanged(state: MapDrawState) = Unit
-    override fun onError(code: String, message: String) = Unit
 }

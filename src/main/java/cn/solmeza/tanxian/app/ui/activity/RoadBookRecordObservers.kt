@@ -123,7 +123,7 @@ internal fun RoadBookRecordActivity.observeRecordState(lifecycleScope: Coroutine
             } else {
                 emptyList()
             }
-            mapFragment.removeOverlays(routeOverlays)
+            mapFragment.setPolylines(routeOverlays)
 
             // Each note becomes one marker. Its id joins the track and note indices, e.g. the
             // second note on the fourth point gives "record_note_3_1", unique within one render.
@@ -134,9 +134,9 @@ internal fun RoadBookRecordActivity.observeRecordState(lifecycleScope: Coroutine
                             RoadBookRecordingMarkerInput(
                                 id = "record_note_${trackIndex}_$noteIndex",
                                 position = point.point,
-                                videoPaths = note.video,
-                                imagePaths = note.image,
-                                audioPaths = note.audio,
+                                video = note.video,
+                                image = note.img,
+                                audio = note.audio,
                                 text = note.text
                             )
                         }
@@ -175,10 +175,10 @@ internal fun RoadBookRecordActivity.observeRecordState(lifecycleScope: Coroutine
                 // Note markers follow the start marker in the overlay list.
                 addAll(markerOverlays)
             }
-            mapFragment.addOverlays(overlays)
+            mapFragment.setMarkers(overlays)
             updateSessionViews(state.sessionStarted)
             val recording = state.recording
-            mapFragment.controller.setRecordingMode(state.sessionStarted)
+            setRecordingMode(state.sessionStarted)
             // Forced follow happens only on the transition into recording. While recording
             // continues, following is left alone so a camera gesture is not overridden on every
             // state. When not recording, a non-forced follow runs on every state.
@@ -228,7 +228,7 @@ internal fun RoadBookRecordActivity.observeRecordState(lifecycleScope: Coroutine
                     )
                     motionTypeDialog = dialog
                     sheetBinding.closeIcon.setOnClickListener(DismissDialogClickListener2(dialog, 6))
-                    adapter.listener = DispatchLambda(17, this@observeRecordState, dialog)
+                    adapter.listener = { DispatchLambda(17, this@observeRecordState, dialog).invoke(it) }
                 }
                 is RoadBookRecordEvent.ShowTargetSheet -> {
                     val routeSettings = event.settings

@@ -12,7 +12,7 @@ internal suspend fun RoadBookRecordActivity.saveRouteWithTitle(title: String) {
         val coverPath = captureCoverPathOrNull()
         viewModel.saveRoute(
             title = title,
-            coverSourcePath = coverPath
+            coverPath = coverPath
         )
     }.onFailure {
         saveBinding?.let { updateSaveLoading(it, saving = false) } ?: run {

@@ -45,22 +45,12 @@ public final class RoadBookSaveDialogClickListener implements View.OnClickListen
       // reset, then the activity finishes.
       if (!z) {
          dialog.dismiss();
-         RoadBookRecordViewModel viewModel = activity.getRecordViewModel();
-         viewModel.deleteNoteMedia();
+         RoadBookRecordViewModel viewModel = activity.getViewModel();
+         viewModel.deleteRecordMedia();
          viewModel.resetRecord();
 
          // 重置路线记录界面状态
-         MutableStateFlow<RoadBookRecordUiState> mutableStateFlow = viewModel.mutableUiState;
-         // compareAndSet succeeds only if no other writer changed the state since getValue;
-         // otherwise the copy is rebuilt from the newer state.
-         while(true) {
-            RoadBookRecordUiState uiState = mutableStateFlow.getValue();
-
-            RoadBookRecordUiState uiState2 = RoadBookRecordUiState.copy(uiState,
-                    null, null, null, null, null, null, false, false, false, 0L, 0.0, "0'00''", "0.00", "0", "00:00:00", EmptyList.INSTANCE, null, null, null, false, 65599);
-            
-            if(mutableStateFlow.compareAndSet(uiState, uiState2)) break;
-         }
+         viewModel.resetUiState();
          // The dialog was dismissed first, so it is not left open over a finishing activity.
          activity.finish();
          return;
@@ -72,11 +62,11 @@ public final class RoadBookSaveDialogClickListener implements View.OnClickListen
       if (str2 == null) {
          str2 = "";
       }
-      CharSequence obj = StringsKt.L(str2);
+      CharSequence obj = StringsKt.trim(str2);
       
       String str3 = null;
       // Accepted lengths are 3 to 50 inclusive: 2 is rejected, 50 passes, 51 is rejected. The
-      // length is measured on the value L returns, while str2 is what goes to the save.
+      // length is measured on the trimmed value, while str2 is what goes to the save.
       if (3 > obj.length() || obj.length() >= 51) {
          str3 = "路线名称应为3～50个字之间";
       }
@@ -87,13 +77,12 @@ public final class RoadBookSaveDialogClickListener implements View.OnClickListen
       }
       
       // Validation runs first; while a save is in progress a further press does nothing.
-      if (activity.isSaving) 
+      if (activity.saveInProgress) 
          return;
 
       // The saving state is set before the coroutine starts. The coroutine runs in the activity's
       // lifecycle scope and is cancelled with it.
-      activity.setSavingState(binding, true);
-      BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-              new RoadBookRecordActivity$showSaveDialog$3$1(activity, str2, null), 3);
+      activity.updateSaveLoading(binding, true);
+      activity.saveRoute(str2);
    }
 }

@@ -5,6 +5,7 @@ import cn.solmeza.tanxian.app.data.datasource.local.RoadBookLocalRouteStore
 import cn.solmeza.tanxian.app.data.datasource.local.RoadBookLocalSettingsStore
 import cn.solmeza.tanxian.app.data.model.RoadBookLocalRouteBean
 import cn.solmeza.tanxian.app.data.model.RoadBookLocalRouteNoteBean
+import cn.solmeza.tanxian.app.data.model.RoadBookMotionTypeBean
 import cn.solmeza.tanxian.app.data.model.RoadBookLocalRoutePointBean
 import cn.solmeza.tanxian.app.data.repository.RoadBookRepository
 import cn.solmeza.tanxian.app.feature.roadbook.RoadBookAutoUploadEnqueueResult
@@ -638,6 +639,144 @@ class RoadBookRecordViewModel @Inject constructor(
             0L
         }
         return (accumulatedElapsed + runningElapsed).coerceAtLeast(0L)
+    }
+
+    /** The motion type picked in the sheet; the goal sheet follows once settings are loaded. */
+    fun selectMotionType(item: RoadBookMotionTypeBean) {
+        _uiState.update { it.copy(selectedMotionType = item) }
+        val settings = _uiState.value.routeSettings
+        if (settings != null) {
+            recordEventChannel.send(RoadBookRecordEvent.ShowTargetSheet(settings))
+        } else {
+            sendEvent("路书配置加载失败")
+        }
+    }
+
+    /** Starts a new session with the chosen goal; null records without a goal. */
+    fun startRecord(target: RoadBookRecordTarget?) {
+        resetRecord()
+        val now = System.currentTimeMillis()
+        startTimeMillis = now
+        resumeTimeMillis = now
+        _uiState.update {
+            it.copy(
+                selectedTarget = target,
+                sessionStarted = true,
+                recording = true,
+                paused = false,
+                elapsedMillis = 0L,
+                totalDistanceMeters = 0.0,
+                trackPoints = emptyList(),
+                displayStartPoint = null,
+                livePreviewPoint = null,
+                canSave = false
+            )
+        }
+        refreshUiState()
+        startTimer()
+    }
+
+    /** A paused session goes on: a new running span starts now. */
+    fun resumeRecord() {
+        val state = _uiState.value
+        if (!state.sessionStarted || !state.paused) return
+        resumeTimeMillis = System.currentTimeMillis()
+        _uiState.update { it.copy(recording = true, paused = false) }
+        startTimer()
+    }
+
+    /**
+     * Ends the session and asks whether to save. Saving needs two track points, 100 m and one
+     * minute; the dialog is shown either way.
+     */
+    fun stopRecord() {
+        if (!_uiState.value.sessionStarted) return
+        elapsedMillis = getElapsedMillis()
+        endTimeMillis = System.currentTimeMillis()
+        timerJob?.cancel()
+        val canSave = points.count { it.trackPoint } >= 2 &&
+            _uiState.value.totalDistanceMeters >= 100.0 &&
+            elapsedMillis >= 60000L
+        _uiState.update {
+            it.copy(
+                sessionStarted = false,
+                recording = false,
+                paused = false,
+                elapsedMillis = elapsedMillis,
+                timerText = formatDuration(elapsedMillis),
+                livePreviewPoint = null,
+                canSave = canSave
+            )
+        }
+        recordEventChannel.send(RoadBookRecordEvent.ShowSaveDialog(canSave))
+    }
+
+    /** Back from the stop dialog: the stopped session returns as a paused one. */
+    fun continueRecord() {
+        if (startTimeMillis <= 0L) return
+        endTimeMillis = 0L
+        _uiState.update {
+            it.copy(
+                sessionStarted = true,
+                recording = false,
+                paused = true,
+                elapsedMillis = elapsedMillis,
+                timerText = formatDuration(elapsedMillis)
+            )
+        }
+    }
+
+    /** Clears the shown record; settings, motion type, goal and the last fix stay. */
+    fun resetUiState() {
+        _uiState.update {
+            it.copy(
+                sessionStarted = false,
+                recording = false,
+                paused = false,
+                elapsedMillis = 0L,
+                totalDistanceMeters = 0.0,
+                paceText = "0'00''",
+                mileageText = "0.00",
+                altitudeText = "0",
+                timerText = "00:00:00",
+                trackPoints = emptyList(),
+                displayStartPoint = null,
+                livePreviewPoint = null,
+                canSave = false
+            )
+        }
+    }
+
+    /** Local settings are read again after the settings screen saved them. */
+    fun refreshLocalSettings() {
+        val settings = _uiState.value.routeSettings
+        _uiState.update { it.copy(localSettings = localSettingsStore.getSettings(settings)) }
+    }
+
+    /**
+     * Adds a note as a non-track point at the last fix, else at the newest track point. Its time
+     * is never before the first fix or the last point, so points stay in order. Without any
+     * position only a toast is sent.
+     */
+    fun addNotePoint(description: String, image: String, audio: String, video: String) {
+        val snapshot = lastSnapshot
+        val lastTrack = points.lastOrNull { it.trackPoint }
+        val position = snapshot?.point ?: lastTrack?.point
+        val altitude = if (snapshot != null) snapshot.altitude else lastTrack?.altitude ?: 0.0
+        if (position == null) {
+            sendEvent("定位失败")
+            return
+        }
+        val markTime = max(System.currentTimeMillis(), max(firstFixMillis, lastPointMillis))
+        points += RoadBookRecordPoint(
+            point = position,
+            markTimeMillis = markTime,
+            altitude = altitude,
+            summary = description,
+            notes = listOf(RoadBookRecordNote(description, image, audio, video)),
+            trackPoint = false
+        )
+        refreshUiState()
     }
 
     fun deleteRecordMedia() {
