@@ -130,12 +130,12 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         resultCallback = null
     }
 
-    protected fun launchForResult(intent: Intent, callback: (Any?) -> Unit) {
+    fun launchForResult(intent: Intent, callback: (Any?) -> Unit) {
         resultCallback = callback
         activityLauncher.launch(intent)
     }
 
-    protected fun requestPermissions(permissions: Array<String>, callback: (Map<String, Boolean>) -> Unit) {
+    fun requestPermissions(permissions: Array<String>, callback: (Map<String, Boolean>) -> Unit) {
         permissionRequester.request(permissions.toList()) { callback(it.grantStates) }
     }
 }

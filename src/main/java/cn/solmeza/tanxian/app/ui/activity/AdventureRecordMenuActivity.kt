@@ -22,9 +22,11 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AdventureRecordMenuActivity :
-    BaseViewModelActivity<ActivityAdventureMenuBinding, AdventureRecordMenuViewModel>() {
+    Hilt_AdventureRecordMenuActivity<ActivityAdventureMenuBinding, AdventureRecordMenuViewModel>() {
 
-    override val viewModelClass = AdventureRecordMenuViewModel::class.java
+    private val viewModel get() = getViewModel() as AdventureRecordMenuViewModel
+
+    override fun getViewModelClass() = AdventureRecordMenuViewModel::class.java
 
     private val menuAdapter = AdventureMenuAdapter()
     private var draftDialogBinding: DialogReportingDraftBinding? = null
@@ -35,6 +37,9 @@ class AdventureRecordMenuActivity :
     private var menuItems: List<AdventureTypeBean> = emptyList()
 
     override fun createBinding(inflater: LayoutInflater) = ActivityAdventureMenuBinding.inflate(inflater)
+
+    // This screen shows the loading dialog while its view model loads.
+    override fun isAdventureRecordMenu(): Boolean = true
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
         setLightStatusBar(true)
@@ -91,13 +96,13 @@ class AdventureRecordMenuActivity :
             is AdventureDraftEvent.DraftDeleted -> {
                 // Deletion filters the list held locally instead of reloading, keeping draftItems
                 // and the adapter contents the same.
-                val nextItems = draftAdapter.draftItems.filterNot { item -> item.id == event.draftId }
+                val nextItems = draftAdapter.draftItems.orEmpty().filterNot { item -> item.id == event.draftId }
                 draftAdapter.draftItems = nextItems
                 draftAdapter.replaceItems(nextItems)
                 // The binding is null once the sheet is dismissed; then only the adapter is
                 // updated.
                 draftDialogBinding?.let { dialogBinding ->
-                    val isEmpty = draftAdapter.draftItems.isEmpty()
+                    val isEmpty = draftAdapter.draftItems.orEmpty().isEmpty()
                     dialogBinding.layoutEmpty.isVisible = isEmpty
                     dialogBinding.rvDraft.isVisible = !isEmpty
                 }
@@ -106,7 +111,7 @@ class AdventureRecordMenuActivity :
                 // The draft sheet is closed before the form opens.
                 bottomSheetDialog?.dismiss()
                 startActivity(
-                    ReportingFormActivity.newIntent(
+                    ReportingFormActivity.createIntent(
                         event.cate,
                         this,
                         event.code,

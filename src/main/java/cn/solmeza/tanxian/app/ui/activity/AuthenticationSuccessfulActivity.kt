@@ -10,9 +10,9 @@ import dagger.hilt.android.AndroidEntryPoint
  * Describe : 提交认证成功
  */
 @AndroidEntryPoint
-class AuthenticationSuccessfulActivity : BaseViewBindingActivity<ActivityAuthenticationSuccessfulBinding>() {
+class AuthenticationSuccessfulActivity : Hilt_AuthenticationSuccessfulActivity<ActivityAuthenticationSuccessfulBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityAuthenticationSuccessfulBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityAuthenticationSuccessfulBinding =
         ActivityAuthenticationSuccessfulBinding.inflate(inflater)
 
     override fun initWithBundle(savedInstanceState: Bundle?) {

@@ -15,9 +15,11 @@ import kotlinx.coroutines.launch
  * Describe : 车次核验
  */
 @AndroidEntryPoint
-class CarVerificationActivity : BaseViewBindingViewModelActivity<ActivityCarVerificationBinding, ReportingVerificationModuleViewModel>() {
+class CarVerificationActivity : Hilt_CarVerificationActivity<ActivityCarVerificationBinding, ReportingVerificationModuleViewModel>() {
 
     override fun isAdventureRecordMenu(): Boolean = true
+
+    private val viewModel get() = getViewModel() as ReportingVerificationModuleViewModel
 
     override fun getViewModelClass(): Class<ReportingVerificationModuleViewModel> {
         return ReportingVerificationModuleViewModel::class.java
@@ -43,10 +45,10 @@ class CarVerificationActivity : BaseViewBindingViewModelActivity<ActivityCarVeri
     }
 
     private lateinit var adapter: CarVerificationAdapter
-    private var code: String = ""
-    private var type: Int = 1
+    internal var code: String = ""
+    internal var type: Int = 1
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityCarVerificationBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityCarVerificationBinding =
         ActivityCarVerificationBinding.inflate(inflater)
 
     override fun initWithBundle(savedInstanceState: Bundle?) {

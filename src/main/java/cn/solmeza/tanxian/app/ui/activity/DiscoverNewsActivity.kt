@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.data.model.DiscoverNewsBean
 import cn.solmeza.tanxian.app.databinding.ActivityDiscoverNewsBinding
 import cn.solmeza.tanxian.app.router.AppNavigator
 import cn.solmeza.tanxian.app.ui.adapter.DiscoverNewsListAdapter
@@ -21,11 +22,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DiscoverNewsActivity : BaseActivity<ActivityDiscoverNewsBinding, DiscoverNewsViewModel>() {
+class DiscoverNewsActivity : Hilt_DiscoverNewsActivity<ActivityDiscoverNewsBinding, DiscoverNewsViewModel>() {
 
-    companion object
+    companion object {}
 
-    override val viewModelClass = DiscoverNewsViewModel::class.java
+    override fun getViewModelClass() = DiscoverNewsViewModel::class.java
+
+    @get:JvmName("typedViewModel")
+    private val viewModel get() = getViewModel() as DiscoverNewsViewModel
 
     @Inject
     lateinit var navigator: AppNavigator
@@ -33,7 +37,7 @@ class DiscoverNewsActivity : BaseActivity<ActivityDiscoverNewsBinding, DiscoverN
     private val listAdapter = DiscoverNewsListAdapter().apply {
         setHasStableIds(true)
     }
-    private lateinit var refreshHost: RefreshLoadMoreHost
+    private lateinit var refreshHost: RefreshLoadMoreHost<DiscoverNewsBean>
 
     // The first page is requested only once per activity instance.
     private var loadRequested = false
@@ -63,26 +67,25 @@ class DiscoverNewsActivity : BaseActivity<ActivityDiscoverNewsBinding, DiscoverN
             pageSize = 10,
         ).apply {
             // Page results do not return here; they arrive as events collected in observeVm.
-            listener = { trigger, page -> viewModel.loadNews(trigger, page) }
+            listener = { request -> viewModel.requestNewsPage(request) }
         }
         binding.refreshLayout.apply {
             setHeaderHeight(64f)
-            t0 = 1.0f
-            w()
+            setHeaderMaxDragRate(1.0f)
             setDragRate(0.76f)
             setReboundDuration(220)
-            J = false
-            L = false
+            setEnableOverScrollBounce(false)
+            setEnableAutoLoadMore(false)
             refreshHost.bindRefreshLayout()
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = listAdapter
-        listAdapter.listener = { news -> navigator.openDiscoverNewsDetail(news.id) }
+        listAdapter.listener = { news -> navigator.openNewsDetail(this, news.id) }
     }
 
-    override suspend fun observeVm(scope: kotlinx.coroutines.CoroutineScope) {
+    override suspend fun onObserve(scope: kotlinx.coroutines.CoroutineScope) {
         scope.launch {
             viewModel.events.collect { event ->
                 when (event) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class DiscoverNewsDetailActivity :
-    BaseActivity<ActivityDiscoverNewsDetailBinding, DiscoverNewsDetailViewModel>() {
+    Hilt_DiscoverNewsDetailActivity<ActivityDiscoverNewsDetailBinding, DiscoverNewsDetailViewModel>() {
 
     companion object {
         /**
@@ -30,13 +30,16 @@ class DiscoverNewsDetailActivity :
         private const val ARTICLE_BASE_URL = "https://articles.example/"
     }
 
-    override val viewModelClass = DiscoverNewsDetailViewModel::class.java
+    override fun getViewModelClass() = DiscoverNewsDetailViewModel::class.java
+
+    @get:JvmName("typedViewModel")
+    private val viewModel get() = getViewModel() as DiscoverNewsDetailViewModel
 
     /**
      * Read only on the main thread, so no locking is needed, and the intent extras are parsed once
      * on first use.
      */
-    private val pageId: Int by lazy(LazyThreadSafetyMode.NONE) { viewModel.getPageId(intent.intentBundle()) }
+    private val pageId: Int by lazy(LazyThreadSafetyMode.NONE) { intent.getIntExtra("newsId", 0) }
 
     override fun createBinding(inflater: LayoutInflater): ActivityDiscoverNewsDetailBinding {
         return ActivityDiscoverNewsDetailBinding.inflate(inflater)
@@ -66,7 +69,7 @@ class DiscoverNewsDetailActivity :
         }
     }
 
-    override suspend fun observeVm(scope: kotlinx.coroutines.CoroutineScope) {
+    override suspend fun onObserve(scope: kotlinx.coroutines.CoroutineScope) {
         scope.launch {
             viewModel.events.collect { event ->
                 when (event) {

@@ -32,7 +32,7 @@ public abstract class Hilt_ViewOnlyOrgDetailActivity<VB extends ViewBinding, VM 
     addOnContextAvailableListener(new Hilt_ViewOnlyOrgDetailActivity$1((ViewOnlyOrgDetailActivity) this));
   }
 
-  public final ActivityComponentManager getActivityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking keeps this to one manager per activity.
     if (componentManager == null) {
       synchronized (lock) {
@@ -45,25 +45,25 @@ public abstract class Hilt_ViewOnlyOrgDetailActivity<VB extends ViewBinding, VM 
   }
 
   @Override
-  public final Object a() {
-    return getActivityComponentManager().a();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Follows super.onCreate, after the context listener has already fired.
-    getActivityComponentManager().d();
+    componentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    getActivityComponentManager().b();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }

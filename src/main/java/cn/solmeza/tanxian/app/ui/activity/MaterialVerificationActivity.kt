@@ -25,11 +25,13 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class MaterialVerificationActivity :
-    BaseViewModelActivity<ActivityMaterialVerificationBinding, ReportingVerificationModuleViewModel>() {
+    Hilt_MaterialVerificationActivity<ActivityMaterialVerificationBinding, ReportingVerificationModuleViewModel>() {
 
     override fun isAdventureRecordMenu(): Boolean = true
 
-    override val viewModelClass = ReportingVerificationModuleViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingVerificationModuleViewModel
+
+    override fun getViewModelClass() = ReportingVerificationModuleViewModel::class.java
 
     private var code: String = ""
     private var type: Int = 1
@@ -103,7 +105,7 @@ class MaterialVerificationActivity :
         super.onDestroy()
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityMaterialVerificationBinding {
         val view = inflater.inflate(R.layout.activity_material_verification, null, false)
         // 逐个查找必需的子视图，缺失时报告其资源名
         var id = R.id.bottom_bar
@@ -168,9 +170,9 @@ class MaterialVerificationActivity :
             fragmentManager = supportFragmentManager,
             owner = this@MaterialVerificationActivity,
             code = code,
-            type = 4,
-            modulePosition = 0
-        ) {
+            entityType = 4,
+            pid = 0
+        ) { _, _ ->
             // After the re-verification dialog returns a result, reload the material. Unchanged
             // content will not reload the page.
             viewModel.loadMaterial(code)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OperationRecordsActivity : BaseFullscreenVmActivity<ActivityOperationRecordsBinding, OperationRecordsViewModel>() {
+class OperationRecordsActivity : Hilt_OperationRecordsActivity<ActivityOperationRecordsBinding, OperationRecordsViewModel>() {
 
     private data class OperationTab(
         val binding: ViewOperationRecordTabBinding,
@@ -32,12 +32,12 @@ class OperationRecordsActivity : BaseFullscreenVmActivity<ActivityOperationRecor
         private const val DEFAULT_TYPE = 1
     }
 
-    override val isAdventureRecordMenu: Boolean = true
+    override fun isAdventureRecordMenu(): Boolean = true
     private val adapter = OperationRecordsAdapter { }
     private var recordCode: String = ""
     private var selectedType = DEFAULT_TYPE
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityOperationRecordsBinding {
         // Inflated without a parent and not attached; the binding's root is added to the screen by
         // the caller.
         val view = inflater.inflate(R.layout.activity_operation_records, null, false)
@@ -115,9 +115,11 @@ class OperationRecordsActivity : BaseFullscreenVmActivity<ActivityOperationRecor
         viewModel.loadRecords(selectedType, recordCode)
     }
 
+    private val viewModel get() = getViewModel() as OperationRecordsViewModel
+
     override fun getViewModelClass() = OperationRecordsViewModel::class.java
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             // Each emission replaces the whole list, so an empty state clears the screen.
             viewModel.uiState.collect { state ->

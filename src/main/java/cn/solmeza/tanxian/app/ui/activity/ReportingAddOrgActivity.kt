@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView.Companion.showDefaultAction
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -29,8 +30,10 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAddOrgBinding, ReportingFormViewModel>() {
 
-    override val viewModelClass: Class<ReportingFormViewModel> = ReportingFormViewModel::class.java
-    override val isAdventureRecordMenu: Boolean = true
+    private val viewModel get() = getViewModel() as ReportingFormViewModel
+
+    override fun getViewModelClass() = ReportingFormViewModel::class.java
+    override fun isAdventureRecordMenu(): Boolean = true
 
     private var reportingCode: String = ""
     private var isEdit: Boolean = false
@@ -45,7 +48,7 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            viewModel.orgUiState.collect { state ->
+            viewModel.uiState.collect { state ->
                 state.orgAgreement?.let {
                     // A null id keeps the pledge id already known, from the saved state or an
                     // earlier emission.
@@ -78,7 +81,7 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
         }
 
         scope.launch {
-            viewModel.formEvent.collect { event ->
+            viewModel.resultEvents.collect { event ->
                 when (event) {
                     is ReportingFormEvent.OrgSaved -> finish()
                     is ReportingFormEvent.ImageUploaded -> {
@@ -88,7 +91,7 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
                                 showOrgImage(event.url)
                                 // Only a new org image triggers OCR. The commitment upload does
                                 // not.
-                                viewModel.queueOrgOcr(event.url)
+                                viewModel.recognizeOrgLicense(event.url)
                             }
                             ReportingUploadTarget.COMMITMENT -> {
                                 commitmentImageUrl = event.url
@@ -123,14 +126,14 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
             .ifBlank { AdventureReportingSessionManager.commonBean?.code.orEmpty() }
         reportingCate = intent.getIntExtra(
             "reporting_cate",
-            AdventureReportingSessionManager.getCate()
+            AdventureReportingSessionManager.cate
         )
         // Editing loads the full org, which also carries pledge data. A new record only needs the
         // agreement.
         if (isEdit) {
-            viewModel.loadOrgDetail(reportingCode)
+            viewModel.loadOrg(reportingCode)
         } else {
-            viewModel.loadAgreement(reportingCode)
+            viewModel.loadOrgAgreement(reportingCode)
         }
     }
 
@@ -154,7 +157,7 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
             // it. A Success with no target uploads nothing.
             pendingUploadTarget = null
             when (result) {
-                is MediaPickerResult.Success -> target?.let { viewModel.uploadImage(result.localImagePath, it) }
+                is MediaPickerResult.Success -> target?.let { viewModel.uploadReportingImage(result.uri, it) }
                 MediaPickerResult.Canceled -> Unit
                 is MediaPickerResult.Failure -> showToast(result.message)
             }
@@ -184,7 +187,7 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
                 nextApprover = null,
                 file = null
             )
-            viewModel.saveOrg(isEdit, request)
+            viewModel.saveOrg(request)
         }
         // The counter only signals the limit and does not truncate. For example, 18 characters in
         // the social code field show "18/18" in the warning color.

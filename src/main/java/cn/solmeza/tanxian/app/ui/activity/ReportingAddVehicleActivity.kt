@@ -1,6 +1,7 @@
 package cn.solmeza.tanxian.app.ui.activity
 
 import android.content.Context
+import cn.solmeza.tanxian.app.data.model.ReportingVehicleSaveRequest
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ReportingAddVehicleActivity :
-    BaseViewModelActivity<ActivityReportingAddVehicleBinding, ReportingFormViewModel>() {
+    Hilt_ReportingAddVehicleActivity<ActivityReportingAddVehicleBinding, ReportingFormViewModel>() {
     companion object {
         // 当前车辆 id。
         private const val EXTRA_VEHICLE_ID = "vehicle_id"
@@ -53,38 +54,40 @@ class ReportingAddVehicleActivity :
             // code can be null, and initViews falls back in that case.
             return Intent(context, ReportingAddVehicleActivity::class.java)
                 .putExtra(EXTRA_VEHICLE_ID, vehicleId)
-                .putExtra(EXTRA_REPORTING_CODE, AdventureReportingSessionManager.getCommonBean()?.code)
-                .putExtra(EXTRA_REPORTING_CATEGORY, AdventureReportingSessionManager.getCate())
+                .putExtra(EXTRA_REPORTING_CODE, AdventureReportingSessionManager.commonBean?.code)
+                .putExtra(EXTRA_REPORTING_CATEGORY, AdventureReportingSessionManager.cate)
         }
     }
 
-    override val viewModelClass = ReportingFormViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingFormViewModel
+
+    override fun getViewModelClass() = ReportingFormViewModel::class.java
 
     // 当前车辆 id。
-    private var vehicleId: Int = DEFAULT_ZERO
+    internal var vehicleId: Int = DEFAULT_ZERO
     private var filledVehicleId: Int? = null
     private val firstGroupStates = linkedMapOf<RadioButton, Boolean>()
     private val secondGroupStates = linkedMapOf<RadioButton, Boolean>()
     private val thirdGroupStates = linkedMapOf<RadioButton, Boolean>()
 
-    private var modifyImageUrl: String = ""
+    internal var modifyImageUrl: String = ""
     private var imagePicker: MediaPickerLauncher? = null
 
     // 报备编号。
-    private var reportingCode: String = ""
+    internal var reportingCode: String = ""
 
     // 报备类型。
-    private var reportingCategory: Int = 1
+    internal var reportingCategory: Int = 1
 
     override fun isAdventureRecordMenu(): Boolean = true
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         // Each collect suspends, so the two flows need separate coroutines.
         scope.launch {
             viewModel.uiState.collect(::renderState)
         }
         scope.launch {
-            viewModel.events.collect(::handleEvent)
+            viewModel.resultEvents.collect(::handleEvent)
         }
     }
 
@@ -98,11 +101,11 @@ class ReportingAddVehicleActivity :
         // manager's current code is used instead.
         reportingCode = intent.getStringExtra(EXTRA_REPORTING_CODE)
             .orEmpty()
-            .ifBlank { AdventureReportingSessionManager.getCommonBean()?.code.orEmpty() }
+            .ifBlank { AdventureReportingSessionManager.commonBean?.code.orEmpty() }
         // A missing category extra falls back to the session manager's current category.
         reportingCategory = intent.getIntExtra(
             EXTRA_REPORTING_CATEGORY,
-            AdventureReportingSessionManager.getCate()
+            AdventureReportingSessionManager.cate
         )
         // An id of 0, the default when the extra is missing, loads nothing and leaves the form
         // empty.
@@ -164,11 +167,7 @@ class ReportingAddVehicleActivity :
                 return@setOnClickListener
             }
             startActivity(
-                ImagePreviewActivity.createIntent(
-                    context = this,
-                    images = imageList,
-                    startIndex = 0
-                )
+                ReportingImagePreviewActivity.createIntent(this, imageList[0])
             )
         }
         binding.layoutModifyImage.setOnClickListener {
@@ -180,11 +179,7 @@ class ReportingAddVehicleActivity :
                 return@setOnClickListener
             }
             startActivity(
-                ImagePreviewActivity.createIntent(
-                    context = this,
-                    images = imageList,
-                    startIndex = 0
-                )
+                ReportingImagePreviewActivity.createIntent(this, imageList[0])
             )
         }
         binding.ivUploadModify.setOnClickListener { imagePicker?.pickFromAlbum() }
@@ -289,31 +284,34 @@ class ReportingAddVehicleActivity :
     // 提交车辆信息。
     private fun submitVehicle() {
         viewModel.saveVehicle(
-            brand = getTrimmedText(binding.etCarBrand),
-            plateNumber = getTrimmedText(binding.etPlateNumber),
-            carType = getTrimmedText(binding.etCarType),
-            drive = when {
-                // These codes must match the ones renderState maps back to buttons.
-                binding.rbDriveOptionOne.isChecked -> 1
-                binding.rbDriveOptionTwo.isChecked -> 2
-                else -> null
-            },
-            tire = when {
-                binding.rbTireOptionOne.isChecked -> 1
-                binding.rbTireOptionTwo.isChecked -> 2
-                binding.rbTireOptionThree.isChecked -> 3
-                else -> null
-            },
-            tireNum = getTrimmedText(binding.etTireNumber).toIntOrNull(),
-            modifyRemake = getTrimmedText(binding.etModifyRemark),
-            modifyUrl = modifyImageUrl,
-            isRadi = when {
-                binding.rbRadiYes.isChecked -> 1
-                binding.rbRadiNo.isChecked -> 0
-                else -> null
-            },
-            code = reportingCode,
-            cate = reportingCategory
+            ReportingVehicleSaveRequest(
+                code = reportingCode,
+                id = vehicleId.toString(),
+                cate = reportingCategory.toString(),
+                carBrand = getTrimmedText(binding.etCarBrand),
+                plateNumber = getTrimmedText(binding.etPlateNumber),
+                carType = getTrimmedText(binding.etCarType),
+                drive = when {
+                    // These codes must match the ones renderState maps back to buttons.
+                    binding.rbDriveOptionOne.isChecked -> "1"
+                    binding.rbDriveOptionTwo.isChecked -> "2"
+                    else -> ""
+                },
+                tire = when {
+                    binding.rbTireOptionOne.isChecked -> "1"
+                    binding.rbTireOptionTwo.isChecked -> "2"
+                    binding.rbTireOptionThree.isChecked -> "3"
+                    else -> ""
+                },
+                tireNumber = getTrimmedText(binding.etTireNumber).toIntOrNull()?.toString().orEmpty(),
+                isRadi = when {
+                    binding.rbRadiYes.isChecked -> "1"
+                    binding.rbRadiNo.isChecked -> "0"
+                    else -> ""
+                },
+                modifyRemark = getTrimmedText(binding.etModifyRemark),
+                modifyUrl = modifyImageUrl.orEmpty(),
+            )
         )
     }
 
@@ -334,7 +332,7 @@ class ReportingAddVehicleActivity :
     }
 
     // 调整行进轮胎数量。
-    private fun adjustCount(delta: Int) {
+    internal fun adjustCount(delta: Int) {
         // Empty or non-numeric text counts as 1, so minus gives 0 and plus gives 2. The result is
         // clamped to 0..99: 99 + 1 stays 99, and 0 - 1 stays 0.
         val number = getTrimmedText(binding.etTireNumber).toIntOrNull() ?: 1
@@ -411,7 +409,7 @@ class ReportingAddVehicleActivity :
         when (result) {
             is MediaPickerResult.Success -> {
                 // The URL is not set here; it arrives later through the ImageUploaded event.
-                viewModel.uploadImage(result.media, ReportingUploadTarget.VEHICLE_MODIFY)
+                viewModel.uploadReportingImage(result.uri, ReportingUploadTarget.VEHICLE_MODIFY)
             }
 
             MediaPickerResult.Canceled -> Unit

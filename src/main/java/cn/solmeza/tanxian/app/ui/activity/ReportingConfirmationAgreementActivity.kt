@@ -18,16 +18,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ReportingConfirmationAgreementActivity : BaseVMActivity<ActivityReportingConfirmationAgreementBinding, ReportingPostSubmitViewModel>() {
+class ReportingConfirmationAgreementActivity : Hilt_ReportingConfirmationAgreementActivity<ActivityReportingConfirmationAgreementBinding, ReportingPostSubmitViewModel>() {
 
-    override val viewModelClass = ReportingPostSubmitViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingPostSubmitViewModel
+
+    override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
     var reportId = defaultId
     val adapter = ReportingConfirmationAgreementAdapter()
     var loaded = false
     var agreements: List<ThreeAgreementBean> = emptyList()
     var agreementCode: String = ""
 
-    override val isAdventureRecordMenu: Boolean = true
+    override fun isAdventureRecordMenu(): Boolean = true
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
@@ -59,7 +61,7 @@ class ReportingConfirmationAgreementActivity : BaseVMActivity<ActivityReportingC
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
         setLightStatusBar(true)
-        binding.f.title = getString(R.string.reporting_confirmation_agreement_title)
+        binding.f.setTitle(getString(R.string.reporting_confirmation_agreement_title))
         binding.f.setStatusBarInsetEnabled(true)
         binding.e.layoutManager = LinearLayoutManager(this)
         // No item animations, since every state swaps the full list.

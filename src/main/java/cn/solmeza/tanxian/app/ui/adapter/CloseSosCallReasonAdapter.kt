@@ -18,12 +18,13 @@ import unnamed.ExceptionThrower3
  * 结案求助原因列表，selectedPosition 对应的条目显示为选中态。
  */
 class CloseSosCallReasonAdapter(
-    val listener: ActionDispatcher,
+    @JvmField val listener2: ActionDispatcher,
 ) : ViewBindingQuickAdapter<String, ItemSosCallReasonBinding>() {
     /**
      * -1 matches no position, so no row starts selected. Changing it redraws nothing by itself;
      * rows pick it up on their next bind.
      */
+    @JvmField
     var selectedPosition: Int = -1
 
     override fun createBinding(
@@ -31,12 +32,12 @@ class CloseSosCallReasonAdapter(
         parent: ViewGroup,
     ): ItemSosCallReasonBinding {
         val view = inflater.inflate(2131558704, parent, false)
-        val tvReason = ViewBindings.a<TextView>(2131363046, view)
+        val tvReason = ViewBindings.findChildViewById<TextView>(view, 2131363046)
         if (tvReason != null) {
             return ItemSosCallReasonBinding(view as ConstraintLayout, tvReason)
         }
-        ExceptionThrower3.throwException(
-            "Missing required view with ID: " + view.resources.getResourceName(2131363046),
+        throw NullPointerException(
+"Missing required view with ID: " + view.resources.getResourceName(2131363046),
         )
     }
 

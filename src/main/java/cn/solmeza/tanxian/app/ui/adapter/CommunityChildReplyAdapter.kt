@@ -1,5 +1,7 @@
 package cn.solmeza.tanxian.app.ui.adapter
 
+import cn.solmeza.tanxian.app.feature.discover.CommunityReplyComposeTarget
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -17,9 +19,9 @@ import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
 
 import unnamed.ExceptionThrower3
 
-private class CommunityChildReplyAdapter(
-    val onReplyClick: (CommunityChildReplyBean) -> Unit,
-    val onReplyLongClick: (CommunityReplyDeleteTarget) -> Unit,
+internal class CommunityChildReplyAdapter(
+    @JvmField val onReplyClick: (CommunityReplyDeleteTarget) -> Unit,
+    @JvmField val onReplyLongClick: (CommunityReplyComposeTarget) -> Unit,
 ) : ViewBindingQuickAdapter<CommunityChildReplyBean, ItemCommunityChildReplyBinding>() {
 
     override fun createBinding(
@@ -30,22 +32,22 @@ private class CommunityChildReplyAdapter(
         // missingId always names the view whose lookup came back null, so the error reports the
         // first absent one.
         var missingId = 2131362450
-        val ivAvatar = ViewBindings.a<ImageView>(2131362450, view)
+        val ivAvatar = ViewBindings.findChildViewById<ImageView>(view, 2131362450)
         if (ivAvatar != null) {
             missingId = 2131363792
-            val tvReplyLabel = ViewBindings.a<TextView>(2131363792, view)
+            val tvReplyLabel = ViewBindings.findChildViewById<TextView>(view, 2131363792)
             if (tvReplyLabel != null) {
                 missingId = 2131363793
-                val tvContent = ViewBindings.a<TextView>(2131363793, view)
+                val tvContent = ViewBindings.findChildViewById<TextView>(view, 2131363793)
                 if (tvContent != null) {
                     missingId = 2131363794
-                    val tvFromNickname = ViewBindings.a<TextView>(2131363794, view)
+                    val tvFromNickname = ViewBindings.findChildViewById<TextView>(view, 2131363794)
                     if (tvFromNickname != null) {
                         missingId = 2131363795
-                        val tvTime = ViewBindings.a<TextView>(2131363795, view)
+                        val tvTime = ViewBindings.findChildViewById<TextView>(view, 2131363795)
                         if (tvTime != null) {
                             missingId = 2131363796
-                            val tvToNickname = ViewBindings.a<TextView>(2131363796, view)
+                            val tvToNickname = ViewBindings.findChildViewById<TextView>(view, 2131363796)
                             if (tvToNickname != null) {
                                 return ItemCommunityChildReplyBinding(
                                     ivAvatar,
@@ -64,7 +66,7 @@ private class CommunityChildReplyAdapter(
         }
         // Reached only when a lookup fails; this call never returns normally, because the function
         // has no other way to produce a binding.
-        ExceptionThrower3.throwException(
+        throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId),
         )
     }
@@ -76,28 +78,23 @@ private class CommunityChildReplyAdapter(
     ) {
         GlideUtils.loadCircularImage(
             binding.ivAvatar,
-            item.fromAvatar.orEmpty(),
+            item.from_avatar.orEmpty(),
             2131755054,
         )
-        binding.tvFromNickname.text = item.fromNickname.orEmpty()
+        binding.tvFromNickname.text = item.from_nickname.orEmpty()
         // When contentId equals cate6, the reply label and target nickname are hidden. The
         // nickname text is still set either way.
-        val isRealChildReply = item.contentId != item.cate6
+        val isRealChildReply = item.content_id != item.cate6
         binding.tvReplyLabel.isVisible = isRealChildReply
         binding.tvToNickname.isVisible = isRealChildReply
-        binding.tvToNickname.text = item.toNickname.orEmpty()
+        binding.tvToNickname.text = item.to_nickname.orEmpty()
         // A null body becomes an empty string before decoding.
         binding.tvContent.text = CommunityReplyTextCodec.decodeUrlText(item.body.orEmpty())
-        binding.tvTime.text = formatTime(item.addTime)
-        binding.tvContent.setOnClickListener {
-            onReplyClick(item)
-        }
+        binding.tvTime.text = formatTime(item.add_time)
+        binding.tvContent.setOnClickListener(CommunityChildReplyClickListener(this, item))
         // Built once per bind, so the long press sends this row's id and uid.
         val target = CommunityReplyDeleteTarget(item.id, item.uid)
-        binding.tvContent.setOnLongClickListener {
-            onReplyLongClick(target)
-            // Returning true consumes the long press, so the click listener does not also fire.
-            true
-        }
+        // The listener returns true, which consumes the long press so the click does not also fire.
+        binding.tvContent.setOnLongClickListener(CommunityChildReplyLongClickListener(this, target))
     }
 }

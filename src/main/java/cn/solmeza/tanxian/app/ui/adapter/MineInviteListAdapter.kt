@@ -10,7 +10,6 @@ import cn.solmeza.tanxian.app.data.model.MineInviteItemBean
 import cn.solmeza.tanxian.app.databinding.ItemMineInviteRecordBinding
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
-import unnamed.ThrowHelper
 
 class MineInviteListAdapter :
     ViewBindingQuickAdapter<MineInviteItemBean, ItemMineInviteRecordBinding>() {
@@ -23,9 +22,9 @@ class MineInviteListAdapter :
         // The avatar is cropped to a circle. placeholderRes is passed by name, so the argument
         // order of loadCircularImage does not matter here.
         GlideUtils.loadCircularImage(
-            target = holder.ivAvatar,
+            imageView = holder.ivAvatar,
             url = item.avatar,
-            placeholderRes = 2131755054
+            placeHolderImage = 2131755054
         )
         // Nickname and time are shown verbatim, with no formatting or fallback.
         holder.tvNickname.text = item.nickname
@@ -41,19 +40,19 @@ class MineInviteListAdapter :
         // missingId is advanced before each lookup, so the error reports the first view that is
         // absent.
         var missingId = 2131362598
-        val ivAvatar = ViewBindings.a(2131362598, view) as ImageView?
+        val ivAvatar = ViewBindings.findChildViewById(view, 2131362598) as ImageView?
         if (ivAvatar != null) {
             missingId = 2131364293
-            val tvNickname = ViewBindings.a(2131364293, view) as TextView?
+            val tvNickname = ViewBindings.findChildViewById(view, 2131364293) as TextView?
             if (tvNickname != null) {
                 missingId = 2131364294
-                val tvTime = ViewBindings.a(2131364294, view) as TextView?
+                val tvTime = ViewBindings.findChildViewById(view, 2131364294) as TextView?
                 if (tvTime != null) {
                     return ItemMineInviteRecordBinding(view as ConstraintLayout, ivAvatar, tvNickname, tvTime)
                 }
             }
         }
         // Reached only when a lookup returned null, and names that view by its resource name.
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

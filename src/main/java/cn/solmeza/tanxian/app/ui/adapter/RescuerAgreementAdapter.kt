@@ -17,11 +17,11 @@ class RescuerAgreementAdapter :
      * The status text depends only on getIsSigned(). The title comes from getDisplayTitle().
      */
     override fun onBindItem(binding: ItemRescuerAgreementBinding, item: RescuerAgreementBean, position: Int) {
-        binding.titleText.text = item.getDisplayTitle()
-        binding.statusText.text = getConfirmStatusText(item.getIsSigned())
+        binding.titleText.text = item.displayTitle
+        binding.statusText.text = getConfirmStatusText(item.isSigned)
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemRescuerAgreementBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemRescuerAgreementBinding {
         val view = inflater.inflate(2131558685, parent, false)
         // 记录当前检查的视图 ID，缺失时用于报错
         var id = 2131362087

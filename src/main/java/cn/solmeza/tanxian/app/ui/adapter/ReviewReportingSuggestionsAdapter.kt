@@ -26,11 +26,11 @@ class ReviewReportingSuggestionsAdapter(
         position: Int
     ) {
         // A null suggestion or time shows as empty text, never as "null".
-        binding.suggestionText.text = "意见：${item.getSuggestion().orEmpty()}"
-        binding.createTimeText.text = item.getCreateTime().orEmpty()
+        binding.suggestionText.text = "意见：${item.comment.orEmpty()}"
+        binding.createTimeText.text = item.createTime.orEmpty()
 
         // A null image list counts as empty, which hides the horizontal list.
-        val images = item.getImages().orEmpty()
+        val images = item.imgs.orEmpty()
         binding.imageList.visibility = if (images.isEmpty()) View.GONE else View.VISIBLE
         // The nested RecyclerView survives row recycling, so its layout manager is created only
         // once.
@@ -51,7 +51,7 @@ class ReviewReportingSuggestionsAdapter(
         imgAdapter.replaceItems(images)
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemReviewReportingSuggestionsBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemReviewReportingSuggestionsBinding {
         val view = inflater.inflate(2131558688, parent, false)
         // 记录当前检查的视图 ID，缺失时用于报错
         var id = 2131363425

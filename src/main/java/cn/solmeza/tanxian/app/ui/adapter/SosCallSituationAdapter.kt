@@ -19,7 +19,7 @@ class SosCallSituationAdapter : ViewBindingQuickAdapter<SosInitialBean, ItemSosC
      */
     private val selectedPositions = linkedSetOf<Int>()
 
-    override fun ItemSosCallSituationBinding.onBindingItem(item: SosInitialBean, position: Int) {
+    override fun onBindItem(binding: ItemSosCallSituationBinding, item: SosInitialBean, position: Int): Unit = with(binding) {
         text.text = item.title.orEmpty()
         // Every rebind sets isSelected from the set, so a recycled view never keeps another row's
         // state.
@@ -36,14 +36,14 @@ class SosCallSituationAdapter : ViewBindingQuickAdapter<SosInitialBean, ItemSosC
         }
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSosCallSituationBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSosCallSituationBinding {
         val view = inflater.inflate(R.layout.item_sos_call_situation, parent, false)
-        val text = ViewBindings.a(2131363046, view) as TextView?
+        val text = ViewBindings.findChildViewById(view, 2131363046) as TextView?
         if (text != null) {
             return ItemSosCallSituationBinding(view as ConstraintLayout, text)
         }
-        ExceptionThrower3.throwWithMessage(
-            "Missing required view with ID: " + view.resources.getResourceName(2131363046)
+        throw NullPointerException(
+"Missing required view with ID: " + view.resources.getResourceName(2131363046)
         )
     }
 }

@@ -15,7 +15,7 @@ import unnamed.ExceptionThrower3
 
 class ViewOnlyCarAdapter : ViewBindingQuickAdapter<ReportingViewOnlyCarItemBean, ItemViewOnlyCarBinding>() {
 
-    override fun ItemViewOnlyCarBinding.onBindingItem(item: ReportingViewOnlyCarItemBean, position: Int) {
+    override fun onBindItem(binding: ItemViewOnlyCarBinding, item: ReportingViewOnlyCarItemBean, position: Int): Unit = with(binding) {
         // Numbering is 1-based: position 0 shows as "1. " followed by the plate, or nothing after
         // it when plateNumber is null.
         plate.text = "${position + 1}. ${item.plateNumber.orEmpty()}"
@@ -39,20 +39,20 @@ class ViewOnlyCarAdapter : ViewBindingQuickAdapter<ReportingViewOnlyCarItemBean,
         }
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemViewOnlyCarBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemViewOnlyCarBinding {
         val view = inflater.inflate(R.layout.item_view_only_car, parent, false)
         // Updated before each lookup so the error names the first id that came back null.
         var missingId = 2131361916
-        val action = ViewBindings.a(2131361916, view) as ImageView?
+        val action = ViewBindings.findChildViewById(view, 2131361916) as ImageView?
         if (action != null) {
             missingId = 2131362615
-            val detail = ViewBindings.a(2131362615, view) as TextView?
+            val detail = ViewBindings.findChildViewById(view, 2131362615) as TextView?
             if (detail != null) {
                 missingId = 2131363046
-                val plate = ViewBindings.a(2131363046, view) as TextView?
+                val plate = ViewBindings.findChildViewById(view, 2131363046) as TextView?
                 if (plate != null) {
                     missingId = 2131363588
-                    val badge = ViewBindings.a(2131363588, view) as TextView?
+                    val badge = ViewBindings.findChildViewById(view, 2131363588) as TextView?
                     if (badge != null) {
                         return ItemViewOnlyCarBinding(view as ConstraintLayout, action, detail, plate, badge)
                     }
@@ -60,8 +60,8 @@ class ViewOnlyCarAdapter : ViewBindingQuickAdapter<ReportingViewOnlyCarItemBean,
             }
         }
         // Reached only when one of the four lookups returned null.
-        ExceptionThrower3.throwWithMessage(
-            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        throw NullPointerException(
+"Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
     }
 }

@@ -38,6 +38,11 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding, VM extends BaseV
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -45,7 +50,7 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding, VM extends BaseV
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     /**
@@ -55,7 +60,7 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding, VM extends BaseV
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(
                     super.getContext(), /* fragment= */ this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +94,7 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding, VM extends BaseV
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Passes only if no wrapper exists yet or it belongs to the attaching activity, so
         // reattaching to another activity fails.
-        Preconditions.a(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

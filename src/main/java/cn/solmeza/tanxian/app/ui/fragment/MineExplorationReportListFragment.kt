@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class MineExplorationReportListFragment :
-    BaseDataBindingVmFragment<FragmentMineReportingBinding, MineExplorationReportViewModel>() {
+    Hilt_MineExplorationReportListFragment<FragmentMineReportingBinding, MineExplorationReportViewModel>() {
 
     private val adapter = MineReportingAdapter().apply {
         // Lets a row ask for a rebind of just its own position, without resubmitting the whole
@@ -61,6 +61,8 @@ class MineExplorationReportListFragment :
         container: ViewGroup?
     ): FragmentMineReportingBinding = FragmentMineReportingBinding.inflate(inflater, container, false)
 
+    private val viewModel get() = getViewModel() as MineExplorationReportViewModel
+
     override fun getViewModelClass(): Class<MineExplorationReportViewModel> = MineExplorationReportViewModel::class.java
 
     override fun initViews() {
@@ -73,13 +75,12 @@ class MineExplorationReportListFragment :
     override fun initWithBundle(bundle: Bundle?) {
         // 刷新控件参数配置
         binding.refreshLayout.apply {
-            v(64.0f)
-            t0 = 1.0f
-            w()
-            l = 0.76f
-            f = 220
-            J = false
-            L = false
+            setHeaderHeight(64.0f)
+            setHeaderMaxDragRate(1.0f)
+            setDragRate(0.76f)
+            setReboundDuration(220)
+            setEnableOverScrollBounce(false)
+            setEnableAutoLoadMore(false)
         }
         binding.refreshLayout.e0 = OnLoadMoreListener {
             viewModel.loadMoreReports(pageSize)
@@ -116,7 +117,7 @@ class MineExplorationReportListFragment :
      * Each collect suspends for as long as the scope lives, so state and events need separate
      * coroutines or the second would never start.
      */
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             viewModel.uiState.collect { renderState(it) }
         }

@@ -16,17 +16,21 @@ import cn.solmeza.tanxian.app.manager.AdventureReportingSessionManager
 import cn.solmeza.tanxian.app.ui.activity.ReportingAddOrgActivity
 import cn.solmeza.tanxian.app.ui.activity.ReportingSendMemberActivity
 import cn.solmeza.tanxian.app.ui.adapter.ReportingOrgPersonnelAdapter
+import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ReportingOrgFragment : BaseFragment<FragmentReportingOrgBinding, ReportingFormViewModel>() {
+class ReportingOrgFragment : Hilt_ReportingOrgFragment<FragmentReportingOrgBinding, ReportingFormViewModel>() {
 
-    override val viewModelClass = ReportingFormViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingFormViewModel
+
+    override fun getViewModelClass() = ReportingFormViewModel::class.java
 
     private val personnelAdapter = ReportingOrgPersonnelAdapter()
     private var orgList: List<ReportingPersonnelItemBean> = emptyList()
@@ -44,8 +48,8 @@ class ReportingOrgFragment : BaseFragment<FragmentReportingOrgBinding, Reporting
         binding.g.itemAnimator = null
         binding.g.adapter = personnelAdapter
 
-        personnelAdapter.primaryListener = { openAddOrg(true) }
-        personnelAdapter.secondaryListener = { openAddOrg(true) }
+        personnelAdapter.primaryListener = { _, _ -> openAddOrg(true) }
+        personnelAdapter.secondaryListener = { _, _ -> openAddOrg(true) }
         binding.b.setOnClickListener { openAddOrg(false) }
         binding.l.setOnClickListener { openAddOrg(false) }
         binding.e.setOnClickListener { openAddOrg(false) }
@@ -57,7 +61,7 @@ class ReportingOrgFragment : BaseFragment<FragmentReportingOrgBinding, Reporting
             if (orgList.isEmpty()) {
                 openAddOrg(false)
             } else {
-                viewModel.submitPersonnel()
+                viewModel.remindUsers(AdventureReportingSessionManager.commonBean?.code.orEmpty())
             }
         }
     }
@@ -81,8 +85,7 @@ class ReportingOrgFragment : BaseFragment<FragmentReportingOrgBinding, Reporting
                 orgList = emptyList()
             )
         } else {
-            val cate = AdventureReportingSessionManager.reportingCate
-            viewModel.loadPlan(cate, code)
+            viewModel.loadPlan(code)
             viewModel.loadOrg(code)
         }
         // A hidden fragment still resumes, so buttons are refreshed only when it is visible.
@@ -92,7 +95,10 @@ class ReportingOrgFragment : BaseFragment<FragmentReportingOrgBinding, Reporting
     }
 
     // The view model is shared with the hosting activity
-    override fun viewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
+
+    // This fragment collects neither events nor loading state of the shared view model.
+    override fun shouldObserve(): Boolean = false
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
@@ -127,7 +133,7 @@ class ReportingOrgFragment : BaseFragment<FragmentReportingOrgBinding, Reporting
             }
         }
         scope.launch {
-            viewModel.events.collect { success ->
+            viewModel.successEvents.filterIsInstance<ReportingFormEvent.ShowSuccess>().collect { success ->
                 startActivity(Intent(requireContext(), ReportingSendMemberActivity::class.java).putExtra(
                     "success_label_one", success.firstLine).putExtra(
                     "success_label_two", success.secondLine).putExtra(
@@ -150,7 +156,7 @@ class ReportingOrgFragment : BaseFragment<FragmentReportingOrgBinding, Reporting
         val intent = Intent(requireContext(), ReportingAddOrgActivity::class.java)
             .putExtra("is_edit", edit)
             .putExtra("reporting_code", AdventureReportingSessionManager.commonBean?.code)
-            .putExtra("reporting_cate", AdventureReportingSessionManager.reportingCate)
+            .putExtra("reporting_cate", AdventureReportingSessionManager.cate)
         startActivity(intent)
     }
 

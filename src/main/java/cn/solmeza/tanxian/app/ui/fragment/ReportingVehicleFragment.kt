@@ -21,24 +21,26 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ReportingVehicleFragment :
-    BaseMviFragment<FragmentReportingVehicleBinding, ReportingFormViewModel>() {
+    Hilt_ReportingVehicleFragment<FragmentReportingVehicleBinding, ReportingFormViewModel>() {
 
     /**
      * Paired with viewModelStoreOwner() below, this resolves to the Activity-scoped instance that
      * the other reporting steps also use.
      */
-    override val viewModelClass = ReportingFormViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingFormViewModel
+
+    override fun getViewModelClass() = ReportingFormViewModel::class.java
 
     private val vehicleAdapter = ReportingVehicleListAdapter()
     private var items: List<ReportingCarItemBean> = emptyList()
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentReportingVehicleBinding =
         FragmentReportingVehicleBinding.inflate(inflater, container, false)
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initWithBundle(savedInstanceState: Bundle?) {
         binding.rvVehicle.layoutManager = LinearLayoutManager(requireContext())
         // Animations are off because renderState hands the adapter the whole list again on every
         // state emission.
@@ -88,12 +90,12 @@ class ReportingVehicleFragment :
         viewModel.loadVehicles(AdventureReportingSessionManager.commonBean?.code ?: "")
     }
 
-    override fun useTopInset(): Boolean = false
+    fun useTopInset(): Boolean = false
 
     // ViewModel 挂在宿主 Activity 上，与其他上报步骤共享
-    override fun viewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner = requireActivity()
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             viewModel.uiState.collect(::renderState)
         }

@@ -19,22 +19,24 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ViewOnlyCarFragment : Hilt_ViewOnlyCarFragment<FragmentViewOnlyCarBinding, ReportingPostSubmitViewModel>(), ReportingViewOnlyBottomController {
 
-    override val viewModelClass = ReportingPostSubmitViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingPostSubmitViewModel
+
+    override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
     private val adapter = ViewOnlyCarAdapter()
-    private var sourceType: Int = 1
-    private var code = ""
+    internal var sourceType: Int = 1
+    internal var code = ""
 
     override fun onBottomAction() {
         if (view == null) return
         val state = viewModel.uiStateFlow.value.viewOnlyCar
         ReportingViewOnlyUiHelper.bindPageNavigation(
             activity = activity as? ViewOnlyReportingActivity,
-            rootView = binding.endText,
-            prevText = binding.startIcon,
-            prevButton = binding.startText,
-            nextButton = binding.endIcon,
-            leftBottomStatusCode = state?.status,
-            leftBottomStatusText = state?.statusStr
+            tvStatus = binding.endText,
+            ivPrev = binding.startIcon,
+            tvPage = binding.startText,
+            ivNext = binding.endIcon,
+            reportStatus = state?.status,
+            reportStatusName = state?.statusStr
         )
     }
 

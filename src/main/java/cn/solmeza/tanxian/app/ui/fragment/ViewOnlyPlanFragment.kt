@@ -28,7 +28,9 @@ import unnamed.ScreenActionClickListener
 class ViewOnlyPlanFragment : Hilt_ViewOnlyPlanFragment<FragmentViewOnlyPlanBinding, ReportingPostSubmitViewModel>(),
     ReportingViewOnlyBottomController {
 
-    override val viewModelClass = ReportingPostSubmitViewModel::class.java
+    private val viewModel get() = getViewModel() as ReportingPostSubmitViewModel
+
+    override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
 
     private var reportingCode: String = ""
     private var leaderInfoExpanded = false
@@ -57,12 +59,12 @@ class ViewOnlyPlanFragment : Hilt_ViewOnlyPlanFragment<FragmentViewOnlyPlanBindi
         val plan = viewModel.uiStateFlow.value.viewOnlyPlan
         ReportingViewOnlyUiHelper.bindPageNavigation(
             activity = activity as? ViewOnlyReportingActivity,
-            navText = binding.navText,
-            nextButton = binding.nextButton,
-            footerBar = binding.footerBar,
-            spacer = binding.spacer,
-            status = plan?.status,
-            statusStr = plan?.statusStr
+            tvStatus = binding.navText,
+            ivPrev = binding.nextButton,
+            tvPage = binding.footerBar,
+            ivNext = binding.spacer,
+            reportStatus = plan?.status,
+            reportStatusName = plan?.statusStr
         )
     }
 

@@ -5,6 +5,7 @@ import cn.solmeza.tanxian.app.data.datasource.local.RoadBookLocalRouteStore
 import cn.solmeza.tanxian.app.data.datasource.local.RoadBookLocalSettingsStore
 import cn.solmeza.tanxian.app.data.model.RoadBookLocalRouteBean
 import cn.solmeza.tanxian.app.data.model.RoadBookLocalRouteNoteBean
+import cn.solmeza.tanxian.app.data.model.RoadBookMotionTypeBean
 import cn.solmeza.tanxian.app.data.model.RoadBookLocalRoutePointBean
 import cn.solmeza.tanxian.app.data.repository.RoadBookRepository
 import cn.solmeza.tanxian.app.feature.roadbook.RoadBookAutoUploadEnqueueResult
@@ -154,7 +155,7 @@ class RoadBookRecordViewModel @Inject constructor(
     val uiState: StateFlow<RoadBookRecordUiState> = _uiState.asStateFlow()
 
     private val recordEventChannel = SingleEventChannel<RoadBookRecordEvent>()
-    val recordEvents: Flow<RoadBookRecordEvent> = recordEventChannel.events
+    val recordEvents: Flow<RoadBookRecordEvent> = recordEventChannel.flow
 
     private val points = mutableListOf<RoadBookRecordPoint>()
     private var lastSnapshot: MapLocationSnapshot? = null
@@ -183,13 +184,13 @@ class RoadBookRecordViewModel @Inject constructor(
         if (quickInputsLoaded) return
         quickInputsLoaded = true
         viewModelScope.launch {
-            when (val result = repository.remoteDataSource.fetchQuickInputLabels()) {
+            when (val result = repository.remoteDataSource.getRouteQuickInputs()) {
                 is NetworkResult.Success -> {
                     val labels = result.data
                         .orEmpty()
                         .map { it.trim() }
                         .filter { it.isNotEmpty() }
-                        .ifEmpty { quickInputLabels }
+                        .ifEmpty { _uiState.value.quickInputLabels }
                     _uiState.update { it.copy(quickInputLabels = labels) }
                 }
                 is NetworkResult.Failure -> Unit
@@ -260,7 +261,7 @@ class RoadBookRecordViewModel @Inject constructor(
     }
 
     fun pauseRecord() {
-        if (!_uiState.value.started || !_uiState.value.recording) return
+        if (!_uiState.value.sessionStarted || !_uiState.value.recording) return
         // Capture the running span before recording turns false; getElapsedMillis only adds time
         // since resumeTimeMillis while recording is true, so doing this after the state update
         // would lose it.
@@ -282,11 +283,11 @@ class RoadBookRecordViewModel @Inject constructor(
         val isMock = snapshot.isMock
         val updateTimeMillis = snapshot.updatedAtMillis
         val currentState = _uiState.value
-        if (!hasValidPoint(snapshot) || isMock) return
+        if (!RoadBookTrackPointPolicy.isValidGeoPoint(point) || isMock) return
         // Once a recording has ended and not restarted, fixes are ignored entirely, so the
         // finished track and its display state stay fixed.
-        if (endTimeMillis > 0L && !currentState.started) return
-        val locationTimeMillis = snapshot.locationTimeMillis
+        if (endTimeMillis > 0L && !currentState.sessionStarted) return
+        val locationTimeMillis = snapshot.updatedAtMillis
         // A start marker is taken only from a live realtime fix stamped no earlier than the
         // recording start. This keeps a cached or older position from being shown as the start.
         val displayStartPoint = if (
@@ -476,7 +477,7 @@ class RoadBookRecordViewModel @Inject constructor(
                     val savedCoverPath = localRouteStore.copyRouteMedia(
                         sourcePath = payload.coverPath,
                         routeId = newRouteId,
-                        folderName = "cover",
+                        mediaDir = "cover",
                         fileName = "cover_${System.currentTimeMillis()}.png"
                     )
                     // A cover that could not be copied fails the whole save, and no route record
@@ -503,7 +504,7 @@ class RoadBookRecordViewModel @Inject constructor(
                                 localRouteStore.copyRouteMedia(
                                     sourcePath = sourcePath,
                                     routeId = newRouteId,
-                                    folderName = folderName,
+                                    mediaDir = folderName,
                                     fileName = "${folderName}_${pointIndex}_$noteIndex.$extension"
                                 ).orEmpty()
                             }
@@ -512,42 +513,42 @@ class RoadBookRecordViewModel @Inject constructor(
                         val savedNotes = point.notes.mapIndexed { noteIndex, note ->
                             RoadBookLocalRouteNoteBean(
                                 img = saveResource(note.img, "images", index, noteIndex, "jpg"),
-                                detailText = note.text,
-                                audioLocalPath = saveResource(note.audio, "audio", index, noteIndex, "m4a"),
-                                videoLocalPath = saveResource(note.video, "video", index, noteIndex, "mp4"),
-                                recordPointIndex = index,
-                                recordNoteIndex = noteIndex
+                                text = note.text,
+                                audio = saveResource(note.audio, "audio", index, noteIndex, "m4a"),
+                                video = saveResource(note.video, "video", index, noteIndex, "mp4"),
+                                routeIndex = index,
+                                noteIndex = noteIndex
                             )
                         }
                         RoadBookLocalRoutePointBean(
                             lat = point.point.latitude,
                             lng = point.point.longitude,
                             altitude = point.altitude.toFloat(),
-                            markTimeSec = point.markTimeMillis / 1000L,
+                            markTime = point.markTimeMillis / 1000L,
                             summary = point.summary,
-                            notes = if (savedNotes.isEmpty()) "" else gson.toJson(savedNotes)
+                            note = if (savedNotes.isEmpty()) "" else gson.toJson(savedNotes)
                         )
                     }
                     val saveDurationSec = (payload.accumulatedActiveMillis / 1000L).toString()
                     localRouteStore.updateRoute(
                         RoadBookLocalRouteBean(
-                            routeId = newRouteId,
+                            mainId = newRouteId,
                             title = payload.title,
-                            motionName = payload.motionType.text.orEmpty(),
-                            motionValue = payload.motionType.value?.toIntOrNull() ?: 0,
+                            cateName = payload.motionType.text.orEmpty(),
+                            cate = payload.motionType.value?.toIntOrNull() ?: 0,
                             cover = savedCoverPath,
-                            themeCover = "111",
-                            startPointLng = startPoint.point.longitude,
-                            startPointLat = startPoint.point.latitude,
-                            startPointTime = saveStartMillis,
-                            endPointLng = endPoint.point.longitude,
-                            endPointLat = endPoint.point.latitude,
-                            endPointTime = saveEndMillis,
-                            distanceKm = saveDistanceKm,
-                            kcal = "0",
-                            gpsPoint = gson.toJson(routePoints),
-                            durationSec = saveDurationSec,
-                            syncStatus = 1
+                            difficulty = "111",
+                            startLong = startPoint.point.longitude,
+                            startLat = startPoint.point.latitude,
+                            startTime = saveStartMillis,
+                            endLong = endPoint.point.longitude,
+                            endLat = endPoint.point.latitude,
+                            endTime = saveEndMillis,
+                            mileage = saveDistanceKm,
+                            rise = "0",
+                            points = gson.toJson(routePoints),
+                            duration = saveDurationSec,
+                            type = 1
                         )
                     )
                     // The source cover is deleted only after the route record has been written, so
@@ -565,8 +566,8 @@ class RoadBookRecordViewModel @Inject constructor(
                 }
                 val message = when (enqueueResult) {
                     RoadBookAutoUploadEnqueueResult.ENQUEUED -> "保存成功，正在后台上传"
-                    RoadBookAutoUploadEnqueueResult.QUEUED_NO_NETWORK -> "保存成功，当前无网络，请到待公开手动同步"
-                    RoadBookAutoUploadEnqueueResult.DEDUPE_EXISTING -> "保存成功，已有路书正在上传，请到待公开手动同步"
+                    RoadBookAutoUploadEnqueueResult.LOCAL_NO_NETWORK -> "保存成功，当前无网络，请到待公开手动同步"
+                    RoadBookAutoUploadEnqueueResult.LOCAL_AUTO_BUSY -> "保存成功，已有路书正在上传，请到待公开手动同步"
                     RoadBookAutoUploadEnqueueResult.LOCAL_SCHEDULER_FAILED -> "保存成功，请到待公开手动同步"
                 }
                 sendEvent(message)
@@ -640,6 +641,144 @@ class RoadBookRecordViewModel @Inject constructor(
         return (accumulatedElapsed + runningElapsed).coerceAtLeast(0L)
     }
 
+    /** The motion type picked in the sheet; the goal sheet follows once settings are loaded. */
+    fun selectMotionType(item: RoadBookMotionTypeBean) {
+        _uiState.update { it.copy(selectedMotionType = item) }
+        val settings = _uiState.value.routeSettings
+        if (settings != null) {
+            recordEventChannel.send(RoadBookRecordEvent.ShowTargetSheet(settings))
+        } else {
+            sendEvent("路书配置加载失败")
+        }
+    }
+
+    /** Starts a new session with the chosen goal; null records without a goal. */
+    fun startRecord(target: RoadBookRecordTarget?) {
+        resetRecord()
+        val now = System.currentTimeMillis()
+        startTimeMillis = now
+        resumeTimeMillis = now
+        _uiState.update {
+            it.copy(
+                selectedTarget = target,
+                sessionStarted = true,
+                recording = true,
+                paused = false,
+                elapsedMillis = 0L,
+                totalDistanceMeters = 0.0,
+                trackPoints = emptyList(),
+                displayStartPoint = null,
+                livePreviewPoint = null,
+                canSave = false
+            )
+        }
+        refreshUiState()
+        startTimer()
+    }
+
+    /** A paused session goes on: a new running span starts now. */
+    fun resumeRecord() {
+        val state = _uiState.value
+        if (!state.sessionStarted || !state.paused) return
+        resumeTimeMillis = System.currentTimeMillis()
+        _uiState.update { it.copy(recording = true, paused = false) }
+        startTimer()
+    }
+
+    /**
+     * Ends the session and asks whether to save. Saving needs two track points, 100 m and one
+     * minute; the dialog is shown either way.
+     */
+    fun stopRecord() {
+        if (!_uiState.value.sessionStarted) return
+        elapsedMillis = getElapsedMillis()
+        endTimeMillis = System.currentTimeMillis()
+        timerJob?.cancel()
+        val canSave = points.count { it.trackPoint } >= 2 &&
+            _uiState.value.totalDistanceMeters >= 100.0 &&
+            elapsedMillis >= 60000L
+        _uiState.update {
+            it.copy(
+                sessionStarted = false,
+                recording = false,
+                paused = false,
+                elapsedMillis = elapsedMillis,
+                timerText = formatDuration(elapsedMillis),
+                livePreviewPoint = null,
+                canSave = canSave
+            )
+        }
+        recordEventChannel.send(RoadBookRecordEvent.ShowSaveDialog(canSave))
+    }
+
+    /** Back from the stop dialog: the stopped session returns as a paused one. */
+    fun continueRecord() {
+        if (startTimeMillis <= 0L) return
+        endTimeMillis = 0L
+        _uiState.update {
+            it.copy(
+                sessionStarted = true,
+                recording = false,
+                paused = true,
+                elapsedMillis = elapsedMillis,
+                timerText = formatDuration(elapsedMillis)
+            )
+        }
+    }
+
+    /** Clears the shown record; settings, motion type, goal and the last fix stay. */
+    fun resetUiState() {
+        _uiState.update {
+            it.copy(
+                sessionStarted = false,
+                recording = false,
+                paused = false,
+                elapsedMillis = 0L,
+                totalDistanceMeters = 0.0,
+                paceText = "0'00''",
+                mileageText = "0.00",
+                altitudeText = "0",
+                timerText = "00:00:00",
+                trackPoints = emptyList(),
+                displayStartPoint = null,
+                livePreviewPoint = null,
+                canSave = false
+            )
+        }
+    }
+
+    /** Local settings are read again after the settings screen saved them. */
+    fun refreshLocalSettings() {
+        val settings = _uiState.value.routeSettings
+        _uiState.update { it.copy(localSettings = localSettingsStore.getSettings(settings)) }
+    }
+
+    /**
+     * Adds a note as a non-track point at the last fix, else at the newest track point. Its time
+     * is never before the first fix or the last point, so points stay in order. Without any
+     * position only a toast is sent.
+     */
+    fun addNotePoint(description: String, image: String, audio: String, video: String) {
+        val snapshot = lastSnapshot
+        val lastTrack = points.lastOrNull { it.trackPoint }
+        val position = snapshot?.point ?: lastTrack?.point
+        val altitude = if (snapshot != null) snapshot.altitude else lastTrack?.altitude ?: 0.0
+        if (position == null) {
+            sendEvent("定位失败")
+            return
+        }
+        val markTime = max(System.currentTimeMillis(), max(firstFixMillis, lastPointMillis))
+        points += RoadBookRecordPoint(
+            point = position,
+            markTimeMillis = markTime,
+            altitude = altitude,
+            summary = description,
+            notes = listOf(RoadBookRecordNote(description, image, audio, video)),
+            trackPoint = false
+        )
+        refreshUiState()
+    }
+
     fun deleteRecordMedia() {
         points.flatMap { it.notes }.forEach { note ->
             deleteLocalFile(note.img)
@@ -665,7 +804,7 @@ class RoadBookRecordViewModel @Inject constructor(
             recordEventChannel.send(
                 RoadBookRecordEvent.PlayReminder(
                     message = target.item.tipText?.takeIf { it.isNotBlank() } ?: "已完成运动目标",
-                    audioPath = target.item.tipAudio?.takeIf { it.isNotBlank() }
+                    audioUrl = target.item.tipAudio?.takeIf { it.isNotBlank() }
                 )
             )
         }
@@ -713,7 +852,7 @@ class RoadBookRecordViewModel @Inject constructor(
             recordEventChannel.send(
                 RoadBookRecordEvent.PlayReminder(
                     message = tipText ?: "已到达播报间隔",
-                    audioPath = tipAudio?.takeIf { it.isNotBlank() }
+                    audioUrl = tipAudio?.takeIf { it.isNotBlank() }
                 )
             )
         }

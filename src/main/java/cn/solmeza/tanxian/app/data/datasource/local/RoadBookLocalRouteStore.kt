@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.data.datasource.local
 
+import cn.solmeza.tanxian.app.di.DevicePreferenceStore
 import android.content.Context
 import cn.solmeza.tanxian.app.data.model.RoadBookLocalRouteBean
 import cn.solmeza.tanxian.app.manager.SessionManager
@@ -18,7 +19,7 @@ import unnamed.ExceptionThrower
 @Singleton
 class RoadBookLocalRouteStore @Inject constructor(
     @ApplicationContext context: Context,
-    store: PreferenceStore,
+    @DevicePreferenceStore store: PreferenceStore,
     private val sessionManager: SessionManager,
     gson: Gson,
 ) {
@@ -42,6 +43,20 @@ class RoadBookLocalRouteStore @Inject constructor(
     ): RoadBookLocalRouteBean? {
         val userId = currentUserId() ?: return null
         return fileStorage.updateRouteBean(userId, routeId, transform)
+    }
+
+    fun findLocalRouteForUser(userId: Int, routeId: String): RoadBookLocalRouteBean? {
+        return fileStorage.getRouteBean(userId, routeId)
+    }
+
+    /** Sets the route's localUploadState to what [state] gives for the stored one. */
+    fun updateUploadState(userId: Int, routeId: String, state: (Int) -> Int): RoadBookLocalRouteBean? {
+        return fileStorage.updateRouteBean(userId, routeId) { it.copy(localUploadState = state(it.localUploadState)) }
+    }
+
+    /** Drops a route the server has confirmed: its id leaves the user's list and its files go. */
+    fun purgeSynced(userId: Int, routeId: String): Boolean {
+        return fileStorage.deleteRoute(userId, routeId)
     }
 
     fun getRoute(routeId: String): RoadBookLocalRouteBean? {

@@ -43,48 +43,48 @@ class MineExplorationReportActivity : Hilt_MineExplorationReportActivity<Activit
         MineReportingTab(R.string.mine_me_tab_invalid, 4),
     )
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityMineExplorationReportBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityMineExplorationReportBinding {
         val view = inflater.inflate(2131558471, null, false)
         var id = 2131362915
         // Each required child is looked up in turn; a missing one leaves the block with its id kept.
         run {
             // This first container is required but kept nowhere, so its absence still fails
             // inflation.
-            ViewBindings.a<LinearLayout>(id, view) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131362916
-            val itemAll = ViewBindings.a<LinearLayout>(id, view) ?: return@run
+            val itemAll = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131362917
-            val itemInvalid = ViewBindings.a<LinearLayout>(id, view) ?: return@run
+            val itemInvalid = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131362918
-            val itemRejected = ViewBindings.a<LinearLayout>(id, view) ?: return@run
+            val itemRejected = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131362919
-            val itemTodo = ViewBindings.a<LinearLayout>(id, view) ?: return@run
+            val itemTodo = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131362920
-            val itemApproved = ViewBindings.a<LinearLayout>(id, view) ?: return@run
+            val itemApproved = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131364246
-            val tvAllLabel = ViewBindings.a<TextView>(id, view) ?: return@run
+            val tvAllLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131364247
-            val tvInvalidLabel = ViewBindings.a<TextView>(id, view) ?: return@run
+            val tvInvalidLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131364248
-            val tvRejectedLabel = ViewBindings.a<TextView>(id, view) ?: return@run
+            val tvRejectedLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131364249
-            val tvTodoLabel = ViewBindings.a<TextView>(id, view) ?: return@run
+            val tvTodoLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131364250
-            val tvApprovedLabel = ViewBindings.a<TextView>(id, view) ?: return@run
+            val tvApprovedLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131364380
-            val header = ViewBindings.a<SecondaryHeaderView>(id, view) ?: return@run
+            val header = ViewBindings.findChildViewById<SecondaryHeaderView>(view, id) ?: return@run
             id = 2131364383
-            val vAllIndicator = ViewBindings.a<View>(id, view) ?: return@run
+            val vAllIndicator = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131364384
-            val vInvalidIndicator = ViewBindings.a<View>(id, view) ?: return@run
+            val vInvalidIndicator = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131364385
-            val vRejectedIndicator = ViewBindings.a<View>(id, view) ?: return@run
+            val vRejectedIndicator = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131364386
-            val vTodoIndicator = ViewBindings.a<View>(id, view) ?: return@run
+            val vTodoIndicator = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131364387
-            val vApprovedIndicator = ViewBindings.a<View>(id, view) ?: return@run
+            val vApprovedIndicator = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = 2131364415
-            val vpReport = ViewBindings.a<ViewPager2>(id, view) ?: return@run
+            val vpReport = ViewBindings.findChildViewById<ViewPager2>(view, id) ?: return@run
             // The root must be a LinearLayout. Any other root fails here with a ClassCastException
             // instead of the message below.
             return ActivityMineExplorationReportBinding(
@@ -112,11 +112,11 @@ class MineExplorationReportActivity : Hilt_MineExplorationReportActivity<Activit
         )
 
         setLightStatusBar(true)
-        binding.header.title = getString(R.string.mine_exploration_report)
+        binding.header.setTitle(getString(R.string.mine_exploration_report))
         binding.header.setStatusBarInsetEnabled(true)
         // The action opens the verification screen.
         binding.header.showAction(getString(R.string.mine_exploration_add), getColor(R.color.mine_gray_text)) {
-            appNavigator.mineExplorationVerification(this)
+            appNavigator.openExplorationVerification(this)
         }
 
         binding.vpReport.adapter = MineReportingPagerAdapter(this, tabs)
@@ -148,7 +148,7 @@ class MineExplorationReportActivity : Hilt_MineExplorationReportActivity<Activit
     private fun updateTabs(selectedIndex: Int, tabViews: List<MineReportTabView>) {
         tabViews.forEachIndexed { index, tabView ->
             val selected = index == selectedIndex
-            tabView.label.setTextColor(getColor(if (selected) R.color.mine_text_red else R.color.mine_gray_text))
+            tabView.title.setTextColor(getColor(if (selected) R.color.mine_text_red else R.color.mine_gray_text))
             // Invisible rather than gone, so the indicator keeps its space and the row doesn't
             // shift.
             tabView.indicator.isInvisible = !selected

@@ -18,12 +18,13 @@ import unnamed.MineLuckyDrawClickListener
 @AndroidEntryPoint
 class MineLuckyDrawActivity : Hilt_MineLuckyDrawActivity<ActivityMineLuckyDrawBinding, MineLuckyDrawViewModel>() {
 
-    override val viewModelClass: Class<MineLuckyDrawViewModel> = MineLuckyDrawViewModel::class.java
+    override fun getViewModelClass(): Class<*> = MineLuckyDrawViewModel::class.java
+
+    private val viewModel get() = getViewModel() as MineLuckyDrawViewModel
     private val winnerAdapter = MineLuckyWinnerAdapter()
 
-    override fun enableViewModel(): Boolean = true
 
-    override fun getViewBinding(inflater: LayoutInflater): ActivityMineLuckyDrawBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityMineLuckyDrawBinding {
         return ActivityMineLuckyDrawBinding.inflate(inflater)
     }
 
@@ -55,7 +56,7 @@ class MineLuckyDrawActivity : Hilt_MineLuckyDrawActivity<ActivityMineLuckyDrawBi
                 // ignored.
                 listOf(binding.ivAwardOne, binding.ivAwardFive, binding.ivAwardTen).forEachIndexed { index, view ->
                     GlideUtils.loadCenterCropRoundedImage(
-                        targetView = view,
+                        imageView = view,
                         url = info.awards.getOrNull(index) ?: "",
                         cornerRadius = resources.getDimensionPixelSize(R.dimen.ui_14dp)
                     )

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity.mine
 
+import unnamed.ActionDispatcher
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
@@ -7,12 +8,12 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.baselib.ui.BaseActivity
 import cn.solmeza.tanxian.app.databinding.ActivityMineRescueCancelBinding
 import cn.solmeza.tanxian.app.ui.adapter.MineRescueCancelPhotoAdapter
 import cn.solmeza.tanxian.app.ui.adapter.MineRescueCancelPhotoItem
 import cn.solmeza.tanxian.app.ui.viewmodel.MineRescueActionEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.MineRescueViewModel
-import cn.solmeza.tanxian.baselib.ui.BaseActivity
 import cn.solmeza.tanxian.baselib.ui.media.ImageCropOptions
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerConfig
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerLauncher
@@ -34,12 +35,21 @@ class MineRescueCancelActivity : Hilt_MineRescueCancelActivity<ActivityMineRescu
         val lng: Double,
     )
 
-    override val viewModelClass: Class<MineRescueViewModel> = MineRescueViewModel::class.java
+    private val viewModel get() = getViewModel() as MineRescueViewModel
 
-    private val args by extra<RescueCancelArgs>()
+    override fun getViewModelClass() = MineRescueViewModel::class.java
+
+    // Read from the extras MineRescueActivity puts: "extra_sid", "extra_lat" and "extra_lng".
+    internal val args by lazy(LazyThreadSafetyMode.NONE) {
+        RescueCancelArgs(
+            intent.getStringExtra("extra_sid").orEmpty(),
+            intent.getDoubleExtra("extra_lat", 0.0),
+            intent.getDoubleExtra("extra_lng", 0.0),
+        )
+    }
 
     private val photoAdapter = MineRescueCancelPhotoAdapter()
-    private val selectedImages = mutableListOf<Uri>()
+    internal val selectedImages = mutableListOf<Uri>()
     private lateinit var mediaPickerLauncher: MediaPickerLauncher
 
     override fun createBinding(inflater: LayoutInflater): ActivityMineRescueCancelBinding =
@@ -61,8 +71,8 @@ class MineRescueCancelActivity : Hilt_MineRescueCancelActivity<ActivityMineRescu
         binding.headerView.setStatusBarInsetEnabled(true)
 
         mediaPickerLauncher = MediaPickerLauncher(
-            activity = this,
-            lifecycleOwner = this,
+            caller = this,
+            context = this,
             onResult = ::handleMediaPickerResult,
         )
 
@@ -79,9 +89,8 @@ class MineRescueCancelActivity : Hilt_MineRescueCancelActivity<ActivityMineRescu
         photoAdapter.onAddPhotoClick = {
             showImagePicker()
         }
-        photoAdapter.clickListener = {
-            refreshPhotoList()
-        }
+        // A delete badge removes that photo and redraws the row.
+        photoAdapter.clickListener = ActionDispatcher(this, 27)
         refreshPhotoList()
 
         binding.etCancelReason.addTextChangedListener(object : TextWatcher {
@@ -97,11 +106,12 @@ class MineRescueCancelActivity : Hilt_MineRescueCancelActivity<ActivityMineRescu
         })
 
         binding.tvSubmit.setOnClickListener {
-            viewModel.rescuerCancelRescue(
-                sid = args.sid,
-                reason = binding.etCancelReason.text?.toString()?.trim().orEmpty(),
-                latitude = args.lat,
+            viewModel.submitRescuerCancel(
+                rescueId = args.sid,
+                abolishReason = binding.etCancelReason.text?.toString()?.trim().orEmpty(),
                 longitude = args.lng,
+                latitude = args.lat,
+                imageUris = ArrayList(selectedImages),
             )
         }
     }
@@ -154,7 +164,7 @@ class MineRescueCancelActivity : Hilt_MineRescueCancelActivity<ActivityMineRescu
         }
     }
 
-    private fun refreshPhotoList() {
+    internal fun refreshPhotoList() {
         photoAdapter.replaceItems(
             buildList {
                 selectedImages.take(3).forEach { add(MineRescueCancelPhotoItem(uri = it)) }

@@ -16,8 +16,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MineRescueEvaluateActivity : BaseActivity<ActivityMineRescueEvaluateBinding, MineRescueViewModel>() {
-    override val viewModelClass = MineRescueViewModel::class.java
+class MineRescueEvaluateActivity : Hilt_MineRescueEvaluateActivity<ActivityMineRescueEvaluateBinding, MineRescueViewModel>() {
+    private val viewModel get() = getViewModel() as MineRescueViewModel
+
+    override fun getViewModelClass() = MineRescueViewModel::class.java
 
     override fun isAdventureRecordMenu(): Boolean = true
 
@@ -32,12 +34,12 @@ class MineRescueEvaluateActivity : BaseActivity<ActivityMineRescueEvaluateBindin
         val lng: Double
     )
 
-    private val args by activityArgsProvider<RescueEvaluateArgs>()
+    internal val args by activityArgsProvider<RescueEvaluateArgs>()
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityMineRescueEvaluateBinding =
         ActivityMineRescueEvaluateBinding.inflate(inflater)
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             viewModel.actionEvents.collect { event ->
                 when (event) {

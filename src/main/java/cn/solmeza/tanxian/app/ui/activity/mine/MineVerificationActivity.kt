@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 验证页，三个 tab 共用一个 ViewPager2。
  */
 @AndroidEntryPoint
-class MineVerificationActivity : BaseBindingActivity<ActivityMineVerificationBinding>() {
+class MineVerificationActivity : Hilt_MineVerificationActivity<ActivityMineVerificationBinding>() {
 
     /**
      * The order must match tabViews. Index i in both lists is page i.
@@ -25,7 +25,7 @@ class MineVerificationActivity : BaseBindingActivity<ActivityMineVerificationBin
         MineVerificationTab(R.string.mine_verification_tab_chain, 3)
     )
 
-    override fun getViewBinding(inflater: LayoutInflater): ActivityMineVerificationBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityMineVerificationBinding {
         return ActivityMineVerificationBinding.inflate(inflater)
     }
 

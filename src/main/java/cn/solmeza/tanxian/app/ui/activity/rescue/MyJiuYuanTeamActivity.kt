@@ -22,13 +22,15 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
 
     @Inject lateinit var navigator: AppNavigator
 
-    override val isAdventureRecordMenu: Boolean get() = true
+    override fun isAdventureRecordMenu(): Boolean = true
 
     private val memberAdapter = MyJiuYuanTeamMemberAdapter()
 
     /** 当前队伍 tid, 来自 intent. */
     private var teamTid: Int = 0
-    override val viewModelClass: Class<MyJiuYuanTeamViewModel> = MyJiuYuanTeamViewModel::class.java
+    private val viewModel get() = getViewModel() as MyJiuYuanTeamViewModel
+
+    override fun getViewModelClass() = MyJiuYuanTeamViewModel::class.java
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
@@ -61,7 +63,7 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
                 binding.areaText.text = team.rescueArea
                 binding.countText.text = getString(R.string.my_jiu_yuan_team_members_count, teamData.count)
                 // Only exactly 1 shows the badge; 0 or any other value hides it.
-                binding.certifiedBadge.visibility = if (team.platformCertified == 1) {
+                binding.certifiedBadge.visibility = if (team.isPlatformCertified == 1) {
                     android.view.View.VISIBLE
                 } else {
                     android.view.View.GONE
@@ -69,8 +71,8 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
                 // A null member list counts as empty and shows the empty-team message instead of
                 // the list.
                 val members = teamData.list ?: emptyList()
-                memberAdapter.items.clear()
-                memberAdapter.items.addAll(members)
+                memberAdapter.members.clear()
+                memberAdapter.members.addAll(members)
                 memberAdapter.notifyDataSetChanged()
                 if (members.isEmpty()) {
                     showEmptyMessage(getString(R.string.my_jiu_yuan_team_empty))
@@ -84,7 +86,7 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
     }
 
     /** 当前展示的队伍, 无数据时为 null. */
-    private var currentTeam: RescuerTeamIndexBean.TeamBean? = null
+    internal var currentTeam: RescuerTeamIndexBean.TeamBean? = null
 
     /**
      * Resets every team view and clears currentTeam, but leaves the empty layout and recycler
@@ -98,8 +100,8 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
         binding.areaText.text = getString(R.string.app_unknown_area)
         binding.countText.text = getString(R.string.app_zero)
         binding.certifiedBadge.visibility = android.view.View.GONE
-        memberAdapter.items.clear()
-        memberAdapter.items.addAll(emptyList())
+        memberAdapter.members.clear()
+        memberAdapter.members.addAll(emptyList())
         memberAdapter.notifyDataSetChanged()
     }
 
@@ -112,7 +114,7 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
         binding.recycler.visibility = android.view.View.GONE
     }
 
-    override fun createBinding(inflater: android.view.LayoutInflater): androidx.viewbinding.ViewBinding {
+    override fun createBinding(inflater: android.view.LayoutInflater): ActivityMyJiuYuanTeamBinding {
         return ActivityMyJiuYuanTeamBinding.bind(
             inflater.inflate(R.layout.activity_my_jiu_yuan_team, null, false)
         )
@@ -130,7 +132,7 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
         }
         // Fills the views with placeholders before any loaded state arrives.
         showEmptyState(emptyHint)
-        MyJiuYuanTeamViewModel.loadTeam(viewModel, teamTid)
+        viewModel.loadTeam(teamTid)
     }
 
     override fun initWithBundle(bundle: android.os.Bundle?) {
@@ -140,7 +142,7 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
         binding.recycler.itemAnimator = null
         binding.recycler.adapter = memberAdapter
         // Member item clicks do nothing.
-        memberAdapter.listener = MyJiuYuanTeamMemberAdapter.Listener { }
+        memberAdapter.listener = null
         // 点"介绍" → 打开队伍介绍页
         binding.teamIntroText.setOnClickListener {
             // These extra keys must match the ones read in MyJiuYuanTeamIntroActivity. With no
@@ -152,7 +154,7 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
                     .putExtra("extra_rescuer_team_logo", currentTeam?.logo.orEmpty())
                     .putExtra(
                         "extra_rescuer_team_platform_certified",
-                        currentTeam?.platformCertified ?: 0
+                        currentTeam?.isPlatformCertified ?: 0
                     )
             )
         }
