@@ -62,8 +62,8 @@ class HomeArticleDetailActivity : Hilt_HomeArticleDetailActivity<ActivityHomeArt
      * the activity is set up.
      */
     private val replyAdapter = CommunityReplyAdapter(
-        onChildClick = { },
-        onChildLongClick = ::confirmDeleteReply,
+        onChildClick = ::confirmDeleteReply,
+        onChildLongClick = { },
         onReplyAction = { _, _ -> },
     )
     private lateinit var replyRefreshHost: RefreshLoadMoreHost<CommunityReplyBean>
