@@ -19,7 +19,7 @@ class ArchiveClickListener(
         when (switching_field) {
             0 -> {
                 dialog?.dismiss()
-                activity.appNavigator.openAddArchive(activity)
+                activity.appNavigator.openAdventureRecordMenu(activity)
             }
             else -> {
                 dialog?.dismiss()
@@ -28,7 +28,7 @@ class ArchiveClickListener(
                 // The API is obtained only when the id string is not blank. Otherwise api stays
                 // null, which leads to the toast.
                 if (!"YOUR_WECHAT_APP_ID".isBlank()) {
-                    api = weChatSdkManager.obtainApi()
+                    api = weChatSdkManager.api
                 }
                 // A missing API and a missing app both end in the same toast.
                 if (api != null && api.isWXAppInstalled()) {

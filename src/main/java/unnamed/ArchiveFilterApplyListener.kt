@@ -10,7 +10,6 @@ import cn.solmeza.tanxian.baselib.ui.dialog.CommonBottomSheetDialog
 
 import kotlin.jvm.internal.Ref
 
-import kotlinx.coroutines.flow.update
 
 /** 应用筛选条件 */
 class ArchiveFilterApplyListener(
@@ -29,13 +28,9 @@ class ArchiveFilterApplyListener(
         filterHolder.element = MineExplorationArchiveFilter(filter.time.trim(), filter.keyword.trim())
         val viewModel = activity.viewModel as MineExplorationArchiveViewModel
         val appliedFilter = filterHolder.element
-        // requestVersion is raised and pagingCursor cleared before reloadArchives, so the reload
-        // starts with no cursor. The dialog may be null; dismiss is then skipped.
-        viewModel.requestVersion += 1L
-        viewModel.pagingCursor = null
-        viewModel.uiStateFlow.update { state ->
-            state.copy(filter = MineExplorationArchiveFilter(appliedFilter.time.trim(), appliedFilter.keyword.trim()))
-        }
+        // The filter reaches the view model before reloadArchives, so the reload starts from page 1
+        // with it. The dialog may be null; dismiss is then skipped.
+        viewModel.updateFilter(MineExplorationArchiveFilter(appliedFilter.time.trim(), appliedFilter.keyword.trim()))
         dialog?.dismiss()
         activity.reloadArchives()
     }

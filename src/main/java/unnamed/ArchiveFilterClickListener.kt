@@ -43,7 +43,7 @@ class ArchiveFilterClickListener : View.OnClickListener {
                 // Clears only the time selection
                 tmpFilter.element = tmpFilter.element.copy(time = "")
                 // Refreshed after each change so the dialog shows the edited filter.
-                MineExplorationArchiveActivity.refreshFilterDialog(activity, binding, tmpFilter, times, types)
+                MineExplorationArchiveActivity.updateFilterChips(activity, binding, tmpFilter, times, types)
             }
             else -> {
                 // Resets the whole filter and the text input
@@ -51,7 +51,7 @@ class ArchiveFilterClickListener : View.OnClickListener {
                 // The keyword field is cleared separately from the filter reset; ?. skips a null
                 // Editable.
                 binding.keywordInput.text?.clear()
-                MineExplorationArchiveActivity.refreshFilterDialog(activity, binding, tmpFilter, times, types)
+                MineExplorationArchiveActivity.updateFilterChips(activity, binding, tmpFilter, times, types)
             }
         }
     }

@@ -42,7 +42,7 @@ class MineExplorationArchiveClickListener(
                 // presses into no-ops.
                 activity.guideUserId = 0
                 activity.guideBackCallback.isEnabled = false
-                activity.binding.guideOverlay.visibility = View.GONE
+                activity.binding.guideMaskOverlay.visibility = View.GONE
                 // The overlay is gone, so the content becomes reachable by accessibility services
                 // again.
                 activity.binding.contentContainer.importantForAccessibility =
@@ -52,7 +52,7 @@ class MineExplorationArchiveClickListener(
             2 -> {
                 // Only one sheet shows at a time, and none while the guide overlay is visible, so
                 // repeated taps are ignored.
-                if (activity.binding.guideOverlay.visibility == View.VISIBLE || activity.filterDialog?.isShowing == true || activity.sortDialog?.isShowing == true) {
+                if (activity.binding.guideMaskOverlay.visibility == View.VISIBLE || activity.filterDialog?.isShowing == true || activity.sortDialog?.isShowing == true) {
                     return
                 }
 
@@ -95,7 +95,7 @@ class MineExplorationArchiveClickListener(
             }
 
             else -> {
-                if (activity.binding.guideOverlay.visibility == View.VISIBLE || activity.sortDialog?.isShowing == true || activity.filterDialog?.isShowing == true) {
+                if (activity.binding.guideMaskOverlay.visibility == View.VISIBLE || activity.sortDialog?.isShowing == true || activity.filterDialog?.isShowing == true) {
                     return
                 }
 
@@ -104,7 +104,7 @@ class MineExplorationArchiveClickListener(
                 // The filter sits in a shared ref, so every listener below reads and replaces the
                 // same draft.
                 val draftFilter = Ref.ObjectRef<MineExplorationArchiveFilter>()
-                draftFilter.element = (activity.viewModel.state.value as MineExplorationArchiveUiState).filter
+                draftFilter.element = activity.viewModel.state.value.filter
                 val currentYear = Calendar.getInstance().get(Calendar.YEAR)
                 // Eight labels: the half-year entry, then currentYear down to currentYear - 6.
                 val yearOptions = buildList {
@@ -128,7 +128,7 @@ class MineExplorationArchiveClickListener(
                 val dialog = CommonDialogs.showBottomSheet(activity, sheetBinding.root, true, true)
                 activity.sortDialog = dialog
                 // The filter button shows as selected only if the sheet actually opened.
-                activity.binding.filterButton.isSelected = dialog?.isShowing == true
+                activity.binding.btnFilterSort.isSelected = dialog?.isShowing == true
                 // Resizing keeps the keyword field visible above the soft keyboard.
                 dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 sheetBinding.closeButton.setOnClickListener(DismissDialogClickListener2(dialog, 1))
@@ -141,6 +141,6 @@ class MineExplorationArchiveClickListener(
     }
 
     private fun reportMissingView(rootView: View, id: Int) {
-        BindingChecks.reportMissingView("Missing required view with ID: " + rootView.resources.getResourceName(id))
+        throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument action on the mine screen. Kind 0 handles the rescuer entry, and any other kind
  * the rescue team or customer contact entry.
  */
-public final class MineFragmentAction implements Function0 {
+public final class MineFragmentAction implements Function0<Unit> {
     
     public final int kind;
     public final MineFragment fragment;
@@ -25,7 +25,7 @@ public final class MineFragmentAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 MineFragment mineFragment = this.fragment;
@@ -49,7 +49,7 @@ public final class MineFragmentAction implements Function0 {
                         break;
                     }
                 } else {
-                    ((MineViewModel) mineFragment.getViewModel()).openRescuerEntry();
+                    ((MineViewModel) mineFragment.getViewModel()).openMineRescuerEntry();
                     break;
                 }
             default:

@@ -16,28 +16,28 @@ class MineFragmentClickListener(
 
     override fun onClick(view: View) {
         when (actionId) {
-            0 -> fragment.handleUserInfoClick()
+            0 -> fragment.openProfileOrLogin()
             1 -> fragment.appNavigator.openSystemSettings(
                 fragment.requireContext()
             )
-            2 -> fragment.handleUserInfoClick()
+            2 -> fragment.openProfileOrLogin()
             3 -> {
                 // A missing badge gives an empty string, so no toast appears when the badge or its
                 // text is absent or blank.
-                val text = fragment.viewModel.uiState.helpBadge?.text.orEmpty()
+                val text = fragment.viewModel.getUiState().helpBadge?.text.orEmpty()
                 if (!text.isBlank()) {
                     fragment.showToast(text)
                 }
             }
-            4 -> fragment.handleUserInfoClick()
+            4 -> fragment.openProfileOrLogin()
             // When logged out, each of these entries opens login with false. Entries 5 and 6
             // differ only in the flag passed to openRescueRecord.
-            5 -> if (!fragment.viewModel.uiState.isLoggedIn) {
+            5 -> if (!fragment.viewModel.getUiState().loggedIn) {
                 fragment.appNavigator.openLogin(fragment.requireContext(), false)
             } else {
                 fragment.appNavigator.openMineRescue(fragment.requireContext(), false)
             }
-            6 -> if (!fragment.viewModel.uiState.isLoggedIn) {
+            6 -> if (!fragment.viewModel.getUiState().loggedIn) {
                 fragment.appNavigator.openLogin(fragment.requireContext(), false)
             } else {
                 fragment.appNavigator.openMineRescue(fragment.requireContext(), true)
@@ -46,27 +46,27 @@ class MineFragmentClickListener(
             // here.
             7 -> fragment.runAfterLogin(MineFragmentAction(fragment, 0))
             8 -> fragment.runAfterLogin(MineFragmentAction(fragment, 1))
-            9 -> if (!fragment.viewModel.uiState.isLoggedIn) {
+            9 -> if (!fragment.viewModel.getUiState().loggedIn) {
                 fragment.appNavigator.openLogin(fragment.requireContext(), false)
             } else {
-                fragment.openMiniProgramPage("/pages/user/index")
+                fragment.launchMiniProgram("/pages/user/index")
             }
-            10 -> if (!fragment.viewModel.uiState.isLoggedIn) {
+            10 -> if (!fragment.viewModel.getUiState().loggedIn) {
                 fragment.appNavigator.openLogin(fragment.requireContext(), false)
             } else {
-                fragment.appNavigator.openMyFootprints(fragment.requireContext())
+                fragment.showToast(fragment.getString(R.string.base_mock_module_coming_soon))
             }
-            11 -> if (!fragment.viewModel.uiState.isLoggedIn) {
+            11 -> if (!fragment.viewModel.getUiState().loggedIn) {
                 fragment.appNavigator.openLogin(fragment.requireContext(), false)
             } else {
-                fragment.openMiniProgramPage("/pages/user/index")
+                fragment.launchMiniProgram("/pages/user/index")
             }
-            12 -> if (!fragment.viewModel.uiState.isLoggedIn) {
+            12 -> if (!fragment.viewModel.getUiState().loggedIn) {
                 fragment.appNavigator.openLogin(fragment.requireContext(), false)
             } else {
-                fragment.appNavigator.openMyWorks(fragment.requireContext())
+                fragment.showToast(fragment.getString(R.string.base_mock_module_coming_soon))
             }
-            13 -> if (!fragment.viewModel.uiState.isLoggedIn) {
+            13 -> if (!fragment.viewModel.getUiState().loggedIn) {
                 fragment.appNavigator.openLogin(fragment.requireContext(), false)
             } else {
                 fragment.appNavigator.openPoints(fragment.requireContext())
@@ -82,20 +82,19 @@ class MineFragmentClickListener(
                     fragment.showToast(
                         fragment.getString(R.string.mine_provider_offline_map_blocked)
                     )
-                } else if (fragment.permissionManager.isGranted(PermissionGroup.OFFLINE_MAP_STORAGE)) {
+                } else if (fragment.permissionManager.isGroupGranted(PermissionGroup.OFFLINE_MAP_STORAGE)) {
                     fragment.appNavigator.openOfflineMap(fragment.requireContext())
                 } else {
                     fragment.permissionManager.request(
                         PermissionGroup.OFFLINE_MAP_STORAGE,
-                        "mine_offline_map",
-                        FragmentCallback(fragment, 23)
-                    )
+                        "mine_offline_map"
+                    ) { if (it.deniedPermissions.isEmpty()) fragment.appNavigator.openOfflineMap(fragment.requireContext()) }
                 }
             }
             15 -> {
                 // The monitoring flag is checked before login, so a user who is logged out still
                 // gets the toast while it is set. A missing key reads as false.
-                if (fragment.healthMonitoringStore.preferences.getBoolean(
+                if (fragment.mineHealthMonitoringStore.preferences.getBoolean(
                         "is_open_monitoring",
                         false
                     )
@@ -103,7 +102,7 @@ class MineFragmentClickListener(
                     fragment.showToast(
                         fragment.getString(R.string.mine_health_device_open_monitoring)
                     )
-                } else if (!fragment.viewModel.uiState.isLoggedIn) {
+                } else if (!fragment.viewModel.getUiState().loggedIn) {
                     fragment.appNavigator.openLogin(fragment.requireContext(), false)
                 } else {
                     fragment.appNavigator.openWearableDevices(
@@ -111,25 +110,25 @@ class MineFragmentClickListener(
                     )
                 }
             }
-            16 -> if (!fragment.viewModel.uiState.isLoggedIn) {
+            16 -> if (!fragment.viewModel.getUiState().loggedIn) {
                 fragment.appNavigator.openLogin(fragment.requireContext(), false)
             } else {
-                fragment.appNavigator.openPublishReport(fragment.requireContext())
+                fragment.appNavigator.openExplorationReport(fragment.requireContext())
             }
-            17 -> if (!fragment.viewModel.uiState.isLoggedIn) {
+            17 -> if (!fragment.viewModel.getUiState().loggedIn) {
                 fragment.appNavigator.openLogin(fragment.requireContext(), false)
             } else {
-                fragment.appNavigator.openRewards(fragment.requireContext())
+                fragment.showToast(fragment.getString(R.string.base_mock_module_coming_soon))
             }
-            18 -> if (!fragment.viewModel.uiState.isLoggedIn) {
+            18 -> if (!fragment.viewModel.getUiState().loggedIn) {
                 fragment.appNavigator.openLogin(fragment.requireContext(), false)
             } else {
-                fragment.appNavigator.openMineDriveReport(fragment.requireContext())
+                fragment.showToast(fragment.getString(R.string.base_mock_module_coming_soon))
             }
-            19 -> if (!fragment.viewModel.uiState.isLoggedIn) {
+            19 -> if (!fragment.viewModel.getUiState().loggedIn) {
                 fragment.appNavigator.openLogin(fragment.requireContext(), false)
             } else {
-                fragment.appNavigator.openRoadBookTracked(fragment.requireContext())
+                fragment.appNavigator.openRoadBookMain(fragment.requireContext())
             }
             else -> fragment.appNavigator.openCustomerContact(
                 fragment.requireContext()

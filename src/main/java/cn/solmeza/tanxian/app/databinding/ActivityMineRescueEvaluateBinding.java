@@ -3,7 +3,9 @@ package cn.solmeza.tanxian.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -28,8 +30,12 @@ public final class ActivityMineRescueEvaluateBinding implements ViewBinding {
   public final TextView malaiseLabelText;
   public final TextView malaiseText;
   public final TextView submitButton;
+  public final EditText contentInput;
+  public final RatingBar quickLevelRatingBar;
+  public final RatingBar levelRatingBar;
+  public final EditText tacitlyInput;
 
-  public ActivityMineRescueEvaluateBinding(LinearLayout rootView, SecondaryHeaderView myHeaderView, TextView codeText, TextView timeText, TextView locationText, TextView peopleText, TextView descLabelText, TextView descText, TextView malaiseLabelText, TextView malaiseText, TextView submitButton) {
+  public ActivityMineRescueEvaluateBinding(LinearLayout rootView, SecondaryHeaderView myHeaderView, TextView codeText, TextView timeText, TextView locationText, TextView peopleText, TextView descLabelText, TextView descText, TextView malaiseLabelText, TextView malaiseText, TextView submitButton, EditText contentInput, RatingBar quickLevelRatingBar, RatingBar levelRatingBar, EditText tacitlyInput) {
     this.rootView = rootView;
     this.myHeaderView = myHeaderView;
     this.codeText = codeText;
@@ -41,6 +47,10 @@ public final class ActivityMineRescueEvaluateBinding implements ViewBinding {
     this.malaiseLabelText = malaiseLabelText;
     this.malaiseText = malaiseText;
     this.submitButton = submitButton;
+    this.contentInput = contentInput;
+    this.quickLevelRatingBar = quickLevelRatingBar;
+    this.levelRatingBar = levelRatingBar;
+    this.tacitlyInput = tacitlyInput;
   }
 
   @Override
@@ -126,7 +136,31 @@ public final class ActivityMineRescueEvaluateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMineRescueEvaluateBinding((LinearLayout) rootView, myHeaderView, codeText, timeText, locationText, peopleText, descLabelText, descText, malaiseLabelText, malaiseText, submitButton);
+      id = R.id.content_input;
+      EditText contentInput = ViewBindings.findChildViewById(rootView, id);
+      if (contentInput == null) {
+        break missingId;
+      }
+
+      id = R.id.quick_level_rating_bar;
+      RatingBar quickLevelRatingBar = ViewBindings.findChildViewById(rootView, id);
+      if (quickLevelRatingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.level_rating_bar;
+      RatingBar levelRatingBar = ViewBindings.findChildViewById(rootView, id);
+      if (levelRatingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tacitly_input;
+      EditText tacitlyInput = ViewBindings.findChildViewById(rootView, id);
+      if (tacitlyInput == null) {
+        break missingId;
+      }
+
+      return new ActivityMineRescueEvaluateBinding((LinearLayout) rootView, myHeaderView, codeText, timeText, locationText, peopleText, descLabelText, descText, malaiseLabelText, malaiseText, submitButton, contentInput, quickLevelRatingBar, levelRatingBar, tacitlyInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -58,7 +58,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
 
     override fun getViewModelClass(): Class<*> = MineViewModel::class.java
 
-    private val viewModel get() = getViewModel() as MineViewModel
+    val viewModel get() = getViewModel() as MineViewModel
 
     private val bannerAdapter = MineBannerAdapter(::handleBannerClick)
 
@@ -113,17 +113,17 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
         binding.llNonRescuerPanel.setOnClickListener { openProfileOrLogin() }
         binding.llLevelCenter.setOnClickListener {
             runAfterLogin {
-                appNavigator.openLevelCenter(requireContext())
+                showToast(getString(R.string.base_mock_module_coming_soon))
             }
         }
         binding.llMember.setOnClickListener {
             runAfterLogin {
-                appNavigator.openMemberPage(requireContext())
+                showToast(getString(R.string.base_mock_module_coming_soon))
             }
         }
         binding.llMemberPrivileges.setOnClickListener {
             runAfterLogin {
-                appNavigator.openMemberPrivileges(requireContext())
+                showToast(getString(R.string.base_mock_module_coming_soon))
             }
         }
         binding.llAchievements.setOnClickListener {
@@ -133,12 +133,12 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
         }
         binding.llOrders.setOnClickListener {
             runAfterLogin {
-                appNavigator.openMyOrderList(requireContext())
+                showToast(getString(R.string.base_mock_module_coming_soon))
             }
         }
         binding.llCoupons.setOnClickListener {
             runAfterLogin {
-                appNavigator.openMineCoupons(requireContext())
+                showToast(getString(R.string.base_mock_module_coming_soon))
             }
         }
         binding.llMessages.setOnClickListener {
@@ -148,23 +148,23 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
         }
         binding.llReminders.setOnClickListener {
             runAfterLogin {
-                appNavigator.openRemindList(requireContext())
+                showToast(getString(R.string.base_mock_module_coming_soon))
             }
         }
         binding.llDownloadCenter.setOnClickListener {
             runAfterLogin {
-                appNavigator.openDownloadCenter(requireContext())
+                appNavigator.openOfflineMap(requireContext())
             }
         }
         binding.llProfileInfo.setOnClickListener { openProfileOrLogin() }
         binding.llGrowthRecords.setOnClickListener {
             runAfterLogin {
-                appNavigator.openGrowthRecords(requireContext())
+                showToast(getString(R.string.base_mock_module_coming_soon))
             }
         }
         binding.llVerification.setOnClickListener {
             runAfterLogin {
-                viewModel.openVerificationFlow()
+                appNavigator.openExplorationVerification(requireContext())
             }
         }
         binding.llHealthMonitoring.setOnClickListener {
@@ -187,7 +187,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
                 if (viewModel.getUiState().helpBadge?.have == 1) {
                     viewModel.visitHelpBadge()
                 }
-                appNavigator.openOutcomHelp(requireContext())
+                showToast(getString(R.string.base_mock_module_coming_soon))
             }
         }
     }
@@ -434,7 +434,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
     /**
      * 已登录时执行 [action]，未登录时跳转登录页。
      */
-    private fun runAfterLogin(action: () -> Unit) {
+    fun runAfterLogin(action: () -> Unit) {
         // Reads the current state snapshot at click time, so a login that finishes later is picked
         // up on the next tap.
         if (!viewModel.getUiState().loggedIn) {
@@ -447,7 +447,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
     /**
      * 未登录跳转登录页，已登录打开个人设置。
      */
-    private fun openProfileOrLogin() {
+    fun openProfileOrLogin() {
         if (!viewModel.getUiState().loggedIn) {
             appNavigator.openLogin(requireContext(), false)
             return
@@ -542,7 +542,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
         }
     }
 
-    private fun launchMiniProgram(path: String) {
+    fun launchMiniProgram(path: String) {
         // A blank app id yields no API, and that is reported the same way as WeChat not being
         // installed.
         val registeredWeChatApi = WECHAT_APP_ID.takeIf { appId -> appId.isNotBlank() }

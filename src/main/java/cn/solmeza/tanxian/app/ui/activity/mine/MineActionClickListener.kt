@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.ui.viewmodel.MineRescueActionEvent
+import cn.solmeza.tanxian.app.ui.viewmodel.MineRescueViewModel
 import cn.solmeza.tanxian.baselib.ui.BaseActivity
 import cn.solmeza.tanxian.baselib.ui.dialog.CommonDialogs
 import cn.solmeza.tanxian.baselib.ui.dialog.ConfirmDialogSpec
@@ -113,19 +114,19 @@ class MineActionClickListener(
                     val rescue = args
                     val images = selectedImages
                     // The keyboard is hidden before validation so a toast is not covered.
-                    hideKeyboardFromFocus()
-                    val reason = binding.reasonInput.text?.toString().orEmpty()
+                    BaseActivity.hideKeyboardFromFocus(this)
+                    val reason = binding.etCancelReason.text?.toString().orEmpty()
                     // The photo check comes first, so only one toast shows even when both fields
                     // are missing. A whitespace-only reason is rejected.
                     when {
                         images.isEmpty() -> showToast(getString(R.string.mine_rescue_cancel_photo_required))
                         reason.isBlank() -> showToast(getString(R.string.mine_rescue_cancel_reason_required))
-                        else -> viewModel.submitRescuerCancel(
-                            sid = rescue.sid,
-                            reason = reason,
-                            lat = rescue.lat,
-                            lng = rescue.lng,
-                            imageFiles = images
+                        else -> (getViewModel() as MineRescueViewModel).submitRescuerCancel(
+                            rescueId = rescue.sid,
+                            abolishReason = reason,
+                            latitude = rescue.lat,
+                            longitude = rescue.lng,
+                            imageUris = ArrayList(images)
                         )
                     }
                 }
@@ -142,13 +143,13 @@ class MineActionClickListener(
                         // The level rating is not checked and may be 0.
                         content.isEmpty() -> showToast(getString(R.string.mine_rescue_evaluate_content_hint))
                         quickLevel == 0 -> showToast(getString(R.string.mine_rescue_evaluate_level_default))
-                        else -> viewModel.submitRescueReply(
-                            id = args.value.id,
-                            level = binding.levelRatingBar.rating.toInt(),
-                            tacitly = binding.tacitlyInput.text?.toString().orEmpty(),
-                            quickLevel = quickLevel,
-                            content = content,
-                            event = MineRescueActionEvent.EvaluateSubmitted()
+                        else -> (getViewModel() as MineRescueViewModel).submitRescueReply(
+                            args.value.id,
+                            binding.levelRatingBar.rating.toInt(),
+                            binding.tacitlyInput.text?.toString().orEmpty(),
+                            quickLevel,
+                            content,
+                            MineRescueActionEvent.EvaluateSubmitted()
                         )
                     }
                 }

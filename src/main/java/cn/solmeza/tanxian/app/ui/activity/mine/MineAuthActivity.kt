@@ -30,7 +30,7 @@ class MineAuthActivity : Hilt_MineAuthActivity<ActivityMineAuthBinding>() {
             appNavigator.openRealNameAuthGuide(this)
         }
         binding.rlParentGuardian.setOnClickListener {
-            appNavigator.openGuardianAuthGuide(this)
+            showToast(getString(R.string.base_mock_module_coming_soon))
         }
     }
 

@@ -84,7 +84,7 @@ class MineExplorationArchiveActivity :
 
     override fun getViewModelClass(): Class<*> = MineExplorationArchiveViewModel::class.java
 
-    private val viewModel get() = getViewModel() as MineExplorationArchiveViewModel
+    internal val viewModel get() = getViewModel() as MineExplorationArchiveViewModel
 
     /**
      * Created in initView. initData, reloadArchives and the page-event collector all use it, so
@@ -96,14 +96,14 @@ class MineExplorationArchiveActivity :
      * Holds the leader id whose guide is pending, or UNSET_VALUE. Because UNSET_VALUE is 0 and
      * only ids above 0 are stored, an unset value never matches a real user.
      */
-    private var guideUserId: Int = UNSET_VALUE
-    private var filterDialog: CommonBottomSheetDialog? = null
-    private var sortDialog: CommonBottomSheetDialog? = null
+    internal var guideUserId: Int = UNSET_VALUE
+    internal var filterDialog: CommonBottomSheetDialog? = null
+    internal var sortDialog: CommonBottomSheetDialog? = null
     /**
      * Created disabled. While the guide is visible it is enabled and swallows back presses, so the
      * guide can only be left through the Done button.
      */
-    private val guideBackCallback = object : OnBackPressedCallback(false) {
+    internal val guideBackCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() = Unit
     }
 
@@ -194,7 +194,7 @@ class MineExplorationArchiveActivity :
         setEmptyStateVisible(false)
 
         binding.ivEmptyAction.setOnClickListener {
-            appNavigator.openMaterialRecord(this)
+            appNavigator.openAdventureRecordMenu(this)
         }
         // The guide's anchor is also the button that opens the time filter sheet, which is why the
         // guide cutout is drawn around it.
@@ -394,7 +394,7 @@ class MineExplorationArchiveActivity :
         }
     }
 
-    private fun reloadArchives() {
+    internal fun reloadArchives() {
         // The host is reset and the adapter emptied before the request, so the INITIAL result
         // replaces the list from scratch instead of being appended.
         refreshHost.reset()
@@ -528,13 +528,13 @@ class MineExplorationArchiveActivity :
         val currentFilter = viewModel.currentFilter()
         // Archive type and sort field are carried over from the current filter, but the sort order
         // is reset to DEFAULT_SORT_ORDER each time this sheet opens.
-        val pendingFilter = Ref.ObjectRef(
-            currentFilter.copy(
+        val pendingFilter = Ref.ObjectRef<MineExplorationArchiveFilter>().apply {
+            element = currentFilter.copy(
                 archiveType = currentFilter.archiveType,
                 sortField = currentFilter.sortField,
                 sortOrder = MineExplorationArchiveUi.DEFAULT_SORT_ORDER
             )
-        )
+        }
 
         fun refreshSortSelection() {
             updateFilterChips(filterBinding, pendingFilter, emptyList(), fieldChips)
@@ -627,7 +627,7 @@ class MineExplorationArchiveActivity :
         }
     }
 
-    private fun updateFilterChips(
+    internal fun updateFilterChips(
         filterBinding: DialogMineExplorationArchiveFilterBinding,
         pendingFilter: Ref.ObjectRef<MineExplorationArchiveFilter>,
         timeChips: List<Pair<TextView, String>>,
@@ -697,5 +697,14 @@ class MineExplorationArchiveActivity :
          * ids above zero are stored.
          */
         private const val UNSET_VALUE = 0
+
+        /** The sheet listeners in unnamed/ pass their chips as two lists: the views and their keys. */
+        fun updateFilterChips(
+            activity: MineExplorationArchiveActivity,
+            filterBinding: DialogMineExplorationArchiveFilterBinding,
+            pendingFilter: Ref.ObjectRef<MineExplorationArchiveFilter>,
+            views: List<*>,
+            keys: List<*>
+        ) = activity.updateFilterChips(filterBinding, pendingFilter, views.zip(keys) { v, k -> v as TextView to k as String }, emptyList())
     }
 }

@@ -13,6 +13,12 @@ object MineExplorationArchiveUi {
     const val WORK_FILTER_CHIP_PRESSED_SCALE = 0.94f
     const val WORK_FILTER_CHIP_RELEASED_SCALE = 1.04f
     const val WORK_FILTER_CHIP_ANIM_DURATION = 120L
+    const val DEFAULT_SORT_ORDER = "desc"
+
+    data class SortOption(val label: String, val key: String)
+
+    /** Fields of the sort sheet; the archive endpoint takes no sort, so the choice stays in the filter. */
+    val SORT_FIELD_OPTIONS = listOf(SortOption("时间", "time"), SortOption("里程", "mileage"))
 }
 
 /**
