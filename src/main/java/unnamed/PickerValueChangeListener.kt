@@ -4,6 +4,7 @@ import android.widget.NumberPicker
 
 import cn.solmeza.tanxian.app.ui.activity.rescue.RescueRequestActivity
 import cn.solmeza.tanxian.app.data.model.AdventureCityBean
+import cn.solmeza.tanxian.app.data.model.RescueAreaBean
 import cn.solmeza.tanxian.app.ui.fragment.ReportingPlanFragment
 
 import kotlin.jvm.internal.Ref
@@ -51,15 +52,18 @@ class PickerValueChangeListener(
                 selectedNum.element = newValue
                 this.firstResetRef.element = 0
                 this.secondResetRef.element = 0
-                RescueRequestActivity.refreshPickers(
-                    this.options,
-                    selectedNum,
-                    activity,
-                    this.picker,
-                    firstResetRef,
-                    subPicker,
-                    secondResetRef
-                )
+                // RescueRequestActivity fills its columns in its own dialog code; the columns are
+                // refilled here the same way from its area tree (city column, then district).
+                @Suppress("UNCHECKED_CAST")
+                val cities = (this.options as List<RescueAreaBean>).getOrNull(selectedNum.element)?.children.orEmpty()
+                ReportingPlanFragment.bindPickerValues(this.picker, cities.map { it.label })
+                firstResetRef.element = firstResetRef.element.coerceIn(0, this.picker.maxValue)
+                this.picker.value = firstResetRef.element
+                subPicker?.let {
+                    ReportingPlanFragment.bindPickerValues(it, cities.getOrNull(firstResetRef.element)?.children.orEmpty().map { d -> d.label })
+                    secondResetRef.element = secondResetRef.element.coerceIn(0, it.maxValue)
+                    it.value = secondResetRef.element
+                }
             }
         }
     }

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.widget.NumberPicker
-import cn.solmeza.tanxian.app.ui.activity.rescue.RescueRequestActivity
 import cn.solmeza.tanxian.app.data.model.AdventureCityBean
+import cn.solmeza.tanxian.app.data.model.RescueAreaBean
 import cn.solmeza.tanxian.app.ui.fragment.ReportingPlanFragment
 import kotlin.jvm.internal.Ref
 
@@ -33,7 +33,14 @@ class RangePickerChangeListener(
             else -> {
                 minRef.element = newVal
                 maxRef.element = 0
-                RescueRequestActivity.refreshDistrictPicker(minRef, this.picker, maxRef, values, indexRef)
+                // The district column is refilled from RescueRequestActivity's area tree, as
+                // refreshCountyPicker does for ReportingPlanFragment.
+                @Suppress("UNCHECKED_CAST")
+                val districts = (values as List<RescueAreaBean>).getOrNull(indexRef.element)?.children.orEmpty()
+                    .getOrNull(minRef.element)?.children.orEmpty()
+                ReportingPlanFragment.bindPickerValues(this.picker, districts.map { it.label })
+                maxRef.element = maxRef.element.coerceIn(0, this.picker.maxValue)
+                this.picker.value = maxRef.element
             }
         }
     }
