@@ -30,21 +30,21 @@ public final class RoadBookLocalRouteNoteClickListener implements View.OnClickLi
             case 0:
                 // Each callback is read from the adapter at click time, so one assigned after
                 // binding still takes effect. A null callback makes the click a no-op.
-                Function1 routeClick = roadBookLocalRouteNoteAdapter.onRouteClick;
+                Function1 routeClick = roadBookLocalRouteNoteAdapter.getOnRouteClick();
                 if (routeClick != null) {
                     routeClick.invoke(roadBookLocalRouteNoteBean);
                     return;
                 }
                 return;
             case 1:
-                Function1 mediaClick = roadBookLocalRouteNoteAdapter.onMediaClick;
+                Function1 mediaClick = roadBookLocalRouteNoteAdapter.getOnMediaClick();
                 if (mediaClick != null) {
                     mediaClick.invoke(roadBookLocalRouteNoteBean);
                     return;
                 }
                 return;
             default:
-                Function1 locationClick = roadBookLocalRouteNoteAdapter.onLocationClick;
+                Function1 locationClick = roadBookLocalRouteNoteAdapter.getOnLocationClick();
                 if (locationClick != null) {
                     locationClick.invoke(roadBookLocalRouteNoteBean);
                     return;

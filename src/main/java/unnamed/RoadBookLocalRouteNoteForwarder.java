@@ -29,7 +29,7 @@ public final class RoadBookLocalRouteNoteForwarder implements Function1 {
                 SimpleDateFormat noteDateFormat = RoadBookLocalRouteNoteAdapter.dateFormat;
                 // The callback is read on each event, so it may be set after this forwarder is
                 // created. When it is null the event is dropped, but Unit is still returned.
-                Function1 noteClick = this.adapter.onNoteClick;
+                Function1 noteClick = this.adapter.getOnNoteClick();
                 if (noteClick != null) {
                     noteClick.invoke(noteRequest);
                 }
@@ -37,7 +37,7 @@ public final class RoadBookLocalRouteNoteForwarder implements Function1 {
             case 1:
                 // Avatar events carry a Long, not a playback request.
                 Long l = (Long) obj;
-                Function1 avatarClick = this.adapter.onAvatarClick;
+                Function1 avatarClick = this.adapter.getOnAvatarClick();
                 if (avatarClick != null) {
                     avatarClick.invoke(l);
                 }
@@ -45,7 +45,7 @@ public final class RoadBookLocalRouteNoteForwarder implements Function1 {
             default:
                 RoadBookImprintPlaybackRequest likeRequest = (RoadBookImprintPlaybackRequest) obj;
                 SimpleDateFormat likeDateFormat = RoadBookLocalRouteNoteAdapter.dateFormat;
-                Function1 likeClick = this.adapter.onLikeClick;
+                Function1 likeClick = this.adapter.getOnLikeClick();
                 if (likeClick != null) {
                     likeClick.invoke(likeRequest);
                 }

@@ -29,7 +29,7 @@ class RoadBookUnpublishedRouteEditClickListener(private val activity: RoadBookUn
     override fun onClick(view: View) {
         when (id) {
             0 -> {
-                activity.onBackPressedDispatcher.c().a()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
                 (activity.getViewModel() as RoadBookUnpublishedRouteEditViewModel).requestMotionTypeSelection()
@@ -60,7 +60,7 @@ class RoadBookUnpublishedRouteEditClickListener(private val activity: RoadBookUn
                     binding.thirdText.setOnClickListener(PopupMenuClickListener(popupWindow, activity, 3))
                     activity.popupWindow = popupWindow
                 }
-                popupWindow.showAsDropDown(activity.getBinding().d)
+                popupWindow.showAsDropDown(activity.binding.ivExport)
             }
             3 -> {
                 // Entering edit mode is ignored while already editing or when there are no route
@@ -75,19 +75,19 @@ class RoadBookUnpublishedRouteEditClickListener(private val activity: RoadBookUn
                     }
                     // Scrolls back to the top and stops nested scrolling before b is stretched, so
                     // the stretched view starts at the screen top.
-                    activity.getBinding().p.scrollTo(0, 0)
-                    activity.getBinding().p.setNestedScrollingEnabled(false)
+                    activity.binding.nsvContent.scrollTo(0, 0)
+                    activity.binding.nsvContent.setNestedScrollingEnabled(false)
                     val height = activity.resources.displayMetrics.heightPixels
-                    val layoutParams = activity.getBinding().b.getLayoutParams()
+                    val layoutParams = activity.binding.flMapContainer.getLayoutParams()
                     // Layout params are reassigned only when the height changes, which avoids a
                     // redundant layout request.
                     if (layoutParams.height != height) {
                         layoutParams.height = height
-                        activity.getBinding().b.setLayoutParams(layoutParams)
+                        activity.binding.flMapContainer.setLayoutParams(layoutParams)
                     }
-                    activity.getBinding().c.setVisibility(View.GONE)
-                    activity.getBinding().e.setVisibility(View.VISIBLE)
-                    activity.getBinding().k.setVisibility(View.VISIBLE)
+                    activity.binding.ivEnterEdit.setVisibility(View.GONE)
+                    activity.binding.ivExitEdit.setVisibility(View.VISIBLE)
+                    activity.binding.llEditTools.setVisibility(View.VISIBLE)
                     val mapFragment = activity.mapFragment
                     mapFragment.setGesturesEnabled(true)
                     // Set before the runnable is posted, so a second click is ignored by the guard
@@ -95,17 +95,17 @@ class RoadBookUnpublishedRouteEditClickListener(private val activity: RoadBookUn
                     activity.isRouteEditing = true
                     // Posted to b, not run now, so it runs on a later main-loop pass after the
                     // size and visibility changes.
-                    activity.getBinding().b.post(RoadBookEditRunnable(activity, 1))
+                    activity.binding.flMapContainer.post(RoadBookEditRunnable(activity, 1))
                 }
             }
             4 -> {
                 activity.exitRouteEditMode()
             }
             5 -> {
-                activity.mapFragment.getCurrentZoom()
+                activity.mapFragment.zoomIn()
             }
             6 -> {
-                activity.mapFragment.getZoomAfterSync()
+                activity.mapFragment.zoomOut()
             }
             else -> {
                 // Any earlier content dialog is dismissed first, so the activity only ever holds
@@ -118,43 +118,43 @@ class RoadBookUnpublishedRouteEditClickListener(private val activity: RoadBookUn
                 }
                 // A snapshot of the state taken when the dialog opens; the save handler gets this
                 // same snapshot.
-                val uiState = (activity.getViewModel() as RoadBookUnpublishedRouteEditViewModel).uiStateFlow.value as RoadBookUnpublishedRouteEditUiState
+                val uiState = (activity.getViewModel() as RoadBookUnpublishedRouteEditViewModel).uiState.value as RoadBookUnpublishedRouteEditUiState
                 val dialogView = activity.layoutInflater.inflate(R.layout.dialog_road_book_edit_content, null as ViewGroup?, false)
                 // Id of the view being looked up, reported when it is missing
                 var missingId = R.id.summaryInput
                 // Lookups are nested in layout order, and missingId is updated before each one, so
                 // a null result names the first absent view.
-                val summaryInputView = ViewBindings.a(R.id.summaryInput, dialogView) as EditText?
+                val summaryInputView = ViewBindings.findChildViewById<EditText>(dialogView, R.id.summaryInput)
                 summaryInputView?.let { summaryInput ->
                     missingId = R.id.titleInput
-                    val titleInputView = ViewBindings.a(R.id.titleInput, dialogView) as EditText?
+                    val titleInputView = ViewBindings.findChildViewById<EditText>(dialogView, R.id.titleInput)
                     titleInputView?.let { titleInput ->
                         missingId = R.id.closeButton
-                        val closeButtonView = ViewBindings.a(R.id.closeButton, dialogView) as ImageView?
+                        val closeButtonView = ViewBindings.findChildViewById<ImageView>(dialogView, R.id.closeButton)
                         closeButtonView?.let { closeButton ->
                             missingId = R.id.dialogMotionTypeLayout
-                            val motionTypeLayoutView = ViewBindings.a(R.id.dialogMotionTypeLayout, dialogView) as LinearLayout?
+                            val motionTypeLayoutView = ViewBindings.findChildViewById<LinearLayout>(dialogView, R.id.dialogMotionTypeLayout)
                             motionTypeLayoutView?.let { motionTypeLayout ->
                                 missingId = R.id.cancelText
-                                val cancelTextView = ViewBindings.a(R.id.cancelText, dialogView) as TextView?
+                                val cancelTextView = ViewBindings.findChildViewById<TextView>(dialogView, R.id.cancelText)
                                 cancelTextView?.let { cancelText ->
                                     missingId = R.id.saveText
-                                    val saveTextView = ViewBindings.a(R.id.saveText, dialogView) as TextView?
+                                    val saveTextView = ViewBindings.findChildViewById<TextView>(dialogView, R.id.saveText)
                                     saveTextView?.let { saveText ->
                                         missingId = R.id.motionTypeText
-                                        val motionTypeTextView = ViewBindings.a(R.id.motionTypeText, dialogView) as TextView?
+                                        val motionTypeTextView = ViewBindings.findChildViewById<TextView>(dialogView, R.id.motionTypeText)
                                         motionTypeTextView?.let { motionTypeText ->
                                             missingId = R.id.summaryCountText
-                                            val summaryCountTextView = ViewBindings.a(R.id.summaryCountText, dialogView) as TextView?
+                                            val summaryCountTextView = ViewBindings.findChildViewById<TextView>(dialogView, R.id.summaryCountText)
                                             summaryCountTextView?.let { summaryCountText ->
                                                 missingId = R.id.titleCountText
-                                                val titleCountTextView = ViewBindings.a(R.id.titleCountText, dialogView) as TextView?
+                                                val titleCountTextView = ViewBindings.findChildViewById<TextView>(dialogView, R.id.titleCountText)
                                                 titleCountTextView?.let { titleCountText ->
                                                     val roadBookDialogEditContentBinding =
                                                         DialogRoadBookEditContentBinding(
                                                             dialogView as LinearLayout,
-                                                            summaryInput,
                                                             titleInput,
+                                                            summaryInput,
                                                             closeButton,
                                                             motionTypeLayout,
                                                             cancelText,

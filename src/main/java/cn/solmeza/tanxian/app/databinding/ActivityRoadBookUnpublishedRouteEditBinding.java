@@ -70,6 +70,51 @@ public final class ActivityRoadBookUnpublishedRouteEditBinding implements ViewBi
     @NonNull
     public final cn.solmeza.tanxian.app.ui.widget.RoadBookImprintPlayerView imprintPlayerView;
 
+    /** Set by bind() from {@code R.id.title_text}. */
+    public TextView titleText;
+
+    /** Set by bind() from {@code R.id.summary_text}. */
+    public TextView summaryText;
+
+    /** Set by bind() from {@code R.id.motion_info_layout}. */
+    public LinearLayout motionInfoLayout;
+
+    /** Set by bind() from {@code R.id.motion_info_text}. */
+    public TextView motionInfoText;
+
+    /** Set by bind() from {@code R.id.motion_type_icon}. */
+    public ImageView motionTypeIcon;
+
+    /** Set by bind() from {@code R.id.start_address_layout}. */
+    public LinearLayout startAddressLayout;
+
+    /** Set by bind() from {@code R.id.end_address_layout}. */
+    public LinearLayout endAddressLayout;
+
+    /** Set by bind() from {@code R.id.start_address_text}. */
+    public TextView startAddressText;
+
+    /** Set by bind() from {@code R.id.end_address_text}. */
+    public TextView endAddressText;
+
+    /** Set by bind() from {@code R.id.duration_text}. */
+    public TextView durationText;
+
+    /** Set by bind() from {@code R.id.mileage_text}. */
+    public TextView mileageText;
+
+    /** Set by bind() from {@code R.id.highest_altitude_text}. */
+    public TextView highestAltitudeText;
+
+    /** Set by bind() from {@code R.id.rise_text}. */
+    public TextView riseText;
+
+    /** Set by bind() from {@code R.id.imprint_list_layout}. */
+    public LinearLayout imprintListLayout;
+
+    /** Set by bind() from {@code R.id.empty_imprint_text}. */
+    public TextView emptyImprintText;
+
     public ActivityRoadBookUnpublishedRouteEditBinding(
             @NonNull FrameLayout rootView,
             @NonNull NestedScrollView nsvContent,
@@ -183,7 +228,23 @@ public final class ActivityRoadBookUnpublishedRouteEditBinding implements ViewBi
                                                                         missingId = R.id.imprint_player_view;
                                                                         cn.solmeza.tanxian.app.ui.widget.RoadBookImprintPlayerView imprintPlayerView = ViewBindings.findChildViewById(rootView, missingId);
                                                                         if (imprintPlayerView != null) {
-                                                                            return new ActivityRoadBookUnpublishedRouteEditBinding((FrameLayout) rootView, nsvContent, headerView, flMapContainer, tvEmptyTrack, llEditTools, ivEnterEdit, ivExitEdit, ivEditContent, ivExport, ivClose, ivLevelIcon, rvImprints, ivBackToTop, imprintPlayerView);
+                                                                            ActivityRoadBookUnpublishedRouteEditBinding binding = new ActivityRoadBookUnpublishedRouteEditBinding((FrameLayout) rootView, nsvContent, headerView, flMapContainer, tvEmptyTrack, llEditTools, ivEnterEdit, ivExitEdit, ivEditContent, ivExport, ivClose, ivLevelIcon, rvImprints, ivBackToTop, imprintPlayerView);
+                                                                            binding.titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+                                                                            binding.summaryText = ViewBindings.findChildViewById(rootView, R.id.summary_text);
+                                                                            binding.motionInfoLayout = ViewBindings.findChildViewById(rootView, R.id.motion_info_layout);
+                                                                            binding.motionInfoText = ViewBindings.findChildViewById(rootView, R.id.motion_info_text);
+                                                                            binding.motionTypeIcon = ViewBindings.findChildViewById(rootView, R.id.motion_type_icon);
+                                                                            binding.startAddressLayout = ViewBindings.findChildViewById(rootView, R.id.start_address_layout);
+                                                                            binding.endAddressLayout = ViewBindings.findChildViewById(rootView, R.id.end_address_layout);
+                                                                            binding.startAddressText = ViewBindings.findChildViewById(rootView, R.id.start_address_text);
+                                                                            binding.endAddressText = ViewBindings.findChildViewById(rootView, R.id.end_address_text);
+                                                                            binding.durationText = ViewBindings.findChildViewById(rootView, R.id.duration_text);
+                                                                            binding.mileageText = ViewBindings.findChildViewById(rootView, R.id.mileage_text);
+                                                                            binding.highestAltitudeText = ViewBindings.findChildViewById(rootView, R.id.highest_altitude_text);
+                                                                            binding.riseText = ViewBindings.findChildViewById(rootView, R.id.rise_text);
+                                                                            binding.imprintListLayout = ViewBindings.findChildViewById(rootView, R.id.imprint_list_layout);
+                                                                            binding.emptyImprintText = ViewBindings.findChildViewById(rootView, R.id.empty_imprint_text);
+                                                                            return binding;
                                                                         }
                                                                     }
                                                                 }

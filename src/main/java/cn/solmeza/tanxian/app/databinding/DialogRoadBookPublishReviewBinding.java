@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import cn.solmeza.tanxian.app.R;
+
 import unnamed.ExceptionThrower3;
 
 /**
@@ -37,6 +39,18 @@ public final class DialogRoadBookPublishReviewBinding implements ViewBinding {
     public final TextView statusText;
     public final TextView hintText;
     public final TextView submitText;
+
+    /** Set by bind() from {@code R.id.reason_text}. */
+    public TextView reasonText;
+
+    /** Set by bind() from {@code R.id.rejected_button}. */
+    public TextView rejectedButton;
+
+    /** Set by bind() from {@code R.id.action_row}. */
+    public LinearLayout actionRow;
+
+    /** Set by bind() from {@code R.id.dismiss_button}. */
+    public TextView dismissButton;
 
     /**
      * The arguments must follow the field order. There are long runs of TextView, so swapping two
@@ -123,7 +137,7 @@ public final class DialogRoadBookPublishReviewBinding implements ViewBinding {
                                                 if (submitText != null) {
                                                     // optionThree is passed twice, once as rootLayout
                                                     // and once as the optionThree field.
-                                                    return new DialogRoadBookPublishReviewBinding(
+                                                    DialogRoadBookPublishReviewBinding binding = new DialogRoadBookPublishReviewBinding(
                                                             optionThree,
                                                             coverImage,
                                                             optionOne,
@@ -138,6 +152,11 @@ public final class DialogRoadBookPublishReviewBinding implements ViewBinding {
                                                             hintText,
                                                             submitText
                                                     );
+                                                    binding.reasonText = ViewBindings.findChildViewById(root, R.id.reason_text);
+                                                    binding.rejectedButton = ViewBindings.findChildViewById(root, R.id.rejected_button);
+                                                    binding.actionRow = ViewBindings.findChildViewById(root, R.id.action_row);
+                                                    binding.dismissButton = ViewBindings.findChildViewById(root, R.id.dismiss_button);
+                                                    return binding;
                                                 }
                                             }
                                         }

@@ -43,6 +43,7 @@ import cn.solmeza.tanxian.maplib.core.MapLayerMode
 import cn.solmeza.tanxian.maplib.core.MapMarkerSpec
 import cn.solmeza.tanxian.maplib.core.MapPolylineSpec
 import cn.solmeza.tanxian.maplib.ui.MapHostFragment
+import unnamed.RoadBookUnpublishedRouteEditClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -58,9 +59,10 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
     /**
      * Track points are kept in index order; imprints refer to them by pointIndex.
      */
-    override val isAdventureRecordMenu: Boolean get() = true
-    override val viewModelClass: Class<RoadBookUnpublishedRouteEditViewModel> =
+    override fun isAdventureRecordMenu(): Boolean = true
+    override fun getViewModelClass(): Class<RoadBookUnpublishedRouteEditViewModel> =
         RoadBookUnpublishedRouteEditViewModel::class.java
+    val viewModel get() = getViewModel() as RoadBookUnpublishedRouteEditViewModel
 
     lateinit var mapFragment: MapHostFragment
     var mapFitted = false
@@ -79,6 +81,7 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
 
     var motionTypes: List<RoadBookMotionTypeBean> = emptyList()
     var motionType: RoadBookMotionTypeBean? = null
+    var notes: List<String> = emptyList()
 
     val noteAdapter = RoadBookLocalRouteNoteAdapter().apply {
         routePoints = emptyList()
@@ -96,31 +99,21 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
     val remoteRoute: RoadBookMineRouteBean?
         get() = intent.getSerializableExtra(EXTRA_REMOTE_ITEM) as? RoadBookMineRouteBean
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater): ActivityRoadBookUnpublishedRouteEditBinding =
         ActivityRoadBookUnpublishedRouteEditBinding.inflate(inflater)
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            viewModel.state.collect { state ->
-                renderState(state)
-            }
+            observeUiState()
         }
         scope.launch {
-            viewModel.messageFlow.collect { message ->
-                showToast(message)
-            }
+            observeEvents()
         }
         scope.launch {
-            viewModel.motionTypes.collect { motionTypes ->
-                this@RoadBookUnpublishedRouteEditActivity.motionTypes = motionTypes
-                // Every emission of motion types reopens the content dialog.
-                showContentDialog()
-            }
+            observeNotes()
         }
         scope.launch {
-            playbackController.state.collect { playbackState ->
-                noteAdapter.playbackState = playbackState
-            }
+            RoadBookUnpublishedRouteEditPlaybackObserver(this@RoadBookUnpublishedRouteEditActivity).observe()
         }
     }
 
@@ -136,7 +129,7 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
         // Reuses the fragment restored by tag after recreation, so a second map is not added to
         // the container.
         mapFragment = (supportFragmentManager.findFragmentByTag(TAG_ROAD_BOOK_EDIT_MAP_FRAGMENT) as? MapHostFragment)
-            ?: MapHostFragment.newInstance(17, false).also { fragment ->
+            ?: MapHostFragment.newInstance(null, false).also { fragment ->
                 supportFragmentManager.beginTransaction()
                     .add(R.id.flRoadBookEditMapFragmentContainer, fragment, TAG_ROAD_BOOK_EDIT_MAP_FRAGMENT)
                     .commit()
@@ -145,9 +138,7 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
         mapFragment.setGesturesEnabled(false)
         // Any map event redraws from the current state value, because the state flow alone does
         // not re-emit when only the map changes.
-        mapFragment.setEventListener {
-            renderState(viewModel.state.value)
-        }
+        mapFragment.setEventListener(RoadBookUnpublishedRouteEditMapListener(this))
         // Back closes fullscreen video first, then leaves edit mode, and only then finishes.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -163,10 +154,10 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
             // must leave edit mode first.
             if (!isRouteEditing) finish()
         }
-        binding.ivEnterEdit.setOnClickListener { enterRouteEditMode() }
+        binding.ivEnterEdit.setOnClickListener(RoadBookUnpublishedRouteEditClickListener(this, 3))
         binding.ivExitEdit.setOnClickListener { exitRouteEditMode() }
-        binding.ivEditContent.setOnClickListener { showContentDialog() }
-        binding.ivExport.setOnClickListener { showExportDialog() }
+        binding.ivEditContent.setOnClickListener(RoadBookUnpublishedRouteEditClickListener(this, 7))
+        binding.ivExport.setOnClickListener(RoadBookUnpublishedRouteEditClickListener(this, 2))
         binding.rvImprints.layoutManager = LinearLayoutManager(this)
         binding.rvImprints.itemAnimator = null
         binding.rvImprints.adapter = noteAdapter
@@ -176,12 +167,12 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
             .ifBlank { remoteRoute?.id?.toString().orEmpty() }
             .trim()
             .ifBlank { "local" }
-        noteAdapter.onNoteClick = playbackController::playOrToggle
+        noteAdapter.onNoteClick = playbackController::play
         noteAdapter.onAvatarClick = playbackController::seekTo
         noteAdapter.onLikeClick = this::enterVideoFullscreen
         noteAdapter.onMoreClick = playbackController::stop
-        noteAdapter.onImageClick = this::showLocalImagePreview
-        noteAdapter.onEditClick = this::showEditImprintDialog
+        noteAdapter.onMediaClick = this::showLocalImagePreview
+        noteAdapter.onRouteClick = this::showEditImprintDialog
         noteAdapter.onLocationClick = this::confirmDeleteImprint
         playbackController.errorCallback = {
             showToast(getString(R.string.identity_save_failed))
@@ -256,8 +247,34 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
         }
     }
 
+    fun applyQuickInput(dialogBinding: DialogRoadBookEditImprintBinding, tag: String, position: Int) {
+        val text = (dialogBinding.edtImprint.text?.toString().orEmpty() + tag)
+            .take(resources.getInteger(R.integer.road_book_edit_imprint_max_length))
+        dialogBinding.edtImprint.setText(text)
+        dialogBinding.edtImprint.setSelection(text.length)
+    }
+
+    fun saveImprint(note: RoadBookLocalRouteNoteBean, dialogBinding: DialogRoadBookEditImprintBinding) =
+        viewModel.saveImprintText(note, dialogBinding.edtImprint.text?.toString().orEmpty())
+
+    fun showLocalImagePreview(note: RoadBookLocalRouteNoteBean) = RoadBookUnpublishedRouteEditPreviewFunction(
+        1, this, javaClass, "showLocalImagePreview", "showLocalImagePreview(Lcn/solmeza/tanxian/app/data/model/RoadBookLocalRouteNoteBean;)V", 0
+    ).invoke(note)
+
+    fun showEditImprintDialog(note: RoadBookLocalRouteNoteBean) = RoadBookUnpublishedRouteEditImprintFunction(
+        1, this, javaClass, "showEditImprintDialog", "showEditImprintDialog(Lcn/solmeza/tanxian/app/data/model/RoadBookLocalRouteNoteBean;)V", 0
+    ).invoke(note)
+
+    fun confirmDeleteImprint(note: RoadBookLocalRouteNoteBean) = RoadBookUnpublishedRouteEditDeleteFunction(
+        1, this, javaClass, "confirmDeleteImprint", "confirmDeleteImprint(Lcn/solmeza/tanxian/app/data/model/RoadBookLocalRouteNoteBean;)V", 0
+    ).invoke(note)
+
+    fun enterVideoFullscreen(request: RoadBookImprintPlaybackRequest) = RoadBookUnpublishedRouteEditVideoSelectFunction(
+        1, this, javaClass, "enterVideoFullscreen", "enterVideoFullscreen(Lcn/solmeza/tanxian/app/feature/roadbook/RoadBookImprintPlaybackRequest;)V", 0
+    ).invoke(request)
+
     fun buildGpxFileName(): String {
-        val name = viewModel.state.value.title
+        val name = viewModel.uiState.value.title
             .ifBlank { getString(R.string.road_book_edit_default_title) }
             .replace(Regex("[\\\\/:*?\"<>|]"), "_")
             .ifBlank { getString(R.string.road_book_edit_default_title) }
@@ -265,7 +282,7 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
     }
 
     fun collectRoutePoints(): List<GeoPoint> =
-        viewModel.state.value.trackPoints.mapNotNull { point ->
+        viewModel.uiState.value.trackPoints.mapNotNull { point ->
             point.toGeoPoint()
         }
 
@@ -312,21 +329,21 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
         setLightStatusBar(true)
     }
 
-    fun openRouteNavigation(toStart: Boolean) {
-        val state = viewModel.state.value
+    fun startMultiRoute(toStart: Boolean) {
+        val state = viewModel.uiState.value
         val selection = HomeSearchPoiSelection(
             state.title,
             if (toStart) state.startAddress else state.endAddress,
             "",
-            if (toStart) state.startLatitude else state.endLatitude,
-            if (toStart) state.startLongitude else state.endLongitude,
+            if (toStart) state.startLat else state.endLat,
+            if (toStart) state.startLng else state.endLng,
             HomeSearchPoiSource.AMAP
         )
-        if (!selection.isValid()) {
+        if (!selection.hasValidLocation) {
             showToast(getString(2131952968))
             return
         }
-        startActivity(HomeMultiRouteActivity.newIntent(this, selection))
+        startActivity(HomeMultiRouteActivity.createIntent(this, selection))
     }
 
     fun fitMapToRoute() {
@@ -348,10 +365,11 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
         binding.llEditTools.visibility = if (points.isEmpty() || !isRouteEditing) View.GONE else View.VISIBLE
         if (points.isEmpty()) {
             mapFitted = false
-            mapFragment.resetOverlays()
+            mapFragment.setPolylines(emptyList())
+            mapFragment.setMarkers(emptyList())
             return
         }
-        mapFragment.removeOverlays(
+        mapFragment.setPolylines(
             if (points.size < 2) {
                 emptyList()
             } else {
@@ -360,12 +378,12 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
                         id = "road_book_edit_track",
                         points = points,
                         widthDp = 8f,
-                        color = getColor(R.color.road_book_unpublished_edit_blue)
+                        colorInt = getColor(R.color.road_book_unpublished_edit_blue)
                     )
                 )
             }
         )
-        mapFragment.addOverlays(
+        mapFragment.setMarkers(
             if (points.isEmpty()) {
                 emptyList()
             } else {
@@ -391,15 +409,15 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
                     // Keep only the latest imprint per track point; later entries win ties
                     val latestImprints = LinkedHashMap<Int, RoadBookLocalRouteNoteBean>()
                     for (note in state.imprints) {
-                        val existing = latestImprints[note.pointIndex]
-                        if (existing != null && note.markTime < existing.markTime) continue
-                        latestImprints[note.pointIndex] = note
+                        val existing = latestImprints[note.routeIndex]
+                        if (existing != null && note.markTime(state) < existing.markTime(state)) continue
+                        latestImprints[note.routeIndex] = note
                     }
                     var markerIndex = 0
                     // Iteration follows the order in which each pointIndex first appeared.
                     // Replacing a note with a later one keeps its original slot.
                     for (note in latestImprints.values.toList()) {
-                        val pointIndex = note.pointIndex
+                        val pointIndex = note.routeIndex
                         // Imprints pointing past the track, or at a point with unusable
                         // coordinates, get no marker and do not advance markerIndex.
                         val point = state.trackPoints.getOrNull(pointIndex) ?: continue
@@ -409,10 +427,10 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
                                 id = "road_book_edit_imprint_$pointIndex",
                                 position = position,
                                 iconResId = RoadBookImprintMarkerPolicy.selectMessageResId(
-                                    hasAudio = note.hasAudio,
-                                    hasVideo = note.hasVideo,
-                                    hasImage = note.hasImage,
-                                    hasText = note.hasText
+                                    video = note.video,
+                                    image = note.img,
+                                    audio = note.audio,
+                                    text = note.text
                                 ),
                                 zIndex = markerIndex.coerceIn(0, 99000) * 0.001f - 100f
                             )
@@ -510,6 +528,10 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
             return GeoPoint(lat, lng)
         }
 
+        /** A note's time is the mark time of the track point it belongs to. */
+        fun RoadBookLocalRouteNoteBean.markTime(state: RoadBookUnpublishedRouteEditUiState): Long =
+            state.trackPoints.getOrNull(routeIndex)?.markTime ?: 0L
+
         fun Long.toIsoTime(): String? {
             // Non-positive times yield null, so the waypoint carries no time.
             if (this <= 0L) return null
@@ -525,6 +547,7 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
         /**
          * Invalid points produce no waypoint; the altitude is widened to Double.
          */
+        @JvmStatic
         fun RoadBookLocalRoutePointBean.toGpxWaypoint(): RoadBookGpxWaypoint? {
             if (!isValidCoordinate(lat = lat, lng = lng)) return null
             return RoadBookGpxWaypoint(

@@ -17,19 +17,19 @@ internal class RoadBookUnpublishedRouteEditDeleteFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<RoadBookLocalRouteNoteBean, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<RoadBookLocalRouteNoteBean, Any?> {
     override fun invoke(p1: RoadBookLocalRouteNoteBean) {
         val activity = receiver as RoadBookUnpublishedRouteEditActivity
         // For a non-local source the note needs a non-blank f(); without it the tap does nothing
         // and no dialog appears.
-        if (activity.viewModel.uiStateFlow.value.source == RoadBookUnpublishedRouteEditSource.LOCAL
-            || p1.f().isNotBlank()
+        if (activity.viewModel.uiState.value.source == RoadBookUnpublishedRouteEditSource.LOCAL
+            || p1.remoteNoteId.isNotBlank()
         ) {
             // deleteImprint runs only from the confirm action; no cancel action is passed.
             CommonDialogs.showConfirmDialog(
                 activity,
                 ConfirmDialogSpec(null, activity.getString(R.string.road_book_edit_delete_event)),
-                { activity.deleteImprint(p1) },
+                { activity.viewModel.deleteImprint(p1) },
                 null
             )
         }

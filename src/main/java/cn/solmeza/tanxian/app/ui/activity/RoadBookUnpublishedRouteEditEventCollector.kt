@@ -32,10 +32,10 @@ internal class RoadBookUnpublishedRouteEditEventCollector(
                 motionList.adapter = motionAdapter
                 motionAdapter.replaceItems(motions)
                 CommonDialogs.showBottomSheet(
-                    host = activity,
-                    view = motionBinding.rootLayout,
-                    canDrag = true,
-                    autoExpand = true,
+                    activity,
+                    motionBinding.rootLayout,
+                    true,
+                    true,
                 ).also { dialog ->
                     if (dialog == null) {
                         return
@@ -45,8 +45,12 @@ internal class RoadBookUnpublishedRouteEditEventCollector(
                     // sheet.
                     dialog.setOnDismissListener { activity.exportDialog = null }
                     motionBinding.closeIcon.setOnClickListener { dialog.dismiss() }
-                    // Picking a type publishes the road with that type's cate.
-                    motionAdapter.listener = { activity.viewModel.publishRoad(it.cate) }
+                    // Picking a type sets it as the content dialog's motion type.
+                    motionAdapter.listener = {
+                        activity.motionType = it
+                        activity.contentBinding?.countText?.text = it.text
+                        dialog.dismiss()
+                    }
                 }
             }
 

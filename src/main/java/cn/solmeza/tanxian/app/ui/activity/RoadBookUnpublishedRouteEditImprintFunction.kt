@@ -18,7 +18,7 @@ internal class RoadBookUnpublishedRouteEditImprintFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<RoadBookLocalRouteNoteBean, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<RoadBookLocalRouteNoteBean, Any?> {
     override fun invoke(p1: RoadBookLocalRouteNoteBean) {
         val activity = receiver as RoadBookUnpublishedRouteEditActivity
         // Only one edit dialog exists at a time, so the earlier one is dismissed before a new
@@ -27,7 +27,7 @@ internal class RoadBookUnpublishedRouteEditImprintFunction(
         val dialogBinding = DialogRoadBookEditImprintBinding.inflate(activity.layoutInflater)
         val maxLength = activity.resources.getInteger(R.integer.road_book_edit_imprint_max_length)
 
-        dialogBinding.edtImprint.setText(p1.h().orEmpty())
+        dialogBinding.edtImprint.setText(p1.text.orEmpty())
         // Moves the cursor to the end of the text; empty text gives 0.
         dialogBinding.edtImprint.setSelection(dialogBinding.edtImprint.text?.length ?: 0)
         dialogBinding.tvWordLimit.text = activity.getString(
@@ -49,17 +49,17 @@ internal class RoadBookUnpublishedRouteEditImprintFunction(
             override fun afterTextChanged(s: Editable?) = Unit
         })
         // Falls back to a list built from notesFlow when mediaItems is empty.
-        val media = activity.mediaItems.ifEmpty {
-            activity.buildNoteList(activity.viewModel.notesFlow.value)
+        val media = activity.notes.ifEmpty {
+            activity.resolveQuickInputs(activity.viewModel.notesFlow.value)
         }
-        activity.buildImprintGrid(dialogBinding, media, maxLength)
+        activity.renderQuickInputTags(dialogBinding, media, maxLength)
 
         // If no dialog is shown, nothing below is stored or wired up.
         val dialog = CommonDialogs.showBottomSheet(
             activity,
             dialogBinding.root,
-            dismissWithAnimation = true,
-            isDraggable = true
+            true,
+            true
         ) ?: return
         activity.imprintDialog = dialog
         activity.imprintBinding = dialogBinding

@@ -9,7 +9,7 @@ import cn.solmeza.tanxian.maplib.core.MapViewState
 internal class RoadBookUnpublishedRouteEditMapListener(
     private val activity: RoadBookUnpublishedRouteEditActivity
 ) : MapEventListener {
-    override fun onError(code: String, detail: String) = Unit
+    override fun onError(code: String?, message: String?) = Unit
 
     /**
      * isRouteEditing is read only once, when the map becomes ready; later changes to it are not
@@ -18,7 +18,7 @@ internal class RoadBookUnpublishedRouteEditMapListener(
     override fun onMapReady() {
         // 编辑路线时地图手势不交给外层滚动容器
         if (activity.isRouteEditing) {
-            activity.binding.nestedScrollView.requestDisallowInterceptTouchEvent(true)
+            activity.binding.nsvContent.requestDisallowInterceptTouchEvent(true)
         }
     }
 
@@ -29,16 +29,16 @@ internal class RoadBookUnpublishedRouteEditMapListener(
      * not used.
      */
     override fun onViewStateChanged(viewState: MapViewState) {
-        activity.renderState(activity.viewModel.uiStateFlow.value)
+        activity.renderState(activity.viewModel.uiState.value)
     }
 
-    override fun onCameraStart(viewState: MapViewState) = Unit
+    override fun onCameraStart(state: MapViewState?) = Unit
 
-    override fun onCameraMove(viewState: MapViewState) = Unit
+    override fun onCameraMove(state: MapViewState?) = Unit
 
-    override fun onCameraIdle(viewState: MapViewState) = Unit
+    override fun onCameraIdle(state: MapViewState) = Unit
 
     override fun onDrawStateChanged(drawState: MapDrawState) = Unit
 
-    override fun onMapClick(point: GeoPoint) = Unit
+    override fun onMapClick(point: GeoPoint?) = Unit
 }

@@ -4,5 +4,5 @@ package cn.solmeza.tanxian.app.ui.activity
  * Suspends while uiStateFlow is collected and renders every emitted state.
  */
 internal suspend fun RoadBookUnpublishedRouteEditActivity.observeUiState() {
-    viewModel.uiStateFlow.collect(RoadBookUnpublishedRouteEditStateCollector(this))
+    viewModel.uiState.collect(RoadBookUnpublishedRouteEditStateCollector(this))
 }

@@ -14,12 +14,12 @@ internal class RoadBookUnpublishedRouteEditPlayFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<RoadBookImprintPlaybackRequest, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<RoadBookImprintPlaybackRequest, Any?> {
     /**
      * The receiver must be a RoadBookImprintPlaybackController; any other bound receiver throws
      * ClassCastException here.
      */
     override fun invoke(p1: RoadBookImprintPlaybackRequest) {
-        (receiver as RoadBookImprintPlaybackController).playOrToggle(p1)
+        (receiver as RoadBookImprintPlaybackController).play(p1)
     }
 }

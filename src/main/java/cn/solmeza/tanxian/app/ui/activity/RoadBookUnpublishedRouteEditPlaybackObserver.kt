@@ -9,7 +9,7 @@ class RoadBookUnpublishedRouteEditPlaybackObserver(
     private val activity: RoadBookUnpublishedRouteEditActivity
 ) {
     suspend fun observe() {
-        activity.getPlaybackController()
+        activity.playbackController
             .state
             .collect(::renderPlaybackState)
     }
@@ -17,7 +17,7 @@ class RoadBookUnpublishedRouteEditPlaybackObserver(
     private fun renderPlaybackState(
         state: RoadBookImprintPlaybackState
     ) {
-        val player = activity.getPlaybackController().player
+        val player = activity.playbackController.player
         val previousRequest = activity.noteAdapter
             .playbackState.requestOrNull()
 
@@ -43,16 +43,16 @@ class RoadBookUnpublishedRouteEditPlaybackObserver(
                 checkNotNull(currentRequest)
 
             val controller =
-                activity.getPlaybackController()
+                activity.playbackController
 
-            activity.binding.playbackView.bind(
-                request = fullscreenRequest,
-                state = state,
-                player = player,
-                detachedFromList = true,
-                onPlayRequested = controller::playOrToggle,
-                onSeekRequested = controller::seekTo,
-                onCloseRequested = activity::exitVideoFullscreen
+            activity.binding.imprintPlayerView.bind(
+                fullscreenRequest,
+                state,
+                player,
+                true,
+                controller::play,
+                controller::seekTo,
+                { activity.exitVideoFullscreen() }
             )
         } else if (activity.isVideoFullscreen) {
             activity.exitVideoFullscreen()

@@ -16,19 +16,19 @@ internal class RoadBookUnpublishedRouteEditPreviewFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<RoadBookLocalRouteNoteBean, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<RoadBookLocalRouteNoteBean, Any?> {
     override fun invoke(p1: RoadBookLocalRouteNoteBean) {
         val activity = receiver as RoadBookUnpublishedRouteEditActivity
-        val imageNotes = activity.viewModel.uiStateFlow.value.imprints
+        val imageNotes = activity.viewModel.uiState.value.imprints
         // Only a note that itself passes the i()/c() test gets a preview; any other note builds no
         // selection and opens nothing.
-        val selection = if (p1.i().isNullOrBlank() && !p1.c().isNullOrBlank()) {
-            val imageItems = imageNotes.filter { it.i().isNullOrBlank() && !it.c().isNullOrBlank() }
+        val selection = if (p1.video.isNullOrBlank() && !p1.img.isNullOrBlank()) {
+            val imageItems = imageNotes.filter { it.video.isNullOrBlank() && !it.img.isNullOrBlank() }
             // Position counts within the filtered list, not within imprints. Example: for [A, X,
             // B] where X fails the filter, B gets position 1. Matching uses g(), d() and trimmed
             // c().
             val position = imageItems.indexOfFirst { item ->
-                item.g() == p1.g() && item.d() == p1.d() && item.c()?.trim() == p1.c()?.trim()
+                item.routeIndex == p1.routeIndex && item.noteIndex == p1.noteIndex && item.img?.trim() == p1.img?.trim()
             }
             if (position >= 0) RoadBookLocalImagePreviewSelection(position, imageItems) else null
         } else {

@@ -11,12 +11,12 @@ internal class RoadBookUnpublishedRouteEditQuickLabelCollector(
         val quickLabels = value
         // The labels are stored even when imprintBinding is null. Only an existing imprint grid is
         // rebuilt right away.
-        activity.notes = activity.resolveQuickInputLabels(quickLabels)
+        activity.notes = activity.resolveQuickInputs(quickLabels)
         activity.imprintBinding?.let {
-            activity.buildImprintGrid(
-                imprintBinding = it,
-                quickLabels = activity.notes,
-                spanCount = activity.resources.getInteger(R.integer.label_span_count),
+            activity.renderQuickInputTags(
+                it,
+                activity.notes,
+                activity.resources.getInteger(R.integer.label_span_count),
             )
         }
     }

@@ -13,7 +13,7 @@ internal class RoadBookUnpublishedRouteEditSeekFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Long, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Long, Any?> {
     /**
      * No range check happens here, so p1 reaches seekTo exactly as given.
      */

@@ -16,16 +16,16 @@ internal class RoadBookUnpublishedRouteEditStateCollector(
         val levelIconUrl = state.levelIcon.trim()
         // Clearing and hiding first keeps the previous state's icon from lingering when the new
         // URL is blank or fails to load.
-        GlideUtils.resetImage(activity.binding.levelIconImage, null)
-        activity.binding.levelIconImage.visibility = android.view.View.GONE
+        GlideUtils.resetImage(activity.binding.ivLevelIcon, null)
+        activity.binding.ivLevelIcon.visibility = android.view.View.GONE
         if (levelIconUrl.isNotBlank()) {
             GlideUtils.loadDrawable(activity, levelIconUrl) { drawable ->
                 if (drawable == null) {
                     // A failed load leaves the icon hidden.
                     return@loadDrawable
                 }
-                activity.binding.levelIconImage.setImageDrawable(drawable)
-                activity.binding.levelIconImage.visibility = android.view.View.VISIBLE
+                activity.binding.ivLevelIcon.setImageDrawable(drawable)
+                activity.binding.ivLevelIcon.visibility = android.view.View.VISIBLE
             }
         }
         activity.binding.titleText.text = state.title
@@ -68,15 +68,15 @@ internal class RoadBookUnpublishedRouteEditStateCollector(
         val noteAdapter = activity.noteAdapter
         // Read before the items are replaced, so the check below compares against what was playing
         // under the old list.
-        val playingId = requestOf(noteAdapter.playbackController)?.id
-        noteAdapter.trackPoints = state.trackPoints
-        noteAdapter.startAddress = state.startAddress.trim()
+        val playingId = noteAdapter.playbackState.requestOrNull()?.key
+        noteAdapter.routePoints = state.trackPoints
+        noteAdapter.routeTitle = state.startAddress.trim()
         // Notes are editable only for routes whose source is LOCAL.
         noteAdapter.editable = state.source == RoadBookUnpublishedRouteEditSource.LOCAL
         noteAdapter.replaceItems(state.imprints)
         // The note that was being played is no longer in the list.
-        if (playingId != null && state.imprints.none { noteAdapter.playbackRequestOf(it)?.id == playingId }) {
-            noteAdapter.onPlayingNoteRemoved?.invoke()
+        if (playingId != null && state.imprints.none { noteAdapter.buildPlaybackRequest(it)?.key == playingId }) {
+            noteAdapter.onMoreClick?.invoke()
         }
         activity.binding.imprintListLayout.visibility = if (state.imprints.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
         activity.binding.emptyImprintText.visibility = if (state.imprints.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE

@@ -13,7 +13,7 @@ internal class RoadBookUnpublishedRouteEditStopFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Takes no argument, so it fits Function0 callbacks; the bound receiver must be the playback
      * controller.

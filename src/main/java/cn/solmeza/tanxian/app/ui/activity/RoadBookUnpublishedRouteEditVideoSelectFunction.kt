@@ -17,7 +17,7 @@ internal class RoadBookUnpublishedRouteEditVideoSelectFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<RoadBookImprintPlaybackRequest, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<RoadBookImprintPlaybackRequest, Any?> {
     override fun invoke(p1: RoadBookImprintPlaybackRequest) {
         val activity = receiver as RoadBookUnpublishedRouteEditActivity
         // Only video requests go fullscreen, and a repeat call while already fullscreen is
@@ -31,21 +31,21 @@ internal class RoadBookUnpublishedRouteEditVideoSelectFunction(
         activity.pendingVideoRequest = p1
         val adapter = activity.noteAdapter
         // The adapter flag is checked on its own so the list item is refreshed only once.
-        if (!adapter.isVideoFullscreen) {
-            adapter.isVideoFullscreen = true
+        if (!adapter.playerReleased) {
+            adapter.playerReleased = true
             // 刷新当前播放项，让列表内的播放视图让位给全屏布局
-            adapter.playbackState.requestOrNull()?.key?.let { adapter.notifyItemChangedByKey(it) }
+            adapter.playbackState.requestOrNull()?.key?.let { adapter.refreshByKey(it) }
         }
-        activity.binding.fullscreenVideoContainer.isVisible = true
+        activity.binding.imprintPlayerView.isVisible = true
         // Here the stop callback leaves fullscreen through exitVideoFullscreen.
-        activity.binding.fullscreenVideoContainer.renderPlayback(
-            request = p1,
-            state = activity.playbackController.state.value,
-            player = activity.playbackController.player,
-            viewAttached = true,
-            onPlayRequested = activity.playbackController::playOrToggle,
-            onSeekRequested = activity.playbackController::seekTo,
-            onAudioStopRequested = { activity.exitVideoFullscreen() }
+        activity.binding.imprintPlayerView.bind(
+            p1,
+            activity.playbackController.state.value,
+            activity.playbackController.player,
+            true,
+            activity.playbackController::play,
+            activity.playbackController::seekTo,
+            { activity.exitVideoFullscreen() }
         )
         WindowInsetsControllerCompat(activity.window, activity.window.decorView).hide(519)
     }

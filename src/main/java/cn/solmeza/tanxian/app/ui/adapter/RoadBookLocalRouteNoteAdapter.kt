@@ -34,9 +34,9 @@ import java.util.TimeZone
 class RoadBookLocalRouteNoteAdapter :
     ViewBindingQuickAdapter<RoadBookLocalRouteNoteBean, ItemRoadBookLocalNoteBinding>() {
 
-    var onNoteClick: ((RoadBookLocalRouteNoteBean) -> Unit)? = null
-    var onAvatarClick: ((RoadBookLocalRouteNoteBean) -> Unit)? = null
-    var onLikeClick: ((RoadBookLocalRouteNoteBean) -> Unit)? = null
+    var onNoteClick: ((RoadBookImprintPlaybackRequest) -> Unit)? = null
+    var onAvatarClick: ((Long) -> Unit)? = null
+    var onLikeClick: ((RoadBookImprintPlaybackRequest) -> Unit)? = null
     var onMoreClick: (() -> Unit)? = null
     var onRouteClick: ((RoadBookLocalRouteNoteBean) -> Unit)? = null
     var onMediaClick: ((RoadBookLocalRouteNoteBean) -> Unit)? = null
@@ -46,7 +46,7 @@ class RoadBookLocalRouteNoteAdapter :
     var routeTitle: String = ""
     var editable: Boolean = false
     var routeId: String = ""
-    var playbackState: RoadBookImprintPlaybackState? = null
+    var playbackState: RoadBookImprintPlaybackState = RoadBookImprintPlaybackState.Idle
     var player: Player? = null
     var playerReleased: Boolean = false
 
@@ -55,10 +55,10 @@ class RoadBookLocalRouteNoteAdapter :
         item: RoadBookLocalRouteNoteBean,
         position: Int
     ) {
-        val videoUrl = item.videoUrl.orEmpty().trim()
-        val imageUrl = item.imageUrl.orEmpty().trim()
-        val audioUrl = item.audioUrl.orEmpty().trim()
-        val contentText = item.content.orEmpty().trim()
+        val videoUrl = item.video.orEmpty().trim()
+        val imageUrl = item.img.orEmpty().trim()
+        val audioUrl = item.audio.orEmpty().trim()
+        val contentText = item.text.orEmpty().trim()
         // This precedence must match buildPlaybackRequest, otherwise the player could be shown for
         // an image row or hidden for a playable one.
         val isVideo = videoUrl.isNotBlank()
@@ -67,7 +67,7 @@ class RoadBookLocalRouteNoteAdapter :
         val playbackRequest = buildPlaybackRequest(item)
         // getOrNull means a negative or out-of-range pointIndex simply leaves time and altitude
         // empty.
-        val matchedPoint = routePoints.getOrNull(item.pointIndex)
+        val matchedPoint = routePoints.getOrNull(item.routeIndex)
         val timeText = matchedPoint?.let { point ->
             val markTime = point.markTime
             // A zero or negative mark time is treated as unset and hides the time row.
@@ -106,11 +106,11 @@ class RoadBookLocalRouteNoteAdapter :
         binding.llTimeDistance.isVisible = timeText.isNotBlank() || distanceText.isNotBlank()
 
         if (isImage) {
-            GlideUtils.loadCenterCropImage(
+            GlideUtils.loadCenterCropRoundedImage(
                 imageView = binding.ivImage,
                 url = imageUrl,
-                placeholder = R.drawable.default_avatar,
-                roundedCorners = 8
+                cornerRadius = 8,
+                placeHolderImage = R.drawable.default_avatar
             )
         } else {
             // Resetting keeps a recycled row from showing the previous item's image.
@@ -140,12 +140,12 @@ class RoadBookLocalRouteNoteAdapter :
             }
             binding.playerView.bind(
                 request = playbackRequest,
-                state = playbackState,
+                playbackState = playbackState,
                 player = if (playerReleased) null else player,
-                immersive = false,
-                onPlayClick = { onMoreClick?.invoke() },
-                onPauseClick = { },
-                onSeekRequested = { }
+                fullscreen = false,
+                onRequestClick = onNoteClick,
+                onSeek = onAvatarClick,
+                onDismiss = onLikeClick
             )
         } else {
             // Rows without playable media release the player view so it holds no earlier item's
@@ -154,11 +154,11 @@ class RoadBookLocalRouteNoteAdapter :
         }
 
         binding.ivMore.setOnClickListener {
-            onNoteClick?.invoke(item)
+            onRouteClick?.invoke(item)
         }
 
         // In editable mode the location row shows even when the location is blank.
-        val hasLocation = editable || item.location.isNotBlank()
+        val hasLocation = editable || matchedPoint != null
         binding.tvLocation.isVisible = hasLocation
         if (hasLocation) {
             binding.tvLocation.setOnClickListener {
@@ -238,33 +238,33 @@ class RoadBookLocalRouteNoteAdapter :
      * only when there is neither video nor a non-blank image URL.
      */
     fun buildPlaybackRequest(item: RoadBookLocalRouteNoteBean): RoadBookImprintPlaybackRequest? {
-        val videoUrl = item.videoUrl.orEmpty().trim()
+        val videoUrl = item.video.orEmpty().trim()
         return when {
             videoUrl.isNotBlank() -> RoadBookImprintPlaybackRequest(
                 key = RoadBookImprintPlaybackKeyFactory.localKey(
-                    routeId = routeId,
-                    imprintPointId = item.pointIndex,
-                    mediaId = item.mediaId,
+                    folderPath = routeId,
+                    recordIndex = item.routeIndex,
+                    ordinal = item.noteIndex,
                     type = RoadBookImprintMediaType.VIDEO
                 ),
                 type = RoadBookImprintMediaType.VIDEO,
-                url = videoUrl,
-                coverUrl = item.imageUrl.orEmpty().trim()
+                source = videoUrl,
+                poster = item.img.orEmpty().trim()
             )
 
             // isNullOrBlank gives the same result as the trimmed isNotBlank check used for images
             // in onBindItem.
-            !item.imageUrl.isNullOrBlank() -> null
-            item.audioUrl.orEmpty().trim().isNotBlank() -> RoadBookImprintPlaybackRequest(
+            !item.img.isNullOrBlank() -> null
+            item.audio.orEmpty().trim().isNotBlank() -> RoadBookImprintPlaybackRequest(
                 key = RoadBookImprintPlaybackKeyFactory.localKey(
-                    routeId = routeId,
-                    imprintPointId = item.pointIndex,
-                    mediaId = item.mediaId,
+                    folderPath = routeId,
+                    recordIndex = item.routeIndex,
+                    ordinal = item.noteIndex,
                     type = RoadBookImprintMediaType.AUDIO
                 ),
                 type = RoadBookImprintMediaType.AUDIO,
-                url = item.audioUrl.orEmpty().trim(),
-                coverUrl = ""
+                source = item.audio.orEmpty().trim(),
+                poster = ""
             )
 
             else -> null
@@ -274,7 +274,7 @@ class RoadBookLocalRouteNoteAdapter :
     fun refreshByKey(key: String) {
         // Keys are rebuilt from the current routeId. Only the first matching row is refreshed, and
         // no match does nothing.
-        val index = data.indexOfFirst { buildPlaybackRequest(it)?.key == key }
+        val index = items.indexOfFirst { buildPlaybackRequest(it)?.key == key }
         if (index >= 0) {
             notifyItemChanged(index)
         }

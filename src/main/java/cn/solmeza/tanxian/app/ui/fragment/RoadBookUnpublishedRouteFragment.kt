@@ -39,6 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.RoadBookUnpublishedRouteFunction
 import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -72,7 +73,7 @@ fun formatRouteTime(text: String): String {
 // Label string resource for a route that has an id; null when the id is blank.
 fun routeStatusTextRes(bean: RoadBookMineRouteBean): Int? {
     // A route without an id gets no status label.
-    if (bean.id.isBlank()) {
+    if (bean.localMainId.isBlank()) {
         return null
     }
     if (bean.status == 1) {
@@ -141,12 +142,15 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
                         message = getString(R.string.road_book_mine_route_delete_message, id),
                         confirmText = getString(R.string.road_book_mine_route_delete_confirm)
                     ),
-                    onConfirm = { viewModel.deleteRoute(route) }
+                    onConfirm = {
+                        if (route.localMainId.isBlank()) viewModel.deleteRoute(route.id) else viewModel.deleteLocalRoute(route.localMainId)
+                    },
+                    onceAction = null
                 )
             }
         }
-        adapter.visibilityHandler = { route -> showPublishDialog(route, RoadBookRouteAction.SYNC) }
-        adapter.actionHandler = { route -> showPublishDialog(route, RoadBookRouteAction.PUBLISH) }
+        adapter.visibilityHandler = RoadBookUnpublishedRouteFunction(this, 0)
+        adapter.actionHandler = RoadBookUnpublishedRouteFunction(this, 1)
         adapter.onStatusChange = { route ->
             viewModel.editRoute(route)
         }
@@ -155,7 +159,7 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
                 MineRouteArchiveClickAction.APPLY -> {
                     if (RoadBookLocalUploadState.isUploadActive(route.localUploadState)) {
                         showToast(getString(R.string.road_book_mine_route_upload_processing))
-                    } else if (getRouteStatusTextId(route) != null) {
+                    } else if (routeStatusTextRes(route) != null) {
                         showPublishDialog(route, RoadBookRouteAction.PUBLISH)
                     } else {
                         // Archive applications are only offered for server-side routes. These have
@@ -167,8 +171,8 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
                             applyDialog?.dismiss()
                             applyDialog = createApplyDialog(
                                 context = requireContext(),
-                                routeTitle = route.title,
-                                onApply = { viewModel.applyArchive(route) }
+                                applicantName = route.title,
+                                onConfirm = { viewModel.applyRouteArchive(route.id) }
                             )
                             applyDialog?.setOnDismissListener {
                                 // Compares by identity so dismissing an older dialog, which a
@@ -188,10 +192,10 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
                     rejectedDialog?.dismiss()
                     rejectedDialog = createRejectedDialog(
                         context = requireContext(),
-                        routeTitle = route.title,
+                        userName = route.title,
                         reason = route.archiveReason,
-                        auditDate = formatDateString(route.auditTime.orEmpty()),
-                        onResubmit = { viewModel.applyArchive(route) }
+                        confirmText = formatRouteTime(route.auditTime.orEmpty()),
+                        onConfirm = { viewModel.applyRouteArchive(route.id) }
                     )
                     rejectedDialog?.setOnDismissListener {
                         if (rejectedDialog === it) rejectedDialog = null
@@ -236,7 +240,7 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
             adapter = adapter,
             pageSize = 10
         ).also { host ->
-            host.listener = { trigger, page -> loadPage(PageRequest(page, 10, trigger)) }
+            host.listener = { request -> loadPage(request) }
             host.bindRefreshLayout()
         }
         binding.distanceText.isInvisible = true
@@ -257,8 +261,8 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
         }
     }
 
-    override suspend fun CoroutineScope.observeVm() {
-        launch {
+    override suspend fun onObserve(scope: CoroutineScope) {
+        scope.launch {
             viewModel.pageEvents.collect { event ->
                 when (event) {
                     is RoadBookMineRoutePageEvent.PageLoaded -> {
@@ -273,7 +277,7 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
                     }
 
                     is RoadBookMineRoutePageEvent.PageFailed -> {
-                        refreshHost.onPageLoadFailed(event.trigger)
+                        refreshHost.finishLoading(event.trigger)
                         (parentFragment as? RoadBookMineFragment)?.setRouteTitle(1, "")
                         // Items already shown stay visible after a failed load. The error empty
                         // state only replaces a list that has nothing to show.
@@ -285,13 +289,13 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
                 }
             }
         }
-        launch {
+        scope.launch {
             viewModel.actionEvents.collect { event ->
                 when (event) {
                     is RoadBookMineRouteActionEvent.RouteRemoved -> {
                         // The removed route is dropped from the adapter directly, with no reload.
                         // The empty state is then rechecked against what remains.
-                        adapter.filterRoutes(event.routeId, event.localMainId)
+                        adapter.filter(event.routeId, event.localMainId)
                         showEmptyState(isEmpty = adapter.itemCount == 0)
                         showToast(event.message)
                     }
@@ -364,11 +368,11 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
         binding.distanceText.isInvisible = true
     }
 
-    private fun loadPage(request: PageRequest) {
+    fun loadPage(request: PageRequest) {
         viewModel.requestMineRoutePage(1, request)
     }
 
-    private fun showPublishDialog(route: RoadBookMineRouteBean, action: RoadBookRouteAction) {
+    fun showPublishDialog(route: RoadBookMineRouteBean, action: RoadBookRouteAction) {
         if (RoadBookLocalUploadState.isUploadActive(route.localUploadState)) {
             showToast(getString(R.string.road_book_mine_route_upload_processing))
             return
@@ -402,7 +406,7 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
                 val id = route.title.orEmpty().trim().ifBlank { getString(R.string.road_book_mine_route_default_title) }
                 // This mode requires getRouteStatusTextId to be non-null. requireNotNull throws
                 // IllegalArgumentException if it is null.
-                val statusTextId = requireNotNull(getRouteStatusTextId(route)).toInt()
+                val statusTextId = requireNotNull(routeStatusTextRes(route)).toInt()
                 content.titleText.setText(R.string.road_book_mine_route_local_publish_not_supported_title)
                 content.coverImage.contentDescription =
                     getString(R.string.road_book_mine_route_local_publish_not_supported_message)
@@ -470,7 +474,7 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
                 content.reasonText.isVisible = isRejected
                 content.reasonText.text =
                     route.auditReason.orEmpty().trim().ifBlank { getString(R.string.road_book_store_review_reason_empty) }
-                val auditDate = formatDateString(route.auditTime.orEmpty())
+                val auditDate = formatRouteTime(route.auditTime.orEmpty())
                 // The date line appears only for a rejected route whose formatted audit time is
                 // non-blank. This avoids a label with an empty date.
                 content.descText.isVisible = isRejected && auditDate.isNotBlank()
@@ -494,10 +498,10 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
             insets
         }
         val dialog = CommonDialogs.showBottomSheet(
-            context = requireContext(),
-            content = content.rootLayout,
-            skipCollapsed = true,
-            skipDragging = true
+            requireContext(),
+            content.rootLayout,
+            true,
+            true
         )
         // The sheet is stored so a later call or onDestroyView can dismiss it.
         reviewDialog = dialog
@@ -510,13 +514,13 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
         content.countText.setOnClickListener {
             when (dialogMode) {
                 RoadBookPublishDialogMode.LOCAL_SYNC -> {
-                    viewModel.synchronizeLocalRoute(route)
+                    viewModel.syncLocalRoute(route)
                 }
 
                 RoadBookPublishDialogMode.REMOTE_REVIEW -> {
                     when (remoteReviewState) {
                         RoadBookPublishReviewState.READY -> {
-                            viewModel.submitRemoteReview(route)
+                            viewModel.publishRoute(route.id)
                         }
 
                         RoadBookPublishReviewState.REVIEWING -> {
@@ -524,7 +528,7 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
                         }
 
                         RoadBookPublishReviewState.REJECTED -> {
-                            viewModel.submitRemoteReview(route)
+                            viewModel.publishRoute(route.id)
                         }
 
                         RoadBookPublishReviewState.APPROVED -> {
