@@ -1,6 +1,8 @@
 package cn.solmeza.tanxian.app.ui.viewmodel
 
 import cn.solmeza.tanxian.app.data.model.RoadBookLocalRouteNoteBean
+import cn.solmeza.tanxian.app.data.model.RoadBookLocalRoutePayloadMapper
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,43 +17,33 @@ internal suspend fun RoadBookUnpublishedRouteEditViewModel.deleteLocalImprint(
     showLoading()
     try {
         // Set inside the IO block and read afterwards to choose the toast text.
-        var uploading = false
-        var noteDeleted = false
-        var remainingImprintIds = emptySet<Any?>()
+        val uploading = Ref.BooleanRef()
+        val noteDeleted = Ref.BooleanRef()
+        val removedMediaPaths = Ref.ObjectRef<Any?>()
         // null when the draft is being uploaded or the note could not be removed
-        val payload: RoadBookUnpublishedRouteEditViewModel.RoadBookLocalImprintSavedPayload? =
+        val savedRoute =
             withContext(Dispatchers.IO) {
-                val currentDraft =
-                    repository.getCurrentRouteDraft(state.authorName)
-                        ?: fallbackDraft(state, previousTrackPoints = state.draftTrackPoints, exportPath = null)
-                // Runs before the upload check, so it happens even when the delete is refused.
-                repository.invalidateTrackPanoramaFacts(currentDraft.id)
-                uploading = repository.isPublishingRouteDraft(currentDraft)
-                if (uploading) {
-                    return@withContext null
-                }
-                val savedPayload =
-                    repository.deleteLocalImprint(
-                        routeDraftId = currentDraft.id,
-                        note = note,
-                        updatedAt = System.currentTimeMillis()
+                runCatching {
+                    localStore.loadRoute(
+                        state.localMainId,
+                        RoadBookRouteNoteRemover(uploading, this@deleteLocalImprint, note, noteDeleted, removedMediaPaths)
                     )
-                remainingImprintIds = savedPayload.imprints.map { it.id }.toSet()
-                // The delete counts as done only when the note's id is absent from the saved
-                // imprints.
-                noteDeleted = note.id !in remainingImprintIds
-                if (noteDeleted) savedPayload else null
+                }.getOrNull()?.takeIf { noteDeleted.element }?.also {
+                    // The removed note's own media files go with it.
+                    val paths = (removedMediaPaths.element as? Set<*>).orEmpty().filterIsInstance<String>().toSet()
+                    localStore.deleteRouteMedia(state.localMainId, paths)
+                }
             }
-        if (payload == null) {
-            toastEvents.send(if (uploading) "路书正在上传，暂时无法编辑" else "印记删除失败")
+        if (savedRoute == null) {
+            sendEvent(if (uploading.element) "路书正在上传，暂时无法编辑" else "印记删除失败")
             return
         }
-        uiState.value =
-            uiState.value.copy(
-                imprints = payload.imprints,
-                previousTrackPoints = payload.previous
+        _uiState.value =
+            _uiState.value.copy(
+                imprints = parseNotes(savedRoute.points),
+                trackPoints = RoadBookLocalRoutePayloadMapper.parsePoints(gson, savedRoute.points)
             )
-        sendEvent(RoadBookUnpublishedRouteEditEvent.ImprintDeleted("印记删除成功"))
+        _events.send(RoadBookUnpublishedRouteEditEvent.ImprintDeleted("印记删除成功"))
     } finally {
         hideLoading()
     }

@@ -14,15 +14,15 @@ internal suspend fun RoadBookUnpublishedRouteEditViewModel.deleteRemoteImprint(
             if (normalizedId.isBlank()) {
                 NetworkResult.Failure(message = "印记数据异常")
             } else {
-                repository.api.deleteImprint(normalizedId)
+                repository.remoteDataSource.deleteRouteNote(normalizedId)
             }
         when (result) {
             is NetworkResult.Success -> {
-                uiState.value =
-                    uiState.value.copy(
-                        imprints = removeRouteNote(imprintId, uiState.value.imprints)
+                _uiState.value =
+                    _uiState.value.copy(
+                        imprints = _uiState.value.imprints.removeRouteNote(imprintId)
                     )
-                sendEvent(
+                _events.send(
                     RoadBookUnpublishedRouteEditEvent.ImprintDeleted(result.message.ifBlank { "印记删除成功" })
                 )
             }
@@ -32,7 +32,7 @@ internal suspend fun RoadBookUnpublishedRouteEditViewModel.deleteRemoteImprint(
                 failureMessage = result.message.ifBlank { "印记删除失败" }
             }
         }
-        failureMessage?.let { toastEvents.send(it) }
+        failureMessage?.let { sendEvent(it) }
     } finally {
         hideLoading()
     }

@@ -1,22 +1,23 @@
 package cn.solmeza.tanxian.app.ui.viewmodel
 
+import cn.solmeza.tanxian.app.data.model.RoadBookMotionTypeBean
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 
-internal suspend fun RoadBookUnpublishedRouteEditViewModel.requestMotionTypeSelection(
-    motionTypes: List<String>,
+internal suspend fun RoadBookUnpublishedRouteEditViewModel.showMotionTypes(
+    motionTypes: List<RoadBookMotionTypeBean>,
 ) {
     // Only emits the event and changes no state here.
-    eventChannel.send(RoadBookUnpublishedRouteEditEvent.ShowMotionTypes(motionTypes))
+    _events.send(RoadBookUnpublishedRouteEditEvent.ShowMotionTypes(motionTypes))
 }
 
 /** 拉取线路设置里的运动方式，并通知页面展示。 */
-private suspend fun RoadBookUnpublishedRouteEditViewModel.requestMotionTypeSelection() {
+internal suspend fun RoadBookUnpublishedRouteEditViewModel.promptMotionTypeSelection() {
     // An empty or missing list shows a toast and leaves the stored motion types unchanged.
     when (val result = repository.fetchRouteSettings()) {
         is NetworkResult.Success -> {
             val motionTypes = result.data?.motionTypes.orEmpty()
             if (motionTypes.isEmpty()) {
-                toastEvents.send("暂无运动方式")
+                sendEvent("暂无运动方式")
                 return
             }
             _uiState.value = _uiState.value.copy(motionTypes = motionTypes)
@@ -25,7 +26,7 @@ private suspend fun RoadBookUnpublishedRouteEditViewModel.requestMotionTypeSelec
 
         is NetworkResult.Failure -> {
             // A blank server message falls back to a fixed text.
-            toastEvents.send(result.message.ifBlank { "运动类型加载失败" })
+            sendEvent(result.message.ifBlank { "运动类型加载失败" })
         }
     }
 }

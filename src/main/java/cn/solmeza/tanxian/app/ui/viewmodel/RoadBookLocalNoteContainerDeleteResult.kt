@@ -4,10 +4,10 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 /**
- * Private to this file; pairs the container left after a removal with the removed entry.
+ * Pairs the container left after a removal with the removed entry.
  */
-private data class RoadBookLocalNoteContainerDeleteResult(
-    val updatedContainer: JsonArray,
-    val removed: JsonObject,
+internal data class RoadBookLocalNoteContainerDeleteResult(
+    val container: JsonArray,
+    val removedNote: JsonObject,
     val isEmpty: Boolean,
 )

@@ -16,12 +16,12 @@ class RoadBookRouteNoteRemover(
     private val noteBean: RoadBookLocalRouteNoteBean,
     private val changedFlag: Ref.BooleanRef,
     private val deletedNoteRef: Ref.ObjectRef<Any?>
-) : (Any?) -> Any? {
-    override fun invoke(value: Any?): Any? {
-        val route = value as RoadBookLocalRouteBean
+) : (RoadBookLocalRouteBean) -> RoadBookLocalRouteBean? {
+    override fun invoke(value: RoadBookLocalRouteBean): RoadBookLocalRouteBean? {
+        val route = value
         // A route whose upload is active is never edited: it is returned as is, and only
         // uploadedFlag is raised for the caller.
-        return if (RoadBookLocalUploadState.isUploadActive(route.uploadState)) {
+        return if (RoadBookLocalUploadState.isUploadActive(route.localUploadState)) {
             uploadedFlag.element = true
             route
         } else {
@@ -29,12 +29,12 @@ class RoadBookRouteNoteRemover(
             // Any miss gives a null payload and the route comes back unchanged. Misses are a blank
             // JSON, a negative index, a non-array root, pointIndex past the end, a non-object
             // point, or any parse exception caught by runCatching.
-            val payload = route.pointsJson?.takeIf { it.isNotBlank() }?.let block@{ json ->
-                if (noteBean.pointIndex < 0 || noteBean.noteIndex < 0) return@block null
+            val payload = route.points.takeIf { it.isNotBlank() }?.let block@{ json ->
+                if (noteBean.routeIndex < 0 || noteBean.noteIndex < 0) return@block null
                 runCatching {
                     val items = JsonParser.parseString(json)
-                    if (!items.isJsonArray || noteBean.pointIndex >= items.asJsonArray.size()) return@runCatching null
-                    val item = items.asJsonArray.get(noteBean.pointIndex)
+                    if (!items.isJsonArray || noteBean.routeIndex >= items.asJsonArray.size()) return@runCatching null
+                    val item = items.asJsonArray.get(noteBean.routeIndex)
                     if (!item.isJsonObject) return@runCatching null
                     val itemObject = item.asJsonObject
                     val noteValue = itemObject.get("note")
@@ -42,24 +42,24 @@ class RoadBookRouteNoteRemover(
                         // With no notes, only the point's default summary can be removed; if
                         // clearDefaultSummary refuses, nothing changes.
                         noteValue == null || noteValue.isJsonNull -> {
-                            if (!clearDefaultSummary(itemObject, noteBean)) return@runCatching null
+                            if (!itemObject.clearDefaultSummary(noteBean)) return@runCatching null
                             null
                         }
                         noteValue.isJsonArray -> {
                             if (noteValue.asJsonArray.size() == 0) {
-                                if (!clearDefaultSummary(itemObject, noteBean)) return@runCatching null
+                                if (!itemObject.clearDefaultSummary(noteBean)) return@runCatching null
                                 null
                             } else {
-                                val result = removeNoteAt(noteBean.noteIndex, noteValue) ?: return@runCatching null
+                                val result = noteValue.deleteNoteAt(noteBean.noteIndex) ?: return@runCatching null
                                 itemObject.add("note", result.container)
-                                if (result.clearSummary) {
+                                if (result.isEmpty) {
                                     itemObject.addProperty("summary", "")
                                 }
                                 result.removedNote
                             }
                         }
                         noteValue.isJsonObject -> {
-                            val result = removeNoteAt(noteBean.noteIndex, noteValue) ?: return@runCatching null
+                            val result = noteValue.deleteNoteAt(noteBean.noteIndex) ?: return@runCatching null
                             itemObject.add("note", result.container)
                             // A single object note always clears the summary, whereas the array
                             // branches clear it only when removeNoteAt asks.
@@ -69,20 +69,20 @@ class RoadBookRouteNoteRemover(
                         noteValue.isJsonPrimitive && noteValue.asJsonPrimitive.isString -> {
                             val noteText = noteValue.asString
                             if (noteText.isBlank()) {
-                                if (!clearDefaultSummary(itemObject, noteBean)) return@runCatching null
+                                if (!itemObject.clearDefaultSummary(noteBean)) return@runCatching null
                                 null
                             } else {
                                 // The note may be stored as a JSON string holding the note container
                                 val parsedNote = JsonParser.parseString(noteText)
                                 if (parsedNote.isJsonArray && parsedNote.asJsonArray.size() == 0) {
-                                    if (!clearDefaultSummary(itemObject, noteBean)) return@runCatching null
+                                    if (!itemObject.clearDefaultSummary(noteBean)) return@runCatching null
                                     null
                                 } else {
-                                    val result = removeNoteAt(noteBean.noteIndex, parsedNote) ?: return@runCatching null
+                                    val result = parsedNote.deleteNoteAt(noteBean.noteIndex) ?: return@runCatching null
                                     // Written back through gson.toJson so a note stored as a
                                     // string stays a string.
                                     itemObject.addProperty("note", gson.toJson(result.container))
-                                    if (result.clearSummary) {
+                                    if (result.isEmpty) {
                                         itemObject.addProperty("summary", "")
                                     }
                                     result.removedNote
@@ -100,14 +100,14 @@ class RoadBookRouteNoteRemover(
                     }
                     // itemObject is part of items, so serializing items picks up the edits made
                     // above.
-                    RoadBookLocalImprintDeletePayload(gson.toJson(items), toDeletedImprint(removedBean ?: noteBean))
+                    RoadBookLocalImprintDeletePayload(gson.toJson(items), (removedBean ?: noteBean).let { setOfNotNull(it.img, it.audio, it.video).filter(String::isNotBlank).toSet() })
                 }.getOrNull()
             }
             // Flags and deletedNoteRef are set only when the points JSON was actually rewritten.
             if (payload == null) route else {
                 changedFlag.element = true
-                deletedNoteRef.element = payload.deletedNote
-                route.copy(pointsJson = payload.pointsJson)
+                deletedNoteRef.element = payload.removedMediaPaths
+                route.copy(points = payload.pointsJson)
             }
         }
     }
@@ -122,20 +122,20 @@ class RoadBookRouteNoteUpdater(
     private val noteBean: RoadBookLocalRouteNoteBean,
     private val text: String,
     private val changedFlag: Ref.BooleanRef
-) : (Any?) -> Any? {
-    override fun invoke(value: Any?): Any? {
-        val route = value as RoadBookLocalRouteBean
-        return if (RoadBookLocalUploadState.isUploadActive(route.uploadState)) {
+) : (RoadBookLocalRouteBean) -> RoadBookLocalRouteBean? {
+    override fun invoke(value: RoadBookLocalRouteBean): RoadBookLocalRouteBean? {
+        val route = value
+        return if (RoadBookLocalUploadState.isUploadActive(route.localUploadState)) {
             uploadedFlag.element = true
             route
         } else {
             val patchedJson = viewModel.gson.let { gson ->
-                route.pointsJson?.takeIf { it.isNotBlank() }?.let block@{ json ->
-                    if (noteBean.pointIndex < 0 || noteBean.noteIndex < 0) return@block null
+                route.points.takeIf { it.isNotBlank() }?.let block@{ json ->
+                    if (noteBean.routeIndex < 0 || noteBean.noteIndex < 0) return@block null
                     runCatching {
                         val items = JsonParser.parseString(json)
-                        if (!items.isJsonArray || noteBean.pointIndex >= items.asJsonArray.size()) return@runCatching null
-                        val item = items.asJsonArray.get(noteBean.pointIndex)
+                        if (!items.isJsonArray || noteBean.routeIndex >= items.asJsonArray.size()) return@runCatching null
+                        val item = items.asJsonArray.get(noteBean.routeIndex)
                         if (!item.isJsonObject) return@runCatching null
                         val itemObject = item.asJsonObject
                         val noteValue = itemObject.get("note")
@@ -143,14 +143,14 @@ class RoadBookRouteNoteUpdater(
                         // are never patched.
                         when {
                             noteValue == null || noteValue.isJsonNull -> ImprintTextPatchResult.EMPTY
-                            noteValue.isJsonArray -> patchText(noteValue, noteBean.noteIndex, text)
+                            noteValue.isJsonArray -> noteValue.patchText(noteBean.noteIndex, text)
                             noteValue.isJsonPrimitive && noteValue.asJsonPrimitive.isString -> {
                                 val noteText = noteValue.asString
                                 if (noteText.isBlank()) {
                                     ImprintTextPatchResult.EMPTY
                                 } else {
                                     val parsedNote = JsonParser.parseString(noteText)
-                                    patchText(parsedNote, noteBean.noteIndex, text).also { result ->
+                                    parsedNote.patchText(noteBean.noteIndex, text).also { result ->
                                         if (result == ImprintTextPatchResult.UPDATED) {
                                             // Only a successful patch is written back,
                                             // re-serialized to keep the string form.
@@ -177,7 +177,7 @@ class RoadBookRouteNoteUpdater(
                                     // summary "Pass", content "Ford" changes nothing.
                                     if (
                                         noteBean.noteIndex == 0 &&
-                                        currentSummary == (noteBean.content ?: "")
+                                        currentSummary == (noteBean.text ?: "")
                                     ) {
                                         itemObject.addProperty("summary", text)
                                         gson.toJson(items)
@@ -194,7 +194,7 @@ class RoadBookRouteNoteUpdater(
             // changedFlag is raised only when the JSON was actually rewritten.
             if (patchedJson == null) route else {
                 changedFlag.element = true
-                route.copy(pointsJson = patchedJson)
+                route.copy(points = patchedJson)
             }
         }
     }

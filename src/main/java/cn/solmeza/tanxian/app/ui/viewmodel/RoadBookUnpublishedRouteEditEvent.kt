@@ -4,6 +4,8 @@
  */
 package cn.solmeza.tanxian.app.ui.viewmodel
 
+import cn.solmeza.tanxian.app.data.model.RoadBookMotionTypeBean
+
 sealed interface RoadBookUnpublishedRouteEditEvent {
     data class Saved(val message: String) : RoadBookUnpublishedRouteEditEvent
     data class ImprintSaved(val message: String) : RoadBookUnpublishedRouteEditEvent
@@ -13,5 +15,5 @@ sealed interface RoadBookUnpublishedRouteEditEvent {
      * Close is a singleton with no payload, so all its uses are the same instance.
      */
     data object Close : RoadBookUnpublishedRouteEditEvent
-    data class ShowMotionTypes(val items: List<RoadBookRouteEditorMotionTypeItem>) : RoadBookUnpublishedRouteEditEvent
+    data class ShowMotionTypes(val items: List<RoadBookMotionTypeBean>) : RoadBookUnpublishedRouteEditEvent
 }

@@ -5,6 +5,10 @@
  */
 package cn.solmeza.tanxian.app.ui.viewmodel
 
+import cn.solmeza.tanxian.app.data.model.RoadBookLocalRouteNoteBean
+import cn.solmeza.tanxian.app.data.model.RoadBookLocalRoutePointBean
+import cn.solmeza.tanxian.app.data.model.RoadBookMotionTypeBean
+
 /**
  * Every field defaults to zero, empty text or an empty list, so a bare constructor call gives a
  * blank state. All fields are vals, so any change needs a new instance, such as one made with
@@ -32,7 +36,7 @@ data class RoadBookUnpublishedRouteEditUiState(
     val localCity: String = "",
     val startAddress: String = "",
     val endAddress: String = "",
-    val imprints: List<RoadBookRouteEditorImprintItem> = emptyList(),
-    val trackPoints: List<RouteTrackPoint> = emptyList(),
-    val motionTypes: List<RoadBookMotionTypeOption> = emptyList()
+    val imprints: List<RoadBookLocalRouteNoteBean> = emptyList(),
+    val trackPoints: List<RoadBookLocalRoutePointBean> = emptyList(),
+    val motionTypes: List<RoadBookMotionTypeBean> = emptyList()
 )

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import cn.solmeza.tanxian.app.data.datasource.local.RoadBookLocalRouteStore
 import cn.solmeza.tanxian.app.data.datasource.local.RoadBookUploadedRouteFallbackStore
+import cn.solmeza.tanxian.app.data.model.RoadBookLocalRouteBean
 import cn.solmeza.tanxian.app.data.model.RoadBookLocalRouteNoteBean
 import cn.solmeza.tanxian.app.data.model.RoadBookLocalRoutePayloadMapper
 import cn.solmeza.tanxian.app.data.model.RoadBookLocalRoutePointBean
@@ -11,6 +12,7 @@ import cn.solmeza.tanxian.app.data.model.RoadBookMineRouteBean
 import cn.solmeza.tanxian.app.data.model.RoadBookMotionTypeBean
 import cn.solmeza.tanxian.app.data.repository.OssUploadRepository
 import cn.solmeza.tanxian.app.data.repository.RoadBookRepository
+import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.vm.BaseViewModel
 import cn.solmeza.tanxian.baselib.vm.event.SingleEventChannel
 
@@ -54,10 +56,10 @@ class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
 
     internal val _uiState = MutableStateFlow(RoadBookUnpublishedRouteEditUiState())
     val uiState: StateFlow<RoadBookUnpublishedRouteEditUiState> = _uiState.asStateFlow()
-    private val _notesState = MutableStateFlow<List<RoadBookLocalRouteNoteBean>>(emptyList())
-    val notesFlow: StateFlow<List<RoadBookLocalRouteNoteBean>> = _notesState.asStateFlow()
-    internal val _events = SingleEventChannel<Any>()
-    val pageEvents: Flow<Any> = _events.flow
+    internal val notesState = MutableStateFlow<List<String>>(emptyList())
+    val notesFlow: StateFlow<List<String>> = notesState.asStateFlow()
+    internal val _events = SingleEventChannel<RoadBookUnpublishedRouteEditEvent>()
+    val pageEvents: Flow<RoadBookUnpublishedRouteEditEvent> = _events.flow
     private var quickInputsRequested = false
 
     internal fun parseNotes(json: String?): List<RoadBookLocalRouteNoteBean> {
@@ -111,9 +113,9 @@ class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
                         if (summaryText.isNotBlank()) {
                             add(
                                 RoadBookLocalRouteNoteBean(
-                                    trackIndex = index,
+                                    routeIndex = index,
                                     noteIndex = 0,
-                                    summary = summaryText
+                                    text = summaryText
                                 )
                             )
                         }
@@ -125,7 +127,7 @@ class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
 
     fun loadLocalRoute(routeId: String?) {
         viewModelScope.launch {
-            val route = withContext(Dispatchers.IO) { localStore.getRoute(routeId) }
+            val route = withContext(Dispatchers.IO) { localStore.getRoute(routeId.orEmpty()) }
             bootstrapLocal(routeId, route)
         }
     }
@@ -152,24 +154,24 @@ class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
             source = RoadBookUnpublishedRouteEditSource.REMOTE,
             routeId = route.id,
             remoteRouteId = route.id,
-            coverUrl = route.levelIcon.orEmpty().trim(),
+            levelIcon = route.levelIcon.orEmpty().trim(),
             title = route.title.orEmpty(),
-            motionTypeId = route.cate,
-            motionTypeName = route.cateText?.text.orEmpty().ifBlank { sportTypeName(route.cate) },
-            description = route.summary.orEmpty(),
-            travelDateText = formatTimestamp(route.startTime),
+            cate = route.cate,
+            cateName = route.cateText?.text.orEmpty().ifBlank { sportTypeName(route.cate) },
+            summary = route.summary.orEmpty(),
+            startTimeText = formatTimestamp(route.startTime),
             durationText = formatDuration(route.duration.toString()),
-            distanceText = route.mileage.orEmpty(),
-            maxAltitudeText = route.altitude.orEmpty().ifBlank { maxValueText(trackPoints) },
-            ascentText = normalizeNumber(route.rise.orEmpty()),
+            mileageText = route.mileage.orEmpty(),
+            highestAltitudeText = route.altitude.orEmpty().ifBlank { maxValueText(trackPoints) },
+            riseText = normalizeNumber(route.rise.orEmpty()),
             startLat = route.startLat.orEmpty().toDoubleOrNull() ?: 0.0,
             startLng = route.startLong.orEmpty().toDoubleOrNull() ?: 0.0,
             endLat = route.endLat.orEmpty().toDoubleOrNull() ?: 0.0,
             endLng = route.endLong.orEmpty().toDoubleOrNull() ?: 0.0,
-            sport = route.startArea.orEmpty(),
+            localCity = route.startArea.orEmpty(),
             startAddress = route.startAddress.orEmpty().ifBlank { route.startArea.orEmpty() },
             endAddress = route.endAddress.orEmpty().ifBlank { route.endArea.orEmpty() },
-            notes = rawNotes.toLocalNotes(routePoints, false),
+            imprints = rawNotes.toLocalNotes(routePoints, false),
             trackPoints = trackPoints
         )
         // The mapped state is published before the detail request, so the screen shows the list
@@ -187,7 +189,7 @@ class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
             }
 
             RoadBookUnpublishedRouteEditSource.REMOTE -> {
-                val currentNoteId = item.imprintId.trim()
+                val currentNoteId = item.remoteNoteId.trim()
                 if (_uiState.value.source != RoadBookUnpublishedRouteEditSource.REMOTE || currentNoteId.isBlank()) {
                     sendEvent("印记删除失败")
                     return
@@ -228,7 +230,7 @@ class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
             if (note != null) {
                 // The indices from the caller always replace any trackIndex or noteIndex values
                 // decoded from the JSON.
-                return note.copy(trackIndex = trackIndex, noteIndex = noteIndex)
+                return note.copy(routeIndex = trackIndex, noteIndex = noteIndex)
             }
         }
         return null
@@ -248,8 +250,8 @@ class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
         val trimmedText = text.trim()
         // an imprint that already carries other content may be saved with empty text
         val hasContent = item.text.orEmpty().isNotBlank() ||
-            item.remark.orEmpty().isNotBlank() ||
-            item.summary.orEmpty().isNotBlank()
+            item.img.orEmpty().isNotBlank() ||
+            item.video.orEmpty().isNotBlank() || item.audio.orEmpty().isNotBlank()
         when {
             // The 100-character limit applies to the trimmed text.
             trimmedText.length > 100 -> sendEvent("印记内容最多100字")
@@ -258,7 +260,7 @@ class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
                 val state = _uiState.value
                 if (state.source == RoadBookUnpublishedRouteEditSource.REMOTE) {
                     val remoteRouteId = state.remoteRouteId
-                    val remoteNoteId = item.noteId
+                    val remoteNoteId = item.remoteNoteBusinessId
                     // Remote edits are keyed by the numeric route and note ids. Remote deletes use
                     // the string imprintId instead.
                     if (remoteRouteId <= 0 || remoteNoteId <= 0) {
@@ -323,6 +325,44 @@ class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
         viewModelScope.launch {
             saveLocalMetadata(state, normalizedTitle, cate, cateText, normalizedDescription)
         }
+    }
+
+    internal fun bootstrapLocal(routeId: String?, route: RoadBookLocalRouteBean?) {
+        if (route == null) {
+            sendEvent("路书数据异常")
+            _events.send(RoadBookUnpublishedRouteEditEvent.Close)
+            return
+        }
+        val trackPoints = RoadBookLocalRoutePayloadMapper.parsePoints(gson, route.points)
+        _uiState.value = RoadBookUnpublishedRouteEditUiState(
+            source = RoadBookUnpublishedRouteEditSource.LOCAL,
+            localMainId = routeId.orEmpty().ifBlank { route.mainId },
+            title = route.displayTitle(),
+            cate = route.cate,
+            cateName = route.cateName.ifBlank { sportTypeName(route.cate) },
+            summary = route.summary,
+            startTimeText = formatTimestamp(route.startTime),
+            durationText = formatDuration(route.duration),
+            mileageText = normalizeNumber(route.mileage.toString()),
+            highestAltitudeText = maxValueText(trackPoints),
+            riseText = normalizeNumber(route.rise),
+            startLat = route.startLat,
+            startLng = route.startLong,
+            endLat = route.endLat,
+            endLng = route.endLong,
+            localCity = route.localCity,
+            imprints = parseNotes(route.points),
+            trackPoints = trackPoints
+        )
+    }
+
+    internal fun bootstrapRemote() {
+        _uiState.value = RoadBookUnpublishedRouteEditUiState(source = RoadBookUnpublishedRouteEditSource.REMOTE)
+    }
+
+    internal suspend fun bootstrapRemoteDetail(route: RoadBookMineRouteBean, mapped: RoadBookUnpublishedRouteEditUiState) {
+        val result = repository.fetchRouteDetail(route.id.toString())
+        if (result is NetworkResult.Success) result.data?.let { _uiState.value = it.toEditUiState(mapped) }
     }
 
 }

@@ -39,7 +39,7 @@ fun Set<String>.mergeKeywords(
 
 private fun collectKeywords(note: RoadBookLocalRouteNoteBean): Set<String> {
     // setOf merges equal fields. Null fields become "" and are then dropped as blank.
-    return setOf(note.cityName, note.address, note.title)
+    return setOf(note.text)
         .asSequence()
         .map { it.orEmpty().trim() }
         .filter { it.isNotBlank() }
@@ -62,11 +62,11 @@ fun RoadBookRouteDetailBean.toEditUiState(
         .orEmpty()
         .toLocalNotes(detailPoints, keepRemoteMediaIds = true)
     // Each remote field wins only when present. Blank text, a non-positive cate or an id that is
-    // not an integer falls back to the draft value. source is always set to LOCAL.
+    // not an integer falls back to the draft value. source stays the draft's.
     return draft.copy(
         routeId = this.id.toIntOrNull() ?: draft.routeId,
         remoteRouteId = this.id.toIntOrNull() ?: draft.remoteRouteId,
-        source = RoadBookUnpublishedRouteEditSource.LOCAL,
+        source = draft.source,
         levelIcon = this.levelIcon.orEmpty().trim(),
         title = this.title.orEmpty().ifBlank { draft.title },
         cate = if (this.cate > 0) this.cate else draft.cate,
@@ -96,7 +96,7 @@ fun RoadBookRouteDetailBean.toEditUiState(
     )
 }
 
-private fun List<RoadBookRouteNoteBean>.toLocalNotes(
+internal fun List<RoadBookRouteNoteBean>.toLocalNotes(
     points: List<RoadBookRoutePointBean>,
     keepRemoteMediaIds: Boolean
 ): List<RoadBookLocalRouteNoteBean> {
@@ -112,14 +112,14 @@ private fun List<RoadBookRouteNoteBean>.toLocalNotes(
             it.lat == note.lat && it.lng == note.lng
         }.takeIf { it >= 0 } ?: 0
         RoadBookLocalRouteNoteBean(
-            coverUrl = note.cover.orEmpty(),
-            videoUrl = note.video.orEmpty(),
-            audioUrl = note.audio.orEmpty(),
-            summary = note.summary.orEmpty(),
-            pointIndex = pointIndex,
-            sort = index,
-            remoteMediaId = if (keepRemoteMediaIds && !note.fallbackGenerated) note.id.orEmpty() else "",
-            noteId = if (keepRemoteMediaIds && !note.fallbackGenerated) note.noteId else 0
+            img = note.cover.orEmpty(),
+            video = note.video.orEmpty(),
+            audio = note.audio.orEmpty(),
+            text = note.summary.orEmpty(),
+            routeIndex = pointIndex,
+            noteIndex = index,
+            remoteNoteId = if (keepRemoteMediaIds && !note.fallbackGenerated) note.id.orEmpty() else "",
+            remoteNoteBusinessId = if (keepRemoteMediaIds && !note.fallbackGenerated) note.noteId else 0
         )
     }
 }
@@ -133,7 +133,7 @@ fun List<RoadBookLocalRouteNoteBean>.removeRouteNote(
 ): List<RoadBookLocalRouteNoteBean> {
     val normalizedId = noteId.trim()
     if (normalizedId.isBlank()) return this
-    val index = indexOfFirst { it.remoteMediaId.trim() == normalizedId }
+    val index = indexOfFirst { it.remoteNoteId.trim() == normalizedId }
     if (index < 0) return this
     return toMutableList().also { it.removeAt(index) }
 }
@@ -167,7 +167,7 @@ internal fun JsonObject.clearDefaultSummary(note: RoadBookLocalRouteNoteBean): B
         ?.takeIf { it.isJsonPrimitive }
         ?.asString
         .orEmpty()
-    if (note.noteId == 0 && originalText == note.summary.orEmpty()) {
+    if (note.remoteNoteBusinessId == 0 && originalText == note.text.orEmpty()) {
         addProperty("summary", "")
         return true
     }
@@ -179,7 +179,7 @@ internal fun JsonObject.clearDefaultSummary(note: RoadBookLocalRouteNoteBean): B
  * single object at index 0 yields a new empty array and is itself left untouched. Out-of-range or
  * non-object elements give null.
  */
-fun JsonElement.deleteNoteAt(index: Int): RoadBookLocalNoteContainerDeleteResult? {
+internal fun JsonElement.deleteNoteAt(index: Int): RoadBookLocalNoteContainerDeleteResult? {
     return when {
         isJsonArray -> {
             val array = asJsonArray
@@ -193,14 +193,14 @@ fun JsonElement.deleteNoteAt(index: Int): RoadBookLocalNoteContainerDeleteResult
             array.remove(index)
             RoadBookLocalNoteContainerDeleteResult(
                 container = array,
-                note = element.asJsonObject,
+                removedNote = element.asJsonObject,
                 isEmpty = array.size() == 0
             )
         }
         isJsonObject && index == 0 -> {
             RoadBookLocalNoteContainerDeleteResult(
                 container = JsonArray(),
-                note = asJsonObject,
+                removedNote = asJsonObject,
                 isEmpty = true
             )
         }
@@ -211,7 +211,7 @@ fun JsonElement.deleteNoteAt(index: Int): RoadBookLocalNoteContainerDeleteResult
 /**
  * Unknown codes give "", which lets the caller fall back to the draft cateName.
  */
-private fun sportTypeName(type: Int): String = when (type) {
+internal fun sportTypeName(type: Int): String = when (type) {
     1 -> "散步"
     2 -> "徒步"
     3 -> "跑步"
@@ -225,7 +225,7 @@ private fun sportTypeName(type: Int): String = when (type) {
     else -> ""
 }
 
-private fun maxValueText(points: List<RoadBookLocalRoutePointBean>): String {
+internal fun maxValueText(points: List<RoadBookLocalRoutePointBean>): String {
     return points
         .map { it.altitude }
         .filter { it.isFinite() }
@@ -234,7 +234,7 @@ private fun maxValueText(points: List<RoadBookLocalRoutePointBean>): String {
         .orEmpty()
 }
 
-private fun normalizeNumber(value: String): String {
+internal fun normalizeNumber(value: String): String {
     val normalized = value.trim()
     if (normalized.isBlank()) return ""
     // Text that is not a number is kept as trimmed text.
@@ -257,14 +257,14 @@ private fun formatNumber(value: Double): String {
     }
 }
 
-private fun formatTimestamp(timestamp: Long): String {
+internal fun formatTimestamp(timestamp: Long): String {
     if (timestamp <= 0L) return ""
     // Values below 10^10 are treated as seconds rather than milliseconds.
     val millis = if (timestamp < 10_000_000_000L) timestamp * 1000L else timestamp
     return dateFormat.format(Date(millis))
 }
 
-private fun formatDuration(value: String): String {
+internal fun formatDuration(value: String): String {
     val raw = value.trim()
     if (raw.isBlank()) return ""
     // Already formatted text and non-integer text pass through unchanged. A negative count gives

@@ -1,7 +1,6 @@
 package cn.solmeza.tanxian.app.ui.viewmodel
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * 保存本地路书的编辑信息，成功后刷新界面状态。
@@ -9,15 +8,15 @@ import kotlinx.coroutines.withContext
  * @param state        发起保存时的界面状态
  * @param routeName    路名
  * @param cateId       分类
+ * @param cateName     分类名
  * @param description  描述
- * @param remark       备注
  */
-internal suspend fun RoadBookUnpublishedRouteEditViewModel.saveRoute(
+internal suspend fun RoadBookUnpublishedRouteEditViewModel.saveLocalMetadata(
     state: RoadBookUnpublishedRouteEditUiState,
     routeName: String,
     cateId: Int,
-    description: String,
-    remark: String
+    cateName: String,
+    description: String
 ) {
     showLoading()
     try {
@@ -25,32 +24,23 @@ internal suspend fun RoadBookUnpublishedRouteEditViewModel.saveRoute(
             sendEvent("路书数据异常")
             return
         }
-        var lockedByUpload = false
-        var hasLocal = false
-        // Null here means no local route, an upload in progress, or a failed reload.
+        val lockedByUpload = Ref.BooleanRef()
+        val saved = Ref.BooleanRef()
+        // Null here means no local route, an upload in progress, or a failed write.
         // lockedByUpload singles out the upload case for its own message.
-        val savedRoute = withContext(Dispatchers.IO) {
-            val loaded = repository.getLocalRoute(state.localMainId) ?: return@withContext null
-            hasLocal = true
-            if (loaded.isUploading) {
-                lockedByUpload = true
-                return@withContext null
-            }
-            repository.updateLocalRouteMetadata(state.localMainId, routeName, cateId, description, remark)
-            // Reload after the update so the screen shows what was actually stored.
-            repository.getLocalRoute(state.localMainId)
-        }
+        val savedRoute = saveMetadataSavedRoute(state, lockedByUpload, saved, routeName, cateId, description, cateName)
 
         if (savedRoute != null) {
-            uiState.value = uiState.value.copy(
-                routeName = savedRoute.routeName,
-                cateId = savedRoute.cateId,
-                description = savedRoute.description,
-                remark = savedRoute.remark
+            // The screen shows what was actually stored.
+            _uiState.value = _uiState.value.copy(
+                title = savedRoute.title,
+                cate = savedRoute.cate,
+                cateName = savedRoute.cateName,
+                summary = savedRoute.summary
             )
-            sendEvent(RoadBookUnpublishedRouteEditEvent.Saved("保存成功"))
+            _events.send(RoadBookUnpublishedRouteEditEvent.Saved("保存成功"))
         } else {
-            sendEvent(if (lockedByUpload) "路书正在上传，暂时无法编辑" else "保存失败")
+            sendEvent(if (lockedByUpload.element) "路书正在上传，暂时无法编辑" else "保存失败")
         }
     } finally {
         // Also runs on the early return for a blank id.

@@ -15,15 +15,15 @@ internal suspend fun RoadBookUnpublishedRouteEditViewModel.saveRemoteImprintText
         // Non-positive ids skip the network call and go to the Failure branch with their own
         // message.
         when (val result = if (routeId > 0 && imprintId > 0) {
-            repository.remoteDataSource.saveImprint(routeId, imprintId, text)
+            repository.remoteDataSource.editRouteNoteData(routeId, imprintId, text)
         } else {
             NetworkResult.Failure(message = "印记数据异常")
         }) {
             is NetworkResult.Success -> {
-                val currentState = uiState.value
-                var imprints = uiState.value.imprints
+                val currentState = _uiState.value
+                var imprints = _uiState.value.imprints
                 if (imprintId > 0) {
-                    val index = imprints.indexOfFirst { it.imprintId == imprintId }
+                    val index = imprints.indexOfFirst { it.remoteNoteBusinessId == imprintId }
                     // An id not in the list leaves imprints unchanged, but the saved event is
                     // still sent.
                     if (index >= 0) {
@@ -33,8 +33,8 @@ internal suspend fun RoadBookUnpublishedRouteEditViewModel.saveRemoteImprintText
                         imprints = updated
                     }
                 }
-                uiState.value = currentState.copy(imprints = imprints)
-                sendEvent(
+                _uiState.value = currentState.copy(imprints = imprints)
+                _events.send(
                     RoadBookUnpublishedRouteEditEvent.ImprintSaved(result.message.ifBlank { "印记保存成功" })
                 )
             }

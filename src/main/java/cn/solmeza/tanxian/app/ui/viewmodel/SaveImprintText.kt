@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** 保存印记文本，并刷新页面里的印记列表和点位。 */
-private suspend fun RoadBookUnpublishedRouteEditViewModel.saveImprintText(
+internal suspend fun RoadBookUnpublishedRouteEditViewModel.saveLocalImprintText(
     currentState: RoadBookUnpublishedRouteEditUiState,
     targetNote: RoadBookLocalRouteNoteBean,
     text: String
@@ -17,32 +17,27 @@ private suspend fun RoadBookUnpublishedRouteEditViewModel.saveImprintText(
         // Set when an ongoing upload is the only reason the note was not updated; it picks the
         // toast text.
         val onlyFailedBecauseUploading = Ref.BooleanRef()
-        var changed = Ref.BooleanRef()
+        val changed = Ref.BooleanRef()
         // A thrown error, or an update that reports no change, both give null and count as a
         // failure.
         val updatedRoute = withContext(Dispatchers.IO) {
             runCatching {
-                localStore.updateRouteNote(currentState.localMainId) { payload ->
-                    RoadBookRouteNoteUpdater.updateImprintText(
-                        payloadJson = payload,
-                        index = targetNote.index,
-                        text = text,
-                        gson = gson,
-                        onlyFailedBecauseUploading = onlyFailedBecauseUploading,
-                    ).also { changed.element = it.changed }.json
-                }
+                localStore.loadRoute(
+                    currentState.localMainId,
+                    RoadBookRouteNoteUpdater(onlyFailedBecauseUploading, this@saveLocalImprintText, targetNote, text, changed)
+                )
             }.getOrNull()?.takeIf { changed.element }
         }
         if (updatedRoute == null) {
             val message = if (onlyFailedBecauseUploading.element) "路书正在上传，暂时无法编辑" else "印记保存失败"
-            toastEvents.send(message)
+            sendEvent(message)
             return
         }
         // Notes and points are reparsed from the stored payload so the page matches what was
         // written.
         _uiState.value = _uiState.value.copy(
-            imprintNotes = parseNotes(updatedRoute.payload),
-            points = RoadBookLocalRoutePayloadMapper.parsePoints(gson, updatedRoute.payload),
+            imprints = parseNotes(updatedRoute.points),
+            trackPoints = RoadBookLocalRoutePayloadMapper.parsePoints(gson, updatedRoute.points),
         )
         _events.send(RoadBookUnpublishedRouteEditEvent.ImprintSaved("印记保存成功"))
     } finally {

@@ -3,12 +3,12 @@ package cn.solmeza.tanxian.app.ui.viewmodel
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 
 /** 保存路书信息；已登录才会提交云端。 */
-private suspend fun RoadBookUnpublishedRouteEditViewModel.saveMetadata(
-    type: Int,
+internal suspend fun RoadBookUnpublishedRouteEditViewModel.saveRemoteMetadata(
+    routeId: Int,
     title: String,
     motionType: Int,
-    motionTypeName: String,
-    note: String
+    note: String,
+    motionTypeName: String
 ) {
     showLoading()
     try {
@@ -16,11 +16,11 @@ private suspend fun RoadBookUnpublishedRouteEditViewModel.saveMetadata(
         // This needs both the login flag and a non-blank authorization header; otherwise a local
         // failure is returned and no request is made.
         val result = if (sessionManager.isLoggedIn && !sessionManager.authorizationHeader.isNullOrBlank()) {
-            repository.remoteDataSource.updateRouteMetadata(
-                type = type,
-                motionType = motionType,
-                name = title,
-                note = note,
+            repository.remoteDataSource.editRouteData(
+                id = routeId,
+                cate = motionType,
+                title = title,
+                summary = note,
             )
         } else {
             NetworkResult.Failure(message = "请先登录")
@@ -30,16 +30,16 @@ private suspend fun RoadBookUnpublishedRouteEditViewModel.saveMetadata(
                 // State changes only after the server accepts. A blank name falls back to the
                 // label derived from the motion type.
                 _uiState.value = _uiState.value.copy(
-                    routeName = title,
-                    chipLabel = motionTypeName.ifBlank { sportTypeName(motionType) },
-                    note = note,
-                    sportType = motionType,
+                    title = title,
+                    cateName = motionTypeName.ifBlank { sportTypeName(motionType) },
+                    summary = note,
+                    cate = motionType,
                 )
                 _events.send(RoadBookUnpublishedRouteEditEvent.Saved(result.message.ifBlank { "保存成功" }))
             }
 
             is NetworkResult.Failure -> {
-                toastEvents.send(result.message.ifBlank { "保存失败" })
+                sendEvent(result.message.ifBlank { "保存失败" })
             }
         }
     } finally {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import unnamed.RouteBeanUpdateFunction
 
 /** 把路书信息写回本地路书，只有确实写入时才返回更新后的路书。 */
-private suspend fun RoadBookUnpublishedRouteEditViewModel.saveMetadataSavedRoute(
+internal suspend fun RoadBookUnpublishedRouteEditViewModel.saveMetadataSavedRoute(
     currentState: RoadBookUnpublishedRouteEditUiState,
     onlyFailedBecauseUploading: Ref.BooleanRef,
     saveSucceeded: Ref.BooleanRef,
@@ -20,7 +20,7 @@ private suspend fun RoadBookUnpublishedRouteEditViewModel.saveMetadataSavedRoute
         // Exceptions become null. A route is returned only if saveSucceeded is true afterward, so
         // null means not saved; onlyFailedBecauseUploading gives the reason.
         runCatching {
-            localStore.updateRouteNote(
+            localStore.loadRoute(
                 currentState.localMainId,
                 RouteBeanUpdateFunction(
                     onlyFailedBecauseUploading,

@@ -274,10 +274,10 @@ class RoadBookRemoteDataSource @Inject constructor(
     }
 
     /**
-     * The API order is status, cover, id, title. Keep the named arguments aligned when editing.
+     * The API order is id, title, cate, summary. Keep the named arguments aligned when editing.
      */
-    suspend fun editRouteData(status: Int, id: Int, cover: String, title: String) = networkCallExecutor.execute {
-        apiService.editRoadBookRouteData(status, cover, id, title)
+    suspend fun editRouteData(id: Int, cate: Int, title: String, summary: String) = networkCallExecutor.execute {
+        apiService.editRoadBookRouteData(id, title, cate, summary)
     }
 
     suspend fun editRouteSummary(loginToken: String, headerToken: String, id: Int, summary: String) = networkCallExecutor.execute {
