@@ -15,15 +15,15 @@ private suspend fun RoadBookMineRouteViewModel.saveUploadedRouteFallbackBody(
 ) {
     val fallbackStore = uploadedRouteFallbackStore
     val bean = RoadBookUploadedRouteFallbackBean(
-        sourceId = sourceId,
-        documentId = documentId,
+        routeId = documentId,
         title = routeDetail.title,
         cover = fallbackCover.ifBlank { routeDetail.cover },
         cate = routeDetail.cate,
-        cateText = routeDetail.cateText,
-        distanceText = String.format(Locale.US, "%.2f", routeDetail.distance),
-        startAreaText = routeDetail.startArea,
-        createTimeText = routeDetail.createTime.let { createTime ->
+        cateText = routeDetail.cateName,
+        mileage = String.format(Locale.US, "%.2f", routeDetail.mileage),
+        startArea = routeDetail.localCity,
+        pointsJson = routeDetail.points,
+        createTime = routeDetail.startTime.let { createTime ->
             if (createTime <= 0L) {
                 ""
             } else {
@@ -33,16 +33,16 @@ private suspend fun RoadBookMineRouteViewModel.saveUploadedRouteFallbackBody(
             }
         }
     )
-    val normalizedDocumentId = bean.documentId.trim()
+    val normalizedDocumentId = bean.routeId.trim()
     // Nothing is saved without a document id or points data.
     if (normalizedDocumentId.isEmpty() || bean.pointsJson.isBlank()) {
         return
     }
     // Drops any entry with the same document id, so each document is stored at most once.
-    val currentItems = fallbackStore.getAllFallbacks().filterNot { it.documentId == normalizedDocumentId }
+    val currentItems = fallbackStore.getAllFallbacks().filterNot { it.routeId == normalizedDocumentId }
     // The newest entry goes first and only 30 are kept. With 30 stored, adding one drops the
     // oldest.
-    val nextItems = (listOf(bean.normalized(normalizedDocumentId)) + currentItems).take(30)
+    val nextItems = (listOf(bean.copy(routeId = normalizedDocumentId)) + currentItems).take(30)
     // Overwrites the whole stored list under this key.
     fallbackStore.preferences.putString("road_book_uploaded_route_fallbacks", fallbackStore.gson.toJson(nextItems))
 }

@@ -9,7 +9,7 @@ import javax.inject.Singleton
 
 @Singleton
 class RoadBookUploadedRouteFallbackStore @Inject constructor(
-    @DevicePreferenceStore private val preferenceStore: PreferenceStore,
+    @DevicePreferenceStore internal val preferences: PreferenceStore,
     internal val gson: Gson,
 ) {
     /**
@@ -17,7 +17,7 @@ class RoadBookUploadedRouteFallbackStore @Inject constructor(
      * dropped.
      */
     fun getAllFallbacks(): List<RoadBookUploadedRouteFallbackBean> {
-        val raw = preferenceStore.getString(KEY_FALLBACK_ROUTES, "").orEmpty()
+        val raw = preferences.getString(KEY_FALLBACK_ROUTES, "").orEmpty()
         if (raw.isBlank()) {
             return emptyList()
         }
