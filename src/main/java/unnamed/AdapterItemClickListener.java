@@ -15,6 +15,7 @@ import cn.solmeza.tanxian.baselib.ui.dialog.ListSelectDialogItem;
 
 import java.util.Collection;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
@@ -102,9 +103,9 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 // The photo callback runs only when StringsKt.o returns false for the string and a
                 // listener is set.
                 if (!StringsKt.o(urlOrUri)) {
-                    BitmapCallback bitmapCallback = reviewReportingPhotoAdapter.photoAddListener;
-                    if (bitmapCallback != null) {
-                        bitmapCallback.onItemClick(i2);
+                    Function1 photoAddListener = reviewReportingPhotoAdapter.photoAddListener;
+                    if (photoAddListener != null) {
+                        photoAddListener.invoke(Integer.valueOf(i2));
                         return;
                     }
                     return;

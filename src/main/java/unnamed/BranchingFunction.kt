@@ -8,12 +8,16 @@ import cn.solmeza.tanxian.app.ui.adapter.SafetyGuideFilterOptionAdapter
 import cn.solmeza.tanxian.app.ui.fragment.HomeFragment
 import cn.solmeza.tanxian.maplib.core.GeoPoint
 import cn.solmeza.tanxian.maplib.geo.MapServiceResult
+import cn.solmeza.tanxian.maplib.geo.ReverseGeocodeResult
 import cn.solmeza.tanxian.maplib.provider.amap.AmapGeoService
 import cn.solmeza.tanxian.maplib.provider.amap.AmapRouteService
 import cn.solmeza.tanxian.maplib.provider.amap.MapsPrivacyInitializer
-import cn.solmeza.tanxian.maplib.provider.amap.ReverseGeocodeListener
-import cn.solmeza.tanxian.maplib.provider.amap.RoutePlanListener
+import cn.solmeza.tanxian.maplib.provider.amap.AmapRouteSearchListener
+import cn.solmeza.tanxian.maplib.provider.amap.ReverseGeocodeResultListener
+import cn.solmeza.tanxian.maplib.provider.amap.buildTruckQuery
+import cn.solmeza.tanxian.maplib.provider.amap.fallbackResult
 import cn.solmeza.tanxian.maplib.route.RoutePlanRequest
+import cn.solmeza.tanxian.maplib.route.RoutePlanResult
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeQuery
@@ -33,14 +37,14 @@ class BranchingFunction(val first: Any?, val caseIndex: Int, val second: Any?, v
                     val service = this.first as AmapGeoService
                     val searchRef = this.second as Ref.ObjectRef<GeocodeSearch?>
                     val origin = this.third as GeoPoint
-                    val onResult = p1 as Function1<MapServiceResult<String?>, Unit?>
+                    val onResult = p1 as Function1<MapServiceResult<ReverseGeocodeResult>, Unit>
                     val search = service.geocodeSearch()
                     // When no GeocodeSearch is available, the callback still fires once, with a
                     // fallback result built from the origin point and code 10.
                     if (search == null) {
                         onResult.invoke(
                             MapServiceResult.fromFallback(
-                                AmapGeoService.toLatLonPoint(origin), null as String?, "地理编码服务初始化失败", 10
+                                AmapGeoService.reverseGeocodeFallback(origin), 10, "地理编码服务初始化失败"
                             )
                         )
                         result = Unit
@@ -52,7 +56,7 @@ class BranchingFunction(val first: Any?, val caseIndex: Int, val second: Any?, v
                         // The listener is attached before the async query starts, so the result
                         // has a receiver when it arrives.
                         search.setOnGeocodeSearchListener(
-                            ReverseGeocodeListener(onResult, service, origin)
+                            ReverseGeocodeResultListener(onResult, service, origin)
                         )
                         // Search radius is 200 meters around the origin, and the coordinates are
                         // given in the "autonavi" system.
@@ -69,7 +73,7 @@ class BranchingFunction(val first: Any?, val caseIndex: Int, val second: Any?, v
                     val service = this.first as AmapRouteService
                     val searchRef = this.second as Ref.ObjectRef<RouteSearch?>
                     val request = this.third as RoutePlanRequest
-                    val onResult = p1 as Function1<MapServiceResult<RouteSearchResult?>, Unit?>
+                    val onResult = p1 as Function1<RoutePlanResult, Unit>
                     val appContext = service.context
                     // Maps setup runs before RouteSearch is built. A failing constructor is caught
                     // below and reported through onResult rather than thrown.
@@ -87,7 +91,7 @@ class BranchingFunction(val first: Any?, val caseIndex: Int, val second: Any?, v
                         // decides which callback the route service fires.
                         routeSearch.setOnRoutePlanSearchListener(DrivePlanSearchListener(request, onResult, service))
                         routeSearch.setOnTruckRouteSearchListener(TruckRouteListener(request, onResult, service))
-                        routeSearch.setRouteSearchListener(RoutePlanListener(request, onResult, service))
+                        routeSearch.setRouteSearchListener(AmapRouteSearchListener(request, onResult, service))
                         val fromAndTo = RouteSearch.FromAndTo(start, end)
                         val startResult = runCatching {
                             // The branches follow the declaration order of the mode enum, so
@@ -154,7 +158,7 @@ class BranchingFunction(val first: Any?, val caseIndex: Int, val second: Any?, v
                                 // truck
                                 4 -> {
                                     routeSearch.calculateTruckRouteAsyn(
-                                        AmapRouteService.buildTruckQuery(fromAndTo, request)
+                                        buildTruckQuery(fromAndTo, request)
                                     )
                                 }
 
@@ -177,14 +181,14 @@ class BranchingFunction(val first: Any?, val caseIndex: Int, val second: Any?, v
                                 Unit
                             } else {
                                 onResult.invoke(
-                                    AmapRouteService.fallbackResult(
+                                    fallbackResult(
                                         request, null, "路线规划启动失败"
                                     )
                                 )
                             }
                         } else {
                             onResult.invoke(
-                                AmapRouteService.fallbackResult(
+                                fallbackResult(
                                     request, null, startResult.exceptionOrNull()!!.message ?: "路线规划启动失败"
                                 )
                             )
@@ -192,7 +196,7 @@ class BranchingFunction(val first: Any?, val caseIndex: Int, val second: Any?, v
                         }
                     } else {
                         onResult.invoke(
-                            AmapRouteService.fallbackResult(
+                            fallbackResult(
                                 request, null, e.message ?: "路线服务初始化失败"
                             )
                         )
@@ -225,7 +229,7 @@ class BranchingFunction(val first: Any?, val caseIndex: Int, val second: Any?, v
                     // one.
                     if (fragment.view != null &&
                         fragment.lastSelfLatLngText == state.avatarUrl &&
-                        fragment.uiState.value == state
+                        fragment.uiState.aiCustomerService == state
                     ) {
                         imageView.setImageDrawable(p1 as Drawable?)
                         // A null drawable hides the view (GONE, 8), and any other drawable shows

@@ -345,9 +345,9 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 24:
                 MyJiuYuanTeamMemberAdapter myJiuYuanTeamMemberAdapter = (MyJiuYuanTeamMemberAdapter) target;
                 RescuerTeamIndexBean.MemberBean item7 = (RescuerTeamIndexBean.MemberBean) payload;
-                DispatchLambda2 dispatchLambda2 = myJiuYuanTeamMemberAdapter.listener;
-                if (dispatchLambda2 != null) {
-                    dispatchLambda2.invoke(item7);
+                Function1 memberListener = myJiuYuanTeamMemberAdapter.listener;
+                if (memberListener != null) {
+                    memberListener.invoke(item7);
                     return;
                 }
                 return;

@@ -2,8 +2,13 @@ package cn.solmeza.tanxian.app.router
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.text.InputType
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.config.AppBusinessConfig
 import cn.solmeza.tanxian.app.data.model.CommunityManualTypeBean
 import cn.solmeza.tanxian.app.data.model.RoadBookGpxData
@@ -68,7 +73,7 @@ import cn.solmeza.tanxian.app.ui.activity.rescue.RescueReviewStatusActivity
 import cn.solmeza.tanxian.app.feature.discover.CommunityReplyComposeTarget
 import javax.inject.Inject
 import javax.inject.Singleton
-import unnamed.DispatchLambda
+import unnamed.ReplyDialogClickListener
 
 /**
  * One shared instance. Session values are read on each call and never cached here, so a login or
@@ -368,7 +373,23 @@ class AppRouter @Inject constructor(
 
     override fun openCommunityReplyCompose(activity: CommunityDetailActivity, target: CommunityReplyComposeTarget) {
         // The dialog's OK button (ReplyDialogClickListener) posts with the session's authorization.
-        DispatchLambda(0, activity, target).invoke(sessionManager.authorizationHeader.orEmpty())
+        val token = sessionManager.authorizationHeader.orEmpty()
+        val input = EditText(activity).apply {
+            // A null or blank hintName falls back to the generic reply hint.
+            hint = target.hintName?.takeIf { it.isNotBlank() }
+                ?.let { activity.getString(R.string.community_input_reply_hint_format, it) }
+                ?: activity.getString(R.string.community_input_reply_hint)
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            minLines = 3
+            setSingleLine(false)
+        }
+        // The button colour is set after show(), once the dialog has created its buttons.
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.community_reply_title)
+            .setView(input)
+            .setNegativeButton(R.string.cancel, null)
+            .setPositiveButton(R.string.community_reply_confirm, ReplyDialogClickListener(input, activity, target, token))
+            .show().getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(activity.getColor(R.color.bottom_nav_selected))
     }
 
     override fun openRealNameAuthGuide(context: Context) = openRescueAuth(context)

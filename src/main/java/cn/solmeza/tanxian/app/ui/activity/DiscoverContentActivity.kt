@@ -38,7 +38,7 @@ class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverCon
 
     private val postAdapter = DiscoverPostAdapter()
     private lateinit var refreshHost: RefreshLoadMoreHost<CommunityPostBean>
-    private var popupWindow: PopupWindow? = null
+    internal var popupWindow: PopupWindow? = null
 
     @Inject
     lateinit var navigator: AppNavigator

@@ -33,7 +33,7 @@ class OperationRecordsActivity : Hilt_OperationRecordsActivity<ActivityOperation
     }
 
     override fun isAdventureRecordMenu(): Boolean = true
-    private val adapter = OperationRecordsAdapter { }
+    private val adapter = OperationRecordsAdapter { startActivity(ReportingImagePreviewActivity.createIntent(this, it)) }
     private var recordCode: String = ""
     private var selectedType = DEFAULT_TYPE
 

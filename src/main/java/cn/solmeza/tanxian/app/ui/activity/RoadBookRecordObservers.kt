@@ -32,7 +32,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import unnamed.DispatchLambda
 import unnamed.DismissDialogClickListener2
 import unnamed.MediaCompletionListener
 import unnamed.MediaPlayerErrorListener
@@ -228,7 +227,10 @@ internal fun RoadBookRecordActivity.observeRecordState(lifecycleScope: Coroutine
                     )
                     motionTypeDialog = dialog
                     sheetBinding.closeIcon.setOnClickListener(DismissDialogClickListener2(dialog, 6))
-                    adapter.listener = { DispatchLambda(17, this@observeRecordState, dialog).invoke(it) }
+                    adapter.listener = {
+                        viewModel.selectMotionType(it)
+                        dialog?.dismiss()
+                    }
                 }
                 is RoadBookRecordEvent.ShowTargetSheet -> {
                     val routeSettings = event.settings

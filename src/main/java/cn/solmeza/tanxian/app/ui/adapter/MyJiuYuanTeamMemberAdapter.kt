@@ -13,7 +13,6 @@ import cn.solmeza.tanxian.app.databinding.ItemMyJiuYuanTeamMemberBinding
 import cn.solmeza.tanxian.app.view.HomeRescuerSkillFlowLayout
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import kotlin.math.ceil
-import unnamed.DispatchLambda2
 
 /**
  * Members are shown in list order from the public list. Callers edit the list directly and must
@@ -25,7 +24,7 @@ class MyJiuYuanTeamMemberAdapter : RecyclerView.Adapter<MyJiuYuanTeamMemberAdapt
      * Filled by callers; nothing in this adapter notifies on change.
      */
     val members = ArrayList<RescuerTeamIndexBean.MemberBean>()
-    var listener: DispatchLambda2? = null
+    var listener: ((RescuerTeamIndexBean.MemberBean) -> Unit)? = null
 
     override fun getItemCount(): Int = members.size
 

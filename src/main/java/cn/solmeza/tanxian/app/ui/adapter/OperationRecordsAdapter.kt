@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.solmeza.tanxian.app.data.model.OperationRecordsItemBean
 import cn.solmeza.tanxian.app.databinding.ItemOperationRecordsBinding
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
-import unnamed.DispatchLambda2
 
 class OperationRecordsAdapter(
-    val imageClickListener: DispatchLambda2,
+    val imageClickListener: (String) -> Unit,
 ) : ViewBindingQuickAdapter<OperationRecordsItemBean, ItemOperationRecordsBinding>() {
     override fun onBindItem(
         binding: ItemOperationRecordsBinding,

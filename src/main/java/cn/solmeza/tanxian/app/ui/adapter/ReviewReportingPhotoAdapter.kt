@@ -11,7 +11,6 @@ import cn.solmeza.tanxian.app.databinding.ItemReviewReportingPhotoBinding
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
 import unnamed.AdapterItemClickListener
-import unnamed.DispatchLambda
 import unnamed.ReportingReviewCallback
 import unnamed.ReviewPhotoClickListener
 
@@ -22,7 +21,7 @@ import unnamed.ReviewPhotoClickListener
 class ReviewReportingPhotoAdapter : ViewBindingQuickAdapter<String, ItemReviewReportingPhotoBinding>() {
     var photoClickListener: ReportingReviewCallback? = null
 
-    var photoAddListener: DispatchLambda? = null
+    var photoAddListener: ((Int) -> Unit)? = null
 
     var photoRemoveListener: ReportingReviewCallback? = null
 

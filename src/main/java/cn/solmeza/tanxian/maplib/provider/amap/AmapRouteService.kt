@@ -23,7 +23,7 @@ import unnamed.DrivePlanSearchListener
 import unnamed.TruckRouteListener
 
 internal class AmapRouteService(
-    private val context: Context,
+    internal val context: Context,
 ) : RouteService {
 
     /**
@@ -182,7 +182,7 @@ internal class AmapRouteService(
  * Missing truckOptions fall back to a default TruckRouteOptions. Waypoints are built as
  * LatLonPoint directly from latitude and longitude.
  */
-private fun buildTruckQuery(
+internal fun buildTruckQuery(
     fromAndTo: RouteSearch.FromAndTo,
     request: RoutePlanRequest,
 ): RouteSearch.TruckRouteQuery {
