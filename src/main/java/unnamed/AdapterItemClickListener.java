@@ -103,7 +103,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 // The photo callback runs only when StringsKt.o returns false for the string and a
                 // listener is set.
                 if (!StringsKt.o(urlOrUri)) {
-                    Function1 photoAddListener = reviewReportingPhotoAdapter.photoAddListener;
+                    Function1 photoAddListener = reviewReportingPhotoAdapter.getPhotoAddListener();
                     if (photoAddListener != null) {
                         photoAddListener.invoke(Integer.valueOf(i2));
                         return;

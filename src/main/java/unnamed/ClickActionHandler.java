@@ -345,7 +345,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 24:
                 MyJiuYuanTeamMemberAdapter myJiuYuanTeamMemberAdapter = (MyJiuYuanTeamMemberAdapter) target;
                 RescuerTeamIndexBean.MemberBean item7 = (RescuerTeamIndexBean.MemberBean) payload;
-                Function1 memberListener = myJiuYuanTeamMemberAdapter.listener;
+                Function1 memberListener = myJiuYuanTeamMemberAdapter.getListener();
                 if (memberListener != null) {
                     memberListener.invoke(item7);
                     return;
