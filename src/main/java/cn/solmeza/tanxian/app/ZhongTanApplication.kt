@@ -1,6 +1,5 @@
 package cn.solmeza.tanxian.app
 
-import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import cn.solmeza.tanxian.app.startup.AppStartupCoordinator
@@ -8,7 +7,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class ZhongTanApplication : Application(), Configuration.Provider {
+class ZhongTanApplication : Hilt_ZhongTanApplication(), Configuration.Provider {
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
 

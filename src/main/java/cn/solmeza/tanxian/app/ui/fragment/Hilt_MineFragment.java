@@ -104,7 +104,7 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding, VM extends BaseV
             // injects again.
             injected = true;
             ((MineFragment_GeneratedInjector) generatedComponent())
-                    .inject((MineFragment) this);
+                    .injectMineFragment((MineFragment) this);
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding, VM extends BaseV
         if (!injected) {
             injected = true;
             ((MineFragment_GeneratedInjector) generatedComponent())
-                    .inject((MineFragment) this);
+                    .injectMineFragment((MineFragment) this);
         }
     }
 }

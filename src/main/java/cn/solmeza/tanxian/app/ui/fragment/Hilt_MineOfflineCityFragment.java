@@ -103,7 +103,7 @@ public abstract class Hilt_MineOfflineCityFragment<VB extends ViewBinding> exten
             // injects again.
             injected = true;
             ((MineOfflineCityFragment_GeneratedInjector) generatedComponent())
-                    .inject((MineOfflineCityFragment) this);
+                    .injectMineOfflineCityFragment((MineOfflineCityFragment) this);
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class Hilt_MineOfflineCityFragment<VB extends ViewBinding> exten
         if (!injected) {
             injected = true;
             ((MineOfflineCityFragment_GeneratedInjector) generatedComponent())
-                    .inject((MineOfflineCityFragment) this);
+                    .injectMineOfflineCityFragment((MineOfflineCityFragment) this);
         }
     }
 }

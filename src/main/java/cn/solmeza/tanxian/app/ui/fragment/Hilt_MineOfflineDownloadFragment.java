@@ -103,7 +103,7 @@ public abstract class Hilt_MineOfflineDownloadFragment<VB extends ViewBinding> e
             // injects again.
             injected = true;
             ((MineOfflineDownloadFragment_GeneratedInjector) generatedComponent())
-                    .inject((MineOfflineDownloadFragment) this);
+                    .injectMineOfflineDownloadFragment((MineOfflineDownloadFragment) this);
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class Hilt_MineOfflineDownloadFragment<VB extends ViewBinding> e
         if (!injected) {
             injected = true;
             ((MineOfflineDownloadFragment_GeneratedInjector) generatedComponent())
-                    .inject((MineOfflineDownloadFragment) this);
+                    .injectMineOfflineDownloadFragment((MineOfflineDownloadFragment) this);
         }
     }
 }

@@ -88,9 +88,7 @@ extends BaseVmFragment<VB, VM>
         // Injection work happens once per instance, whichever attach overload reaches it first.
         if (!injected) {
             injected = true;
-            // Nothing is injected; the component is still created and checked.
-            RoadBookHomeFragment_GeneratedInjector injector = (RoadBookHomeFragment_GeneratedInjector) generatedComponent();
-            injector.getClass();
+            ((RoadBookHomeFragment_GeneratedInjector) generatedComponent()).injectRoadBookHomeFragment((RoadBookHomeFragment) this);
         }
     }
 
@@ -116,9 +114,7 @@ extends BaseVmFragment<VB, VM>
         ensureContext();
         if (!injected) {
             injected = true;
-            // Nothing is injected; the component is still created and checked.
-            RoadBookHomeFragment_GeneratedInjector injector = (RoadBookHomeFragment_GeneratedInjector) generatedComponent();
-            injector.getClass();
+            ((RoadBookHomeFragment_GeneratedInjector) generatedComponent()).injectRoadBookHomeFragment((RoadBookHomeFragment) this);
         }
     }
 }

@@ -1,14 +1,17 @@
 package cn.solmeza.tanxian.app.ui.fragment;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point declaring no inject method, so nothing is injected through it.
  */
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = ReportingPlanFragment.class
+)
 @GeneratedEntryPoint
 public interface ReportingPlanFragment_GeneratedInjector  {
 }

@@ -1,6 +1,7 @@
 package cn.solmeza.tanxian.app.ui.activity.mine;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -9,8 +10,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * ChangeBindPhoneActivity.
  */
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = ChangeBindPhoneActivity.class
+)
 public interface ChangeBindPhoneActivity_GeneratedInjector {
     void inject(ChangeBindPhoneActivity changeBindPhoneActivity);
 }
