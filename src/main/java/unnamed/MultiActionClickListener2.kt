@@ -39,36 +39,39 @@ class MultiActionClickListener2(
                 val dialog = target as CommonBottomSheetDialog?
                 val fragment = payload as RoadBookUnpublishedRouteFragment
                 dialog?.dismiss()
-                val navigator = fragment.appNavigator
+                val navigator = fragment.navigator
                 val context = fragment.requireContext()
                 navigator.openCustomerContact(context)
             }
             3 -> {
                 val snackbar = target as Snackbar
                 val actionListener = payload as View.OnClickListener
-                Snackbar.a(snackbar, actionListener, v)
+                // Snackbar's own action lambda also dismisses with DISMISS_EVENT_ACTION through a
+                // protected member; the public dismiss() is the nearest call from here.
+                actionListener.onClick(v)
+                snackbar.dismiss()
             }
             4 -> {
                 val dialog = target as SplashPrivacyAgreementDialog
-                val callback = payload as SplashCallback
+                val callback = payload as () -> Unit
                 // An unchecked agreement shows a toast and leaves the dialog open; the callback
                 // runs only once the box is checked.
-                if (!dialog.binding.cbAgree.isChecked) {
+                if (!dialog.binding.checkBox.isChecked) {
                     Toast.makeText(dialog.context, dialog.context.getString(2131953207), Toast.LENGTH_SHORT).show()
                 } else {
                     dialog.dismiss()
-                    callback.proceed()
+                    callback()
                 }
             }
             else -> {
                 val dialog = target as SplashPrivacyAgreementDialog
-                val callback = payload as SplashCallback
+                val callback = payload as () -> Unit
                 // Dismisses on every tap, even when the result was already forwarded.
                 dialog.dismiss()
                 // Only forward the result once.
                 if (!dialog.agreed) {
                     dialog.agreed = true
-                    callback.proceed()
+                    callback()
                 }
             }
         }

@@ -95,7 +95,7 @@ class RoadBookDialogClickListener2 : View.OnClickListener {
                 when (mode.ordinal) {
                     0 -> {
                         sheet?.dismiss()
-                        (fragment.viewModel as RoadBookMineRouteViewModel).syncLocalRoute(detailBean)
+                        (fragment.getViewModel() as RoadBookMineRouteViewModel).syncLocalRoute(detailBean)
                     }
                     // nothing to do for this mode
                     1 -> Unit
@@ -107,7 +107,7 @@ class RoadBookDialogClickListener2 : View.OnClickListener {
                             // An id of zero or below shows a toast instead of publishing, but the
                             // sheet has already been dismissed by then.
                             if (detailBean.id > 0) {
-                                (fragment.viewModel as RoadBookMineRouteViewModel).publishRoute(detailBean.id)
+                                (fragment.getViewModel() as RoadBookMineRouteViewModel).publishRoute(detailBean.id)
                             } else {
                                 fragment.showToast(fragment.getString(2131953082))
                             }

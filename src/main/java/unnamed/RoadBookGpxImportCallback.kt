@@ -36,9 +36,7 @@ class RoadBookGpxImportCallback(
                     )
                     // The callback is set before launch so the picker result reaches the action-1
                     // instance.
-                    fragment.resultCallback =
-                        RoadBookGpxImportCallback(fragment, 1)
-                    fragment.activityLauncher.launch(chooser)
+                    fragment.launchForResult(chooser, RoadBookGpxImportCallback(fragment, 1))
                 } else {
                     fragment.showToast(
                         fragment.getString(R.string.mine_gpx_import_permission_denied)

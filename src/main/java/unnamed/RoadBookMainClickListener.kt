@@ -20,8 +20,8 @@ class RoadBookMainClickListener(
                 activity.binding.tabGroup.check(activity.defaultTabId)
                 // Recording needs a login and a positive getAuthLeader value. Otherwise login
                 // opens with this screen kept.
-                if (!activity.sessionManager.isLoggedIn() || activity.sessionManager.getAuthLeader() <= 0) {
-                    activity.appNavigator.openLogin(activity, finishCurrent = false)
+                if (!activity.sessionManager.isLoggedIn || activity.sessionManager.getAuthLeader() <= 0) {
+                    activity.appNavigator.openLogin(activity, clearTask = false)
                     return
                 }
                 activity.activityResultLauncher.launch(Intent(activity, RoadBookRecordActivity::class.java))

@@ -28,7 +28,7 @@ class RoadBookRouteClickListener(
             0 -> {
                 // The request is tagged with a fixed key. Its result goes to
                 // RoadBookRouteDetailCallback variant 2.
-                activity.permissionManager.requestPermission(
+                activity.permissionManager.request(
                     PermissionGroup.LOCATION_FOREGROUND,
                     "road_book_route_detail_location",
                     RoadBookRouteDetailCallback(activity, 2)
@@ -68,7 +68,7 @@ class RoadBookRouteClickListener(
                     // Name falls back from the note summary to the route name, then to a default text
                     var querySuggestion = roadBookRouteNoteBean.summary ?: ""
                     if (querySuggestion.isBlank()) {
-                        querySuggestion = activity.uiState.routeName
+                        querySuggestion = activity.uiState.title
                         if (querySuggestion.isBlank()) {
                             querySuggestion = activity.getString(2131952961)
                         }
@@ -107,7 +107,7 @@ class RoadBookRouteClickListener(
                 }
             }
             4 -> {
-                activity.onBackPressedDispatcher.c().a()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             5 -> {
                 // Runs only while notePopupShown is false and then sets it, so repeated clicks
@@ -140,17 +140,17 @@ class RoadBookRouteClickListener(
                 activity.collapseDetailPanel()
             }
             7 -> {
-                activity.mapFragment.getCurrentZoom()
+                activity.mapFragment.zoomIn()
             }
             8 -> {
-                activity.mapFragment.getZoomAfterSync()
+                activity.mapFragment.zoomOut()
             }
             else -> {
                 // Points that toGeoPoint cannot convert (null) are skipped. If none remain, a
                 // toast is shown and the camera stays put.
                 val arrayList = ArrayList<GeoPoint>()
                 for (item in activity.uiState.points) {
-                    val geoPoint = RoadBookRouteDetailActivity.toGeoPoint(item as RoadBookRoutePointBean)
+                    val geoPoint = with(RoadBookRouteDetailActivity) { (item as RoadBookRoutePointBean).toGeoPoint() }
                     if (geoPoint != null) {
                         arrayList.add(geoPoint)
                     }

@@ -60,7 +60,7 @@ class RoadBookRouteDetailCallback(
             }
             4 -> {
                 val detailNote = obj as RoadBookRouteNoteBean
-                roadBookRouteDetailActivity.openNoteDetail(detailNote)
+                roadBookRouteDetailActivity.openRouteNoteMedia(detailNote)
             }
             5 -> {
                 val permissionOutcome2 = obj as PermissionOutcome
@@ -99,25 +99,25 @@ class RoadBookRouteDetailCallback(
                         }
                         // Route points with invalid coordinates are dropped. If none remain, no
                         // GPX is written, even when notes exist.
-                        val waypoints = roadBookRouteDetailActivity.routeData.routePoints.mapNotNull { point: RoadBookRoutePointBean ->
+                        val waypoints = roadBookRouteDetailActivity.uiState.points.mapNotNull { point: RoadBookRoutePointBean ->
                             if (!RoadBookRouteDetailActivity.isValidCoordinate(point.lat, point.lng)) {
                                 null
                             } else {
-                                RoadBookGpxWaypoint(point.lat, point.lng, point.altitude, null, RoadBookRouteDetailActivity.formatTime(point.markTime))
+                                RoadBookGpxWaypoint(point.lat, point.lng, point.altitude, null, RoadBookRouteDetailActivity.formatUtcTime(point.markTime))
                             }
                         }
                         val exportData: RoadBookGpxData?
                         if (!waypoints.isEmpty()) {
                             // Notes become standalone waypoints named by their summary, or by an
                             // empty name when the summary is null.
-                            val noteWaypoints = roadBookRouteDetailActivity.routeData.routeNotes.mapNotNull { note: RoadBookRouteNoteBean ->
+                            val noteWaypoints = roadBookRouteDetailActivity.uiState.notes.mapNotNull { note: RoadBookRouteNoteBean ->
                                 if (!RoadBookRouteDetailActivity.isValidCoordinate(note.lat, note.lng)) {
                                     null
                                 } else {
-                                    RoadBookGpxWaypoint(note.lat, note.lng, note.altitude.toDouble(), note.summary ?: "", RoadBookRouteDetailActivity.formatTime(note.markTime))
+                                    RoadBookGpxWaypoint(note.lat, note.lng, note.altitude.toDouble(), note.summary ?: "", RoadBookRouteDetailActivity.formatUtcTime(note.markTime))
                                 }
                             }
-                            var trackName = roadBookRouteDetailActivity.routeData.routeName
+                            var trackName = roadBookRouteDetailActivity.uiState.title
                             if (trackName.isBlank()) {
                                 trackName = roadBookRouteDetailActivity.getString(R.string.road_book_route_detail)
                             }

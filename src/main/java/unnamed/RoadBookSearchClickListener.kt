@@ -12,7 +12,7 @@ class RoadBookSearchClickListener(
             0 -> {
                 // While results are shown, back returns to the search home instead of closing the
                 // screen.
-                if (activity.binding.searchResultLayout.visibility == View.VISIBLE) {
+                if (activity.binding.c.visibility == View.VISIBLE) {
                     activity.showSearchHome()
                 } else {
                     activity.finish()
@@ -21,7 +21,7 @@ class RoadBookSearchClickListener(
             1 -> activity.finish()
             2 -> {
                 // Clearing the input also leaves the results view.
-                activity.binding.searchInput.setText("")
+                activity.binding.b.setText("")
                 activity.showSearchHome()
             }
             else -> {

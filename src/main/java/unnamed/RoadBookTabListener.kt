@@ -4,16 +4,18 @@ import android.widget.RadioGroup
 
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.ui.activity.RoadBookMainActivity
+import cn.solmeza.tanxian.app.ui.fragment.RoadBookHomeFragment
+import cn.solmeza.tanxian.app.ui.fragment.RoadBookMineFragment
 
 class RoadBookTabListener(
     val activity: RoadBookMainActivity,
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         when (checkedId) {
-            R.id.tabMineLuShu -> {
+            R.id.roadBookMineTab -> {
                 // The mine tab needs a login and a positive leader value. Otherwise the selection
                 // reverts to the last accepted tab and login opens.
-                if (!activity.sessionManager.isLoggedIn() || activity.sessionManager.getAuthLeader() <= 0) {
+                if (!activity.sessionManager.isLoggedIn || activity.sessionManager.getAuthLeader() <= 0) {
                     activity.binding.tabGroup.check(activity.defaultTabId)
                     activity.appNavigator.openLogin(activity, false)
                 } else {
@@ -22,7 +24,7 @@ class RoadBookTabListener(
                     activity.defaultTabId = checkedId
                     activity.switchFragment(
                         "road_book_mine",
-                        FragmentSupplier(26),
+                        ::RoadBookMineFragment,
                     )
                 }
             }
@@ -30,11 +32,11 @@ class RoadBookTabListener(
                 // This tab is never kept selected.
                 activity.binding.tabGroup.check(activity.defaultTabId)
             }
-            R.id.tabRoadBookShare -> {
+            R.id.roadBookHomeTab -> {
                 activity.defaultTabId = checkedId
                 activity.switchFragment(
                     "road_book_home",
-                    FragmentSupplier(25),
+                    ::RoadBookHomeFragment,
                 )
             }
 

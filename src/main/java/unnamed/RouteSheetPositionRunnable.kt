@@ -27,14 +27,14 @@ class RouteSheetPositionRunnable(
                 val behavior = b.routeSheet
                 // The sheet is in place once its top sits at the half-expanded height of the container
                 if (activity.routeSheetBehavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED &&
-                    b.sheetContainer.height > 0 &&
-                    kotlin.math.abs(behavior.top - (b.sheetContainer.height * 0.45999998f).toInt()) <= 2
+                    b.coordinator.height > 0 &&
+                    kotlin.math.abs(behavior.top - (b.coordinator.height * 0.45999998f).toInt()) <= 2
                 ) {
-                    if (activity.firstLaunch && b.sheetContainer.height > 0 && behavior.width > 0) {
+                    if (activity.firstLaunch && b.coordinator.height > 0 && behavior.width > 0) {
                         // Cleared before waiting for layout, so the reveal and focus run once.
                         activity.firstLaunch = false
                         activity.adjustOverlaysForSheet(behavior)
-                        b.routeSheetContent.doOnLayout {
+                        behavior.doOnLayout {
                             behavior.visibility = View.VISIBLE
                             activity.scheduleRouteFocusForViewport()
                         }
@@ -43,11 +43,11 @@ class RouteSheetPositionRunnable(
                     // If the sheet is not in place, force the state, relayout, and retry on the
                     // next animation frame through action 1.
                     activity.routeSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
-                    b.sheetContainer.requestLayout()
+                    b.coordinator.requestLayout()
                     behavior.postOnAnimation(RouteSheetPositionRunnable(activity, 1))
                 }
             }
-            else -> activity.ensureInitialSheetPosition()
+            else -> activity.completeInitialSheetPosition()
         }
     }
 }

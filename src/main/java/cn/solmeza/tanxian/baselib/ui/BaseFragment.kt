@@ -47,6 +47,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         resultCallback = null
     }
 
+    fun launchForResult(intent: Intent, callback: (Any?) -> Unit) {
+        resultCallback = callback
+        activityLauncher.launch(intent)
+    }
+
     protected abstract fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?

@@ -55,8 +55,8 @@ class HomeOfficialRouteRecommendActivity : Hilt_HomeOfficialRouteRecommendActivi
     @Inject
     lateinit var appNavigator: AppNavigator
 
-    private lateinit var mapFragment: MapHostFragment
-    private lateinit var routeSheetBehavior: BottomSheetBehavior<*>
+    internal lateinit var mapFragment: MapHostFragment
+    internal lateinit var routeSheetBehavior: BottomSheetBehavior<*>
 
     private var selectedIndex = 0
     private var mapReady = false
@@ -64,8 +64,8 @@ class HomeOfficialRouteRecommendActivity : Hilt_HomeOfficialRouteRecommendActivi
     private var lastViewportKey = ""
     private var startIconBitmap: Bitmap? = null
     private var lastStartCardKey = ""
-    private var firstLaunch = false
-    private var sheetPositioned = false
+    internal var firstLaunch = false
+    internal var sheetPositioned = false
 
     private val routeAdapter = HomeOfficialRouteRecommendAdapter()
     private val sourceTag by lazy { javaClass.simpleName }
@@ -274,7 +274,7 @@ class HomeOfficialRouteRecommendActivity : Hilt_HomeOfficialRouteRecommendActivi
     }
 
     /** 按底部面板当前位置调整地图容器、地图控件和列表的边距。 */
-    private fun adjustOverlaysForSheet(sheet: View) {
+    internal fun adjustOverlaysForSheet(sheet: View) {
         val parentHeight = binding.coordinator.height
         if (parentHeight > 0) {
             val cardInset = resources.getDimensionPixelSize(2131165888)
@@ -325,7 +325,7 @@ class HomeOfficialRouteRecommendActivity : Hilt_HomeOfficialRouteRecommendActivi
     }
 
     /** 首次打开时只执行一次：面板完成布局后再显示，并对当前路线取景。 */
-    private fun completeInitialSheetPosition() {
+    internal fun completeInitialSheetPosition() {
         // This guard makes the positioning run once per first launch, however many layout
         // callbacks arrive.
         if (!firstLaunch || sheetPositioned) return
@@ -346,7 +346,7 @@ class HomeOfficialRouteRecommendActivity : Hilt_HomeOfficialRouteRecommendActivi
     }
 
     /** 地图容器完成 layout 后按当前选中路线取景；视口未变化时不重复取景。 */
-    private fun scheduleRouteFocusForViewport() {
+    internal fun scheduleRouteFocusForViewport() {
         if (!mapReady || firstLaunch) return
         val target = uiState.selectedRouteId
         val routePoints = mapScene.routePoints

@@ -44,6 +44,7 @@ import cn.solmeza.tanxian.maplib.core.GeoPoint
 import cn.solmeza.tanxian.maplib.core.MapDrawState
 import cn.solmeza.tanxian.maplib.core.MapEventListener
 import cn.solmeza.tanxian.maplib.core.MapLayerMode
+import cn.solmeza.tanxian.maplib.core.MapMarkerSelection
 import cn.solmeza.tanxian.maplib.core.MapMarkerSpec
 import cn.solmeza.tanxian.maplib.core.MapPolylineSpec
 import cn.solmeza.tanxian.maplib.core.MapViewState
@@ -84,6 +85,8 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
 
     override fun getViewModelClass(): Class<RoadBookRouteDetailViewModel> = RoadBookRouteDetailViewModel::class.java
 
+    private val viewModel get() = getViewModel() as RoadBookRouteDetailViewModel
+
     override fun isAdventureRecordMenu(): Boolean = true
 
     override fun createBinding(inflater: LayoutInflater): ActivityRoadBookRouteDetailBinding {
@@ -117,7 +120,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         initScrollListener()
     }
 
-    override suspend fun observeVm(scope: CoroutineScope) {
+    override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
             viewModel.uiStateFlow.collect { state ->
                 renderUiState(state)
@@ -168,7 +171,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         // After recreation the fragment manager already holds the map under this tag, so it is
         // reused instead of added a second time.
         mapFragment = supportFragmentManager.findFragmentByTag(fragmentTag) as? MapHostFragment
-            ?: MapHostFragment.newInstance(17, false).also { fragment ->
+            ?: MapHostFragment.newInstance(null, false).also { fragment ->
                 supportFragmentManager.beginTransaction()
                     .add(R.id.mapContainer, fragment, fragmentTag)
                     .commit()
@@ -181,24 +184,25 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
 
             override fun onDrawStateChanged(state: MapDrawState) = Unit
 
-            override fun onMarkerClick(markerId: String, tag: String?) {
+            override fun onMarkerSelected(selection: MapMarkerSelection) {
+                val tag = selection.payloadKey
                 // Marker taps are ignored while collapsed. Note markers carry the recordId as tag,
                 // and that is used to find the note.
                 if (!notePopupShown) return
-                uiState.notes.firstOrNull { it.recordId == tag }?.let { renderNoteSelection(it) }
+                uiState.notes.firstOrNull { it.id == tag }?.let { renderNoteSelection(it) }
             }
 
-            override fun onViewStateChanged(state: MapViewState) {
+            override fun onViewStateChanged(viewState: MapViewState) {
                 renderMapOverlays(uiState)
             }
 
-            override fun onCameraMoveStart(state: MapViewState) = Unit
+            override fun onCameraStart(state: MapViewState?) = Unit
 
-            override fun onMapClick(point: GeoPoint) {
+            override fun onMapClick(point: GeoPoint?) {
                 clearSelectedNote()
             }
 
-            override fun onCameraMove(state: MapViewState) = Unit
+            override fun onCameraMove(state: MapViewState?) = Unit
 
             override fun onCameraIdle(state: MapViewState) = Unit
         })
@@ -220,14 +224,14 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
 
     private fun initNoteList() {
         noteAdapter.onNoteClick = { note ->
-            openRouteNoteMedia(note)
+            note?.let(::openRouteNoteMedia)
         }
         val routeId = intent.getStringExtra(EXTRA_ROUTE_ID).orEmpty().trim()
         // The key is trimmed, and a blank id keeps the same "remote" default as the adapter
         // initializer.
         noteAdapter.routeKey = routeId.ifBlank { "remote" }
-        noteAdapter.onAddressClick = playbackController::playOrToggle
-        noteAdapter.onMediaClick = playbackController::seekTo
+        noteAdapter.onAddressClick = playbackController::play
+        noteAdapter.onSeek = playbackController::seekTo
         noteAdapter.onLikeClick = ::enterVideoFullscreen
         noteAdapter.onEmptyClick = playbackController::stop
 
@@ -240,10 +244,10 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         binding.rvPics.adapter = picAdapter
         picAdapter.listener = { note -> renderNoteSelection(note) }
         binding.tvNoteDetail.setOnClickListener {
-            uiState.notes.firstOrNull { it.recordId == selectedNoteId }?.let { openRouteNoteMedia(it) }
+            uiState.notes.firstOrNull { it.id == selectedNoteId }?.let { openRouteNoteMedia(it) }
         }
         binding.ivNoteImage.setOnClickListener {
-            uiState.notes.firstOrNull { it.recordId == selectedNoteId }?.let { openRouteNoteMedia(it) }
+            uiState.notes.firstOrNull { it.id == selectedNoteId }?.let { openRouteNoteMedia(it) }
         }
     }
 
@@ -296,7 +300,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
                 // binds the shared player.
                 if (!noteAdapter.playerDisabled) {
                     noteAdapter.playerDisabled = true
-                    noteAdapter.playbackState.requestOrNull()?.let { req ->
+                    noteAdapter.playbackState?.requestOrNull()?.let { req ->
                         req.key?.let { noteAdapter.notifyItemByRequestKey(it) }
                     }
                 }
@@ -305,10 +309,10 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
                     request = request,
                     playbackState = playbackController.state.value,
                     player = playbackController.player,
-                    isFullscreen = true,
-                    onVideoClick = playbackController::playOrToggle,
-                    onProgressChange = playbackController::seekTo,
-                    onFullscreenClick = { exitVideoFullscreen() }
+                    fullscreen = true,
+                    onRequestClick = playbackController::play,
+                    onSeek = playbackController::seekTo,
+                    onDismiss = { exitVideoFullscreen() }
                 )
                 WindowInsetsControllerCompat(window, window.decorView)
                     .hide(WindowInsetsCompat.Type.systemBars())
@@ -322,7 +326,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         binding.tvNickname.text = state.nickname
         // Parts are trimmed and blanks dropped before joining. For example, "Offroad" and "  "
         // give "Offroad", with no trailing space.
-        binding.tvMeta.text = listOf(state.cateText, state.routeTime)
+        binding.tvMeta.text = listOf(state.cateText, state.createTime)
             .map { it.trim() }
             .filter { it.isNotBlank() }
             .joinToString(" ")
@@ -340,11 +344,11 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         // Capture the playing key before replaceItems. If no rebuilt item produces the same
         // request key, onEmptyClick (bound to playbackController::stop) ends the playback for the
         // removed note.
-        val activePlaybackKey = noteAdapter.playbackState.requestOrNull()?.key
+        val activePlaybackKey = noteAdapter.playbackState?.requestOrNull()?.key
         val noteItems = state.notes.mapIndexed { index, note ->
             RoadBookRouteNoteListItem(
                 note = note,
-                propertyText = state.notePropertyTexts.getOrNull(index) ?: ""
+                address = state.noteAddresses.getOrNull(index) ?: ""
             )
         }
         noteAdapter.replaceItems(noteItems)
@@ -359,21 +363,24 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         picAdapter.replaceItems(state.notes)
         // The selection is dropped when its note is no longer in the new list.
         selectedNoteId?.let { id ->
-            if (state.notes.none { it.recordId == id }) clearSelectedNote()
+            if (state.notes.none { it.id == id }) clearSelectedNote()
         }
 
         binding.ivLevel.setImageResource(riderLevelDrawable(state.riderLevel))
-        val avatar = state.riderAvatarUrl.trim()
+        val avatar = state.avatar.trim()
         if (avatar.isBlank()) {
-            GlideUtils.load(binding.ivRiderAvatar, null)
+            GlideUtils.resetImage(binding.ivRiderAvatar, null)
             binding.ivRiderAvatar.visibility = View.GONE
         } else {
             // The avatar stays hidden until the preload reports success, so a failed load never
             // shows an empty view.
             binding.ivRiderAvatar.visibility = View.GONE
-            GlideUtils.preload(this, avatar) { binding.ivRiderAvatar.visibility = if (it) View.VISIBLE else View.GONE }
+            GlideUtils.loadDrawable(this, avatar) {
+                binding.ivRiderAvatar.setImageDrawable(it)
+                binding.ivRiderAvatar.visibility = if (it != null) View.VISIBLE else View.GONE
+            }
         }
-        GlideUtils.loadWithPlaceholder(binding.ivCover, state.coverUrl, R.drawable.bg_gradient_placeholder)
+        GlideUtils.loadImageSimple(binding.ivCover, state.cover, R.drawable.bg_gradient_placeholder)
         renderMapOverlays(state)
     }
 
@@ -384,7 +391,8 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         if (points.isEmpty()) {
             // Resetting the flag lets the next non-empty point list fit the camera again.
             routeFitted = false
-            mapFragment.removeOverlays()
+            mapFragment.setPolylines(emptyList())
+            mapFragment.setMarkers(emptyList())
             return
         }
         // A polyline needs at least two points; a single valid point gets only the start marker.
@@ -393,8 +401,8 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
                 MapPolylineSpec(
                     id = "road_book_route_detail_track",
                     points = points,
-                    strokeWidth = 7.0f,
-                    strokeColor = getColor(R.color.road_book_moment_route)
+                    widthDp = 7.0f,
+                    colorInt = getColor(R.color.road_book_moment_route)
                 )
             )
         } else {
@@ -405,14 +413,14 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         if (points.isNotEmpty()) {
             markers += MapMarkerSpec(
                 id = "road_book_route_detail_start",
-                latLng = points.first(),
-                iconRes = R.drawable.road_book_map_start  // 起点标记
+                position = points.first(),
+                iconResId = R.drawable.road_book_map_start  // 起点标记
             )
             if (points.size > 1) {
                 markers += MapMarkerSpec(
                     id = "road_book_route_detail_end",
-                    latLng = points.last(),
-                    iconRes = R.drawable.road_book_map_end  // 终点标记
+                    position = points.last(),
+                    iconResId = R.drawable.road_book_map_end  // 终点标记
                 )
             }
             // 笔记标记：zIndex 按已添加的笔记标记数递增
@@ -423,17 +431,17 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
                 val point = note.toGeoPoint() ?: return@forEachIndexed
                 // A blank recordId falls back to the list index, so such notes still get distinct
                 // marker ids. The tag stays the raw recordId, which onMarkerClick matches against.
-                val markerIdPart = note.recordId.orEmpty().ifBlank { index.toString() }
+                val markerIdPart = note.id.orEmpty().ifBlank { index.toString() }
                 markers += MapMarkerSpec(
                     id = "road_book_route_detail_note_$markerIdPart",
-                    latLng = point,
-                    iconRes = RoadBookImprintMarkerPolicy.selectMessageResId(
-                        note.videoUrl,
-                        note.image,
-                        note.audioUrl,
-                        note.title
+                    position = point,
+                    iconResId = RoadBookImprintMarkerPolicy.selectMessageResId(
+                        note.video,
+                        note.cover,
+                        note.audio,
+                        note.summary
                     ),
-                    tag = note.recordId,
+                    payloadKey = note.id,
                     zIndex = -100.0f + noteMarkerCount.coerceIn(0, 99000) * 0.001f
                 )
                 noteMarkerCount++
@@ -452,18 +460,18 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
     private fun renderNoteSelection(note: RoadBookRouteNoteBean) {
         // Selection only applies to the expanded panel.
         if (!notePopupShown) return
-        selectedNoteId = note.recordId
-        picAdapter.selectedId = note.recordId
+        selectedNoteId = note.id
+        picAdapter.selectedId = note.id
         // A full refresh is used so both the old and the new selected thumbnails redraw.
         picAdapter.notifyDataSetChanged()
 
-        binding.tvNoteTitle.text = note.title.orEmpty()
+        binding.tvNoteTitle.text = note.summary.orEmpty()
         // The preview prefers the image, then audio, then video; other notes get the placeholder.
         when {
-            !note.image.isNullOrBlank() -> GlideUtils.loadUrl(binding.ivNoteImage, note.image)
-            !note.audioUrl.isNullOrBlank() -> GlideUtils.load(binding.ivNoteImage, R.drawable.ic_video_play_large)
-            !note.videoUrl.isNullOrBlank() -> GlideUtils.load(binding.ivNoteImage, R.drawable.ic_video_play_large)
-            else -> GlideUtils.load(binding.ivNoteImage, R.drawable.ic_road_book_note_placeholder)
+            !note.cover.isNullOrBlank() -> GlideUtils.loadImageSimple(binding.ivNoteImage, note.cover)
+            !note.audio.isNullOrBlank() -> GlideUtils.resetImage(binding.ivNoteImage, R.drawable.ic_video_play_large)
+            !note.video.isNullOrBlank() -> GlideUtils.resetImage(binding.ivNoteImage, R.drawable.ic_video_play_large)
+            else -> GlideUtils.resetImage(binding.ivNoteImage, R.drawable.ic_road_book_note_placeholder)
         }
         binding.previewBubble.visibility = View.VISIBLE
         // The thumbnail strip is shown only when there are notes to list.
@@ -512,7 +520,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         fullscreenRequest = null
         if (noteAdapter.playerDisabled) {
             noteAdapter.playerDisabled = false
-            noteAdapter.playbackState.requestOrNull()?.let { req ->
+            noteAdapter.playbackState?.requestOrNull()?.let { req ->
                 req.key?.let { noteAdapter.notifyItemByRequestKey(it) }
             }
         }
@@ -527,7 +535,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
 
     private fun renderPlaybackState(state: RoadBookImprintPlaybackState) {
         val player = playbackController.player
-        val oldKey = noteAdapter.playbackState.requestOrNull()?.key
+        val oldKey = noteAdapter.playbackState?.requestOrNull()?.key
         val newKey = state.requestOrNull()?.key
         noteAdapter.playbackState = state
         noteAdapter.player = player
@@ -544,10 +552,10 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
                     request = checkNotNull(request),
                     playbackState = state,
                     player = player,
-                    isFullscreen = true,
-                    onVideoClick = playbackController::playOrToggle,
-                    onProgressChange = playbackController::seekTo,
-                    onFullscreenClick = { exitVideoFullscreen() }
+                    fullscreen = true,
+                    onRequestClick = playbackController::play,
+                    onSeek = playbackController::seekTo,
+                    onDismiss = { exitVideoFullscreen() }
                 )
             }
             fullscreenVideo -> exitVideoFullscreen()
@@ -594,13 +602,13 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         val selection = HomeSearchPoiSelection(
             name = uiState.title,
             address = if (startTarget) uiState.startAddress else uiState.endAddress,
-            cityName = "",
+            distance = "",
             latitude = if (startTarget) uiState.startLat else uiState.endLat,
             longitude = if (startTarget) uiState.startLng else uiState.endLng,
             source = HomeSearchPoiSource.AMAP
         )
         // Navigation starts only when the selection reports a valid location for the chosen end.
-        if (!selection.hasValidLocation()) {
+        if (!selection.hasValidLocation) {
             showToast(getString(R.string.road_book_route_detail_point_invalid))
             return
         }
@@ -611,17 +619,17 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
     internal fun openRouteNoteMedia(note: RoadBookRouteNoteBean) {
         // Video takes precedence over audio. A note with neither opens the note detail page
         // instead.
-        if (note.videoUrl?.isNotBlank() == true) {
-            openExternalMedia(note.videoUrl, "video/*")
+        if (note.video?.isNotBlank() == true) {
+            openExternalMedia(note.video, "video/*")
             return
         }
-        if (note.audioUrl?.isNotBlank() == true) {
-            openExternalMedia(note.audioUrl, "audio/*")
+        if (note.audio?.isNotBlank() == true) {
+            openExternalMedia(note.audio, "audio/*")
             return
         }
         // A note missing from the list gives -1, which is coerced to the first index.
-        val idx = uiState.notes.indexOfFirst { it.recordId == note.recordId }.coerceAtLeast(0)
-        startActivity(RoadBookRouteNoteDetailActivity.createIntent(idx, this, uiState.title, uiState.notes))
+        val idx = uiState.notes.indexOfFirst { it.id == note.id }.coerceAtLeast(0)
+        startActivity(RoadBookRouteNoteDetailActivity.createIntent(this, uiState.notes, idx, uiState.title))
     }
 
     // 面板布局完成后，将地图视野适配到整条轨迹
@@ -676,7 +684,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         }
 
         // 验证坐标有效性：非NaN、非无穷大、纬度在-90~90范围内、经度在-180~180范围内、非(0,0)原点
-        private fun isValidCoordinate(lat: Double, lng: Double): Boolean {
+        internal fun isValidCoordinate(lat: Double, lng: Double): Boolean {
             // abs(NaN) <= MAX_VALUE is false, and so is abs(Infinity) <= MAX_VALUE, which rejects
             // both before the range checks.
             return kotlin.math.abs(lat) <= Double.MAX_VALUE &&
@@ -685,7 +693,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
                 !(lat == 0.0 && lng == 0.0)
         }
 
-        private fun RoadBookRoutePointBean.toGeoPoint(): GeoPoint? {
+        internal fun RoadBookRoutePointBean.toGeoPoint(): GeoPoint? {
             return if (isValidCoordinate(lat, lng)) {
                 GeoPoint(lat, lng)
             } else {
@@ -722,8 +730,8 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         fun createFromRoute(context: Context, route: RoadBookRouteBean): Intent {
             // A blank routeId falls back to the numeric id when it is positive. Otherwise the
             // extra is empty and initViews rejects it.
-            val routeId = route.routeId.ifBlank {
-                route.id.takeIf { it > 0 }?.toString().orEmpty()
+            val routeId = route.id.ifBlank {
+                route.routeId.takeIf { it > 0 }?.toString().orEmpty()
             }
             // Cate text and points are not set here, so their fallbacks are empty strings.
             return Intent(context, RoadBookRouteDetailActivity::class.java)

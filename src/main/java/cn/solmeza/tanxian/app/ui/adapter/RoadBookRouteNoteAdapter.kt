@@ -32,6 +32,7 @@ class RoadBookRouteNoteAdapter :
     var onMediaClick: ((RoadBookRouteNoteBean?) -> Unit)? = null
     var onLikeClick: ((RoadBookImprintPlaybackRequest) -> Unit)? = null
     var onEmptyClick: (() -> Unit)? = null
+    var onSeek: ((Long) -> Unit)? = null
     var routeKey: String? = null
     var playbackState: RoadBookImprintPlaybackState? = null
     var player: Player? = null
@@ -121,12 +122,12 @@ class RoadBookRouteNoteAdapter :
             // playback.
             binding.player.bind(
                 request = playbackRequest,
-                currentState = playbackState,
-                sharedPlayer = if (playerDisabled) null else player,
-                keepInHistory = false,
-                onAddressClick = { onAddressClick?.invoke(it) },
-                onLikeClick = { onLikeClick?.invoke(it) },
-                onEmptyClick = { onEmptyClick?.invoke() }
+                playbackState = playbackState ?: RoadBookImprintPlaybackState.Idle,
+                player = if (playerDisabled) null else player,
+                fullscreen = false,
+                onRequestClick = { onAddressClick?.invoke(it) },
+                onSeek = { onSeek?.invoke(it) },
+                onDismiss = { onLikeClick?.invoke(it) }
             )
         } else {
             // A reused row may still hold the previous note's playback, so it is released when
@@ -154,18 +155,18 @@ class RoadBookRouteNoteAdapter :
         val videoUrl = bean.video.orEmpty().trim()
         return when {
             videoUrl.isNotBlank() -> RoadBookImprintPlaybackRequest(
-                key = RoadBookImprintPlaybackKeyFactory.remoteKey(routeKey, remoteId, position, RoadBookImprintMediaType.VIDEO),
+                key = RoadBookImprintPlaybackKeyFactory.remoteKey(routeKey.orEmpty(), remoteId, position, RoadBookImprintMediaType.VIDEO),
                 type = RoadBookImprintMediaType.VIDEO,
-                url = videoUrl,
-                cover = bean.cover.orEmpty().trim()
+                source = videoUrl,
+                poster = bean.cover.orEmpty().trim()
             )
             // Audio is used only when the cover is blank. This matches hasAudioOnly in onBindItem.
             !bean.cover.orEmpty().isNotBlank() -> bean.audio?.trim()?.takeIf { it.isNotBlank() }?.let { audioUrl ->
                 RoadBookImprintPlaybackRequest(
-                    key = RoadBookImprintPlaybackKeyFactory.remoteKey(routeKey, remoteId, position, RoadBookImprintMediaType.AUDIO),
+                    key = RoadBookImprintPlaybackKeyFactory.remoteKey(routeKey.orEmpty(), remoteId, position, RoadBookImprintMediaType.AUDIO),
                     type = RoadBookImprintMediaType.AUDIO,
-                    url = audioUrl,
-                    cover = ""
+                    source = audioUrl,
+                    poster = ""
                 )
             }
             else -> null

@@ -45,8 +45,9 @@ class RoadBookPublishedRouteFragment : Hilt_RoadBookPublishedRouteFragment<Fragm
                     confirmText = getString(R.string.common_confirm)
                 ),
                 onConfirm = {
-                    viewModel.cancelRoutePublish(route.localMainId)
-                }
+                    viewModel.cancelRoutePublish(route.id)
+                },
+                onceAction = null
             )
         }
         onItemClick = { route, actionType ->
@@ -64,9 +65,9 @@ class RoadBookPublishedRouteFragment : Hilt_RoadBookPublishedRouteFragment<Fragm
                         applyDialog?.dismiss()
                         applyDialog = createApplyDialog(
                             context = requireContext(),
-                            routeName = route.title,
+                            applicantName = route.title,
                             onConfirm = {
-                                viewModel.applyRouteArchive(route.localMainId, route)
+                                viewModel.applyRouteArchive(route.id)
                             })
                         // The field is cleared only if it still holds this dialog. A replaced
                         // dialog's late dismiss callback cannot then null out the one that was
@@ -86,9 +87,9 @@ class RoadBookPublishedRouteFragment : Hilt_RoadBookPublishedRouteFragment<Fragm
                     rejectedDialog?.dismiss()
                     rejectedDialog = createRejectedDialog(
                         context = requireContext(),
-                        routeName = route.title,
+                        userName = route.title,
                         reason = route.archiveReason,
-                        time = formatDateString(route.auditTime.orEmpty()),
+                        confirmText = formatRouteTime(route.auditTime.orEmpty()),
                         onConfirm = {
                             rejectedDialog?.dismiss()
                         })
@@ -124,14 +125,13 @@ class RoadBookPublishedRouteFragment : Hilt_RoadBookPublishedRouteFragment<Fragm
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding = FragmentRoadBookMineRouteListBinding.inflate(inflater, container, false)
+    ): FragmentRoadBookMineRouteListBinding = FragmentRoadBookMineRouteListBinding.inflate(inflater, container, false)
 
     override fun initWithBundle(bundle: Bundle?) {
 
         binding.refreshLayout.apply {
             setFooterHeight(52f)
             setEnableFooterFollowWhenNoMoreData(false)
-            setEnableFooterFollowWhenLoadFinished(false)
         }
 
         binding.routeList.layoutManager = LinearLayoutManager(requireContext())
@@ -224,7 +224,7 @@ class RoadBookPublishedRouteFragment : Hilt_RoadBookPublishedRouteFragment<Fragm
                     is RoadBookMineRouteActionEvent.RouteRemoved -> {
                         // The removed route is filtered out of the adapter with no reload, so the
                         // empty state must be rechecked here.
-                        adapter.filterRoutes(event.routeId, event.routeMainId)
+                        adapter.filter(event.routeId, event.localMainId)
                         showEmptyState(null, adapter.itemCount == 0)
                         showToast(event.message)
                     }

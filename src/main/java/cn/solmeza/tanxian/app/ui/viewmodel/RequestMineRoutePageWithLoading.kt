@@ -5,7 +5,7 @@ import cn.solmeza.tanxian.baselib.ui.list.PageRequest
 
 internal suspend fun RoadBookMineRouteViewModel.requestMineRoutePageWithLoading(
     request: PageRequest,
-    fallbackPageSize: Int
+    userId: Int
 ) {
     // Only initial loads show the loading overlay. Other triggers load without it.
     val shouldShowLoading = request.trigger == PageLoadTrigger.INITIAL
@@ -14,7 +14,7 @@ internal suspend fun RoadBookMineRouteViewModel.requestMineRoutePageWithLoading(
     }
     try {
         requestMineRoutePageInternal(
-            fallbackPageSize = fallbackPageSize,
+            userId = userId,
             request = request
         )
     } finally {

@@ -263,6 +263,13 @@ class RoadBookMineRouteViewModel @Inject constructor(
     }
 
     /**
+     * 取消公开：route_change_type 切换已公开路线的类型，成功后该行从公开列表移除。
+     */
+    fun cancelRoutePublish(routeId: Int) {
+        performRouteAction(routeId) { repository.publishMineRoute(routeId) }
+    }
+
+    /**
      * 请求后台分页数据，并通过事件回传页面更新结果。
      */
     fun requestMineRoutePage(userId: Int, request: PageRequest) {

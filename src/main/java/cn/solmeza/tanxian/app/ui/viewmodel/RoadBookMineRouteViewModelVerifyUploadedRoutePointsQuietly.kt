@@ -4,7 +4,7 @@ import cn.solmeza.tanxian.baselib.network.NetworkResult
 
 private suspend fun RoadBookMineRouteViewModel.verifyUploadedRoutePointsQuietly() {
     // The outcome is dropped and nothing is sent to eventChannel.
-    when (val result = repository.verifyUploadedRouteHasPoints(null)) {
+    when (val result = repository.verifyUploadedRouteHasPoints("")) {
         is NetworkResult.Success -> result.data == true
         is NetworkResult.Failure -> result.message.isBlank()
     }

@@ -11,6 +11,7 @@ data class RoadBookRouteDetailUiState(
     val nickname: String = "",
     val avatar: String = "",
     val levelIcon: String = "",
+    val riderLevel: Int = 0,
     val cate: Int = 0,
     val cateText: String = "",
     val routeTime: String = "",

@@ -224,6 +224,7 @@ class RoadBookRouteDetailViewModel @Inject constructor(
             nickname = nickname.orEmpty().ifBlank { fallback.nickname },
             avatar = avatar.orEmpty().ifBlank { fallback.avatar },
             levelIcon = levelIcon.orEmpty(),
+            riderLevel = levelId,
             cate = cate,
             cateText = cateText.orEmpty().ifBlank { routeTypeLabel(cate) },
             createTime = formattedCreateTime,
