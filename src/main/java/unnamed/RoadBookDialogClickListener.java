@@ -53,7 +53,7 @@ public final class RoadBookDialogClickListener implements View.OnClickListener {
                 OfficeMessageDetailAdapter officeMessageDetailAdapter = (OfficeMessageDetailAdapter) obj2;
                 OfficeMessageDetailItemBean officeMessageDetailItemBean = (OfficeMessageDetailItemBean) obj;
                 if (z) {
-                    officeMessageDetailAdapter.clickListener.invoke(officeMessageDetailItemBean);
+                    officeMessageDetailAdapter.getClickListener().invoke(officeMessageDetailItemBean);
                 }
                 return;
             case 1:
@@ -74,7 +74,7 @@ public final class RoadBookDialogClickListener implements View.OnClickListener {
                 RoadBookRouteNoteBean roadBookRouteNoteBean = (RoadBookRouteNoteBean) obj;
                 // The note callback runs only when enabled is true and a callback is set.
                 if (z) {
-                    Function1 function1 = roadBookRouteNoteAdapter.onNoteClick;
+                    Function1 function1 = roadBookRouteNoteAdapter.getOnNoteClick();
                     if (function1 != null) {
                         function1.invoke(roadBookRouteNoteBean);
                         return;

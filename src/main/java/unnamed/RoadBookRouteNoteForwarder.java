@@ -26,10 +26,10 @@ public final class RoadBookRouteNoteForwarder implements Function1 {
         switch (this.kind) {
             case 0:
                 RoadBookImprintPlaybackRequest addressRequest = (RoadBookImprintPlaybackRequest) obj;
-                SimpleDateFormat addressDateFormat = RoadBookRouteNoteAdapter.bindItem;
+                SimpleDateFormat addressDateFormat = RoadBookRouteNoteAdapter.Companion.getDateFormat();
                 // The callback is read per event. A null callback drops the event, and Unit is
                 // returned either way, as Function1 requires.
-                Function1 addressClick = this.adapter.onAddressClick;
+                Function1 addressClick = this.adapter.getOnAddressClick();
                 if (addressClick != null) {
                     addressClick.invoke(addressRequest);
                 }
@@ -38,15 +38,15 @@ public final class RoadBookRouteNoteForwarder implements Function1 {
                 // Media events carry a Long. The other kinds take a
                 // RoadBookImprintPlaybackRequest, and any other type throws ClassCastException.
                 Long l = (Long) obj;
-                Function1 mediaClick = this.adapter.onMediaClick;
+                Function1 mediaClick = this.adapter.getOnSeek();
                 if (mediaClick != null) {
                     mediaClick.invoke(l);
                 }
                 return Unit.INSTANCE;
             default:
                 RoadBookImprintPlaybackRequest likeRequest = (RoadBookImprintPlaybackRequest) obj;
-                SimpleDateFormat likeDateFormat = RoadBookRouteNoteAdapter.bindItem;
-                Function1 likeClick = this.adapter.onLikeClick;
+                SimpleDateFormat likeDateFormat = RoadBookRouteNoteAdapter.Companion.getDateFormat();
+                Function1 likeClick = this.adapter.getOnLikeClick();
                 if (likeClick != null) {
                     likeClick.invoke(likeRequest);
                 }
