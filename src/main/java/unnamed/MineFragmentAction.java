@@ -29,10 +29,10 @@ public final class MineFragmentAction implements Function0<Unit> {
         switch (kind) {
             case 0:
                 MineFragment mineFragment = this.fragment;
-                MineUiState uiState = ((MineViewModel) mineFragment.getViewModel()).getUiState();
+                MineUiState uiState = ((MineViewModel) mineFragment.getViewModel()).currentUiState();
 
-                int rescuer = uiState.rescuer;
-                int uid = uiState.uid;
+                int rescuer = uiState.getRescuer();
+                int uid = uiState.getUid();
                 // rescuer == 1 with uid > 0 opens rescuer info. rescuer == 1 with uid <= 0 shows
                 // the no-info toast. Any other rescuer value calls openRescuerEntry whatever the
                 // uid.
@@ -54,7 +54,7 @@ public final class MineFragmentAction implements Function0<Unit> {
                 }
             default:
                 MineFragment mineFragment2 = this.fragment;
-                int rescuerTeamId = ((MineViewModel) mineFragment2.getViewModel()).getUiState().rescuerTeamId;
+                int rescuerTeamId = ((MineViewModel) mineFragment2.getViewModel()).currentUiState().getRescuerTeamId();
                 // A team id of 0 or below opens customer contact. A positive id, for example 12,
                 // opens that team with openRescueTeam(context, 12).
                 if (rescuerTeamId <= 0) {

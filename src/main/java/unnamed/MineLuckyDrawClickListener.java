@@ -4,6 +4,7 @@ import android.view.View;
 
 import cn.solmeza.tanxian.app.ui.activity.mine.MineLuckyDrawActivity;
 import cn.solmeza.tanxian.app.ui.viewmodel.MineLuckyDrawViewModel;
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 
 public final class MineLuckyDrawClickListener implements View.OnClickListener {
     public final int mode;
@@ -22,14 +23,12 @@ public final class MineLuckyDrawClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 {
-                    int marker = MineLuckyDrawActivity.INIT_MARKER;
                     activity.finish();
                     return;
                 }
             default:
                 {
-                    int marker = MineLuckyDrawActivity.INIT_MARKER;
-                    ((MineLuckyDrawViewModel) activity.getViewModel()).draw();
+                    ((MineLuckyDrawViewModel) ((BaseVmActivity<?, ?>) activity).getViewModel()).joinLuckyDraw();
                     return;
                 }
         }

@@ -58,7 +58,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
 
     override fun getViewModelClass(): Class<*> = MineViewModel::class.java
 
-    val viewModel get() = getViewModel() as MineViewModel
+    internal val viewModel get() = getViewModel() as MineViewModel
 
     private val bannerAdapter = MineBannerAdapter(::handleBannerClick)
 

@@ -134,6 +134,7 @@ class MineViewModel @Inject constructor(
     /**
      * Returns the current value without subscribing.
      */
+    @JvmName("currentUiState")
     fun getUiState(): MineUiState = mutableUiState.value
 
     /**
