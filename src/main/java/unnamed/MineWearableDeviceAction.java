@@ -9,6 +9,7 @@ import cn.solmeza.tanxian.app.R;
 import cn.solmeza.tanxian.app.data.model.MineWearableDeviceBean;
 import cn.solmeza.tanxian.app.databinding.ActivityMineWearableDevicesBinding;
 import cn.solmeza.tanxian.app.ui.activity.mine.MineWearableDevicesActivity;
+import cn.solmeza.tanxian.app.ui.adapter.MineWearableDeviceAdapter;
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter;
 
 import java.util.ArrayList;
@@ -47,41 +48,39 @@ public final class MineWearableDeviceAction implements Function2 {
             case 0:
                 final MineWearableDeviceBean mineWearableDeviceBean = (MineWearableDeviceBean) obj;
                 final Integer num = (Integer) obj2;
-                int activityStable = MineWearableDevicesActivity.$stable;
                 mineWearableDeviceBean.getClass();
-                ViewBindingQuickAdapter viewBindingQuickAdapter = mineWearableDevicesActivity.adapter;
+                MineWearableDeviceAdapter viewBindingQuickAdapter = mineWearableDevicesActivity.getAdapter();
                 List list = mineWearableDevicesActivity.beans;
                 final int intValue = num.intValue();
 
                 // A null result means nothing happens, and pendingIndex keeps its previous value.
-                MineWearableDeviceBean selectedBean = (MineWearableDeviceBean) CollectionsKt.w(intValue, list);
+                MineWearableDeviceBean selectedBean = (MineWearableDeviceBean) CollectionsKt.getOrNull(list, intValue);
                 if (selectedBean != null) {
                     // Set before either branch, so pendingIndex records the tapped position
                     // whether it is being released or connected.
-                    mineWearableDevicesActivity.pendingIndex = num;
+                    mineWearableDevicesActivity.setPendingIndex(num);
                     if (selectedBean.getEnable()) {
                         mineWearableDevicesActivity.releaseDevice(intValue);
                         // This bounds check guards the direct get and set below. The status view
                         // is hidden even when the check fails.
                         if (intValue >= 0 && intValue < list.size()) {
                             MineWearableDeviceBean currentBean = (MineWearableDeviceBean) list.get(intValue);
-                            int innerStable = MineWearableDevicesActivity.$stable;
                             currentBean.getClass();
                             // The entry is replaced by a copy rather than changed in place. The
                             // same list is then saved and resubmitted.
-                            list.set(intValue, MineWearableDeviceBean.copy$default(currentBean, null, false, false, null, "", 179));
-                            mineWearableDevicesActivity.getWearableDeviceStore().save(list);
-                            viewBindingQuickAdapter.submitList(list);
+                            list.set(intValue, currentBean.copy(currentBean.getName(), currentBean.getAddDeviceTime(), false, false, currentBean.getUuid(), currentBean.getDeviceJson(), "", currentBean.getRawItemJson()));
+                            mineWearableDevicesActivity.getWearableDeviceStore().saveSelectedDevices(list);
+                            viewBindingQuickAdapter.replaceItems(list);
                         }
-                        ((ActivityMineWearableDevicesBinding) mineWearableDevicesActivity.getBinding()).connectionStatusView.setVisibility(8);
+                        ((ActivityMineWearableDevicesBinding) mineWearableDevicesActivity.getBinding()).c.setVisibility(8);
                         break;
                     } else {
                         // Builds every index except the tapped one, so each other device is
                         // released before this one is connected.
-                        IntProgression indices = CollectionsKt.u(list);
+                        IntProgression indices = CollectionsKt.getIndices(list);
                         Collection otherIndices = new ArrayList();
                         Iterator it2 = indices.iterator();
-                        while (((IntProgressionIterator) it2).c) {
+                        while (it2.hasNext()) {
                             Object next = ((IntIterator) it2).next();
                             if (((Number) next).intValue() != intValue) {
                                 otherIndices.add(next);
@@ -94,13 +93,13 @@ public final class MineWearableDeviceAction implements Function2 {
                             if (otherIndex >= 0 && otherIndex < list.size()) {
                                 MineWearableDeviceBean otherBean = (MineWearableDeviceBean) list.get(otherIndex);
                                 otherBean.getClass();
-                                list.set(otherIndex, MineWearableDeviceBean.copy$default(otherBean, null, false, false, null, "", 179));
+                                list.set(otherIndex, otherBean.copy(otherBean.getName(), otherBean.getAddDeviceTime(), false, false, otherBean.getUuid(), otherBean.getDeviceJson(), "", otherBean.getRawItemJson()));
                                 // The adapter is resubmitted once per changed entry, but the store
                                 // is saved only once, after the loop.
-                                viewBindingQuickAdapter.submitList(list);
+                                viewBindingQuickAdapter.replaceItems(list);
                             }
                         }
-                        mineWearableDevicesActivity.getWearableDeviceStore().save(list);
+                        mineWearableDevicesActivity.getWearableDeviceStore().saveSelectedDevices(list);
                         // Connecting comes last, after the other entries are released and saved.
                         mineWearableDevicesActivity.connectDevice(intValue);
                     }
@@ -109,7 +108,6 @@ public final class MineWearableDeviceAction implements Function2 {
             case 1:
                 final MineWearableDeviceBean mineWearableDeviceBean2 = (MineWearableDeviceBean) obj;
                 Integer num2 = (Integer) obj2;
-                int removeStable = MineWearableDevicesActivity.$stable;
                 mineWearableDeviceBean2.getClass();
                 List list2 = mineWearableDevicesActivity.beans;
                 int size = num2.intValue();
@@ -118,19 +116,18 @@ public final class MineWearableDeviceAction implements Function2 {
                     // Released before removal, so the index still refers to this entry.
                     mineWearableDevicesActivity.releaseDevice(size);
                     list2.remove(size);
-                    Integer num3 = mineWearableDevicesActivity.pendingIndex;
+                    Integer num3 = mineWearableDevicesActivity.getPendingIndex();
                     // pendingIndex is cleared only when it points exactly at the removed entry.
                     if (num3 != null && num3.intValue() == size) {
-                        mineWearableDevicesActivity.pendingIndex = null;
+                        mineWearableDevicesActivity.setPendingIndex(null);
                     }
-                    mineWearableDevicesActivity.getWearableDeviceStore().save(list2);
-                    mineWearableDevicesActivity.adapter.submitList(list2);
+                    mineWearableDevicesActivity.getWearableDeviceStore().saveSelectedDevices(list2);
+                    mineWearableDevicesActivity.getAdapter().replaceItems(list2);
                 }
                 return unit;
             default:
                 final MineWearableDeviceBean mineWearableDeviceBean3 = (MineWearableDeviceBean) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                int renameStable = MineWearableDevicesActivity.$stable;
                 mineWearableDeviceBean3.getClass();
                 final EditText editText = new EditText(mineWearableDevicesActivity);
                 editText.setText(mineWearableDeviceBean3.getName());

@@ -114,7 +114,7 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
         }
     }
 
-    private fun connectDevice(position: Int) {
+    fun connectDevice(position: Int) {
         val item = beans.getOrNull(position) ?: return
         val device = with(wearableDeviceStore) { item.parseDevice() }
         // A device that cannot be parsed is disabled, so the next resume does not try it again.
