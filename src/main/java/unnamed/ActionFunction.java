@@ -65,7 +65,7 @@ public final class ActionFunction implements Function2 {
                 final Gson gson = new Gson();
                 ReportingFormViewModel reportingFormViewModel = (ReportingFormViewModel) activity.getViewModel();
                 // The list is sent as its Gson JSON form. A new Gson is built on every call.
-                reportingFormViewModel.checkCar(activity.reportCode, remark, gson.toJson(list), 2, activity.reportId);
+                reportingFormViewModel.checkVehicle(activity.reportCode, remark, gson.toJson(list), 2, activity.reportId);
                 result = Unit.INSTANCE;
                 break;
             }
@@ -73,7 +73,6 @@ public final class ActionFunction implements Function2 {
                 MaterialVerificationActivity activity = (MaterialVerificationActivity) this.owner;
                 final String remark = (String) p1;
                 final List reportResourceBeanList = (List) p2;
-                int DEFAULT_VALUE = MaterialVerificationActivity.defaultFlag2;
                 remark.getClass();
                 reportResourceBeanList.getClass();
                 String json = new Gson().toJson(reportResourceBeanList);
@@ -97,8 +96,7 @@ public final class ActionFunction implements Function2 {
 
                 viewModel.getClass();
 
-                int DEFAULT_CODE = ReportingImagePreviewActivity.DEFAULT_CODE;
-                activity.startActivity(ReportingImagePreviewActivity.Companion.createIntent(activity, viewModel.id));
+                activity.startActivity(ReportingImagePreviewActivity.Companion.createIntent(activity, viewModel.getId()));
 
                 result = Unit.INSTANCE;
                 break;
@@ -126,7 +124,6 @@ public final class ActionFunction implements Function2 {
                 String remark = (String) p1;
                 List reportResourceBeanList = (List) p2;
 
-                int DEFAULT_STATE = PersonVerificationDetailActivity.DEFAULT_STATE;
                 remark.getClass();
                 reportResourceBeanList.getClass();
                 String json = new Gson().toJson(reportResourceBeanList);
@@ -195,8 +192,8 @@ public final class ActionFunction implements Function2 {
                 final CoroutineContext.Element collector = (CoroutineContext.Element) p2;
 
                 final CoroutineContext.Key collectorKey = collector.getKey();
-                final CoroutineContext.Element previousValue = owner.b.get(collectorKey);
-                if (collectorKey == Job.Key.a) {
+                final CoroutineContext.Element previousValue = owner.collectContext.get(collectorKey);
+                if (collectorKey == Job.Key) {
                     Job previousChild = (Job) previousValue;
                     Job job = (Job) collector;
 
@@ -210,7 +207,7 @@ public final class ActionFunction implements Function2 {
                             parent = q;
                             break;
                         }
-                        ChildHandle parent2 = (ChildHandle) JobSupport.b.get((ScopeCoroutine) q);
+                        ChildHandle parent2 = ((JobSupport) q).getParentHandle$kotlinx_coroutines_core();
                         q = parent2 != null ? parent2.getParent() : null;
                     }
                     // A non-null parent is always reached when the collector has no job, so

@@ -27,8 +27,8 @@ class CarVerificationDetailActivity :
 
     override fun getViewModelClass() = ReportingFormViewModel::class.java
     override fun isAdventureRecordMenu(): Boolean = true
-    private var reportId: Int = DEFAULT_VALUE
-    private var reportCode: String = ""
+    @JvmField var reportId: Int = DEFAULT_VALUE
+    @JvmField var reportCode: String = ""
     private var reportType: Int = 1
     private var remark: String = ""
 

@@ -33,7 +33,7 @@ class MaterialVerificationActivity :
 
     override fun getViewModelClass() = ReportingVerificationModuleViewModel::class.java
 
-    private var code: String = ""
+    @JvmField var code: String = ""
     private var type: Int = 1
     private var lastHtml: String = ""
 

@@ -37,15 +37,15 @@ class PersonVerificationDetailActivity :
     /**
      * Falls back to 0 when the intent has no `id` extra.
      */
-    private var detailId: Int = 0
+    @JvmField var detailId: Int = 0
     private val viewModel get() = getViewModel() as ReportingVerificationModuleViewModel
 
     override fun getViewModelClass() = ReportingVerificationModuleViewModel::class.java
-    private var code: String = ""
+    @JvmField var code: String = ""
     /**
      * Falls back to 2 when absent and is passed only to `loadPersonDetail`.
      */
-    private var isOrg: Int = 2
+    @JvmField var isOrg: Int = 2
     /**
      * Only the value 2 makes `binding.b` visible. Any other value, including the default 1, hides
      * it.

@@ -27,7 +27,7 @@ class PlanVerificationActivity : Hilt_PlanVerificationActivity<ActivityPlanVerif
         const val TYPE_UNSET = 0
     }
 
-    private var planCode = ""
+    @JvmField var planCode = ""
     private var planType = 1
     private var contactName = ""
     private var contactPhone = ""

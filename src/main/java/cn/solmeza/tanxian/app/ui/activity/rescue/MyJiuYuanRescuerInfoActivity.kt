@@ -345,6 +345,6 @@ class MyJiuYuanRescuerInfoActivity :
     }
 
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 }
