@@ -56,9 +56,9 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 // Single selection. A negative previous position means nothing was selected, so
                 // only valid rows are refreshed. For example, moving from row 2 to row 5 refreshes
                 // both rows.
-                int previousPosition = closeSosCallReasonAdapter.selectedPosition;
+                int previousPosition = closeSosCallReasonAdapter.getSelectedPosition();
                 if (previousPosition != i2) {
-                    closeSosCallReasonAdapter.selectedPosition = i2;
+                    closeSosCallReasonAdapter.setSelectedPosition(i2);
                     if (previousPosition >= 0) {
                         closeSosCallReasonAdapter.notifyItemChanged(previousPosition);
                     }
@@ -84,11 +84,11 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 // other cases.
                 MineOfflineProvinceItem mineOfflineProvinceItem = (MineOfflineProvinceItem) obj2;
                 MineOfflineProvinceAdapter mineOfflineProvinceAdapter = (MineOfflineProvinceAdapter) obj;
-                boolean wasExpanded = mineOfflineProvinceItem.isExpanded;
-                String provinceName = mineOfflineProvinceItem.provinceName;
+                boolean wasExpanded = mineOfflineProvinceItem.isExpanded();
+                String provinceName = mineOfflineProvinceItem.getProvinceName();
                 // The expanded flag and the adapter's set of expanded names are toggled together
                 // so they stay in step.
-                mineOfflineProvinceItem.isExpanded = !wasExpanded;
+                mineOfflineProvinceItem.setExpanded(!wasExpanded);
                 Collection provinces = mineOfflineProvinceAdapter.expandedProvinces;
                 if (!wasExpanded) {
                     provinces.add(provinceName);
@@ -102,7 +102,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 ReviewReportingPhotoAdapter reviewReportingPhotoAdapter = (ReviewReportingPhotoAdapter) obj2;
                 // The photo callback runs only when StringsKt.o returns false for the string and a
                 // listener is set.
-                if (!StringsKt.o(urlOrUri)) {
+                if (!StringsKt.isBlank(urlOrUri)) {
                     Function1 photoAddListener = reviewReportingPhotoAdapter.getPhotoAddListener();
                     if (photoAddListener != null) {
                         photoAddListener.invoke(Integer.valueOf(i2));
@@ -114,9 +114,9 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             default:
                 ViewOnlyPersonAdapter viewOnlyPersonAdapter = (ViewOnlyPersonAdapter) obj2;
                 ReportingViewOnlyPersonItemBean item2 = (ReportingViewOnlyPersonItemBean) obj;
-                Function2 function2 = viewOnlyPersonAdapter.clickListener;
+                Function2 function2 = viewOnlyPersonAdapter.getClickListener();
                 if (function2 != null) {
-                    function2.invoke(item2, i2);
+                    function2.invoke(i2, item2);
                     return;
                 }
                 return;

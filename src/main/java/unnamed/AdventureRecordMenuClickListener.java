@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 
 import cn.solmeza.tanxian.app.ui.activity.AdventureRecordMenuActivity;
+import cn.solmeza.tanxian.app.ui.viewmodel.AdventureRecordMenuViewModel;
 
 public final class AdventureRecordMenuClickListener implements View.OnClickListener {
    public final int action;
@@ -20,8 +21,7 @@ public final class AdventureRecordMenuClickListener implements View.OnClickListe
       // A nonzero action asks the view model for the draft dialog. Action 0 dismisses the bottom
       // sheet and does nothing when none is held.
       if (this.action != 0) {
-         int defaultFlags = AdventureRecordMenuActivity.DEFAULT_FLAGS;
-         this.activity.getViewModel().requestDraftDialog();
+         ((AdventureRecordMenuViewModel) this.activity.getViewModel()).requestDraftDialog();
       } else {
          AppCompatDialog dialog = this.activity.bottomSheetDialog;
          if (dialog != null) {

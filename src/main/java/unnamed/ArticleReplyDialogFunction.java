@@ -46,7 +46,7 @@ public final class ArticleReplyDialogFunction implements Function1 {
                 AlertDialog show = new AlertDialog.Builder(homeArticleDetailActivity2).setTitle(2131951737).setView(editText).setNegativeButton(2131951725, null).setPositiveButton(2131951726, new ReplyDialogClickListener2(homeArticleDetailActivity2, editText, str)).show();
                 // The view from b() is looked up only after show(), and may still be null, hence
                 // the check.
-                TextView textView = show.b();
+                TextView textView = show.getButton(-1);
                 if (textView != null) {
                     textView.setTextColor(homeArticleDetailActivity2.getColor(2131099736));
                 }

@@ -33,7 +33,7 @@ class AdventureRecordMenuActivity :
     private val draftAdapter = ReportingDraftAdapter().apply {
         draftItems = emptyList()
     }
-    private var bottomSheetDialog: CommonBottomSheetDialog? = null
+    @JvmField var bottomSheetDialog: CommonBottomSheetDialog? = null
     private var menuItems: List<AdventureTypeBean> = emptyList()
 
     override fun createBinding(inflater: LayoutInflater) = ActivityAdventureMenuBinding.inflate(inflater)

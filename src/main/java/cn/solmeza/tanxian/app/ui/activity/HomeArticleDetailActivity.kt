@@ -209,7 +209,7 @@ class HomeArticleDetailActivity : Hilt_HomeArticleDetailActivity<ActivityHomeArt
      * Needs both the logged-in flag and a non-blank header. If either fails, the user is sent to
      * login and block never runs.
      */
-    private fun withAccessToken(block: (String) -> Unit) {
+    fun withAccessToken(block: (String) -> Unit) {
         if (!sessionManager.isLoggedIn) {
             appNavigator.openLogin(this, false)
             return
@@ -240,6 +240,6 @@ class HomeArticleDetailActivity : Hilt_HomeArticleDetailActivity<ActivityHomeArt
          * Shared by all instances and not thread-safe, so format only from one thread. The locale
          * is fixed when the class loads.
          */
-        private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        @JvmField val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     }
 }

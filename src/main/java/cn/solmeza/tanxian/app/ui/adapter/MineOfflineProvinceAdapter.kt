@@ -20,7 +20,7 @@ class MineOfflineProvinceAdapter(
      * Names of provinces the user opened. This set outlives replaceItems, so a freshly submitted
      * list keeps them open.
      */
-    private val expandedProvinces = mutableSetOf<String>()
+    @JvmField val expandedProvinces = mutableSetOf<String>()
     /**
      * One city adapter per province name, created on first bind and kept for later binds.
      */
