@@ -31,7 +31,7 @@ public final class BottomSheetDismissListener implements DialogInterface.OnDismi
             case 0: {
                 MineExplorationArchiveActivity archiveActivity = (MineExplorationArchiveActivity) this.activity;
                 CommonBottomSheetDialog sheet = (CommonBottomSheetDialog) this.dialog;
-                ((ActivityMineExplorationArchiveBinding) archiveActivity.getBinding()).sortEntry.setSelected(false);
+                ((ActivityMineExplorationArchiveBinding) archiveActivity.getBinding()).btnFilterSort.setSelected(false);
                 // The comparison is by identity, so dismissing an older sheet leaves a newer one
                 // in place.
                 if (archiveActivity.sortDialog == sheet) {

@@ -28,18 +28,18 @@ public final class BottomSheetDismissListener2 implements DialogInterface.OnDism
         // All three kinds behave identically.
         switch (this.kind) {
             case 0:
-                if (this.homeFragment.currentDialog == this.dialog) {
-                    this.homeFragment.currentDialog = null;
+                if (this.homeFragment.sosDialog == this.dialog) {
+                    this.homeFragment.sosDialog = null;
                 }
                 break;
             case 1:
-                if (this.homeFragment.currentDialog == this.dialog) {
-                    this.homeFragment.currentDialog = null;
+                if (this.homeFragment.sosDialog == this.dialog) {
+                    this.homeFragment.sosDialog = null;
                 }
                 break;
             default:
-                if (this.homeFragment.currentDialog == this.dialog) {
-                    this.homeFragment.currentDialog = null;
+                if (this.homeFragment.sosDialog == this.dialog) {
+                    this.homeFragment.sosDialog = null;
                 }
                 break;
         }

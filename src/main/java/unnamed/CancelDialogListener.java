@@ -36,10 +36,10 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
                 AgreementDialog agreementDialog = (AgreementDialog) dialog;
                 // The flag is set before the callback runs, so repeated cancels invoke the
                 // callback at most once. A null callback still marks the dialog as handled.
-                if (agreementDialog.cancelled) {
+                if (agreementDialog.handled) {
                     return;
                 }
-                agreementDialog.cancelled = true;
+                agreementDialog.handled = true;
                 if (function0 != null) {
                     function0.invoke();
                     return;
@@ -60,10 +60,10 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
                 return;
             case 2:
                 ConfirmDialog confirmDialog = (ConfirmDialog) dialog;
-                if (confirmDialog.canceled) {
+                if (confirmDialog.handled) {
                     return;
                 }
-                confirmDialog.canceled = true;
+                confirmDialog.handled = true;
                 if (function0 != null) {
                     function0.invoke();
                     return;
@@ -73,11 +73,11 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
                 SplashPrivacyAgreementDialog splashPrivacyAgreementDialog = (SplashPrivacyAgreementDialog) dialog;
                 // This callback must be a SplashCallback and must not be null, because it is
                 // invoked without a check.
-                SplashCallback splashCallback = (SplashCallback) function0;
-                if (splashPrivacyAgreementDialog.agreed) {
+                Function0 splashCallback = function0;
+                if (splashPrivacyAgreementDialog.getAgreed()) {
                     return;
                 }
-                splashPrivacyAgreementDialog.agreed = true;
+                splashPrivacyAgreementDialog.setAgreed(true);
                 splashCallback.invoke();
                 return;
         }

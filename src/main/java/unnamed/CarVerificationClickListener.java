@@ -29,15 +29,13 @@ public final class CarVerificationClickListener implements View.OnClickListener 
                 CarVerificationDetailActivity activity = this.activity;
                 // The preview starts with remark as its source only when the check passes.
                 // Otherwise the click does nothing.
-                if (!StringsKt.o(activity.remark)) {
-                    int previewStable = ReportingImagePreviewActivity.$stable;
+                if (!StringsKt.isBlank(activity.remark)) {
                     activity.startActivity(ReportingImagePreviewActivity.Companion.createIntent(activity, activity.remark));
                 }
                 break;
             case 1:
                 CarVerificationDetailActivity activity1 = this.activity;
-                int detailStable = CarVerificationDetailActivity.$stable;
-                ((ReportingFormViewModel) activity1.getViewModel()).submitReview(activity1.reportCode, null, null, 1, activity1.reportId);
+                ((ReportingFormViewModel) activity1.getViewModel()).checkVehicle(activity1.reportCode, "", "", 1, activity1.reportId);
                 break;
             default:
                 CarVerificationDetailActivity activity2 = this.activity;

@@ -30,7 +30,7 @@ class CarVerificationDetailActivity :
     @JvmField var reportId: Int = DEFAULT_VALUE
     @JvmField var reportCode: String = ""
     private var reportType: Int = 1
-    private var remark: String = ""
+    @JvmField var remark: String = ""
 
     override fun createBinding(inflater: LayoutInflater): ActivityCarVerificationDetailBinding =
         ActivityCarVerificationDetailBinding.inflate(inflater)

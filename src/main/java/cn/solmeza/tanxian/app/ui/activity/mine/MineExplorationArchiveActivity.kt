@@ -97,8 +97,8 @@ class MineExplorationArchiveActivity :
      * only ids above 0 are stored, an unset value never matches a real user.
      */
     private var guideUserId: Int = UNSET_VALUE
-    private var filterDialog: CommonBottomSheetDialog? = null
-    private var sortDialog: CommonBottomSheetDialog? = null
+    @JvmField var filterDialog: CommonBottomSheetDialog? = null
+    @JvmField var sortDialog: CommonBottomSheetDialog? = null
     /**
      * Created disabled. While the guide is visible it is enabled and swallows back presses, so the
      * guide can only be left through the Done button.

@@ -242,6 +242,6 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
     }
 
     companion object {
-        private const val initialIndex = 0
+        const val initialIndex = 0
     }
 }
