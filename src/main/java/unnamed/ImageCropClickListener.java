@@ -24,16 +24,14 @@ public final class ImageCropClickListener implements View.OnClickListener {
         ImageCropActivity imageCropActivity = this.activity;
         switch (type) {
             case 0:
-                int resultNone = ImageCropActivity.RESULT_NONE;
                 // Sets result code 0, Activity.RESULT_CANCELED, before finishing.
                 imageCropActivity.setResult(0);
                 imageCropActivity.finish();
                 break;
             default:
                 // Any other type flips the checkbox to the opposite of its current state.
-                int resultNone2 = ImageCropActivity.RESULT_NONE;
-                ((ActivityBaselibImageCropBinding) imageCropActivity.getBinding()).checkBox
-                        .setChecked(!((ActivityBaselibImageCropBinding) imageCropActivity.getBinding()).checkBox.isChecked());
+                ((ActivityBaselibImageCropBinding) imageCropActivity.getBinding()).originalSwitch
+                        .setChecked(!((ActivityBaselibImageCropBinding) imageCropActivity.getBinding()).originalSwitch.isChecked());
                 break;
         }
     }

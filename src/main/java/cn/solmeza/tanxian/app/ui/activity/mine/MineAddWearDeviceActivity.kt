@@ -15,7 +15,6 @@ import com.huawei.wearengine.device.Device
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AddWearDeviceClickListener
-import unnamed.CheckedChangeListener
 
 /**
  * Adds a wearable: the user picks a brand, signs in to its health service, picks one of the
@@ -112,10 +111,9 @@ class MineAddWearDeviceActivity : Hilt_MineAddWearDeviceActivity<ActivityMineAdd
             holder.button.text = item.a.orEmpty()
             holder.button.tag = item
             holder.button.isChecked = position == checkedPosition
-            val selectListener = CheckedChangeListener(this@MineAddWearDeviceActivity, 2)
             holder.button.setOnCheckedChangeListener { button, checked ->
-                selectListener.onCheckedChanged(button, checked)
                 if (checked) {
+                    device = button.tag as? Device
                     val previous = checkedPosition
                     checkedPosition = holder.bindingAdapterPosition
                     if (previous != RecyclerView.NO_POSITION && previous != checkedPosition) {
