@@ -25,18 +25,19 @@ public final class ClockInClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 {
-                    int marker = ClockInActivity.INIT_MARKER;
+                    int marker = ClockInActivity.DEFAULT_VALUE;
                     activity.finish();
                     return;
                 }
             case 1:
                 {
-                    int marker = ClockInActivity.INIT_MARKER;
+                    int marker = ClockInActivity.DEFAULT_VALUE;
                     MapHostFragment mapFragment = activity.findMapFragment();
                     if (mapFragment != null) {
                         // The new state is stored in viewState before it is rendered, so both
                         // agree.
-                        mapFragment.renderState(mapFragment.viewState = mapFragment.getController().smoothCenterToUserLocation());
+                        mapFragment.setViewState(mapFragment.getMapController().recenterToUser().getViewState());
+                        mapFragment.renderState(mapFragment.getViewState());
                     }
                     // This message is shown even when no map fragment is found.
                     activity.showToast(activity.getString(2131951721));
@@ -44,7 +45,7 @@ public final class ClockInClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    int marker = ClockInActivity.INIT_MARKER;
+                    int marker = ClockInActivity.DEFAULT_VALUE;
                     // The first message is shown before recentering, whatever the outcome.
                     activity.showToast(activity.getString(2131951716));
                     MapHostFragment mapFragment = activity.findMapFragment();
@@ -57,15 +58,15 @@ public final class ClockInClickListener implements View.OnClickListener {
                     }
                     // A second message follows unless the status is CENTERED or REFRESHING; a
                     // missing fragment gives a null status, which also shows it.
-                    if ((result != null ? result.status : null) != MapRecenterStatus.CENTERED
-                            && (result != null ? result.status : status) != MapRecenterStatus.REFRESHING) {
+                    if ((result != null ? result.getStatus() : null) != MapRecenterStatus.CENTERED
+                            && (result != null ? result.getStatus() : status) != MapRecenterStatus.REFRESHING) {
                         activity.showToast(activity.getString(2131951717));
                     }
                     return;
                 }
             case 3:
                 {
-                    int marker = ClockInActivity.INIT_MARKER;
+                    int marker = ClockInActivity.DEFAULT_VALUE;
                     MapHostFragment mapFragment = activity.findMapFragment();
                     if (mapFragment != null) {
                         // The message is formatted with the zoom value returned; nothing is shown
@@ -76,7 +77,7 @@ public final class ClockInClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    int marker = ClockInActivity.INIT_MARKER;
+                    int marker = ClockInActivity.DEFAULT_VALUE;
                     MapHostFragment mapFragment = activity.findMapFragment();
                     if (mapFragment != null) {
                         // Same as zoom in, using the value returned by zoomOut.
@@ -86,7 +87,7 @@ public final class ClockInClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int marker = ClockInActivity.INIT_MARKER;
+                    int marker = ClockInActivity.DEFAULT_VALUE;
                     activity.showToast(activity.getString(2131951719));
                     return;
                 }

@@ -54,7 +54,7 @@ class ClockInActivity : BaseActivity<ActivityClockInBinding>() {
         setLightStatusBar(light = false)
     }
 
-    private fun findMapFragment(): MapHostFragment? {
+    fun findMapFragment(): MapHostFragment? {
         return supportFragmentManager.findFragmentByTag("clock_in_map") as? MapHostFragment
     }
 
