@@ -30,7 +30,7 @@ public final class CommunityDetailCallback implements Function1
         switch (mode) {
             default: {
                 final String s = (String)o;
-                final SimpleDateFormat default_FLAG = CommunityDetailActivity.DEFAULT_FLAG;
+                final SimpleDateFormat default_FLAG = CommunityDetailActivity.dateFormat;
                 // Throws NullPointerException on a null argument before the view model is reached.
                 s.getClass();
                 ((CommunityDetailViewModel)activity.getViewModel()).collect(activity.getPostId(), s);
@@ -38,7 +38,7 @@ public final class CommunityDetailCallback implements Function1
             }
             case 0: {
                 final String s2 = (String)o;
-                final SimpleDateFormat default_FLAG2 = CommunityDetailActivity.DEFAULT_FLAG;
+                final SimpleDateFormat default_FLAG2 = CommunityDetailActivity.dateFormat;
                 s2.getClass();
                 ((CommunityDetailViewModel)activity.getViewModel()).like(activity.getPostId(), s2);
                 return kv;

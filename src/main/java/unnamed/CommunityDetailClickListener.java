@@ -32,14 +32,14 @@ public final class CommunityDetailClickListener implements View.OnClickListener 
 
             case 1: {
                 // Without loaded post detail there is nothing to share, so only a toast is shown.
-                if (activity.postDetail == null) {
+                if (activity.getDetailBean() == null) {
                     activity.showToast(activity.getString(2131951771));
                 } else {
-                    Job shareJob = activity.shareJob;
+                    Job shareJob = activity.getShareJob();
                     // 没有进行中的分享任务、状态未保存且对话框未显示时才弹出分享框
                     if ((shareJob == null || !((AbstractCoroutine) shareJob).isActive())
-                            && !activity.getSupportFragmentManager().P()
-                            && activity.getSupportFragmentManager().D("CommunityShareDialog") == null) {
+                            && !activity.getSupportFragmentManager().isStateSaved()
+                            && activity.getSupportFragmentManager().findFragmentByTag("CommunityShareDialog") == null) {
                         // showNow commits at once, so the tag lookup above finds this dialog on a
                         // quick second click and no duplicate opens.
                         new CommunityShareDialogFragment()
@@ -49,19 +49,19 @@ public final class CommunityDetailClickListener implements View.OnClickListener 
             } break;
 
             case 2: {
-                activity.runChecked(new CommunityDetailAction(activity, 0));
+                activity.requireLoginThen(new CommunityDetailCallback(activity, 0));
             } break;
 
             case 3: {
-                activity.runChecked(new CommunityDetailAction(activity, 1));
+                activity.requireLoginThen(new CommunityDetailCallback(activity, 1));
             } break;
 
             case 4: {
-                activity.handleReplyClick();
+                activity.openReplyComposer();
             } break;
 
             default: {
-                activity.handleReplyClick();
+                activity.openReplyComposer();
             } break;
         }
     }

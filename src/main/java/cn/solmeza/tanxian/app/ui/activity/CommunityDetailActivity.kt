@@ -606,7 +606,7 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
          * The pattern is shared by all instances, and the locale is read once when the class
          * loads.
          */
-        val dateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
+        @JvmField val dateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
 
         /** Reply page size of the post, 3 when the post gives none. */
         fun replyPageSizeOf(bean: CommunityDetailBean): Int =
