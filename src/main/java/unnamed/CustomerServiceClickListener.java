@@ -64,14 +64,13 @@ public final class CustomerServiceClickListener implements View.OnClickListener 
                     return;
                 }
             case 1:
-                int flag = MineContactCustomerActivity.defaultFlag3;
                 DialogQrcodeClickBinding inflate = DialogQrcodeClickBinding.inflate(mineContactCustomerActivity.getLayoutInflater());
                 // The sheet's second item saves the photo (action 2). The first item uses action 3
                 // and only closes the sheet.
                 inflate.secondItem.setOnClickListener(new CustomerServiceClickListener(mineContactCustomerActivity, 2));
                 inflate.firstItem.setOnClickListener(new CustomerServiceClickListener(mineContactCustomerActivity, 3));
                 LinearLayout linearLayout = inflate.rootLayout;
-                CommonBottomSheetDialog showBottomSheet = CommonDialogs.showBottomSheet(mineContactCustomerActivity, linearLayout, true, true);
+                CommonBottomSheetDialog showBottomSheet = CommonDialogs.INSTANCE.showBottomSheet(mineContactCustomerActivity, linearLayout, true, true);
                 if (showBottomSheet != null) {
                     showBottomSheet.setOnDismissListener(new DismissClearListener(mineContactCustomerActivity, 4));
                 }

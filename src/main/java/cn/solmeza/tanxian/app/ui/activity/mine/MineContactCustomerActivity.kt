@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
 class MineContactCustomerActivity :
     Hilt_MineContactCustomerActivity<ActivityMineContactCustomerBinding, MineContactCustomerViewModel>() {
 
-    private var bottomSheetDialog: CommonBottomSheetDialog? = null
-    private var downloadId = 0L
-    private var receiverRegistered = false
-    private var customerServiceConfig = CustomerServiceConfigBean()
+    @JvmField var bottomSheetDialog: CommonBottomSheetDialog? = null
+    @JvmField var downloadId = 0L
+    @JvmField var receiverRegistered = false
+    @JvmField var customerServiceConfig = CustomerServiceConfigBean()
 
     override fun createBinding(inflater: LayoutInflater): ActivityMineContactCustomerBinding {
         return ActivityMineContactCustomerBinding.inflate(inflater)
@@ -93,7 +93,7 @@ class MineContactCustomerActivity :
         }
     }
 
-    private val downloadCompleteReceiver = object : BroadcastReceiver() {
+    @JvmField val downloadCompleteReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
             // Only the download whose id is stored in downloadId counts. A broadcast without the

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import cn.solmeza.tanxian.app.databinding.DialogRescueAgreementBinding
-import unnamed.DeferredActionRunnable
 import unnamed.ImprintScrollListener
 import unnamed.LayoutChangeListener
 import unnamed.RescueAgreementClickListener
@@ -154,7 +153,7 @@ class RescueAgreementDialogFragment : DialogFragment() {
                         pageLoaded = true
                         // Posted rather than run inline, so it runs on the UI thread after this
                         // callback returns, when pageLoaded is already true.
-                        webView.post(DeferredActionRunnable(this@RescueAgreementDialogFragment, 1))
+                        webView.post { this@RescueAgreementDialogFragment.checkScrollEnd() }
                     }
                 })
             }
