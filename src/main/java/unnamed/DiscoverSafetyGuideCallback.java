@@ -28,23 +28,23 @@ public final class DiscoverSafetyGuideCallback implements Function1 {
             case 0: {
                 PageRequest page = (PageRequest) obj;
                 ((DiscoverSafetyGuideViewModel) this.activity.getViewModel())
-                        .loadPage(this.activity.firstFilterValue, this.activity.secondFilterValue, page);
+                        .requestSafetyGuidePage(this.activity.filterType, this.activity.sortType, page);
                 return Unit.INSTANCE;
             }
             case 1: {
                 SafetyGuideFilterOptionAdapter.Item it = (SafetyGuideFilterOptionAdapter.Item) obj;
-                this.activity.firstFilterValue = it.value;
-                ((ActivityDiscoverSafetyGuideBinding) this.activity.getBinding()).firstFilterText.setText(it.label);
+                this.activity.filterType = it.getValue();
+                ((ActivityDiscoverSafetyGuideBinding) this.activity.getBinding()).typeFilterText.setText(it.getLabel());
                 // The filter is assigned before reloadList(), so anything the reload reads already
                 // sees the new value.
-                this.activity.reloadList();
+                this.activity.refresh();
                 return Unit.INSTANCE;
             }
             default: {
                 SafetyGuideFilterOptionAdapter.Item it2 = (SafetyGuideFilterOptionAdapter.Item) obj;
-                this.activity.secondFilterValue = it2.value;
-                ((ActivityDiscoverSafetyGuideBinding) this.activity.getBinding()).secondFilterText.setText(it2.label);
-                this.activity.reloadList();
+                this.activity.sortType = it2.getValue();
+                ((ActivityDiscoverSafetyGuideBinding) this.activity.getBinding()).sortFilterText.setText(it2.getLabel());
+                this.activity.refresh();
                 return Unit.INSTANCE;
             }
         }

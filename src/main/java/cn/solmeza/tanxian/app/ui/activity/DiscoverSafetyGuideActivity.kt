@@ -51,8 +51,8 @@ class DiscoverSafetyGuideActivity : Hilt_DiscoverSafetyGuideActivity<ActivityDis
      * Sent as type and order with every page request and replaced by the chosen option's value. A
      * new choice triggers a refresh.
      */
-    private var filterType = 2
-    private var sortType = 1
+    @JvmField var filterType = 2
+    @JvmField var sortType = 1
     /**
      * Built once on first use and only touched from the UI thread, so no locking is needed. Sort
      * options, by contrast, are rebuilt on every click.
@@ -144,7 +144,7 @@ class DiscoverSafetyGuideActivity : Hilt_DiscoverSafetyGuideActivity<ActivityDis
         } }
     }
 
-    private fun refresh() {
+    fun refresh() {
         popupWindow?.dismiss()
         // The host is reset before requesting page 1 so the REFRESH result replaces the list
         // instead of appending to it.

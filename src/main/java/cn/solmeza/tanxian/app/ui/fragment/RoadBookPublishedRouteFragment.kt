@@ -109,8 +109,8 @@ class RoadBookPublishedRouteFragment : Hilt_RoadBookPublishedRouteFragment<Fragm
         }
     }
     private lateinit var refreshHost: RefreshLoadMoreHost<RoadBookMineRouteBean>
-    private var applyDialog: CommonBottomSheetDialog? = null
-    private var rejectedDialog: CommonBottomSheetDialog? = null
+    @JvmField var applyDialog: CommonBottomSheetDialog? = null
+    @JvmField var rejectedDialog: CommonBottomSheetDialog? = null
     /**
      * initViews sets this to true before loading, so the first onResume after binding does not
      * send a second request on top of the initial load. Every later resume reloads page 1.
