@@ -56,9 +56,9 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 // Single selection. A negative previous position means nothing was selected, so
                 // only valid rows are refreshed. For example, moving from row 2 to row 5 refreshes
                 // both rows.
-                int previousPosition = closeSosCallReasonAdapter.getSelectedPosition();
+                int previousPosition = closeSosCallReasonAdapter.selectedPosition;
                 if (previousPosition != i2) {
-                    closeSosCallReasonAdapter.setSelectedPosition(i2);
+                    closeSosCallReasonAdapter.selectedPosition = i2;
                     if (previousPosition >= 0) {
                         closeSosCallReasonAdapter.notifyItemChanged(previousPosition);
                     }

@@ -32,8 +32,8 @@ public final class DismissClearListener implements DialogInterface.OnDismissList
             // gone.
             case 0:
                 AdventureRecordMenuActivity adventureRecordMenuActivity = (AdventureRecordMenuActivity) obj;
-                adventureRecordMenuActivity.dialog = null;
-                adventureRecordMenuActivity.dialogBinding = null;
+                adventureRecordMenuActivity.bottomSheetDialog = null;
+                adventureRecordMenuActivity.draftDialogBinding = null;
                 return;
             case 1:
                 HomeFragment homeFragment = (HomeFragment) obj;
@@ -48,7 +48,7 @@ public final class DismissClearListener implements DialogInterface.OnDismissList
                 ((MainActivity) obj).setDialog(null);
                 return;
             case 4:
-                ((MineContactCustomerActivity) obj).dialog = null;
+                ((MineContactCustomerActivity) obj).bottomSheetDialog = null;
                 return;
             case 5:
                 ((MineProfileSettingsActivity) obj).commonDialog = null;

@@ -29,7 +29,7 @@ class AdventureRecordMenuActivity :
     override fun getViewModelClass() = AdventureRecordMenuViewModel::class.java
 
     private val menuAdapter = AdventureMenuAdapter()
-    private var draftDialogBinding: DialogReportingDraftBinding? = null
+    @JvmField var draftDialogBinding: DialogReportingDraftBinding? = null
     private val draftAdapter = ReportingDraftAdapter().apply {
         draftItems = emptyList()
     }
