@@ -60,7 +60,7 @@ public final class DismissDialogClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 4:
-                value = RoadBookImportActivity.DEFAULT_INDEX;
+                value = RoadBookImportActivity.DefaultFlagValue;
                 if (dialog != null) {
                     dialog.dismiss();
                     break;

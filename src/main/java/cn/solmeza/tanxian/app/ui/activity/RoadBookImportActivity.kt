@@ -413,6 +413,6 @@ class RoadBookImportActivity :
     }
 
     companion object {
-        private const val DefaultFlagValue = 0
+        const val DefaultFlagValue = 0
     }
 }

@@ -507,7 +507,7 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
          */
         private const val MAX_ABSOLUTE_COORDINATE = Double.MAX_VALUE
         private const val TAG_ROAD_BOOK_EDIT_MAP_FRAGMENT = "road_book_edit_map"
-        val UTC_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        @JvmField val UTC_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
             .apply { timeZone = TimeZone.getTimeZone("UTC") }
 
         fun isValidCoordinate(lat: Double, lng: Double): Boolean {

@@ -696,6 +696,6 @@ class MineExplorationArchiveActivity :
          * Zero marks that no guide is pending. It never clashes with a user, because only leader
          * ids above zero are stored.
          */
-        private const val UNSET_VALUE = 0
+        const val UNSET_VALUE = 0
     }
 }
