@@ -103,7 +103,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                     map.put(radioButton, false);
                     return;
                 } else {
-                    ReportingAddVehicleActivity.selectRadio(radioButton, list, map);
+                    // The same step as the activity's selectRadio: only the clicked button ends checked.
+                    for (Object button : list) {
+                        ((RadioButton) button).setChecked(button == radioButton);
+                        map.put(button, button == radioButton);
+                    }
                     return;
                 }
             }
@@ -111,7 +115,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 RoadBookMineRouteAdapter adapter = (RoadBookMineRouteAdapter) first;
                 RoadBookMineRouteBean roadBookMineRouteBean = (RoadBookMineRouteBean) second;
                 MineRouteArchiveClickAction mineRouteArchiveClickAction = (MineRouteArchiveClickAction) third;
-                Function2 function2 = adapter.onItemClick;
+                Function2 function2 = adapter.getOnItemClick();
                 // With no item handler set on the adapter, the click does nothing.
                 if (function2 != null) {
                     function2.invoke(roadBookMineRouteBean, mineRouteArchiveClickAction);
@@ -134,7 +138,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 String imprint = StringsKt.trim(value == null ? "" : value).toString();
                 roadBookUnpublishedRouteEditActivity.getClass();
                 // An imprint with no images, video, audio or text is rejected
-                String images = routeNoteBean.getImages();
+                String images = routeNoteBean.getImg();
                 if (StringsKt.isBlank(images == null ? "" : images)) {
                     String video = routeNoteBean.getVideo();
                     if (StringsKt.isBlank(video == null ? "" : video)) {
@@ -154,14 +158,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 RoadBookUnpublishedRouteEditActivity roadBookUnpublishedRouteEditActivity2 = (RoadBookUnpublishedRouteEditActivity) first;
                 RoadBookUnpublishedRouteEditUiState roadBookUnpublishedRouteEditUiState = (RoadBookUnpublishedRouteEditUiState) second;
                 DialogRoadBookEditContentBinding binding2 = (DialogRoadBookEditContentBinding) third;
-                RoadBookMotionTypeBean roadBookMotionTypeBean = roadBookUnpublishedRouteEditActivity2.motionType;
+                RoadBookMotionTypeBean roadBookMotionTypeBean = roadBookUnpublishedRouteEditActivity2.getMotionType();
                 // Without a chosen motion type, one is built from the ui state's cate and
                 // cateName.
                 if (roadBookMotionTypeBean == null) {
-                    roadBookMotionTypeBean = new RoadBookMotionTypeBean(String.valueOf(roadBookUnpublishedRouteEditUiState.cate), roadBookUnpublishedRouteEditUiState.cateName, 12);
+                    roadBookMotionTypeBean = new RoadBookMotionTypeBean(String.valueOf(roadBookUnpublishedRouteEditUiState.getCate()), roadBookUnpublishedRouteEditUiState.getCateName(), 12);
                 }
                 RoadBookUnpublishedRouteEditViewModel roadBookUnpublishedRouteEditViewModel2 = (RoadBookUnpublishedRouteEditViewModel) roadBookUnpublishedRouteEditActivity2.getViewModel();
-                Editable text7 = binding2.etTitle.getText();
+                Editable text7 = binding2.titleInput.getText();
                 String title;
                 if (text7 != null) {
                     title = text7.toString();
@@ -172,7 +176,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (title == null) {
                     title = "";
                 }
-                Editable text8 = binding2.etContent.getText();
+                Editable text8 = binding2.contentInput.getText();
                 if (text8 != null) {
                     value = text8.toString();
                 }
