@@ -70,7 +70,7 @@ class MineExplorationVerificationActivity : BaseActivity<ActivityMineExploration
         binding.btnScanQr.setOnClickListener { startScan() }
     }
 
-    private fun startScan() {
+    fun startScan() {
         val options = ScanOptions().apply {
             // Only QR codes are accepted. They are scanned in ZxingCaptureActivity instead of the
             // library's default screen.
