@@ -79,7 +79,7 @@ class HomeAdventureDetailActivity : Hilt_HomeAdventureDetailActivity<ActivityHom
         }
     }
 
-    private fun navigateToRoute(useCurrentLocation: Boolean) {
+    fun navigateToRoute(useCurrentLocation: Boolean) {
         // Null until the detail has loaded, so an early tap only shows the toast.
         val selection = detail?.toPoiSelection(useCurrentLocation)
         if (selection == null || !selection.hasValidLocation) {
@@ -95,6 +95,6 @@ class HomeAdventureDetailActivity : Hilt_HomeAdventureDetailActivity<ActivityHom
     }
 
     companion object {
-        private val DATE_FORMAT = SimpleDateFormat("yyyy年MM月dd日 hh:mm", Locale.CHINA)
+        @JvmField val DATE_FORMAT = SimpleDateFormat("yyyy年MM月dd日 hh:mm", Locale.CHINA)
     }
 }
