@@ -58,8 +58,7 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding, VM extends BaseV
      */
     public final void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(
-                    super.getContext(), /* fragment= */ this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -85,7 +84,7 @@ public abstract class Hilt_MineFragment<VB extends ViewBinding, VM extends BaseV
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, /* fragment= */ this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
