@@ -200,7 +200,6 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                 // Reached only when a lookup returned null; the message names the resource held in
                 // missingId at that moment.
                 throw new NullPointerException("Missing required view with ID: ".concat(messageBoardView.getResources().getResourceName(missingId)));
-                return;
             case 17:
                 if (!homeFragment.getSessionManager().isLoggedIn()) {
                     homeFragment.getAppNavigator().openLogin(homeFragment.requireContext(), false);
@@ -299,7 +298,6 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(layerDialogView.getResources().getResourceName(missingLayerId)));
-                return;
         }
     }
 }
