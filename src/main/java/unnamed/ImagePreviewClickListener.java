@@ -31,16 +31,14 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
         Context context = this.activity;
         switch (i) {
             case 0: {
-                int flag = ViewOnlyOrgDetailActivity.placeholder;
-                if (!StringsKt.o(str)) {
+                if (!StringsKt.isBlank(str)) {
                     context.startActivity(ReportingImagePreviewActivity.Companion.createIntent(context, str));
                     return;
                 }
                 return;
             }
             default: {
-                int flag = ViewOnlyOrgDetailActivity.placeholder;
-                if (!StringsKt.o(str)) {
+                if (!StringsKt.isBlank(str)) {
                     context.startActivity(ReportingImagePreviewActivity.Companion.createIntent(context, str));
                     return;
                 }
