@@ -24,11 +24,11 @@ public final class InsetPaddingListener implements OnApplyWindowInsetsListener {
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         switch (this.type) {
             case 0:
-                int i = this.offset + windowInsetsCompat.d(1).b;
+                int i = this.offset + windowInsetsCompat.getInsets(1).top;
                 view.setPadding(view.getPaddingLeft(), i, view.getPaddingRight(), view.getPaddingBottom());
                 break;
             case 1:
-                int i2 = windowInsetsCompat.d(1).b;
+                int i2 = windowInsetsCompat.getInsets(1).top;
                 // Without layout params nothing is changed. Params that lack margins are copied
                 // into new MarginLayoutParams.
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -49,24 +49,24 @@ public final class InsetPaddingListener implements OnApplyWindowInsetsListener {
             // Cases 2 through default all set the bottom padding to offset plus d(2).d.
             case 2:
                 int i4 = MineExplorationArchiveActivity.UNSET_VALUE;
-                int i5 = this.offset + windowInsetsCompat.d(2).d;
+                int i5 = this.offset + windowInsetsCompat.getInsets(2).bottom;
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), i5);
                 break;
             case 3:
                 int i6 = MineExplorationArchiveActivity.UNSET_VALUE;
-                int i7 = this.offset + windowInsetsCompat.d(2).d;
+                int i7 = this.offset + windowInsetsCompat.getInsets(2).bottom;
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), i7);
                 break;
             case 4:
-                int i8 = this.offset + windowInsetsCompat.d(2).d;
+                int i8 = this.offset + windowInsetsCompat.getInsets(2).bottom;
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), i8);
                 break;
             case 5:
-                int i9 = this.offset + windowInsetsCompat.d(2).d;
+                int i9 = this.offset + windowInsetsCompat.getInsets(2).bottom;
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), i9);
                 break;
             default:
-                int i10 = this.offset + windowInsetsCompat.d(2).d;
+                int i10 = this.offset + windowInsetsCompat.getInsets(2).bottom;
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), i10);
                 break;
         }

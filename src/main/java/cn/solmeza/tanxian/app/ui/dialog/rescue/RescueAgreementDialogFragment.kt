@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import cn.solmeza.tanxian.app.databinding.DialogRescueAgreementBinding
 import unnamed.ImprintScrollListener
-import unnamed.LayoutChangeListener
 import unnamed.RescueAgreementClickListener
 
 /**
@@ -160,7 +159,7 @@ class RescueAgreementDialogFragment : DialogFragment() {
         }
         // Attached before loading begins, so no scroll or layout change after load is missed.
         webView.setOnScrollChangeListener(ImprintScrollListener(this, 0))
-        webView.addOnLayoutChangeListener(LayoutChangeListener(this, 3))
+        webView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> checkScrollEnd() }
         loadHtml(getBinding().webView, arguments?.getString("arg_content").orEmpty())
         // Starts locked, or in its confirmed state, until the drawn page reaches its end.
         updateAgreeButton(false)
