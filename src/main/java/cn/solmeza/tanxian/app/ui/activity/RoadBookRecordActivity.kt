@@ -27,14 +27,16 @@ import cn.solmeza.tanxian.baselib.ui.dialog.CommonBottomSheetDialog
 import cn.solmeza.tanxian.maplib.core.GeoPoint
 import cn.solmeza.tanxian.maplib.core.MapFacade
 import cn.solmeza.tanxian.maplib.core.MapRuntime
+import cn.solmeza.tanxian.maplib.location.LocationService
 import cn.solmeza.tanxian.maplib.location.MapLocationSnapshot
+import cn.solmeza.tanxian.maplib.location.hasValidPoint
+import cn.solmeza.tanxian.maplib.location.isLive
 import cn.solmeza.tanxian.maplib.ui.MapHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.LocationSnapshotDispatcher
 import unnamed.MultiActionClickListener2
 import unnamed.RoadBookDialogDismissListener
 import unnamed.RoadBookRecordClickListener
@@ -83,7 +85,11 @@ class RoadBookRecordActivity : Hilt_RoadBookRecordActivity<ActivityRoadBookRecor
     /** Last fix was valid, live and not mocked. */
     @JvmField
     var hasGoodFix = false
-    val locationListener = LocationSnapshotDispatcher(this, 4)
+    val locationListener = LocationService.Listener { snapshot ->
+        hasGoodFix = snapshot.hasValidPoint() && snapshot.isLive && !snapshot.isMock
+        updateLocationButton()
+        handleLocationSnapshot(snapshot)
+    }
     /** Set while the view model loads; actions wait until it clears. */
     var cameraLocked = false
 

@@ -32,7 +32,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.LocationSnapshotDispatcher
 import unnamed.MainSosActivityCallback
 import unnamed.MediaCompletionListener
 import unnamed.MediaPlayerErrorListener
@@ -65,7 +64,7 @@ class MainSosRescueActivity : Hilt_MainSosRescueActivity<ActivityMainSosRescueBi
     val locationGateway: LocationService by lazy(LazyThreadSafetyMode.NONE) {
         MapFacade.getLocationService(MapRuntime.defaultProviderType)
     }
-    val locationListener = LocationSnapshotDispatcher(this, 2)
+    val locationListener = LocationService.Listener { snapshot -> handleLocationSnapshot(snapshot) }
     var isLocationListening = false
     var hasReceivedLocation = false
 
