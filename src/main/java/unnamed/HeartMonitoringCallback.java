@@ -27,7 +27,6 @@ public final class HeartMonitoringCallback implements Function1 {
         switch (kind) {
             case 0: {
                 String message = (String) value;
-                int defaultValue = MineHeartMonitoringActivity.defaultValue;
                 // A null message throws NullPointerException here, before the dialog is dismissed.
                 message.getClass();
                 mineHeartMonitoringActivity.getLoadingDialogController().dismiss();
@@ -36,7 +35,6 @@ public final class HeartMonitoringCallback implements Function1 {
             }
             case 1: {
                 float floatValue = ((Float) value).floatValue();
-                int defaultValue = MineHeartMonitoringActivity.defaultValue;
                 // Posted through runOnUiThread, so the update runs on the UI thread whatever
                 // thread invoked the callback.
                 mineHeartMonitoringActivity.runOnUiThread(new RoundedHeightTextUpdater(mineHeartMonitoringActivity, floatValue));
@@ -44,7 +42,6 @@ public final class HeartMonitoringCallback implements Function1 {
             }
             default: {
                 String message = (String) value;
-                int defaultValue = MineHeartMonitoringActivity.defaultValue;
                 message.getClass();
                 mineHeartMonitoringActivity.getLoadingDialogController().dismiss();
                 mineHeartMonitoringActivity.showToast(message);
