@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class OperationRecordsActivity : Hilt_OperationRecordsActivity<ActivityOperationRecordsBinding, OperationRecordsViewModel>() {
 
-    private data class OperationTab(
+    data class OperationTab(
         val binding: ViewOperationRecordTabBinding,
         val title: String,
         val type: Int
@@ -29,13 +29,13 @@ class OperationRecordsActivity : Hilt_OperationRecordsActivity<ActivityOperation
 
     companion object {
         private const val EXTRA_RECORD_CODE = "code"
-        private const val DEFAULT_TYPE = 1
+        const val DEFAULT_TYPE = 1
     }
 
     override fun isAdventureRecordMenu(): Boolean = true
     private val adapter = OperationRecordsAdapter { startActivity(ReportingImagePreviewActivity.createIntent(this, it)) }
-    private var recordCode: String = ""
-    private var selectedType = DEFAULT_TYPE
+    @JvmField var recordCode: String = ""
+    @JvmField var selectedType = DEFAULT_TYPE
 
     override fun createBinding(inflater: LayoutInflater): ActivityOperationRecordsBinding {
         // Inflated without a parent and not attached; the binding's root is added to the screen by
@@ -128,7 +128,7 @@ class OperationRecordsActivity : Hilt_OperationRecordsActivity<ActivityOperation
         }
     }
 
-    private fun updateTabs(selectedType: Int, tabs: List<OperationTab>) {
+    fun updateTabs(selectedType: Int, tabs: List<OperationTab>) {
         tabs.forEach { tab ->
             val selected = tab.type == selectedType
             tab.binding.text.setTextColor(getColor(if (selected) R.color.tanxian_primary else R.color.tanxian_text_secondary))

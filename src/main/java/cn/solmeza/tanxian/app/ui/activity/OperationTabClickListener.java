@@ -30,9 +30,9 @@ public final class OperationTabClickListener implements View.OnClickListener
       OperationRecordsActivity.OperationTab tab = this.tab;
       List items = this.items;
 
-      int i = OperationRecordsActivity.defaultType;
+      int i = OperationRecordsActivity.DEFAULT_TYPE;
 
-      int i2 = tab.type;
+      int i2 = tab.getType();
       // selectedType is set before the tab refresh and the load, so both use the tapped tab's
       // type.
       activity.selectedType = i2;
