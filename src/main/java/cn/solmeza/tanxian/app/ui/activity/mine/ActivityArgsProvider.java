@@ -39,7 +39,7 @@ public final class ActivityArgsProvider implements Function0 {
                 }
                 // A missing coordinate defaults to 0.0, which can't be told apart from a real 0.0
                 // position.
-                return new MineRescueCancelActivity.RescueCancelArgs(cancelIntent.getDoubleExtra("extra_lat", 0.0d), cancelIntent.getDoubleExtra("extra_lng", 0.0d), sid);
+                return new MineRescueCancelActivity.RescueCancelArgs(sid, cancelIntent.getDoubleExtra("extra_lat", 0.0d), cancelIntent.getDoubleExtra("extra_lng", 0.0d));
             case 1:
                 MineRescueEvaluateActivity evaluateActivity = (MineRescueEvaluateActivity) this.activity;
                 Intent evaluateIntent = evaluateActivity.getIntent();
