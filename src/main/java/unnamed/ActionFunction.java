@@ -32,6 +32,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.flow.internal.SafeCollector;
 import kotlinx.coroutines.internal.ScopeCoroutine;
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 
 /**
  * Kinds 0–5 submit a verification or open a preview, kind 6 handles picking an institution type,
@@ -63,7 +64,7 @@ public final class ActionFunction implements Function2 {
                 remark.getClass();
                 list.getClass();
                 final Gson gson = new Gson();
-                ReportingFormViewModel reportingFormViewModel = (ReportingFormViewModel) activity.getViewModel();
+                ReportingFormViewModel reportingFormViewModel = (ReportingFormViewModel) ((BaseVmActivity) activity).getViewModel();
                 // The list is sent as its Gson JSON form. A new Gson is built on every call.
                 reportingFormViewModel.checkVehicle(activity.reportCode, remark, gson.toJson(list), 2, activity.reportId);
                 result = Unit.INSTANCE;
@@ -76,7 +77,7 @@ public final class ActionFunction implements Function2 {
                 remark.getClass();
                 reportResourceBeanList.getClass();
                 String json = new Gson().toJson(reportResourceBeanList);
-                ReportingVerificationModuleViewModel viewModel = (ReportingVerificationModuleViewModel) activity.getViewModel();
+                ReportingVerificationModuleViewModel viewModel = (ReportingVerificationModuleViewModel) ((BaseVmActivity) activity).getViewModel();
                 viewModel.checkMaterial(2, activity.code, remark, json);
                 result = Unit.INSTANCE;
                 break;
@@ -110,7 +111,7 @@ public final class ActionFunction implements Function2 {
                 remark.getClass();
                 reportResourceBeanList.getClass();
                 final String json = new Gson().toJson(reportResourceBeanList);
-                ReportingVerificationModuleViewModel viewModel2 = (ReportingVerificationModuleViewModel) activity.getViewModel();
+                ReportingVerificationModuleViewModel viewModel2 = (ReportingVerificationModuleViewModel) ((BaseVmActivity) activity).getViewModel();
 
                 // Org verification sends targetId, while person verification below uses the same
                 // call with detailId.
@@ -127,7 +128,7 @@ public final class ActionFunction implements Function2 {
                 remark.getClass();
                 reportResourceBeanList.getClass();
                 String json = new Gson().toJson(reportResourceBeanList);
-                ReportingVerificationModuleViewModel viewModel = (ReportingVerificationModuleViewModel) activity.getViewModel();
+                ReportingVerificationModuleViewModel viewModel = (ReportingVerificationModuleViewModel) ((BaseVmActivity) activity).getViewModel();
 
                 viewModel.checkOrg(activity.code, 2, remark, json, activity.detailId, activity.isOrg);
                 result = Unit.INSTANCE;
@@ -142,7 +143,7 @@ public final class ActionFunction implements Function2 {
                 remark.getClass();
                 reportResourceBeanList.getClass();
                 final String json = new Gson().toJson(reportResourceBeanList);
-                ReportingVerificationModuleViewModel viewModel = (ReportingVerificationModuleViewModel) activity.getViewModel();
+                ReportingVerificationModuleViewModel viewModel = (ReportingVerificationModuleViewModel) ((BaseVmActivity) activity).getViewModel();
 
                 // Every verification kind sends the constant 2 with its request.
                 viewModel.checkPlan(2, activity.planCode, remark, json);

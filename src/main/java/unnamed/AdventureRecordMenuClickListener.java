@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import cn.solmeza.tanxian.app.ui.activity.AdventureRecordMenuActivity;
 import cn.solmeza.tanxian.app.ui.viewmodel.AdventureRecordMenuViewModel;
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 
 public final class AdventureRecordMenuClickListener implements View.OnClickListener {
    public final int action;
@@ -21,7 +22,7 @@ public final class AdventureRecordMenuClickListener implements View.OnClickListe
       // A nonzero action asks the view model for the draft dialog. Action 0 dismisses the bottom
       // sheet and does nothing when none is held.
       if (this.action != 0) {
-         ((AdventureRecordMenuViewModel) this.activity.getViewModel()).requestDraftDialog();
+         ((AdventureRecordMenuViewModel) ((BaseVmActivity) this.activity).getViewModel()).requestDraftDialog();
       } else {
          AppCompatDialog dialog = this.activity.bottomSheetDialog;
          if (dialog != null) {

@@ -8,6 +8,7 @@ import cn.solmeza.tanxian.app.ui.dialog.ReportingReviewDialogFragment;
 import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormViewModel;
 
 import kotlin.text.StringsKt;
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 
 /**
  * Click handler on the car verification screen. Kind 0 previews the remark, kind 1 submits a
@@ -35,7 +36,7 @@ public final class CarVerificationClickListener implements View.OnClickListener 
                 break;
             case 1:
                 CarVerificationDetailActivity activity1 = this.activity;
-                ((ReportingFormViewModel) activity1.getViewModel()).checkVehicle(activity1.reportCode, "", "", 1, activity1.reportId);
+                ((ReportingFormViewModel) ((BaseVmActivity) activity1).getViewModel()).checkVehicle(activity1.reportCode, "", "", 1, activity1.reportId);
                 break;
             default:
                 CarVerificationDetailActivity activity2 = this.activity;

@@ -7,6 +7,7 @@ import cn.solmeza.tanxian.app.databinding.ActivityChangeBindPhoneBinding;
 import cn.solmeza.tanxian.app.ui.activity.mine.ChangeBindPhoneActivity;
 import cn.solmeza.tanxian.app.ui.dialog.SmsCodeHelpDialog;
 import cn.solmeza.tanxian.app.ui.viewmodel.ChangeBindPhoneViewModel;
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 
 /**
  * Click handler for changing the bound phone. Kind 0 sends a code, kind 1 binds the number, and
@@ -24,7 +25,7 @@ public final class ChangeBindPhoneClickListener implements View.OnClickListener 
             case 0:
                 ((ActivityChangeBindPhoneBinding) changeBindPhoneActivity.getBinding()).tvGetCode.setEnabled(false);
                 ((ActivityChangeBindPhoneBinding) changeBindPhoneActivity.getBinding()).tvGetCode.setText(changeBindPhoneActivity.getString(2131952763));
-                ChangeBindPhoneViewModel changeBindPhoneViewModel = (ChangeBindPhoneViewModel) changeBindPhoneActivity.getViewModel();
+                ChangeBindPhoneViewModel changeBindPhoneViewModel = (ChangeBindPhoneViewModel) ((BaseVmActivity) changeBindPhoneActivity).getViewModel();
                 Editable text = ((ActivityChangeBindPhoneBinding) changeBindPhoneActivity.getBinding()).etNewPhone.getText();
                 // A null editable becomes an empty phone, so the view model always receives a
                 // string.
@@ -35,7 +36,7 @@ public final class ChangeBindPhoneClickListener implements View.OnClickListener 
                 changeBindPhoneViewModel.sendNewPhoneSmsCode(phone);
                 return;
             case 1:
-                ChangeBindPhoneViewModel changeBindPhoneViewModel2 = (ChangeBindPhoneViewModel) changeBindPhoneActivity.getViewModel();
+                ChangeBindPhoneViewModel changeBindPhoneViewModel2 = (ChangeBindPhoneViewModel) ((BaseVmActivity) changeBindPhoneActivity).getViewModel();
                 Editable text2 = ((ActivityChangeBindPhoneBinding) changeBindPhoneActivity.getBinding()).etNewPhone.getText();
                 String newPhone = text2 != null ? text2.toString() : null;
                 if (newPhone == null) {

@@ -26,6 +26,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 
 /**
  * One click listener shared by several screens. The type chooses the branch and fixes what first,
@@ -71,7 +72,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 MineProfileSettingsActivity mineProfileSettingsActivity = (MineProfileSettingsActivity) first;
                 EditText editText = (EditText) second;
                 EditText editText2 = (EditText) third;
-                MineProfileSettingsViewModel mineProfileSettingsViewModel = (MineProfileSettingsViewModel) mineProfileSettingsActivity.getViewModel();
+                MineProfileSettingsViewModel mineProfileSettingsViewModel = (MineProfileSettingsViewModel) ((BaseVmActivity) mineProfileSettingsActivity).getViewModel();
                 // A null Editable and a null string both fall back to "", so the view model never
                 // receives null.
                 Editable text2 = editText.getText();
@@ -162,7 +163,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Without a chosen motion type, one is built from the ui state's cate and
                 // cateName.
                 if (roadBookMotionTypeBean == null) {
-                    roadBookMotionTypeBean = new RoadBookMotionTypeBean(String.valueOf(roadBookUnpublishedRouteEditUiState.getCate()), roadBookUnpublishedRouteEditUiState.getCateName(), 12);
+                    roadBookMotionTypeBean = new RoadBookMotionTypeBean(String.valueOf(roadBookUnpublishedRouteEditUiState.getCate()), roadBookUnpublishedRouteEditUiState.getCateName(), "", "");
                 }
                 RoadBookUnpublishedRouteEditViewModel roadBookUnpublishedRouteEditViewModel2 = (RoadBookUnpublishedRouteEditViewModel) roadBookUnpublishedRouteEditActivity2.getViewModel();
                 Editable text7 = binding2.titleInput.getText();

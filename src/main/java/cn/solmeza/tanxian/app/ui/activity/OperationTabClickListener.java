@@ -5,6 +5,7 @@ import android.view.View;
 import cn.solmeza.tanxian.app.ui.viewmodel.OperationRecordsViewModel;
 
 import java.util.List;
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 
 /**
  * 操作记录-选择记录类型
@@ -39,6 +40,6 @@ public final class OperationTabClickListener implements View.OnClickListener
       activity.updateTabs(i2, items);
 
       String busNo = activity.recordCode;
-      ((OperationRecordsViewModel) activity.getViewModel()).loadRecords(i2, busNo);
+      ((OperationRecordsViewModel) ((BaseVmActivity) activity).getViewModel()).loadRecords(i2, busNo);
    }
 }
