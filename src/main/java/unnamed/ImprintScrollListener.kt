@@ -30,7 +30,7 @@ class ImprintScrollListener(
                 // Playback in fullscreen is left running.
                 if (target.fullscreenVideo) return
 
-                val playingRequest = target.noteAdapter.playbackState.requestOrNull()
+                val playingRequest = target.noteAdapter.playbackState?.requestOrNull()
                 // Only video playback is stopped. Other media types keep playing.
                 if (playingRequest == null || playingRequest.type != RoadBookImprintMediaType.VIDEO) return
 
@@ -50,7 +50,7 @@ class ImprintScrollListener(
                 val nestedRecycler =
                     holder
                         ?.itemView
-                        ?.findViewById<View>(R.id.mediaRecycler)
+                        ?.findViewById<View>(R.id.player)
                 // Visible means shown with a non-empty global visible rect. An unbound holder,
                 // e.g. one scrolled off screen, counts as not visible.
                 val stillVisible =
@@ -59,14 +59,14 @@ class ImprintScrollListener(
                         recycler.isShown && recycler.getGlobalVisibleRect(rect) && rect.height() > 0
                     } ?: false
                 if (!stillVisible) {
-                    target.playbackController.stopPlayback()
+                    target.playbackController.stop()
                 }
             }
             else -> {
                 val target = target as RoadBookUnpublishedRouteEditActivity
                 if (target.isVideoFullscreen) return
 
-                val playingRequest = target.noteAdapter.playbackState.requestOrNull()
+                val playingRequest = target.noteAdapter.playbackState?.requestOrNull()
                 if (playingRequest == null || playingRequest.type != RoadBookImprintMediaType.VIDEO) return
 
                 // Matches items the same way as type 1, but the request is built without an index.
@@ -84,14 +84,14 @@ class ImprintScrollListener(
                 val nestedRecycler =
                     holder
                         ?.itemView
-                        ?.findViewById<View>(R.id.mediaRecycler)
+                        ?.findViewById<View>(R.id.player)
                 val stillVisible =
                     nestedRecycler?.let { recycler ->
                         val rect = Rect()
                         recycler.isShown && recycler.getGlobalVisibleRect(rect) && rect.height() > 0
                     } ?: false
                 if (!stillVisible) {
-                    target.playbackController.stopPlayback()
+                    target.playbackController.stop()
                 }
             }
         }

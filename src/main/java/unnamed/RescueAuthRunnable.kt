@@ -12,10 +12,10 @@ class RescueAuthRunnable(
             // Action 0 opens the rescue center with 2 and then closes this screen. Every other id
             // only refreshes the auth state.
             0 -> {
-                activity.navigator.openRescueCenter(activity, 2)
+                activity.appNavigator.openRescueReviewStatus(activity, 2)
                 activity.finish()
             }
-            else -> activity.refreshAuthState()
+            else -> activity.loadAuthPage()
         }
     }
 }

@@ -17,7 +17,7 @@ class RescueReviewClickListener(
             1 -> {
                 // Only audit status 3 responds; other statuses ignore this click.
                 if (activity.auditStatus == 3) {
-                    activity.navigator.openRescueApprovalPassed(activity)
+                    activity.appNavigator.openRescueApprovalPassed(activity)
                 }
             }
             2 -> {
@@ -25,11 +25,11 @@ class RescueReviewClickListener(
                 // approval screen and keeps this one; anything else just closes.
                 when (activity.auditStatus) {
                     1, 4 -> {
-                        activity.navigator.openRescueRequest(activity)
+                        activity.appNavigator.openRescueRequest(activity)
                         activity.finish()
                     }
                     3 -> {
-                        activity.navigator.openRescueApprovalPassed(activity)
+                        activity.appNavigator.openRescueApprovalPassed(activity)
                     }
                     else -> {
                         activity.finish()
@@ -40,7 +40,7 @@ class RescueReviewClickListener(
                 val config = activity.customerServiceConfig
                 // Both corp id and kf url must be non-blank before WeChat is contacted; otherwise
                 // a retry toast is shown.
-                if (config.getCorpId().isNotBlank() && config.getKfUrl().isNotBlank()) {
+                if (config.corpId.isNotBlank() && config.kfUrl.isNotBlank()) {
                     val wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID")
                     // Installation is checked before the supported API level; the chat request is
                     // sent only if both pass.
@@ -50,8 +50,8 @@ class RescueReviewClickListener(
                         activity.showToast("当前微信版本不支持客服会话，请升级微信")
                     } else {
                         val request = WXOpenCustomerServiceChat.Req()
-                        request.corpId = config.getCorpId()
-                        request.url = config.getKfUrl()
+                        request.corpId = config.corpId
+                        request.url = config.kfUrl
                         wxApi.sendReq(request)
                     }
                 } else {

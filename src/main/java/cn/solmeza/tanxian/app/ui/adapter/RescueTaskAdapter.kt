@@ -30,7 +30,7 @@ class RescueTaskAdapter : ViewBindingQuickAdapter<MineRescueItemBean, ItemRescue
         val memberNo = task.memberNo.trim()
         val isDispatched = memberNo.isNotBlank()
 
-        binding.statusText.text = task.state
+        binding.statusText.text = task.stateText
         // The status colour depends only on whether a member number is present, not on the state
         // text.
         binding.statusText.setTextColor(

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class MyJiuYuanRescuerInfoViewModel @Inject constructor(
     private val repository: RescueRepository,
-    private val sessionManager: SessionManager
+    val sessionManager: SessionManager
 ) : BaseViewModel() {
 
     private val _uiState = MutableStateFlow(MyJiuYuanRescuerInfoUiState(info = null))

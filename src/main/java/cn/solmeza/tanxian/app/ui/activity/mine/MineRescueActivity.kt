@@ -23,6 +23,7 @@ import cn.solmeza.tanxian.baselib.ui.list.RefreshLoadMoreHost
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.MineRescueAction
 
 /**
  * 我的救援列表页。
@@ -62,15 +63,14 @@ class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, Mi
                     is MineRescuePageEvent.PageLoaded -> {
                         // Set before the page reaches the host so new rows bind with the current
                         // owner flag and user id.
-                        adapter.isOwner = event.isOwner
-                        adapter.currentUserId = event.currentUserId
-                        refreshHost.onPageLoaded(event.trigger, event.data)
+                        adapter.isOwner = event.rescuer
+                        refreshHost.onPageLoaded(event.trigger, event.payload)
                         // The empty view shows only when a first or refreshed page has no items.
                         // An empty load-more page keeps the rows already listed.
-                        updateEmptyView(event.trigger != PageLoadTrigger.LOAD_MORE && event.data.items.isEmpty())
+                        updateEmptyView(event.trigger != PageLoadTrigger.LOAD_MORE && event.payload.items.isEmpty())
                     }
                     is MineRescuePageEvent.PageFailed -> {
-                        refreshHost.onPageFailed(event.trigger)
+                        refreshHost.finishLoading(event.trigger)
                         // After a failure, the empty view appears only when nothing is listed.
                         // Existing rows stay visible.
                         if (adapter.itemCount == 0) {
@@ -132,7 +132,7 @@ class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, Mi
 
         // An item with a blank phone only shows a toast. Otherwise the dialer opens with the
         // number, and the user still places the call.
-        adapter.onEditClick = { item ->
+        adapter.onPhoneClick = { item ->
             val phoneNumber = item.phone.trim()
             if (phoneNumber.isBlank()) {
                 showToast(getString(R.string.rescue_error_invalid_phone))
@@ -144,7 +144,7 @@ class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, Mi
 
         // Owners go to the cancel screen, and the list refreshes when it returns OK. Others
         // confirm in a dialog, and the list refreshes on RescuerCancelSuccess.
-        adapter.onDeleteClick = { item ->
+        adapter.onActionClick = { item ->
             if (adapter.isOwner) {
                 cancelLauncher.launch(
                     Intent(this, MineRescueCancelActivity::class.java)
@@ -154,23 +154,22 @@ class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, Mi
                 )
             } else {
                 CommonDialogs.showConfirmDialog(
-                    activity = this,
+                    context = this,
                     spec = ConfirmDialogSpec(
                         getString(R.string.rescue_cancel_rescue),
                         getString(R.string.rescue_cancel_rescue_content),
-                        getString(R.string.common_back),
-                        16,
-                        getString(R.string.rescue_yes_cancel_rescue)
+                        getString(R.string.rescue_yes_cancel_rescue),
+                        getString(R.string.common_back)
                     ),
-                    onCancel = { },
-                    onConfirm = { viewModel.cancelRescue(item.id) }
+                    onceAction = { },
+                    onConfirm = { MineRescueAction(this, item, 1).invoke() }
                 )
             }
         }
 
         // CLEAR_TOP plus SINGLE_TOP reuses an existing MainActivity and removes the activities
         // above it. This screen then finishes.
-        adapter.onInfoClick = { item ->
+        adapter.listener = { item ->
             startActivity(
                 Intent(this, MainActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -34,7 +34,7 @@ class MineRescueEvaluateActivity : Hilt_MineRescueEvaluateActivity<ActivityMineR
         val lng: Double
     )
 
-    internal val args by activityArgsProvider<RescueEvaluateArgs>()
+    internal val args = lazy(LazyThreadSafetyMode.NONE) { ActivityArgsProvider(this, 1).invoke() as RescueEvaluateArgs }
 
     override fun createBinding(inflater: LayoutInflater): ActivityMineRescueEvaluateBinding =
         ActivityMineRescueEvaluateBinding.inflate(inflater)
@@ -60,11 +60,11 @@ class MineRescueEvaluateActivity : Hilt_MineRescueEvaluateActivity<ActivityMineR
         setLightStatusBar(true)
         binding.myHeaderView.setTitle(getString(R.string.rescue_evaluate_title))
         binding.myHeaderView.setStatusBarInsetEnabled(true)
-        binding.submitButton.setOnClickListener { MineActionClickListener.onRescueEvaluate(this) }
+        binding.submitButton.setOnClickListener(MineActionClickListener(this, MineActionClickListener.Action.RescueEvaluate))
     }
 
     override fun initViews() {
-        val safe = args
+        val safe = args.value
         // A blank id means there is nothing to evaluate, so the screen closes before any field is
         // bound.
         if (safe.id.isBlank()) {

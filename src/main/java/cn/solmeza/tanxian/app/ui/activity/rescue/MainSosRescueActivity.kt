@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.solmeza.tanxian.app.data.model.MainSosRescueEvent
 import cn.solmeza.tanxian.app.data.model.SosPhoneMark
+import cn.solmeza.tanxian.app.data.model.SosCoordinateFormatter
 import cn.solmeza.tanxian.app.databinding.ActivityMainSosRescueBinding
 import cn.solmeza.tanxian.app.manager.SosAudioRecorder
 import cn.solmeza.tanxian.app.ui.adapter.SosCallSituationAdapter
@@ -39,7 +40,6 @@ import unnamed.MediaPlayerErrorListener
 import unnamed.MediaPreparedListener
 import unnamed.SosCallResultListener
 import unnamed.SosRescueClickListener
-import unnamed.TaskRunnable
 
 @AndroidEntryPoint
 class MainSosRescueActivity : Hilt_MainSosRescueActivity<ActivityMainSosRescueBinding, MainSosRescueViewModel>() {
@@ -163,7 +163,24 @@ class MainSosRescueActivity : Hilt_MainSosRescueActivity<ActivityMainSosRescueBi
 
     fun handleLocationSnapshot(snapshot: MapLocationSnapshot) {
         if (!snapshot.hasValidPoint()) return
-        runOnUiThread(TaskRunnable(9, this, snapshot))
+        // The branch of TaskRunnable kind 9 (that class mixes library lambdas): store the new
+        // location and show its coordinates and address. A blank address keeps the one shown.
+        runOnUiThread {
+            val latitude = snapshot.point.latitude
+            val longitude = snapshot.point.longitude
+            viewModel.longitude = longitude.toString()
+            viewModel.latitude = latitude.toString()
+            val uiStateFlow = viewModel.uiStateFlow
+            uiStateFlow.value = uiStateFlow.value.copy(
+                latitudeText = "${SosCoordinateFormatter.formatCoordinate(latitude, true)} \n ${SosCoordinateFormatter.formatCoordinate(longitude, false)}",
+                address = snapshot.address.takeIf { it.isNotBlank() } ?: uiStateFlow.value.address
+            )
+            // refreshSosState runs on the first fix only.
+            if (!hasReceivedLocation) {
+                hasReceivedLocation = true
+                viewModel.refreshSosState()
+            }
+        }
     }
 
     fun submitSos() {

@@ -31,6 +31,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import unnamed.RescuerInfoClickListener
+
 @AndroidEntryPoint
 class MyJiuYuanRescuerInfoActivity :
     Hilt_MyJiuYuanRescuerInfoActivity<ActivityMyJiuYuanRescuerInfoBinding, MyJiuYuanRescuerInfoViewModel>() {
@@ -43,15 +45,14 @@ class MyJiuYuanRescuerInfoActivity :
     override fun getViewModelClass() = MyJiuYuanRescuerInfoViewModel::class.java
 
     private val skillAdapter = RescuerSkillAdapter()
-    private var rescuerUid = DEFAULT_INT
-    private var technicalList: List<Any> = emptyList()
-    private var hasReservedRescuer = false
-    private var hasFormalRescuer = false
-    private var rescuerInfo: RescuerTeamRescuerInfoBean? = null
+    var rescuerUid = DEFAULT_INT
+    var technicalList: List<Any> = emptyList()
+    var hasReservedRescuer = false
+    var hasFormalRescuer = false
+    var rescuerInfo: RescuerTeamRescuerInfoBean? = null
     private var hasResumed = false
 
-    override val useAdventureRecordMenu: Boolean
-        get() = true
+    override fun isAdventureRecordMenu(): Boolean = true
 
     override fun createBinding(inflater: LayoutInflater): ActivityMyJiuYuanRescuerInfoBinding {
         return ActivityMyJiuYuanRescuerInfoBinding.inflate(inflater)
@@ -88,23 +89,23 @@ class MyJiuYuanRescuerInfoActivity :
         skillAdapter.submitList(listOf("暂无技能"))
         refreshButtonStates()
         clearDynamicSections()
-        viewModel.loadData(rescuerUid, fromCache = false)
+        viewModel.loadInfo(rescuerUid, forceRefresh = true)
     }
 
-    override fun init(savedInstanceState: Bundle?) {
-        setLightStatus(true)
+    override fun initWithBundle(savedInstanceState: Bundle?) {
+        setLightStatusBar(true)
         binding.headerView.setTitle("救援员信息")
         binding.listView.layoutManager = GridLayoutManager(this, 4)
         binding.listView.itemAnimator = null
         binding.listView.adapter = skillAdapter
-        binding.footerFrame.setOnClickListener { showDisable() }
-        binding.frameLayout.setOnClickListener { showDisable() }
-        binding.areaContainer.setOnClickListener { navigator.openRescuerCity(this, DEFAULT_INT) }
-        binding.responseScopeContainer.setOnClickListener { navigator.openRescuerTime(this) }
-        binding.teamTimesContainer.setOnClickListener { navigator.openTeamDetail(this, 0, "") }
-        binding.badgeFrame.setOnClickListener { navigator.openRescuerTechnicalManagement(this) }
-        binding.actionContainer.setOnClickListener { showDisable() }
-        binding.infoContainer.setOnClickListener { showDisable() }
+        binding.footerFrame.setOnClickListener(RescuerInfoClickListener(this, 0))
+        binding.frameLayout.setOnClickListener(RescuerInfoClickListener(this, 1))
+        binding.areaContainer.setOnClickListener(RescuerInfoClickListener(this, 2))
+        binding.responseScopeContainer.setOnClickListener(RescuerInfoClickListener(this, 3))
+        binding.teamTimesContainer.setOnClickListener(RescuerInfoClickListener(this, 4))
+        binding.badgeFrame.setOnClickListener(RescuerInfoClickListener(this, 5))
+        binding.actionContainer.setOnClickListener(RescuerInfoClickListener(this, 6))
+        binding.infoContainer.setOnClickListener(RescuerInfoClickListener(this, 7))
     }
 
     override suspend fun onObserve(scope: CoroutineScope) {
@@ -112,7 +113,7 @@ class MyJiuYuanRescuerInfoActivity :
         // launches to be collected side by side.
         scope.launch {
             viewModel.uiState.collect { state ->
-                state.rescuerInfo?.let { info ->
+                state.info?.let { info ->
                     rescuerInfo = info
                     binding.shareIcon.isVisible = false
                     GlideUtils.loadCircularImage(binding.locationIcon, info.avatar, R.mipmap.icon_default_thumbnail)
@@ -139,7 +140,7 @@ class MyJiuYuanRescuerInfoActivity :
                     binding.statusText.text = info.displayResponseScopeText
                     binding.extraText.text = info.teamTimesText
                     // An empty skill list falls back to a single placeholder chip.
-                    skillAdapter.submitList(info.skills.ifEmpty { listOf("暂无技能") })
+                    skillAdapter.submitList(info.skillList.ifEmpty { listOf("暂无技能") })
                     refreshButtonStates()
                     // This resets technicalList and both rescuer flags, so it must run before they
                     // are reassigned below. Otherwise this update's values would be wiped.
@@ -152,10 +153,10 @@ class MyJiuYuanRescuerInfoActivity :
                     // 1. Only then does the fallback label matter.
                     val showFormalBlock = formalStatusText.isNotEmpty() || hasFormalRescuer
                     val reservedStatusText = info.auditStatusText.trim()
-                    hasReservedRescuer = info.hasHonorUrl()
+                    hasReservedRescuer = info.hasHonorUrl
                     // Reserved-rescuer visibility depends only on the honor URL. The audit text
                     // only supplies the label.
-                    val showReservedBlock = info.hasHonorUrl()
+                    val showReservedBlock = info.hasHonorUrl
                     binding.summaryText.isVisible = showReservedBlock || showFormalBlock
                     if (showReservedBlock) {
                         binding.actionContainer.isVisible = true
@@ -189,7 +190,7 @@ class MyJiuYuanRescuerInfoActivity :
             }
         }
         scope.launch {
-            viewModel.events.collect { event ->
+            viewModel.pageEvents.collect { event ->
                 when (event) {
                     is MyJiuYuanRescuerInfoEvent.NavigatePrepareRescuer -> when (event.decision.destination) {
                         HomeRescuerEntryDestination.REQUEST ->
@@ -244,7 +245,7 @@ class MyJiuYuanRescuerInfoActivity :
     private fun dpToPx(value: Int): Int = (value * resources.displayMetrics.density + 0.5f).toInt()
 
     // True when the shown rescuer is the signed-in user.
-    private fun isSelfRescuer(): Boolean {
+    fun isSelfRescuer(): Boolean {
         val currentUid = viewModel.sessionManager.currentUserId()
         // Both ids must be positive, so an unknown uid and an unknown session (0 and 0) never
         // count as the same user.
@@ -319,10 +320,10 @@ class MyJiuYuanRescuerInfoActivity :
         textView.text = spannable
     }
 
-    private fun showConfirmDialog(content: CharSequence?, title: String) {
+    fun showConfirmDialog(content: CharSequence?, title: String) {
         // Null or blank content is shown as "暂无" instead of an empty dialog body.
         val normalizedContent = content?.toString()?.trim().orEmpty().ifEmpty { "暂无" }
-        CommonDialogs.show(
+        CommonDialogs.showConfirmDialog(
             this,
             ConfirmDialogSpec(title, normalizedContent, "确定"),
             {},
@@ -340,7 +341,7 @@ class MyJiuYuanRescuerInfoActivity :
             hasResumed = true
             return
         }
-        viewModel.loadData(rescuerUid, fromCache = true)
+        viewModel.loadInfo(rescuerUid, forceRefresh = false)
         hasResumed = true
     }
 

@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.RescueClickListener
 
 @AndroidEntryPoint
 class RescueApprovalPassedActivity :
@@ -26,7 +27,7 @@ class RescueApprovalPassedActivity :
     lateinit var sessionManager: SessionManager
 
 
-    private var rescuerInfo: RescuerInfoBean = RescuerInfoBean()
+    var rescuerInfo: RescuerInfoBean = RescuerInfoBean()
     private var agreementSign: String = ""
 
     private val viewModel get() = getViewModel() as RescueApprovalPassedViewModel
@@ -48,7 +49,7 @@ class RescueApprovalPassedActivity :
 
     override fun initViews() {
         // 从 SharedPreferences 读取 key 为审核通过的提示语
-        val leaderOrguserId = sessionManager.authLeader.takeIf { it > 0 }
+        val leaderOrguserId = sessionManager.getAuthLeader().takeIf { it > 0 }
         // The tip is skipped entirely when authLeader is zero or negative.
         if (leaderOrguserId != null) {
             // The key includes the leader id, so each account on this device gets its own tip.
@@ -83,10 +84,10 @@ class RescueApprovalPassedActivity :
         // The OR keeps the existing paint flags and only adds the underline.
         binding.tvAgreement.paintFlags = binding.tvAgreement.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.tvRescuerRuleSing.paintFlags = binding.tvRescuerRuleSing.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        binding.tvAgreement.setOnClickListener { viewModel.onAgreementSignClick() }
-        binding.tvRescuerRuleSing.setOnClickListener { viewModel.onRuleSignClick() }
-        binding.llApp.setOnClickListener { viewModel.onDownloadRescuerApp() }
-        binding.llRecord.setOnClickListener { viewModel.onAdventureRecord() }
+        binding.tvAgreement.setOnClickListener(RescueClickListener(this, 1))
+        binding.tvRescuerRuleSing.setOnClickListener(RescueClickListener(this, 2))
+        binding.llApp.setOnClickListener(RescueClickListener(this, 3))
+        binding.llRecord.setOnClickListener(RescueClickListener(this, 4))
     }
 
     override suspend fun onObserve(scope: CoroutineScope) {
@@ -106,7 +107,7 @@ class RescueApprovalPassedActivity :
             }
         }
         scope.launch {
-            viewModel.events.collect {
+            viewModel.approvalEvents.collect {
                 when (it) {
                     is RescueApprovalEvent.ShowNotice -> {
                         val type = it.type

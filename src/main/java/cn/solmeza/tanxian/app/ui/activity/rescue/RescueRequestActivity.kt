@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 import cn.solmeza.tanxian.app.data.model.RescueAgreementContent
+import cn.solmeza.tanxian.app.data.model.RescueApplyFormState
 import cn.solmeza.tanxian.app.data.model.RescueAreaBean
 import cn.solmeza.tanxian.app.data.model.RescuerAgreementBean
 import cn.solmeza.tanxian.app.data.model.RescuerConfigBean
@@ -47,6 +48,7 @@ import cn.solmeza.tanxian.app.ui.adapter.RescueCertPhotoAdapter
 import cn.solmeza.tanxian.app.ui.dialog.rescue.RescueAgreementDialogFragment
 import cn.solmeza.tanxian.app.ui.viewmodel.RescueRequestEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.RescueRequestViewModel
+import cn.solmeza.tanxian.baselib.ui.media.MediaPickerConfig
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerLauncher
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerResult
 
@@ -207,7 +209,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
             }
         }
         scope.launch {
-            viewModel.events.collect { event ->
+            viewModel.pageEvents.collect { event ->
                 when (event) {
                     is RescueRequestEvent.ShowAgreement -> showAgreementDialog(event.agreement)
                     is RescueRequestEvent.CertificateUploaded -> {
@@ -227,7 +229,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
                     is RescueRequestEvent.SubmitSuccess -> {
                         // Type 1 opens the review status screen with 2, and any other type opens
                         // the auth screen. The activity finishes in both cases.
-                        when (event.result.type) {
+                        when (event.result.isAuth) {
                             1 -> navigator.openRescueReviewStatus(this@RescueRequestActivity, 2)
                             else -> navigator.openRescueAuth(this@RescueRequestActivity)
                         }
@@ -246,13 +248,13 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
             when (result) {
                 is MediaPickerResult.Success -> viewModel.uploadCertificate(result.uri)
                 MediaPickerResult.Canceled -> Unit
-                is MediaPickerResult.Failure -> showToast(result.error)
+                is MediaPickerResult.Failure -> showToast(result.message)
             }
         }
         binding.f.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.f.adapter = certPhotoAdapter
         certPhotoAdapter.submitList(certImages)
-        certPhotoAdapter.onAddClick = { mediaPickerLauncher.pickImage() }
+        certPhotoAdapter.listener = { mediaPickerLauncher.showSourceDialog(MediaPickerConfig()) }
         // Tapping a non-blank photo removes it. Taps on the placeholder or at out-of-range
         // positions are ignored.
         certPhotoAdapter.photoClickListener = { location ->
@@ -650,14 +652,24 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
             return
         }
         // Each remark is trimmed and cut to 200 characters before it is sent.
-        viewModel.submit(
-            channel = channel,
-            channelRemark = channelText.trim().take(200),
-            scope = scope,
-            skills = selectedSkills.joinToString("，"),
-            skillRemark = skillText.trim().take(200),
-            times = selectedTimes.joinToString("，"),
-            timesRemark = timeText.trim().take(200),
+        viewModel.submitApply(
+            RescueApplyFormState(
+                realName = binding.j.text.toString().trim(),
+                idCard = binding.i.text.toString().trim(),
+                mobile = binding.k.text.toString().trim(),
+                selectedChannels = selectedChannels.take(5),
+                channelRemark = channelText.trim().take(200),
+                selectedProvinceId = provinceCode,
+                selectedCityId = cityCode,
+                selectedCountyId = districtCode,
+                selectedScopeKey = scope ?: 0,
+                selectedSkills = selectedSkills,
+                skillDesc = skillText.trim().take(200),
+                selectedTimes = selectedTimes,
+                timeDesc = timeText.trim().take(200),
+                certUrls = certImages.filter { it.isNotBlank() },
+                currentAuditStatus = rescuerGrade,
+            )
         )
     }
 
@@ -668,7 +680,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
 
     override fun initViews() {
         // Starts the initial load; its results arrive through the uiState collector in onObserve.
-        viewModel.loadInitialDataIfNeeded()
+        viewModel.loadInitialData()
     }
 
     override fun preCreate() {

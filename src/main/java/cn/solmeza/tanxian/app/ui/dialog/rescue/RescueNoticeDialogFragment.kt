@@ -108,7 +108,7 @@ class RescueNoticeDialogFragment : DialogFragment() {
                         _binding?.wvNoticeBody?.let { wv ->
                             wv.evaluateJavascript(
                                 "(function() { return Math.max(document.body.scrollHeight, document.documentElement.scrollHeight); })();",
-                                WebViewHeightCallback(this@RescueNoticeDialogFragment)
+                                { WebViewHeightCallback(this@RescueNoticeDialogFragment).onReceiveValue(it) }
                             )
                         }
                     }
@@ -126,7 +126,7 @@ class RescueNoticeDialogFragment : DialogFragment() {
             }
         }
 
-        applyWebContent(binding.wvNoticeBody, rawContent)
+        loadHtml(binding.wvNoticeBody, rawContent)
 
         binding.ivNoticeClose.setOnClickListener { dismiss() }
     }

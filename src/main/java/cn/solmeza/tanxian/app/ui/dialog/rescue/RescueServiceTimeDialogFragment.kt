@@ -124,7 +124,7 @@ class RescueServiceTimeDialogFragment : DialogFragment() {
         binding.ivClose.setOnClickListener { dismiss() }
         binding.tvSubmit.setOnClickListener {
             // With no callback set, submit only dismisses.
-            callback?.invoke(selected)
+            callback?.invoke(selected.toList(), binding.etPhone.text.toString())
             dismiss()
         }
         binding.btnTeamUp.setOnClickListener(RescueServiceTimeClickListener(this, 2))

@@ -95,13 +95,13 @@ class RescueSkillDialogFragment : DialogFragment() {
         }
 
         // ── 需求描述 ──
-        setupCounter(binding.tvCounter, binding.tvRequestDescription, arguments?.getString(ARG_DESC) ?: "")
+        setupCounter(binding.tvRequestDescription, binding.tvCounter, arguments?.getString(ARG_DESC) ?: "")
 
         // ── 保存 ──
         binding.btnSave.setOnClickListener {
             // Items arrive in the set's insertion order. With no callback set, saving only closes
             // the dialog.
-            callback?.onSkillSelected(selectedItems.toList())
+            callback?.invoke(selectedItems.toList(), binding.tvRequestDescription.text.toString())
             dismiss()
         }
 
