@@ -15,6 +15,7 @@ import cn.solmeza.tanxian.baselib.ui.dialog.ListSelectDialogSpec;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -39,7 +40,7 @@ public final class RescuerInfoClickListener implements View.OnClickListener {
                 // Cases 0, 1, 5 and 6 act only on the user's own rescuer profile; for anyone else
                 // the click does nothing.
                 if (activity.isSelfRescuer()) {
-                    RescuerTeamRescuerInfoBean rescuerTeamRescuerInfoBean = activity.rescuerInfo;
+                    RescuerTeamRescuerInfoBean rescuerTeamRescuerInfoBean = activity.getRescuerInfo();
                     // rescuerInfo stays null until loading finishes, so an early click only shows
                     // a toast instead of navigating.
                     if (rescuerTeamRescuerInfoBean == null) {
@@ -60,11 +61,11 @@ public final class RescuerInfoClickListener implements View.OnClickListener {
                 return;
             case 1:
                 if (activity.isSelfRescuer()) {
-                    if (activity.rescuerInfo == null) {
+                    if (activity.getRescuerInfo() == null) {
                         activity.showToast("数据加载中，请稍后");
                         return;
                     }
-                    int rescuerUid = activity.rescuerUid;
+                    int rescuerUid = activity.getRescuerUid();
                     Intent intent = new Intent(activity, RescuerAgreementListActivity.class);
                     intent.putExtra("extra_rescuer_agreement_uid", rescuerUid);
                     activity.startActivity(intent);
@@ -84,32 +85,36 @@ public final class RescuerInfoClickListener implements View.OnClickListener {
                 return;
             case 5:
                 if (activity.isSelfRescuer()) {
-                    if (activity.skills.isEmpty()) {
+                    if (activity.getTechnicalList().isEmpty()) {
                         activity.showToast("暂无个人资质");
                         return;
                     }
                     // One qualification image opens the preview directly; two or more are offered
                     // as a pick list.
-                    if (activity.skills.size() == 1) {
-                        Intent intent2 = ReportingImagePreviewActivity.Companion.createIntent(activity, (String) CollectionsKt.s(activity.skills));
+                    if (activity.getTechnicalList().size() == 1) {
+                        Intent intent2 = ReportingImagePreviewActivity.Companion.createIntent(activity, (String) CollectionsKt.first(activity.getTechnicalList()));
                         activity.startActivity(intent2);
                         return;
                     }
-                    Iterable iterable = activity.skills;
+                    Iterable iterable = activity.getTechnicalList();
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     int index = 0;
                     for (Object obj : iterable) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            CollectionsKt.P();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         // Labels are numbered from 1 (nextIndex), not from 0, so three images get
                         // 1, 2 and 3.
-                        arrayList.add(new ListSelectDialogItem((String) obj, StringHelpers.concatIntPrefix(nextIndex, "资质")));
+                        arrayList.add(new ListSelectDialogItem((String) obj, "资质" + nextIndex, null, false));
                         index = nextIndex;
                     }
-                    CommonDialogs.showListSelectDialog(activity, new ListSelectDialogSpec("个人资质", arrayList, 24), new SelectionCallback(activity, 2), 20);
+                    // The picked item's id is the image URL, opened in the same preview as a single image.
+                    CommonDialogs.INSTANCE.showListSelectDialog(activity, new ListSelectDialogSpec("个人资质", arrayList, null, true, true), false, (position, item) -> {
+                        activity.startActivity(ReportingImagePreviewActivity.Companion.createIntent(activity, item.getId()));
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 return;
@@ -117,8 +122,8 @@ public final class RescuerInfoClickListener implements View.OnClickListener {
                 if (activity.isSelfRescuer()) {
                     // A reserved rescuer gets the reserved page; otherwise the view model starts
                     // the preparation entry.
-                    if (activity.reserved) {
-                        activity.getNavigator().openReservedRescuerPage(activity);
+                    if (activity.getHasReservedRescuer()) {
+                        activity.getNavigator().openRescueApprovalPassed(activity);
                         return;
                     } else {
                         ((MyJiuYuanRescuerInfoViewModel) activity.getViewModel()).openPrepareRescuerEntry();
@@ -128,8 +133,8 @@ public final class RescuerInfoClickListener implements View.OnClickListener {
                 return;
             default:
                 // Approval opens only for the own profile and only while it is not yet approved.
-                if (activity.isSelfRescuer() && !activity.approved) {
-                    activity.getNavigator().openRescuerApproval(activity);
+                if (activity.isSelfRescuer() && !activity.getHasFormalRescuer()) {
+                    activity.getNavigator().openRescueRequest(activity);
                     return;
                 }
                 return;

@@ -76,6 +76,10 @@ public final class ActivityMyJiuYuanRescuerInfoBinding implements ViewBinding {
      */
     public final RecyclerView listView;
     public final SecondaryHeaderView headerView;
+    /** The tappable rows around addressText, statusText and extraText. */
+    public final LinearLayout areaContainer;
+    public final LinearLayout responseScopeContainer;
+    public final LinearLayout teamTimesContainer;
 
     /**
      * The arguments must follow the field order exactly. Many neighbours share a type (TextView,
@@ -120,7 +124,10 @@ public final class ActivityMyJiuYuanRescuerInfoBinding implements ViewBinding {
             TextView extraText,
             View bottomDivider,
             RecyclerView listView,
-            SecondaryHeaderView headerView
+            SecondaryHeaderView headerView,
+            LinearLayout areaContainer,
+            LinearLayout responseScopeContainer,
+            LinearLayout teamTimesContainer
     ) {
         // Each assignment stores the reference it is given; no view is copied or wrapped.
         this.rootLayout = rootLayout;
@@ -161,6 +168,9 @@ public final class ActivityMyJiuYuanRescuerInfoBinding implements ViewBinding {
         this.bottomDivider = bottomDivider;
         this.listView = listView;
         this.headerView = headerView;
+        this.areaContainer = areaContainer;
+        this.responseScopeContainer = responseScopeContainer;
+        this.teamTimesContainer = teamTimesContainer;
     }
 
     /**
@@ -412,7 +422,25 @@ public final class ActivityMyJiuYuanRescuerInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMyJiuYuanRescuerInfoBinding((ConstraintLayout) rootView, frameLayout, titleText, nameText, phoneText, avatarImage, infoContainer, labelText, valueText, badgeFrame, badgeText, divider, summaryText, iconImage, actionContainer, actionText, subtitleText, footerFrame, footerText, footerSubText, separatorTop, separatorBottom, cityText, cityContainer, addressText, locationIcon, shareIcon, shareText, timeText, dateText, timeContainer, statusText, remarkText, remarkContainer, extraText, bottomDivider, listView, headerView);
+      id = R.id.area_container;
+      LinearLayout areaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (areaContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.response_scope_container;
+      LinearLayout responseScopeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (responseScopeContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.team_times_container;
+      LinearLayout teamTimesContainer = ViewBindings.findChildViewById(rootView, id);
+      if (teamTimesContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityMyJiuYuanRescuerInfoBinding((ConstraintLayout) rootView, frameLayout, titleText, nameText, phoneText, avatarImage, infoContainer, labelText, valueText, badgeFrame, badgeText, divider, summaryText, iconImage, actionContainer, actionText, subtitleText, footerFrame, footerText, footerSubText, separatorTop, separatorBottom, cityText, cityContainer, addressText, locationIcon, shareIcon, shareText, timeText, dateText, timeContainer, statusText, remarkText, remarkContainer, extraText, bottomDivider, listView, headerView, areaContainer, responseScopeContainer, teamTimesContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -35,7 +35,7 @@ class MineRescueCancelActivity : Hilt_MineRescueCancelActivity<ActivityMineRescu
         val lng: Double,
     )
 
-    private val viewModel get() = getViewModel() as MineRescueViewModel
+    internal val viewModel get() = getViewModel() as MineRescueViewModel
 
     override fun getViewModelClass() = MineRescueViewModel::class.java
 

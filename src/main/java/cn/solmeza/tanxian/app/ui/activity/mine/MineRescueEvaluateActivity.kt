@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MineRescueEvaluateActivity : Hilt_MineRescueEvaluateActivity<ActivityMineRescueEvaluateBinding, MineRescueViewModel>() {
-    private val viewModel get() = getViewModel() as MineRescueViewModel
+    internal val viewModel get() = getViewModel() as MineRescueViewModel
 
     override fun getViewModelClass() = MineRescueViewModel::class.java
 
