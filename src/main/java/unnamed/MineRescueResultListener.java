@@ -19,22 +19,20 @@ public final class MineRescueResultListener implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = this.type;
         MineRescueActivity mineRescueActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         switch (i) {
             case 0:
-                int i2 = MineRescueActivity.defaultIndex;
                 // Value 0 refreshes only when result.a is 100, and all other values refresh only
                 // when it is 101.
-                if (result.a == 100) {
+                if (result.getResultCode() == 100) {
                     mineRescueActivity.refresh();
                 }
                 break;
             default:
-                int i3 = MineRescueActivity.defaultIndex;
-                if (result.a == 101) {
+                if (result.getResultCode() == 101) {
                     mineRescueActivity.refresh();
                 }
                 break;

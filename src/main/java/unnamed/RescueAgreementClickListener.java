@@ -25,8 +25,8 @@ public final class RescueAgreementClickListener implements View.OnClickListener 
             default:
                 RescueAgreementDialogFragment dialogFragment = this.fragment;
                 // Clicks are ignored while the agree button is disabled.
-                if (dialogFragment.getBinding().btnAgree.isEnabled()) {
-                    Function0 function0 = dialogFragment.onAgreed;
+                if (dialogFragment.getBinding().agreeButton.isEnabled()) {
+                    Function0 function0 = dialogFragment.getOnAgreed();
                     if (function0 != null) {
                         // The callback runs before dismissal; with no callback set, the dialog
                         // still closes.

@@ -34,7 +34,7 @@ public final class RescueCertificateClickListener implements View.OnClickListene
             default:
                 // A blank image URL means no certificate is configured, so a toast replaces the
                 // save attempt.
-                if (StringsKt.o(fragment.imageUrl)) {
+                if (StringsKt.isBlank(fragment.imageUrl)) {
                     RescueDialogFragmentsKt.showToast(fragment, "证书图片暂未配置");
                     return;
                 }

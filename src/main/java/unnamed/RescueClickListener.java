@@ -30,27 +30,24 @@ public final class RescueClickListener implements View.OnClickListener {
         RescueApprovalPassedActivity rescueApprovalPassedActivity = this.activity;
         switch (type) {
             case 0:
-                int defaultCode = RescueApprovalPassedActivity.DEFAULT_CODE;
                 rescueApprovalPassedActivity.finish();
                 break;
             case 1:
-                int defaultCode2 = RescueApprovalPassedActivity.DEFAULT_CODE;
                 ((RescueApprovalPassedViewModel) rescueApprovalPassedActivity.getViewModel()).showNotice(0);
                 break;
             case 2:
-                int defaultCode3 = RescueApprovalPassedActivity.DEFAULT_CODE;
                 ((RescueApprovalPassedViewModel) rescueApprovalPassedActivity.getViewModel()).showNotice(1);
                 break;
             case 3:
                 // Without a certificate URL for which StringsKt.o does not hold, only a fixed
                 // toast is shown and no dialog is created.
-                if (StringsKt.o(rescueApprovalPassedActivity.rescuerInfo.getCertificateUrl())) {
+                if (StringsKt.isBlank(rescueApprovalPassedActivity.getRescuerInfo().getHonorUrl())) {
                     rescueApprovalPassedActivity.showToast("证书图片暂未配置");
                     break;
                 } else {
                     // The URL is read a second time here. getClass() throws NullPointerException
                     // if it is now null.
-                    String imageUrl = rescueApprovalPassedActivity.rescuerInfo.getCertificateUrl();
+                    String imageUrl = rescueApprovalPassedActivity.getRescuerInfo().getHonorUrl();
                     imageUrl.getClass();
                     RescueCertificateDialogFragment rescueCertificateDialogFragment = new RescueCertificateDialogFragment();
                     Bundle bundle = new Bundle();
@@ -63,11 +60,11 @@ public final class RescueClickListener implements View.OnClickListener {
                 }
             default:
                 // Same check and same toast as the certificate branch.
-                if (StringsKt.o(rescueApprovalPassedActivity.rescuerInfo.getCertificateUrl())) {
+                if (StringsKt.isBlank(rescueApprovalPassedActivity.getRescuerInfo().getHonorUrl())) {
                     rescueApprovalPassedActivity.showToast("证书图片暂未配置");
                     break;
                 } else {
-                    String imageUrl2 = rescueApprovalPassedActivity.rescuerInfo.getCertificateUrl();
+                    String imageUrl2 = rescueApprovalPassedActivity.getRescuerInfo().getHonorUrl();
                     imageUrl2.getClass();
                     RescueShareDialogFragment rescueShareDialogFragment = new RescueShareDialogFragment();
                     Bundle bundle2 = new Bundle();

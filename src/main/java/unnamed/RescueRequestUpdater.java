@@ -7,7 +7,6 @@ import cn.solmeza.tanxian.app.ui.activity.rescue.RescueRequestActivity;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 public final class RescueRequestUpdater implements Function2 {
@@ -24,29 +23,25 @@ public final class RescueRequestUpdater implements Function2 {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
         RescueRequestActivity activity = this.activity;
-        // Modes 0, 1 and the default store the chosen list and its text on the activity before
-        // updating their label; mode 2 stores a scope id instead.
+        // Modes 0 (channels), 1 (skills) and the default (times) store the chosen list and its text
+        // on the activity before updating their label; mode 2 stores a scope key instead.
         switch (mode) {
             case 0:
                 {
                     List list = (List) obj;
                     String text = (String) obj2;
-                    int marker = RescueRequestActivity.INIT_MARKER;
-                    activity.selectedTypes = list;
-                    activity.typesText = text;
-                    ((ActivityRescueRequestBinding) activity.getBinding()).tvTypes
-                            .setText(CollectionsKt.y((Iterable) activity.selectedTypes, "\u3001", null, null, null, 62));
+                    activity.setSelectedChannels(list);
+                    activity.setChannelText(text);
+                    ((ActivityRescueRequestBinding) activity.getBinding()).h.setText(String.join("\u3001", list));
                     return unit;
                 }
             case 1:
                 {
                     List list = (List) obj;
                     String text = (String) obj2;
-                    int marker = RescueRequestActivity.INIT_MARKER;
-                    activity.selectedEquipment = list;
-                    activity.equipmentText = text;
-                    ((ActivityRescueRequestBinding) activity.getBinding()).tvEquipment
-                            .setText(CollectionsKt.y((Iterable) list, "\u3001", null, null, null, 62));
+                    activity.setSelectedSkills(list);
+                    activity.setSkillText(text);
+                    ((ActivityRescueRequestBinding) activity.getBinding()).o.setText(String.join("\u3001", list));
                     return unit;
                 }
             case 2:
@@ -54,22 +49,19 @@ public final class RescueRequestUpdater implements Function2 {
                     // obj must be an Integer index here; a null unboxes to a NullPointerException.
                     int intValue = (Integer) obj;
                     String text = (String) obj2;
-                    int marker = RescueRequestActivity.INIT_MARKER;
                     // The index must be inside scopeItems, or get throws IndexOutOfBoundsException
                     // before the label changes.
-                    activity.scopeId = ((RescuerConfigBean.ScopeItem) activity.scopeItems.get(intValue)).getId();
-                    ((ActivityRescueRequestBinding) activity.getBinding()).tvScope.setText(text);
+                    activity.setScopeType(((RescuerConfigBean.ScopeItem) activity.getScopeOptions().get(intValue)).getKey());
+                    ((ActivityRescueRequestBinding) activity.getBinding()).m.setText(text);
                     return unit;
                 }
             default:
                 {
                     List times = (List) obj;
                     String text = (String) obj2;
-                    int marker = RescueRequestActivity.INIT_MARKER;
-                    activity.selectedTimes = times;
-                    activity.timeText = text;
-                    ((ActivityRescueRequestBinding) activity.getBinding()).tvTimes
-                            .setText(CollectionsKt.y((Iterable) times, "\u3001", null, null, null, 62));
+                    activity.setSelectedTimes(times);
+                    activity.setTimeText(text);
+                    ((ActivityRescueRequestBinding) activity.getBinding()).r.setText(String.join("\u3001", times));
                     return unit;
                 }
         }

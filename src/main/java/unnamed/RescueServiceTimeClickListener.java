@@ -33,17 +33,17 @@ public final class RescueServiceTimeClickListener implements View.OnClickListene
                 this.fragment.dismissAllowingStateLoss();
                 return;
             default:
-                RescueRequestUpdater rescueRequestUpdater = this.fragment.callback;
+                RescueRequestUpdater rescueRequestUpdater = this.fragment.getCallback();
                 if (rescueRequestUpdater != null) {
-                    List selectedList = CollectionsKt.S(this.fragment.selected);
-                    Editable text = this.fragment.getBinding().etRemark.getText();
+                    List selectedList = CollectionsKt.toList(this.fragment.getSelected());
+                    Editable text = this.fragment.getBinding().etPhone.getText();
                     String obj;
                     String str = null;
                     // The remark is trimmed. A missing text becomes an empty string, never null.
                     if (text != null && (obj = text.toString()) != null) {
                         str = StringsKt.trim((CharSequence) obj).toString();
                     }
-                    rescueRequestUpdater.update(selectedList, str == null ? "" : str);
+                    rescueRequestUpdater.invoke(selectedList, str == null ? "" : str);
                 }
                 // The dialog closes even when no callback is set. dismissAllowingStateLoss avoids
                 // the exception dismiss throws once state has been saved.

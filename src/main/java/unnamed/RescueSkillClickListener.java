@@ -35,23 +35,23 @@ public final class RescueSkillClickListener implements View.OnClickListener {
                 rescueSkillDialogFragment.dismissAllowingStateLoss();
                 break;
             default:
-                RescueRequestUpdater rescueRequestUpdater = rescueSkillDialogFragment.callback;
+                RescueRequestUpdater rescueRequestUpdater = rescueSkillDialogFragment.getCallback();
                 if (rescueRequestUpdater != null) {
                     // selectedItems goes through CollectionsKt.S before being handed to the
                     // callback.
-                    List listS = CollectionsKt.S(rescueSkillDialogFragment.selectedItems);
-                    Editable text = rescueSkillDialogFragment.getBinding().editText.getText();
+                    List listS = CollectionsKt.toList(rescueSkillDialogFragment.getSelectedItems());
+                    Editable text = rescueSkillDialogFragment.getBinding().tvRequestDescription.getText();
                     String string = null;
                     // Null editor text becomes an empty string. Non-null text is passed through
                     // StringsKt.L first.
                     String string2 = text != null ? text.toString() : null;
                     if (string2 != null) {
-                        string = StringsKt.L(string2).toString();
+                        string = StringsKt.trim((CharSequence) string2).toString();
                     }
                     if (string == null) {
                         string = "";
                     }
-                    rescueRequestUpdater.update(listS, string);
+                    rescueRequestUpdater.invoke(listS, string);
                 }
                 // The dialog is dismissed whether or not a callback is set.
                 rescueSkillDialogFragment.dismissAllowingStateLoss();

@@ -30,8 +30,8 @@ public final class RescueTaskClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Editing is skipped when viewMode equals the item's uid.
-                if (mineRescueTaskAdapter.viewMode != mineRescueItemBean.getUid()) {
-                    Function1 editCallback = mineRescueTaskAdapter.onEditClick;
+                if (mineRescueTaskAdapter.getViewMode() != mineRescueItemBean.getUid()) {
+                    Function1 editCallback = mineRescueTaskAdapter.getOnPhoneClick();
                     if (editCallback != null) {
                         editCallback.invoke(mineRescueItemBean);
                         return;
@@ -41,7 +41,7 @@ public final class RescueTaskClickListener implements View.OnClickListener {
                 return;
             default:
                 // Delete has no viewMode check and fires for every item.
-                Function1 deleteCallback = mineRescueTaskAdapter.onDeleteClick;
+                Function1 deleteCallback = mineRescueTaskAdapter.getOnActionClick();
                 if (deleteCallback != null) {
                     deleteCallback.invoke(mineRescueItemBean);
                     return;

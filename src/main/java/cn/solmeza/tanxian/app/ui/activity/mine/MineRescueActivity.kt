@@ -45,7 +45,7 @@ class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, Mi
     /**
      * Refreshes the list when a launched screen reports RESULT_OK.
      */
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) refresh()
     }
 
@@ -199,7 +199,7 @@ class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, Mi
         binding.recyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
     }
 
-    private fun refresh() {
+    fun refresh() {
         // Always reloads from page 1 in the current mode.
         viewModel.requestRescuePage(PageRequest(1, 10, PageLoadTrigger.REFRESH), isRescueMode)
     }

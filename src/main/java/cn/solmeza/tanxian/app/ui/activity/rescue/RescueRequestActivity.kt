@@ -93,20 +93,20 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
     internal val certImages = arrayListOf("")
     internal var areaTree: List<RescueAreaBean> = emptyList()
     internal var channelOptions: List<String> = emptyList()
-    internal var scopeOptions: List<RescuerConfigBean.ScopeItem> = emptyList()
+    var scopeOptions: List<RescuerConfigBean.ScopeItem> = emptyList()
     /**
      * Each config skill group as its key paired with its skill names. The dialogs and the matching
      * use only the flattened names.
      */
     internal var skillGroups: List<Pair<String, List<String>>> = emptyList()
     internal var timeOptions: List<String> = emptyList()
-    internal var selectedChannels: List<String> = emptyList()
+    var selectedChannels: List<String> = emptyList()
     /**
      * Remark restored from saved info. It is cleared once the user confirms a new channel pick,
      * and it is sent trimmed as the channel remark. The skill and time remarks below follow the
      * same rule.
      */
-    internal var channelText: String = ""
+    var channelText: String = ""
     /**
      * Area codes, where 0 means none chosen. The area dialog also stores 0 for any level it cannot
      * resolve.
@@ -118,11 +118,11 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
     /**
      * Response scope key. Values above 0 are submitted, and 0 is submitted as null.
      */
-    internal var scopeType: Int = 0
-    internal var selectedSkills: List<String> = emptyList()
-    internal var skillText: String = ""
-    internal var selectedTimes: List<String> = emptyList()
-    internal var timeText: String = ""
+    var scopeType: Int = 0
+    var selectedSkills: List<String> = emptyList()
+    var skillText: String = ""
+    var selectedTimes: List<String> = emptyList()
+    var timeText: String = ""
 
     override fun createBinding(inflater: LayoutInflater): ActivityRescueRequestBinding =
         ActivityRescueRequestBinding.inflate(inflater)

@@ -14,7 +14,7 @@ import unnamed.RescueServiceTimeClickListener
 class RescueServiceTimeDialogFragment : DialogFragment() {
 
     private var _binding: DialogRescueServiceTimeBinding? = null
-    private val binding: DialogRescueServiceTimeBinding get() = checkNotNull(_binding)
+    val binding: DialogRescueServiceTimeBinding get() = checkNotNull(_binding)
 
     var callback: RescueRequestUpdater? = null
     /**

@@ -25,13 +25,13 @@ class RescueSkillDialogFragment : DialogFragment() {
      * Valid only between onCreateView and onDestroyView. Outside that it throws
      * IllegalStateException.
      */
-    private val binding: DialogRescueSkillBinding
+    val binding: DialogRescueSkillBinding
         get() = checkNotNull(_binding)
 
     var callback: RescueRequestUpdater? = null
 
     /** 当前已选项 */
-    private val selectedItems = linkedSetOf<String>()
+    val selectedItems = linkedSetOf<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
