@@ -26,7 +26,7 @@ public final class WebViewHeightCallback implements ValueCallback {
     public final void onReceiveValue(Object value) {
         String result = (String) value;
         RescueNoticeDialogFragment helperFragment = this.fragment;
-        DialogRescueNoticeBinding binding = helperFragment.binding;
+        DialogRescueNoticeBinding binding = helperFragment.get_binding();
         // A null binding ends the callback without touching any view.
         if (binding == null) {
             return;
@@ -37,8 +37,8 @@ public final class WebViewHeightCallback implements ValueCallback {
         }
         // evaluateJavascript delivers results JSON-encoded, so a string result arrives wrapped in
         // double quotes.
-        String cleanStr = StringsKt.x(result, "\"", "");
-        Float floatValue = StringsKt.I(cleanStr);
+        String cleanStr = result.replace("\"", "");
+        Float floatValue = StringsKt.toFloatOrNull(cleanStr);
 
         // A null parse result leaves the layout unchanged.
         if (floatValue == null) {
@@ -46,7 +46,7 @@ public final class WebViewHeightCallback implements ValueCallback {
         }
         float contentHeight = floatValue.floatValue();
         // Height times density gives pixels: 300 at density 2.0 gives 600.0 before MathKt.b.
-        int dpWidth = MathKt.b(contentHeight * helperFragment.getResources().getDisplayMetrics().density);
+        int dpWidth = MathKt.roundToInt(contentHeight * helperFragment.getResources().getDisplayMetrics().density);
 
         // The height never exceeds 420 dp, which is 1260 px at density 3.0.
         int cappedHeight = Math.min(dpWidth, RescueDialogFragmentsKt.dpToPx(helperFragment, 420));

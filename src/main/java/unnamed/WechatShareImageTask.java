@@ -37,7 +37,7 @@ public final class WechatShareImageTask implements Runnable {
         int scene = this.scene;
         // A destroyed view with a non-null bitmap does nothing at all; only a null bitmap shows
         // the toast below.
-        if (!fragment.isViewDestroyed && bitmap != null) {
+        if (!fragment.getDestroyed() && bitmap != null) {
             WXMediaMessage message = new WXMediaMessage(new WXImageObject(bitmap));
             Math.min(bitmap.getWidth(), bitmap.getHeight());
             // Multiplying before dividing keeps integer precision, e.g. 1080x1920 gives
@@ -63,7 +63,7 @@ public final class WechatShareImageTask implements Runnable {
             }
             message.thumbData = stream.toByteArray();
             SendMessageToWX.Req req = new SendMessageToWX.Req();
-            req.transaction = TextUtil.prefixed(System.currentTimeMillis(), "rescue_cert_");
+            req.transaction = "rescue_cert_" + System.currentTimeMillis();
             req.message = message;
             req.scene = scene;
             api.sendReq(req);

@@ -23,7 +23,7 @@ class RescueNoticeDialogFragment : DialogFragment() {
      * The view binding is non-null only between onCreateView and onDestroyView; the binding getter
      * throws outside that span.
      */
-    private var _binding: DialogRescueNoticeBinding? = null
+    var _binding: DialogRescueNoticeBinding? = null
     private val binding: DialogRescueNoticeBinding
         get() = checkNotNull(_binding)
 
