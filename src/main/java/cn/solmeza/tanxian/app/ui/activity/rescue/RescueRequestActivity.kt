@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 import cn.solmeza.tanxian.app.data.model.RescueAgreementContent
+import cn.solmeza.tanxian.app.data.model.RescueApplyFormState
 import cn.solmeza.tanxian.app.data.model.RescueAreaBean
 import cn.solmeza.tanxian.app.data.model.RescuerAgreementBean
 import cn.solmeza.tanxian.app.data.model.RescuerConfigBean
@@ -47,6 +48,7 @@ import cn.solmeza.tanxian.app.ui.adapter.RescueCertPhotoAdapter
 import cn.solmeza.tanxian.app.ui.dialog.rescue.RescueAgreementDialogFragment
 import cn.solmeza.tanxian.app.ui.viewmodel.RescueRequestEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.RescueRequestViewModel
+import cn.solmeza.tanxian.baselib.ui.media.MediaPickerConfig
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerLauncher
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerResult
 
@@ -91,20 +93,20 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
     internal val certImages = arrayListOf("")
     internal var areaTree: List<RescueAreaBean> = emptyList()
     internal var channelOptions: List<String> = emptyList()
-    internal var scopeOptions: List<RescuerConfigBean.ScopeItem> = emptyList()
+    var scopeOptions: List<RescuerConfigBean.ScopeItem> = emptyList()
     /**
      * Each config skill group as its key paired with its skill names. The dialogs and the matching
      * use only the flattened names.
      */
     internal var skillGroups: List<Pair<String, List<String>>> = emptyList()
     internal var timeOptions: List<String> = emptyList()
-    internal var selectedChannels: List<String> = emptyList()
+    var selectedChannels: List<String> = emptyList()
     /**
      * Remark restored from saved info. It is cleared once the user confirms a new channel pick,
      * and it is sent trimmed as the channel remark. The skill and time remarks below follow the
      * same rule.
      */
-    internal var channelText: String = ""
+    var channelText: String = ""
     /**
      * Area codes, where 0 means none chosen. The area dialog also stores 0 for any level it cannot
      * resolve.
@@ -116,11 +118,11 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
     /**
      * Response scope key. Values above 0 are submitted, and 0 is submitted as null.
      */
-    internal var scopeType: Int = 0
-    internal var selectedSkills: List<String> = emptyList()
-    internal var skillText: String = ""
-    internal var selectedTimes: List<String> = emptyList()
-    internal var timeText: String = ""
+    var scopeType: Int = 0
+    var selectedSkills: List<String> = emptyList()
+    var skillText: String = ""
+    var selectedTimes: List<String> = emptyList()
+    var timeText: String = ""
 
     override fun createBinding(inflater: LayoutInflater): ActivityRescueRequestBinding =
         ActivityRescueRequestBinding.inflate(inflater)
@@ -207,7 +209,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
             }
         }
         scope.launch {
-            viewModel.events.collect { event ->
+            viewModel.pageEvents.collect { event ->
                 when (event) {
                     is RescueRequestEvent.ShowAgreement -> showAgreementDialog(event.agreement)
                     is RescueRequestEvent.CertificateUploaded -> {
@@ -227,7 +229,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
                     is RescueRequestEvent.SubmitSuccess -> {
                         // Type 1 opens the review status screen with 2, and any other type opens
                         // the auth screen. The activity finishes in both cases.
-                        when (event.result.type) {
+                        when (event.result.isAuth) {
                             1 -> navigator.openRescueReviewStatus(this@RescueRequestActivity, 2)
                             else -> navigator.openRescueAuth(this@RescueRequestActivity)
                         }
@@ -246,13 +248,13 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
             when (result) {
                 is MediaPickerResult.Success -> viewModel.uploadCertificate(result.uri)
                 MediaPickerResult.Canceled -> Unit
-                is MediaPickerResult.Failure -> showToast(result.error)
+                is MediaPickerResult.Failure -> showToast(result.message)
             }
         }
         binding.f.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.f.adapter = certPhotoAdapter
         certPhotoAdapter.submitList(certImages)
-        certPhotoAdapter.onAddClick = { mediaPickerLauncher.pickImage() }
+        certPhotoAdapter.listener = { mediaPickerLauncher.showSourceDialog(MediaPickerConfig()) }
         // Tapping a non-blank photo removes it. Taps on the placeholder or at out-of-range
         // positions are ignored.
         certPhotoAdapter.photoClickListener = { location ->
@@ -650,14 +652,24 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
             return
         }
         // Each remark is trimmed and cut to 200 characters before it is sent.
-        viewModel.submit(
-            channel = channel,
-            channelRemark = channelText.trim().take(200),
-            scope = scope,
-            skills = selectedSkills.joinToString("，"),
-            skillRemark = skillText.trim().take(200),
-            times = selectedTimes.joinToString("，"),
-            timesRemark = timeText.trim().take(200),
+        viewModel.submitApply(
+            RescueApplyFormState(
+                realName = binding.j.text.toString().trim(),
+                idCard = binding.i.text.toString().trim(),
+                mobile = binding.k.text.toString().trim(),
+                selectedChannels = selectedChannels.take(5),
+                channelRemark = channelText.trim().take(200),
+                selectedProvinceId = provinceCode,
+                selectedCityId = cityCode,
+                selectedCountyId = districtCode,
+                selectedScopeKey = scope ?: 0,
+                selectedSkills = selectedSkills,
+                skillDesc = skillText.trim().take(200),
+                selectedTimes = selectedTimes,
+                timeDesc = timeText.trim().take(200),
+                certUrls = certImages.filter { it.isNotBlank() },
+                currentAuditStatus = rescuerGrade,
+            )
         )
     }
 
@@ -668,7 +680,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
 
     override fun initViews() {
         // Starts the initial load; its results arrive through the uiState collector in onObserve.
-        viewModel.loadInitialDataIfNeeded()
+        viewModel.loadInitialData()
     }
 
     override fun preCreate() {

@@ -23,7 +23,7 @@ class RescueNoticeDialogFragment : DialogFragment() {
      * The view binding is non-null only between onCreateView and onDestroyView; the binding getter
      * throws outside that span.
      */
-    private var _binding: DialogRescueNoticeBinding? = null
+    var _binding: DialogRescueNoticeBinding? = null
     private val binding: DialogRescueNoticeBinding
         get() = checkNotNull(_binding)
 
@@ -108,7 +108,7 @@ class RescueNoticeDialogFragment : DialogFragment() {
                         _binding?.wvNoticeBody?.let { wv ->
                             wv.evaluateJavascript(
                                 "(function() { return Math.max(document.body.scrollHeight, document.documentElement.scrollHeight); })();",
-                                WebViewHeightCallback(this@RescueNoticeDialogFragment)
+                                { WebViewHeightCallback(this@RescueNoticeDialogFragment).onReceiveValue(it) }
                             )
                         }
                     }
@@ -126,7 +126,7 @@ class RescueNoticeDialogFragment : DialogFragment() {
             }
         }
 
-        applyWebContent(binding.wvNoticeBody, rawContent)
+        loadHtml(binding.wvNoticeBody, rawContent)
 
         binding.ivNoticeClose.setOnClickListener { dismiss() }
     }
