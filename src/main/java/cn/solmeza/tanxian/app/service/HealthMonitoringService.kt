@@ -37,7 +37,7 @@ import unnamed.NotificationAndroidCompat
  */
 @Suppress("DEPRECATION", "ServiceExported")
 @AndroidEntryPoint
-class HealthMonitoringService : Service() {
+class HealthMonitoringService : Hilt_HealthMonitoringService() {
 
     @Inject
     lateinit var periodicLocationReporter: PeriodicLocationReporter
