@@ -2,6 +2,7 @@ package unnamed
 
 import cn.solmeza.tanxian.app.data.model.CommunityPostBean
 import cn.solmeza.tanxian.app.ui.activity.CommunityTopicActivity
+import cn.solmeza.tanxian.app.ui.viewmodel.CommunityTopicViewModel
 import cn.solmeza.tanxian.baselib.ui.list.PageRequest
 
 /**
@@ -17,11 +18,11 @@ class CommunityTopicCallback(
         when (actionId) {
             0 -> {
                 val bean = value as CommunityPostBean
-                activity.appNavigator.openCommunityDetail(activity, bean.id)
+                activity.navigator?.openCommunityDetail(activity, bean.id)
             }
-            else -> activity.viewModel.requestTopicPage(
+            else -> (activity.getViewModel() as CommunityTopicViewModel).requestTopicPage(
                 value as PageRequest,
-                activity.topic.value
+                activity.topic
             )
         }
     }

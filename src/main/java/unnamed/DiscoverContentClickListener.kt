@@ -20,20 +20,20 @@ class DiscoverContentClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> activity.finish()
-            1 -> activity.appNavigator.openCommunitySearch(
-                from = activity,
-                initialKeyword = activity.viewModel.uiState.value.searchWords,
+            1 -> activity.navigator.openCommunitySearch(
+                activity,
+                recentSearches = (activity.getViewModel() as DiscoverContentViewModel).uiState.value.searchWords,
             )
-            2 -> activity.binding.layoutProvinceFilter.let { anchor ->
-                val provinces = activity.viewModel.uiState.value.provinceOptions.ifEmpty {
-                    listOf(CommunityFilterOptionBean(activity.getString(R.string.community_filter_all)))
+            2 -> activity.binding.provinceFilterLayout.let { anchor ->
+                val provinces = (activity.getViewModel() as DiscoverContentViewModel).uiState.value.provinceOptions.ifEmpty {
+                    listOf(CommunityFilterOptionBean(label = activity.getString(R.string.discover_content_all)))
                 }
                 // The province popup gets handler code 3, while the sort popup gets code 2.
                 activity.showFilterPopup(anchor, provinces, DiscoverContentHandler(activity, 3))
             }
-            else -> activity.binding.layoutSortFilter.let { anchor ->
-                val sortOptions = activity.viewModel.uiState.value.sortOptions.ifEmpty {
-                    listOf(CommunityFilterOptionBean(activity.getString(R.string.community_filter_sort)))
+            else -> activity.binding.sortFilterLayout.let { anchor ->
+                val sortOptions = (activity.getViewModel() as DiscoverContentViewModel).uiState.value.sortOptions.ifEmpty {
+                    listOf(CommunityFilterOptionBean(label = activity.getString(R.string.discover_content_sort)))
                 }
                 activity.showFilterPopup(anchor, sortOptions, DiscoverContentHandler(activity, 2))
             }

@@ -5,7 +5,6 @@ import cn.solmeza.tanxian.app.data.model.CommunityPostBean
 import cn.solmeza.tanxian.app.ui.activity.DiscoverContentActivity
 import cn.solmeza.tanxian.app.ui.viewmodel.DiscoverContentViewModel
 import cn.solmeza.tanxian.baselib.ui.list.PageRequest
-import kotlinx.coroutines.flow.update
 
 class DiscoverContentHandler(
     private val activity: DiscoverContentActivity,
@@ -19,13 +18,13 @@ class DiscoverContentHandler(
         when (this.kind) {
             0 -> {
                 val post = value as CommunityPostBean
-                activity.appNavigator.openCommunityDetail(activity, post.id)
+                activity.navigator.openCommunityDetail(activity, post.id)
                 return Unit
             }
 
             1 -> {
                 val request = value as PageRequest
-                (activity.viewModel as DiscoverContentViewModel).requestCommunityPage(request)
+                (activity.getViewModel() as DiscoverContentViewModel).requestCommunityPage(request)
                 return Unit
             }
 
@@ -33,11 +32,9 @@ class DiscoverContentHandler(
                 val option = value as CommunityFilterOptionBean
                 // Picking the current sort again changes nothing and does not refresh.
                 if (option !=
-                    (activity.viewModel as DiscoverContentViewModel).uiState.value.currentSort
+                    (activity.getViewModel() as DiscoverContentViewModel).uiState.value.currentSort
                 ) {
-                    (activity.viewModel as DiscoverContentViewModel).mutableUiState.update { uiState ->
-                        uiState.copy(currentSort = option)
-                    }
+                    (activity.getViewModel() as DiscoverContentViewModel).onSortOptionSelected(option)
                     // The refresh runs after the state update so that it sees the new option.
                     activity.refreshData()
                 }
@@ -48,11 +45,9 @@ class DiscoverContentHandler(
                 val option = value as CommunityFilterOptionBean
                 // Picking the current province again changes nothing and does not refresh.
                 if (option !=
-                    (activity.viewModel as DiscoverContentViewModel).uiState.value.currentProvince
+                    (activity.getViewModel() as DiscoverContentViewModel).uiState.value.currentProvince
                 ) {
-                    (activity.viewModel as DiscoverContentViewModel).mutableUiState.update { uiState ->
-                        uiState.copy(currentProvince = option)
-                    }
+                    (activity.getViewModel() as DiscoverContentViewModel).onProvinceOptionSelected(option)
                     activity.refreshData()
                 }
                 return Unit

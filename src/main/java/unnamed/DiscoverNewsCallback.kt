@@ -10,11 +10,11 @@ class DiscoverNewsCallback(val activity: DiscoverNewsActivity, val kind: Int) : 
     override fun invoke(arg0: Any?) = when (kind) {
         // Kind 0 forwards a page request; any other kind treats the argument as a news item.
         0 -> {
-            (activity.viewModel as DiscoverNewsViewModel).requestNewsPage(arg0 as PageRequest)
+            (activity.getViewModel() as DiscoverNewsViewModel).requestNewsPage(arg0 as PageRequest)
             Unit
         }
         else -> {
-            activity.appNavigator.openNewsDetail(activity, (arg0 as DiscoverNewsBean).id)
+            activity.navigator.openNewsDetail(activity, (arg0 as DiscoverNewsBean).id)
             Unit
         }
     }

@@ -62,7 +62,7 @@ class DraggableTouchListener(
 
                     // Keeps the view below the top bar, and never less than margin from the top.
                     val topBound =
-                        (homeFragment.binding.topBar.bottom + margin).coerceAtLeast(margin)
+                        (homeFragment.binding.rlTopBar.bottom + margin).coerceAtLeast(margin)
                     val maxY =
                         (parent.height - view.height - margin).coerceAtLeast(topBound.toFloat())
 

@@ -11,7 +11,7 @@ class HomeSearchPoiClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> activity.finish()
-            1 -> activity.loadLayouts()
+            1 -> activity.commitSearch()
             else -> activity.appNavigator.openAdventureList(activity)
         }
     }

@@ -54,7 +54,7 @@ class SearchEditorActionListener(
             3 -> {
                 val activity = target as HomeSearchPoiActivity
                 if (actionId == 3) {
-                    activity.performSearch()
+                    activity.commitSearch()
                 }
                 return actionId == 3
             }
@@ -82,7 +82,7 @@ class SearchEditorActionListener(
             else -> {
                 val activity = target as RoadBookSearchActivity
                 if (actionId == 3) {
-                    val text = activity.binding.searchInput.text?.toString().orEmpty()
+                    val text = activity.binding.b.text?.toString().orEmpty()
                     activity.commitSearch(text)
                 }
                 return actionId == 3

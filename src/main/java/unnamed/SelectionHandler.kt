@@ -52,7 +52,7 @@ class SelectionHandler(
                     // A device without any camera reports a Failure through the callback instead
                     // of trying to launch.
                     if (!context.packageManager.hasSystemFeature("android.hardware.camera.any")) {
-                        launcher.callback.invoke(MediaPickerResult.Failure(context.getString(2131951681)))
+                        launcher.onResult.invoke(MediaPickerResult.Failure(context.getString(2131951681)))
                     } else if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
                         launcher.launchCamera()
                     } else {
@@ -64,9 +64,7 @@ class SelectionHandler(
                     launcher.config = config
                     launcher.imageSource = MediaImageSource.GALLERY
                     // Without any photo picker, fall back to the system pick intent
-                    if (!ActivityResultContracts.PickVisualMedia.Companion.c()
-                        && ActivityResultContracts.PickVisualMedia.Companion.a(context) == null
-                    ) {
+                    if (!ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(context)) {
                         val intent = Intent("android.intent.action.PICK")
                         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
                         // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.

@@ -3,6 +3,7 @@ package unnamed
 import android.telephony.SignalStrength
 import cn.solmeza.tanxian.app.data.model.RoadBookLocalRouteBean
 import cn.solmeza.tanxian.baselib.signal.DefaultSignalStatusObserver
+import cn.solmeza.tanxian.baselib.signal.SignalSnapshot
 import kotlin.jvm.internal.Ref
 
 /**
@@ -19,7 +20,7 @@ class SignalStatusHandler private constructor(
     constructor(
         observer: DefaultSignalStatusObserver,
         value: Int,
-        callback: BitmapCallback
+        callback: (SignalSnapshot) -> Unit
     ) : this(0, observer, value, callback)
 
     constructor(
@@ -34,7 +35,7 @@ class SignalStatusHandler private constructor(
                 (target as DefaultSignalStatusObserver).dispatchSignalStrength(
                     value,
                     p as SignalStrength,
-                    extra as BitmapCallback
+                    extra as (SignalSnapshot) -> Unit
                 )
                 return Unit
             }
@@ -46,27 +47,10 @@ class SignalStatusHandler private constructor(
                 // Only routes with status 0 whose id is in the selected set are copied. Every
                 // other route is returned as the same object, and the flag stays untouched.
                 return if (
-                    route.status == 0 && route.routeId in selected
+                    route.localUploadState == 0 && route.mainId in selected
                 ) {
                     hasChanged.element = true
-                    // The arguments are positional, with value passed tenth and the last number
-                    // passed as is, so their order must stay exactly as shown.
-                    RoadBookLocalRouteBean.copyWith(
-                        route,
-                        null,
-                        0,
-                        null,
-                        null,
-                        0,
-                        null,
-                        null,
-                        null,
-                        value,
-                        null,
-                        0L,
-                        0L,
-                        31457279
-                    )
+                    route.copy(localUploadState = value)
                 } else {
                     route
                 }

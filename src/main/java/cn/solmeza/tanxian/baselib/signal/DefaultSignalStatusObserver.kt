@@ -456,7 +456,7 @@ class DefaultSignalStatusObserver(
      * Readings that arrive after the network stops being available cellular are dropped, so a late
      * callback cannot override Wi-Fi or offline status.
      */
-    private fun dispatchSignalStrength(
+    internal fun dispatchSignalStrength(
         subscriptionId: Int,
         signalStrength: SignalStrength,
         dispatch: (SignalSnapshot) -> Unit,

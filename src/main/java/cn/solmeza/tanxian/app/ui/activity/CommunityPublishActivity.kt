@@ -67,7 +67,8 @@ class CommunityPublishActivity : Hilt_CommunityPublishActivity<ActivityCommunity
         }
         binding.ivAddImage.setOnClickListener(PublishClickListener(this, 1))
         binding.tvMediaFavorites.setOnClickListener {
-            appNavigator.openMediaFavorites()
+            // The app has no favourites screen of its own: saved media are picked from the gallery.
+            mediaPickerLauncher.launchGallery()
         }
         binding.tvPublish.setOnClickListener {
             val content = binding.etContent.text?.toString().orEmpty().trim()

@@ -42,7 +42,7 @@ class CommunityTopicActivity : Hilt_CommunityTopicActivity<ActivityCommunityTopi
      * A missing extra becomes an empty string, and spaces are trimmed, so the blank check in
      * initViews covers both cases.
      */
-    private val topic by lazy(LazyThreadSafetyMode.NONE) {
+    internal val topic by lazy(LazyThreadSafetyMode.NONE) {
         intent.getStringExtra(AppExtras.EXTRA_TOPIC).orEmpty().trim()
     }
 

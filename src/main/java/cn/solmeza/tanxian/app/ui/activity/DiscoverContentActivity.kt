@@ -167,7 +167,7 @@ class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverCon
         binding.sortFilterLayout.setOnClickListener { showSortFilterPopup() }
     }
 
-    private fun refreshData() {
+    internal fun refreshData() {
         // The host is reset before page 1 is requested, so results for the new filter replace the
         // old list instead of being appended.
         refreshHost.reset()
@@ -188,7 +188,7 @@ class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverCon
         }
     }
 
-    private fun showFilterPopup(
+    internal fun showFilterPopup(
         anchor: RelativeLayout,
         options: List<CommunityFilterOptionBean>,
         onSelected: (CommunityFilterOptionBean) -> Unit

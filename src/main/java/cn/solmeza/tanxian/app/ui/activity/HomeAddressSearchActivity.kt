@@ -64,7 +64,7 @@ class HomeAddressSearchActivity : Hilt_HomeAddressSearchActivity<ActivityHomeAdd
         binding.etKeyword.post { showKeyboard(binding.etKeyword) }
     }
 
-    private fun restartSearch() { if (!binding.etKeyword.text?.toString().orEmpty().trim().isBlank() && !searching) { pageIndex = 1; hasMore = true; searchAddress(true) } }
+    internal fun restartSearch() { if (!binding.etKeyword.text?.toString().orEmpty().trim().isBlank() && !searching) { pageIndex = 1; hasMore = true; searchAddress(true) } }
 
     private fun searchAddress(refresh: Boolean) {
         val keyword = binding.etKeyword.text?.toString().orEmpty().trim()

@@ -120,7 +120,7 @@ class HomeAdventureListActivity : Hilt_HomeAdventureListActivity<ActivityHomeAdv
         requestList(true)
     }
 
-    private fun refreshList() {
+    internal fun refreshList() {
         // A new first page may have more rows, so the no-more-data state from the old query is
         // cleared.
         binding.refreshLayout.setNoMoreData(false)

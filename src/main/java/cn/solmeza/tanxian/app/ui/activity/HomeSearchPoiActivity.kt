@@ -121,7 +121,7 @@ class HomeSearchPoiActivity :
         }
     }
 
-    private fun commitSearch() {
+    internal fun commitSearch() {
         val query = binding.etSearch.text?.toString().orEmpty().trim()
         // A blank or whitespace-only query does not search; it clears the list and hides both the
         // results and the map-select entry.

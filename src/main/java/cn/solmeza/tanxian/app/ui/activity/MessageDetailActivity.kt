@@ -256,7 +256,7 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
             is LegacyMessageLinkDestination.CommunityDetail -> appNavigator.openCommunityDetail(this, destination.id)
             is LegacyMessageLinkDestination.RoadBookRouteDetail -> appNavigator.openRoadBookRoute(
                 this,
-                RoadBookRouteBean(routeId = destination.id)
+                RoadBookRouteBean(id = destination.id)
             )
             is LegacyMessageLinkDestination.RoadBookRouteNoteDetail -> appNavigator.openRouteNoteDetail(this, destination.id)
             is LegacyMessageLinkDestination.DiscoverArticleDetail -> appNavigator.openArticleDetail(

@@ -25,19 +25,19 @@ import java.io.File
  */
 internal class MediaPickerLauncher(
     private val caller: ActivityResultCaller,
-    private val context: Context,
-    private val onResult: (MediaPickerResult) -> Unit,
+    internal val context: Context,
+    internal val onResult: (MediaPickerResult) -> Unit,
 ) {
     /**
      * Replaced each time a source is chosen in the dialog. Results arriving later are handled with
      * whichever config was stored last.
      */
-    private var config = MediaPickerConfig()
+    internal var config = MediaPickerConfig()
     /**
      * Recorded when the source is chosen, so Success can report whether the image came from the
      * camera or the gallery.
      */
-    private var imageSource = MediaImageSource.GALLERY
+    internal var imageSource = MediaImageSource.GALLERY
     /**
      * TakePicture only returns a boolean, so the output Uri must be kept here for the callback.
      */
@@ -47,7 +47,7 @@ internal class MediaPickerLauncher(
      * registerForActivityResult must run before the caller is started, so this object has to be
      * constructed during the owner's initialization.
      */
-    private val permissionLauncher =
+    internal val permissionLauncher =
         caller.registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 launchCamera()
@@ -80,7 +80,7 @@ internal class MediaPickerLauncher(
             }
         }
 
-    private val activityLauncher =
+    internal val activityLauncher =
         caller.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onResult(MediaPickerResult.Canceled)
         }
