@@ -53,7 +53,7 @@ import cn.solmeza.tanxian.maplib.core.MapControllerOptions
 import cn.solmeza.tanxian.maplib.core.MapProviderFactory
 import cn.solmeza.tanxian.maplib.overlay.cluster.ScreenPoint
 import cn.solmeza.tanxian.maplib.provider.amap.AmapMapController
-import cn.solmeza.tanxian.maplib.provider.amap.AmapMapControllerCaptureSnapshotCallback
+import cn.solmeza.tanxian.maplib.provider.amap.AmapSnapshotCallback
 import com.amap.api.maps.AMap
 import com.canhub.cropper.CropImageActivity
 import java.io.File
@@ -99,11 +99,11 @@ class ActionDispatcher(
             3 -> {
                 val controller = target as AmapMapController
                 val callback = item as (Bitmap?) -> Unit
-                val amap = controller.amap
+                val amap = controller.aMap
                 if (amap == null) {
                     callback(null)
                 } else {
-                    amap.getMapScreenShot(AmapMapControllerCaptureSnapshotCallback(callback))
+                    amap.getMapScreenShot(AmapSnapshotCallback { callback(it?.bitmap) })
                 }
                 return Unit
             }
@@ -123,8 +123,8 @@ class ActionDispatcher(
                 return Unit
             }
 
-            6 -> return (target as BaseActivity).shouldShowRequestPermissionRationale(item as String)
-            7 -> return (target as BaseFragment).shouldShowRequestPermissionRationale(item as String)
+            6 -> return (target as BaseActivity<*>).shouldShowRequestPermissionRationale(item as String)
+            7 -> return (target as BaseFragment<*>).shouldShowRequestPermissionRationale(item as String)
             8 -> {
                 val activity = target as CarVerificationActivity
                 val bean = item as CheckCarListItemBean
@@ -158,7 +158,7 @@ class ActionDispatcher(
             11 -> {
                 val activity = target as CropImageActivity
                 item as OnBackPressedCallback
-                activity.m()
+                activity.setResultCancel()
                 return Unit
             }
 
@@ -172,20 +172,20 @@ class ActionDispatcher(
 
             13 -> {
                 val activity = target as DiscoverMasterActivity
-                val viewModel: DiscoverMasterViewModel = activity.viewModel as DiscoverMasterViewModel
+                val viewModel: DiscoverMasterViewModel = activity.getViewModel() as DiscoverMasterViewModel
                 viewModel.requestMasterPage(item as PageRequest)
                 return Unit
             }
 
             14 -> {
-                (target as HealthMonitoringAlertManager).handleHeartRate(item as Float?)
+                (target as HealthMonitoringAlertManager).handleHeartRate(item as Float)
                 return Unit
             }
 
             15 -> {
                 val activity = target as HomeAddressSearchActivity
                 val selection = item as HomeSearchPoiSelection
-                activity.hideSoftInput((activity.binding as ActivityHomeAddressSearchBinding).searchInput)
+                activity.hideSoftInput((activity.binding as ActivityHomeAddressSearchBinding).etKeyword)
                 val result = Intent().apply {
                     HomeSearchPoiIntentExtras.saveToIntent(this@apply, selection)
                 }
@@ -198,7 +198,7 @@ class ActionDispatcher(
                 val activity = target as HomeOfficialRouteRecommendActivity
                 val listItem = item as HomeOfficialRouteRecommendListItem
                 val viewModel: HomeOfficialRouteRecommendViewModel =
-                    activity.viewModel as HomeOfficialRouteRecommendViewModel
+                    activity.getViewModel() as HomeOfficialRouteRecommendViewModel
                 viewModel.selectRoute(listItem.route.id)
                 return Unit
             }
@@ -212,10 +212,10 @@ class ActionDispatcher(
             18 -> {
                 val activity = target as HomeSearchPoiActivity
                 val selection = item as HomeSearchPoiSelection
-                if (!selection.hasValidLocation()) {
+                if (!selection.hasValidLocation) {
                     activity.showToast(activity.getString(2131952010))
                 } else {
-                    activity.hideSoftInput((activity.binding as ActivityHomeSearchPoiBinding).searchInput)
+                    activity.hideSoftInput((activity.binding as ActivityHomeSearchPoiBinding).etSearch)
                     activity.startActivity(
                         HomeMultiRouteActivity.createIntent(
                             activity,
@@ -241,7 +241,7 @@ class ActionDispatcher(
             21 -> {
                 val activity = target as MessageDetailActivity
                 val request = item as PageRequest
-                val viewModel: MessageDetailViewModel = activity.viewModel as MessageDetailViewModel
+                val viewModel: MessageDetailViewModel = activity.getViewModel() as MessageDetailViewModel
                 val category = activity.intent.getStringExtra("cate") ?: ""
                 viewModel.requestMessagePage(request, category)
                 return Unit
@@ -251,7 +251,7 @@ class ActionDispatcher(
                 val activity = target as MineAuthActivity
                 val outcome = item as PermissionOutcome
                 if (outcome.deniedPermissions.isEmpty()) {
-                    val userId = activity.sessionManager.getUserId()
+                    val userId = activity.sessionManager.currentUserId()
                     if (userId <= 0) {
                         activity.showToast(activity.getString(2131952222))
                     } else {
@@ -262,7 +262,7 @@ class ActionDispatcher(
                         val sign = digest.joinToString("") { "%02x".format(it) }
                         appNavigator.openWebView(
                             activity,
-                            AppBusinessConfig.buildH5Url("/page/auth/index_v2.html") + "?UserId=" + userId + "&Sign=" + sign
+                            AppBusinessConfig.buildApiUrl("/page/auth/index_v2.html") + "?UserId=" + userId + "&Sign=" + sign
                         )
                     }
                 } else {
@@ -280,7 +280,8 @@ class ActionDispatcher(
                 if (outcome.deniedPermissions.isEmpty()) {
                     val appNavigator = fragment.appNavigator
                     val context = fragment.requireContext()
-                    appNavigator.openAppVersionCheck(context)
+                    // The version check is on the system settings screen.
+                    appNavigator.openSystemSettings(context)
                 } else {
                     fragment.showToast(fragment.getString(2131952396))
                 }
@@ -289,7 +290,7 @@ class ActionDispatcher(
 
             24 -> {
                 val activity = target as MinePointsActivity
-                val viewModel: MinePointsViewModel = activity.viewModel as MinePointsViewModel
+                val viewModel: MinePointsViewModel = activity.getViewModel() as MinePointsViewModel
                 viewModel.requestRecords(item as PageRequest)
                 return Unit
             }
@@ -303,7 +304,7 @@ class ActionDispatcher(
 
             26 -> {
                 val activity = target as MineRescueActivity
-                val viewModel: MineRescueViewModel = activity.viewModel as MineRescueViewModel
+                val viewModel: MineRescueViewModel = activity.getViewModel() as MineRescueViewModel
                 viewModel.requestRescuePage(item as PageRequest, activity.isRescueMode)
                 return Unit
             }
@@ -346,7 +347,7 @@ class ActionDispatcher(
                 }
                 val beans = activity.beans
                 beans.clear()
-                beans.addAll(activity.wearableDeviceStore.devices)
+                beans.addAll(activity.wearableDeviceStore.selectedDevices)
                 activity.adapter.replaceItems(beans)
                 return Unit
             }
