@@ -100,7 +100,7 @@ public final class HomeMultiRouteClickListener implements View.OnClickListener {
                                             textView2.setOnClickListener(new RouteMapOptionClickListener(popupWindow2, homeMultiRouteActivity, routePlanRequest, 3));
                                             // Tapping the outer container only dismisses the
                                             // popup.
-                                            linearLayout.setOnClickListener(new ScreenActionClickListener(popupWindow2, 6));
+                                            linearLayout.setOnClickListener(v -> popupWindow2.dismiss());
                                             homeMultiRouteActivity.mapPopupWindow = popupWindow2;
                                             // Dim the activity while the popup is shown.
                                             WindowManager.LayoutParams attributes = homeMultiRouteActivity.getWindow().getAttributes();

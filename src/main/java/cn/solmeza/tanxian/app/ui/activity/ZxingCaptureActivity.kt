@@ -8,7 +8,6 @@ import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.databinding.ActivityZxingCaptureBinding
 import cn.solmeza.tanxian.baselib.ui.BaseActivity
 import com.journeyapps.barcodescanner.CaptureManager
-import unnamed.ScreenActionClickListener
 
 /**
  * 扫码 Activity
@@ -25,7 +24,7 @@ class ZxingCaptureActivity : BaseActivity<ActivityZxingCaptureBinding>() {
     override fun initWithBundle(bundle: Bundle?) {
         setLightStatusBar(false)
 
-        binding.btnCancel.setOnClickListener(ScreenActionClickListener(this, 28))
+        binding.btnCancel.setOnClickListener { finish() }
 
         // Passing the saved bundle lets the manager restore the state it wrote in
         // onSaveInstanceState; decode() starts scanning.

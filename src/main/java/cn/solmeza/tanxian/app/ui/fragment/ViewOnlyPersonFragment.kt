@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.data.model.ReportingViewOnlyPersonItemBean
 import cn.solmeza.tanxian.app.databinding.FragmentViewOnlyPersonBinding
+import cn.solmeza.tanxian.app.ui.activity.ViewOnlyOrgDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.ViewOnlyReportingActivity
 import cn.solmeza.tanxian.app.ui.adapter.ViewOnlyPersonAdapter
 import cn.solmeza.tanxian.app.ui.viewmodel.ReportingPostSubmitViewModel
@@ -19,7 +21,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import unnamed.ScreenActionClickListener
 
 @AndroidEntryPoint
 class ViewOnlyPersonFragment :
@@ -85,7 +86,18 @@ class ViewOnlyPersonFragment :
                 reportCode
             )
         }
-        binding.llPersonInfo.setOnClickListener(ScreenActionClickListener(this, 27))
+        binding.llPersonInfo.setOnClickListener {
+            // No selection gives id 0; only positive ids open the detail screen, always as an org.
+            val id = selectedItem?.id ?: 0
+            if (id > 0) {
+                startActivity(
+                    Intent(requireContext(), ViewOnlyOrgDetailActivity::class.java)
+                        .putExtra("id", id)
+                        .putExtra("code", reportCode)
+                        .putExtra("is_org", 1)
+                )
+            }
+        }
     }
 
     override suspend fun onObserve(scope: CoroutineScope) {

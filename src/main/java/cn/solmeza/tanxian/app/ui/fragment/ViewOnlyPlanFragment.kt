@@ -22,7 +22,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import unnamed.DispatchingFunction0
-import unnamed.ScreenActionClickListener
 
 @AndroidEntryPoint
 class ViewOnlyPlanFragment : Hilt_ViewOnlyPlanFragment<FragmentViewOnlyPlanBinding, ReportingPostSubmitViewModel>(),
@@ -144,7 +143,7 @@ class ViewOnlyPlanFragment : Hilt_ViewOnlyPlanFragment<FragmentViewOnlyPlanBindi
             linkRow.setBackgroundColor(context.getColor(2131100713))
             linkRow.isClickable = true
             linkRow.isFocusable = true
-            linkRow.setOnClickListener(ScreenActionClickListener(onLinkClick, 20))
+            linkRow.setOnClickListener { onLinkClick.invoke() }
             val rowParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 linkRow.resources.getDimensionPixelSize(2131168087)

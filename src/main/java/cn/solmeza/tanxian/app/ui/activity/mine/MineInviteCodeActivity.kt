@@ -1,5 +1,8 @@
 package cn.solmeza.tanxian.app.ui.activity.mine
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +17,6 @@ import cn.solmeza.tanxian.app.ui.viewmodel.MineInviteCodeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.ScreenActionClickListener
 
 @AndroidEntryPoint
 class MineInviteCodeActivity : Hilt_MineInviteCodeActivity<ActivityMineInviteCodeBinding, MineInviteCodeViewModel>() {
@@ -40,7 +42,17 @@ class MineInviteCodeActivity : Hilt_MineInviteCodeActivity<ActivityMineInviteCod
         binding.rvInviteCodeBoxes.adapter = charAdapter
         binding.rvInviteList.layoutManager = LinearLayoutManager(this)
         binding.rvInviteList.adapter = inviteListAdapter
-        binding.tvInviteTogether.setOnClickListener(ScreenActionClickListener(this, 11))
+        binding.tvInviteTogether.setOnClickListener {
+            val inviteCode = viewModel.uiState.value.inviteCode
+            // A blank code is not copied; a toast says so instead.
+            if (inviteCode.isBlank()) {
+                showToast(getString(R.string.mine_invite_code_empty))
+            } else {
+                (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                    .setPrimaryClip(ClipData.newPlainText("invite_code", inviteCode))
+                showToast(getString(R.string.mine_invite_code_copied))
+            }
+        }
     }
 
     override fun preCreate() {
