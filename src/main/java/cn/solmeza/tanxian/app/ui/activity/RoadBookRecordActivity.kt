@@ -35,7 +35,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.LocationSnapshotDispatcher
-import unnamed.MultiActionClickListener2
 import unnamed.RoadBookDialogDismissListener
 import unnamed.RoadBookRecordClickListener
 import unnamed.RoadBookRecordSaveClickListener
@@ -246,7 +245,7 @@ class RoadBookRecordActivity : Hilt_RoadBookRecordActivity<ActivityRoadBookRecor
             val view = TextView(this)
             view.text = label
             view.setPadding(16, 8, 16, 8)
-            view.setOnClickListener(MultiActionClickListener2(1, binding, label))
+            view.setOnClickListener { binding.labelInput.append(label) }
             binding.quickLabels.addView(view)
         }
     }

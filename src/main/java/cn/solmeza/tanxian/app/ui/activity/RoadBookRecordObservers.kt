@@ -36,7 +36,6 @@ import unnamed.DismissDialogClickListener2
 import unnamed.MediaCompletionListener
 import unnamed.MediaPlayerErrorListener
 import unnamed.MediaPreparedListener
-import unnamed.MultiActionClickListener2
 import unnamed.RoadBookDialogClickListener
 import unnamed.RoadBookDialogClickListener2
 import unnamed.RoadBookDialogDismissListener
@@ -255,9 +254,10 @@ internal fun RoadBookRecordActivity.observeRecordState(lifecycleScope: Coroutine
                     )
                     targetDialog = dialog
                     sheetBinding.closeIcon.setOnClickListener(DismissDialogClickListener2(dialog, 5))
-                    sheetBinding.resetButton.setOnClickListener(
-                        MultiActionClickListener2(0, dialog, this@observeRecordState)
-                    )
+                    sheetBinding.resetButton.setOnClickListener {
+                        dialog?.dismiss()
+                        applyRecordTarget(null)
+                    }
                     sheetBinding.confirmButton.setOnClickListener(
                         RoadBookDialogClickListener2(selectedItems, sheetBinding, this@observeRecordState, dialog, checkedTag)
                     )
