@@ -29,13 +29,13 @@ class DiscoverContentClickListener(
                     listOf(CommunityFilterOptionBean(label = activity.getString(R.string.discover_content_all)))
                 }
                 // The province popup gets handler code 3, while the sort popup gets code 2.
-                activity.showFilterPopup(anchor, provinces, DiscoverContentHandler(activity, 3))
+                activity.showFilterPopup(anchor, provinces) { DiscoverContentHandler(activity, 3)(it) }
             }
             else -> activity.binding.sortFilterLayout.let { anchor ->
                 val sortOptions = (activity.getViewModel() as DiscoverContentViewModel).uiState.value.sortOptions.ifEmpty {
                     listOf(CommunityFilterOptionBean(label = activity.getString(R.string.discover_content_sort)))
                 }
-                activity.showFilterPopup(anchor, sortOptions, DiscoverContentHandler(activity, 2))
+                activity.showFilterPopup(anchor, sortOptions) { DiscoverContentHandler(activity, 2)(it) }
             }
         }
     }

@@ -59,7 +59,7 @@ class ImprintScrollListener(
                         recycler.isShown && recycler.getGlobalVisibleRect(rect) && rect.height() > 0
                     } ?: false
                 if (!stillVisible) {
-                    target.playbackController.stopPlayback()
+                    target.playbackController.stop()
                 }
             }
             else -> {
@@ -91,7 +91,7 @@ class ImprintScrollListener(
                         recycler.isShown && recycler.getGlobalVisibleRect(rect) && rect.height() > 0
                     } ?: false
                 if (!stillVisible) {
-                    target.playbackController.stopPlayback()
+                    target.playbackController.stop()
                 }
             }
         }

@@ -55,7 +55,7 @@ class HomeOfficialRouteRecommendActivity : Hilt_HomeOfficialRouteRecommendActivi
     @Inject
     lateinit var appNavigator: AppNavigator
 
-    private lateinit var mapFragment: MapHostFragment
+    internal lateinit var mapFragment: MapHostFragment
     private lateinit var routeSheetBehavior: BottomSheetBehavior<*>
 
     private var selectedIndex = 0

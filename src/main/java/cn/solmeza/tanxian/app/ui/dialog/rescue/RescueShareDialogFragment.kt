@@ -1,6 +1,7 @@
 package cn.solmeza.tanxian.app.ui.dialog.rescue
 
 import android.widget.Toast
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -15,7 +16,8 @@ import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import unnamed.ConsumeClickListener
 import unnamed.RescueShareClickListener
-import unnamed.UiTaskRunnable
+import unnamed.WechatShareImageTask
+import java.net.URL
 
 class RescueShareDialogFragment : DialogFragment() {
 
@@ -91,7 +93,12 @@ class RescueShareDialogFragment : DialogFragment() {
         api.registerApp(WX_APP_ID)
         if (!api.isWXAppInstalled) { Toast.makeText(ctx, "请先安装微信客户端", Toast.LENGTH_SHORT).show(); return }
         // The share work runs off the main thread.
-        Thread(UiTaskRunnable(this, api, scene, 5)).start()
+        Thread {
+            // Download and decode block this thread; any failure leaves the bitmap null, which is
+            // still passed on. Nothing runs if the dialog has no activity.
+            val bitmap = runCatching { URL(imageUrl).openStream().use { BitmapFactory.decodeStream(it) } }.getOrNull()
+            activity?.runOnUiThread(WechatShareImageTask(this, bitmap, api, scene))
+        }.start()
     }
 
     companion object {
