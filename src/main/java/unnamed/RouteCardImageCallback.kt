@@ -1,13 +1,14 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import cn.solmeza.tanxian.app.databinding.ViewHomeOfficialRouteStartCardBinding
 import cn.solmeza.tanxian.app.ui.render.HomeOfficialRouteStartCardRenderer
 import kotlin.jvm.internal.Ref
 
 class RouteCardImageCallback(
-    val callback: BitmapCallback,
+    val callback: (Bitmap) -> Unit,
     val context: Context,
     val binding: ViewHomeOfficialRouteStartCardBinding,
     val remaining: Ref.IntRef,
@@ -19,6 +20,6 @@ class RouteCardImageCallback(
         // captures the card bitmap, so the capture happens once.
         val finished = --remaining.element == 0
         if (!finished) return
-        callback.onBitmap(HomeOfficialRouteStartCardRenderer.captureBitmap(binding.root, context, withBadge))
+        callback(HomeOfficialRouteStartCardRenderer.captureBitmap(binding.root, context, withBadge))
     }
 }

@@ -32,7 +32,7 @@ class SystemSettingClickListener(
                 if (!activity.sessionManager.isLoggedIn) {
                     activity.showToast(activity.getString(2131952601))
                 } else {
-                    activity.appNavigator.openAccountSecurity(activity)
+                    activity.appNavigator.openAccountCancellation(activity)
                 }
             }
             3 -> {

@@ -34,18 +34,18 @@ class AdventureMenuAdapter :
     ): ItemAdventureMenuBinding {
         val view = inflater.inflate(2131558629, parent, false)
         var missingId = 2131362426
-        if (ViewBindings.a<ImageView>(2131362426, view) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(2131362426, view) != null) {
             missingId = 2131363389
-            val rlBackground = ViewBindings.a<RelativeLayout>(2131363389, view)
+            val rlBackground = ViewBindings.findChildViewById<RelativeLayout>(2131363389, view)
             if (rlBackground != null) {
                 missingId = 2131363504
-                val tvSubtitle = ViewBindings.a<TextView>(2131363504, view)
+                val tvSubtitle = ViewBindings.findChildViewById<TextView>(2131363504, view)
                 if (tvSubtitle != null) {
                     missingId = 2131363505
-                    val ivCover = ViewBindings.a<ImageView>(2131363505, view)
+                    val ivCover = ViewBindings.findChildViewById<ImageView>(2131363505, view)
                     if (ivCover != null) {
                         missingId = 2131363506
-                        val tvTitle = ViewBindings.a<TextView>(2131363506, view)
+                        val tvTitle = ViewBindings.findChildViewById<TextView>(2131363506, view)
                         if (tvTitle != null) {
                             return ItemAdventureMenuBinding(
                                 view as FrameLayout,
@@ -64,6 +64,7 @@ class AdventureMenuAdapter :
         ExceptionThrower3.throwException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId),
         )
+        throw IllegalStateException()
     }
 
     override fun onBindItem(
