@@ -30,7 +30,7 @@ class ImprintScrollListener(
                 // Playback in fullscreen is left running.
                 if (target.fullscreenVideo) return
 
-                val playingRequest = target.noteAdapter.playbackState.requestOrNull()
+                val playingRequest = target.noteAdapter.playbackState?.requestOrNull()
                 // Only video playback is stopped. Other media types keep playing.
                 if (playingRequest == null || playingRequest.type != RoadBookImprintMediaType.VIDEO) return
 
@@ -66,7 +66,7 @@ class ImprintScrollListener(
                 val target = target as RoadBookUnpublishedRouteEditActivity
                 if (target.isVideoFullscreen) return
 
-                val playingRequest = target.noteAdapter.playbackState.requestOrNull()
+                val playingRequest = target.noteAdapter.playbackState?.requestOrNull()
                 if (playingRequest == null || playingRequest.type != RoadBookImprintMediaType.VIDEO) return
 
                 // Matches items the same way as type 1, but the request is built without an index.

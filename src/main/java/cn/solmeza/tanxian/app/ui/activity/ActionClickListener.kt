@@ -18,18 +18,19 @@ class ActionClickListener(
                 // actionType 0 requires a CommunityPublishActivity; any other activity throws
                 // ClassCastException here.
                 val act = activity as CommunityPublishActivity
-                if (!act.sessionManager.isLoggedIn()) {
-                    act.showToast(act.getString(R.string.community_publish_need_login))
-                    act.appNavigator.navigateToLogin(act, false)
-                } else if (act.selectedItems.isEmpty()) {
+                if (!act.sessionManager.isLoggedIn) {
+                    act.showToast(act.getString(R.string.mine_system_setting_login_required))
+                    act.appNavigator.openLogin(act, false)
+                } else if (act.selectedImages.isEmpty()) {
                     act.showToast(act.getString(R.string.community_publish_empty))
                 } else {
                     // A missing token is treated like a blank one and sends the user to login.
-                    val token = act.sessionManager.getToken() ?: ""
+                    val token = act.sessionManager.loginToken ?: ""
                     if (token.isBlank()) {
-                        act.appNavigator.navigateToLogin(act, false)
+                        act.appNavigator.openLogin(act, false)
                     } else {
-                        act.publishCommunityPost(token)
+                        // The token only gates the publish; the post carries the typed content.
+                        act.publishCommunityPost(act.binding.etContent.text?.toString().orEmpty().trim())
                     }
                 }
             }

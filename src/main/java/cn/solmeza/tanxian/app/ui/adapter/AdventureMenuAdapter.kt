@@ -34,18 +34,18 @@ class AdventureMenuAdapter :
     ): ItemAdventureMenuBinding {
         val view = inflater.inflate(2131558629, parent, false)
         var missingId = 2131362426
-        if (ViewBindings.findChildViewById<ImageView>(2131362426, view) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, 2131362426) != null) {
             missingId = 2131363389
-            val rlBackground = ViewBindings.findChildViewById<RelativeLayout>(2131363389, view)
+            val rlBackground = ViewBindings.findChildViewById<RelativeLayout>(view, 2131363389)
             if (rlBackground != null) {
                 missingId = 2131363504
-                val tvSubtitle = ViewBindings.findChildViewById<TextView>(2131363504, view)
+                val tvSubtitle = ViewBindings.findChildViewById<TextView>(view, 2131363504)
                 if (tvSubtitle != null) {
                     missingId = 2131363505
-                    val ivCover = ViewBindings.findChildViewById<ImageView>(2131363505, view)
+                    val ivCover = ViewBindings.findChildViewById<ImageView>(view, 2131363505)
                     if (ivCover != null) {
                         missingId = 2131363506
-                        val tvTitle = ViewBindings.findChildViewById<TextView>(2131363506, view)
+                        val tvTitle = ViewBindings.findChildViewById<TextView>(view, 2131363506)
                         if (tvTitle != null) {
                             return ItemAdventureMenuBinding(
                                 view as FrameLayout,
