@@ -19,7 +19,7 @@ class ActionClickListener(
                 // ClassCastException here.
                 val act = activity as CommunityPublishActivity
                 if (!act.sessionManager.isLoggedIn) {
-                    act.showToast(act.getString(R.string.mine_system_setting_login_required))
+                    act.showToast(act.getString(R.string.community_publish_need_login))
                     act.appNavigator.openLogin(act, false)
                 } else if (act.selectedImages.isEmpty()) {
                     act.showToast(act.getString(R.string.community_publish_empty))
@@ -29,7 +29,6 @@ class ActionClickListener(
                     if (token.isBlank()) {
                         act.appNavigator.openLogin(act, false)
                     } else {
-                        // The token only gates the publish; the post carries the typed content.
                         act.publishCommunityPost(act.binding.etContent.text?.toString().orEmpty().trim())
                     }
                 }
