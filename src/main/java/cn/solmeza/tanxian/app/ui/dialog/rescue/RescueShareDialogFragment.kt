@@ -14,10 +14,10 @@ import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.databinding.DialogRescueShareBinding
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import java.net.URL
 import unnamed.ConsumeClickListener
 import unnamed.RescueShareClickListener
 import unnamed.WechatShareImageTask
-import java.net.URL
 
 class RescueShareDialogFragment : DialogFragment() {
 
@@ -93,9 +93,9 @@ class RescueShareDialogFragment : DialogFragment() {
         api.registerApp(WX_APP_ID)
         if (!api.isWXAppInstalled) { Toast.makeText(ctx, "请先安装微信客户端", Toast.LENGTH_SHORT).show(); return }
         // The share work runs off the main thread.
+        // The branch of UiTaskRunnable action 5 (that class mixes library lambdas): download and
+        // decode the image (null on any failure), then share on the UI thread.
         Thread {
-            // Download and decode block this thread; any failure leaves the bitmap null, which is
-            // still passed on. Nothing runs if the dialog has no activity.
             val bitmap = runCatching { URL(imageUrl).openStream().use { BitmapFactory.decodeStream(it) } }.getOrNull()
             activity?.runOnUiThread(WechatShareImageTask(this, bitmap, api, scene))
         }.start()
