@@ -122,15 +122,15 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // -1 is RecyclerView.NO_POSITION, which means the holder is no longer bound to an
                 // item. The click is dropped.
                 if (bindingAdapterPosition != -1) {
-                    CallbackForwarder callbackForwarder = baseQuickAdapter.b;
+                    CallbackForwarder callbackForwarder = (CallbackForwarder) baseQuickAdapter.getOnItemClickListener();
                     if (callbackForwarder == null) {
                         return;
                     }
                     ViewBindingQuickAdapter viewBindingQuickAdapter = (ViewBindingQuickAdapter) callbackForwarder.target;
-                    Object clickedItem = viewBindingQuickAdapter.h(bindingAdapterPosition);
+                    Object clickedItem = viewBindingQuickAdapter.getItem(bindingAdapterPosition);
                     // A null item at this position ends the click without calling the listener.
                     if (clickedItem != null) {
-                        Function1 clickListener = viewBindingQuickAdapter.listener;
+                        Function1 clickListener = viewBindingQuickAdapter.getListener();
                         if (clickListener != null) {
                             clickListener.invoke(clickedItem);
                             return;
@@ -143,7 +143,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 2:
                 ViewBindingQuickAdapter carAdapter = (CarVerificationAdapter) target;
                 CheckCarListItemBean item = (CheckCarListItemBean) payload;
-                Function1 carListener = carAdapter.listener;
+                Function1 carListener = carAdapter.getListener();
                 if (carListener != null) {
                     carListener.invoke(item);
                     return;
@@ -313,17 +313,17 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 19:
                 MineBannerAdapter mineBannerAdapter = (MineBannerAdapter) target;
                 MineBannerItemBean item6 = (MineBannerItemBean) payload;
-                mineBannerAdapter.onItemClick.invoke(item6);
+                mineBannerAdapter.getOnItemClick().invoke(item6);
                 return;
             case 20:
                 MineOfflineCityAdapter mineOfflineCityAdapter = (MineOfflineCityAdapter) target;
                 MapOfflineRegion region = (MapOfflineRegion) payload;
-                mineOfflineCityAdapter.onDownloadClick.invoke(region);
+                mineOfflineCityAdapter.getOnDownloadClick().invoke(region);
                 return;
             case 21:
                 MineOfflineDownloadAdapter mineOfflineDownloadAdapter = (MineOfflineDownloadAdapter) target;
                 MapOfflineRegion region2 = (MapOfflineRegion) payload;
-                mineOfflineDownloadAdapter.onDownloadClick.invoke(region2);
+                mineOfflineDownloadAdapter.getOnDownloadClick().invoke(region2);
                 return;
             case 22:
                 BaseVmActivity baseVmActivity = (MineProfileSettingsActivity) target;
@@ -354,7 +354,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 25:
                 ViewBindingQuickAdapter personAdapter = (PersonVerificationAdapter) target;
                 CheckOrgListItemBean item8 = (CheckOrgListItemBean) payload;
-                Function1 personListener = personAdapter.listener;
+                Function1 personListener = personAdapter.getListener();
                 if (personListener != null) {
                     personListener.invoke(item8);
                     return;
@@ -364,7 +364,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 ReportingAddPersonnelActivity personnelActivity = (ReportingAddPersonnelActivity) target;
                 RadioButton radioButton = (RadioButton) payload;
                 // A button missing from the map counts as unchecked.
-                LinkedHashMap linkedHashMap = personnelActivity.radioStates;
+                LinkedHashMap linkedHashMap = personnelActivity.getRadioStates();
                 Boolean bool = (Boolean) linkedHashMap.get(radioButton);
                 // A second tap on a checked button clears the selection
                 if (bool != null ? bool.booleanValue() : false) {
@@ -380,7 +380,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 27:
                 ReportingDraftAdapter reportingDraftAdapter = (ReportingDraftAdapter) target;
                 DraftListItemBean draftListItemBean = (DraftListItemBean) payload;
-                AdventureRecordMenuHandler adventureRecordMenuHandler = reportingDraftAdapter.itemListener;
+                AdventureRecordMenuHandler adventureRecordMenuHandler = reportingDraftAdapter.getItemListener();
                 if (adventureRecordMenuHandler != null) {
                     adventureRecordMenuHandler.invoke(draftListItemBean);
                     return;
@@ -389,7 +389,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 28:
                 ReportingVehicleListAdapter reportingVehicleListAdapter = (ReportingVehicleListAdapter) target;
                 ReportingCarItemBean reportingCarItemBean = (ReportingCarItemBean) payload;
-                ReportingVehicleItemAction reportingVehicleItemAction = reportingVehicleListAdapter.itemListener;
+                ReportingVehicleItemAction reportingVehicleItemAction = reportingVehicleListAdapter.getItemListener();
                 if (reportingVehicleItemAction != null) {
                     reportingVehicleItemAction.invoke(reportingCarItemBean);
                     return;
@@ -399,7 +399,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // Every kind above 28 lands here and is treated as a rescue task click.
                 RescueTaskAdapter rescueTaskAdapter = (RescueTaskAdapter) target;
                 MineRescueItemBean mineRescueItemBean = (MineRescueItemBean) payload;
-                Function1 rescueListener = rescueTaskAdapter.itemClickListener;
+                Function1 rescueListener = rescueTaskAdapter.getItemClickListener();
                 if (rescueListener != null) {
                     rescueListener.invoke(mineRescueItemBean);
                     return;

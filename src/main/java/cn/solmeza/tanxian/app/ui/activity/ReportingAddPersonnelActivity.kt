@@ -35,7 +35,7 @@ class ReportingAddPersonnelActivity :
     /**
      * 记录各单选按钮的选中状态，key 为 RadioButton 实例。
      */
-    private val radioStates = LinkedHashMap<RadioButton, Boolean>()
+    val radioStates = LinkedHashMap<RadioButton, Boolean>()
 
     /** 0：新增模式，>0：编辑已有人员 */
     private var personnelId: Int = 0
@@ -174,7 +174,7 @@ class ReportingAddPersonnelActivity :
     }
 
     /** 单选按钮选中切换 */
-    private fun selectRadio(radioButton: RadioButton?) {
+    fun selectRadio(radioButton: RadioButton?) {
         // 同步所有 RadioButton 状态（radioStates 只做本地标记）
         for (rb in listOf<RadioButton>(binding.rbFamily, binding.rbLeader, binding.rbThird, binding.rbThirdLeader, binding.rbWorkUnit)) {
             // With a null argument this is never true, so all buttons are cleared.

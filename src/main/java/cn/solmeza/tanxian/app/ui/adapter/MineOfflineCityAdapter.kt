@@ -13,7 +13,7 @@ import cn.solmeza.tanxian.maplib.offline.MapOfflineRegion
  * except the downloaded state.
  */
 class MineOfflineCityAdapter(
-    private val onDownloadClick: (MapOfflineRegion) -> Unit,
+    val onDownloadClick: (MapOfflineRegion) -> Unit,
 ) : ViewBindingQuickAdapter<MapOfflineRegion, ItemMineOfflineCityBinding>() {
 
     init {

@@ -13,7 +13,7 @@ import cn.solmeza.tanxian.maplib.offline.MapOfflineRegion
  * (pause, delete, retry, resume, update) and is hidden where no action applies.
  */
 class MineOfflineDownloadAdapter(
-    private val onDownloadClick: (MapOfflineRegion) -> Unit,
+    val onDownloadClick: (MapOfflineRegion) -> Unit,
 ) : ViewBindingQuickAdapter<MapOfflineRegion, ItemMineOfflineDownloadBinding>() {
 
     init {

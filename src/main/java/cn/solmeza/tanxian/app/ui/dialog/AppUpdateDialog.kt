@@ -28,7 +28,7 @@ class AppUpdateDialog(
 ) : Dialog(activity, R.style.ThemeDialog) {
 
     private val binding: DialogAppUpdateBinding
-    private var busy = false
+    @JvmField var busy = false
     private var forceUpdate = false
 
     init {

@@ -708,5 +708,27 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
             // Wrapping is off, so scrolling stops at the first and last rows.
             picker.wrapSelectorWheel = false
         }
+
+        /** The area picker's city column for the province at provinceIndex, then its districts. */
+        fun refreshPickers(areas: List<*>, provinceIndex: Ref.IntRef, activity: RescueRequestActivity, cityPicker: NumberPicker, cityIndex: Ref.IntRef, districtPicker: NumberPicker?, districtIndex: Ref.IntRef) {
+            val province = areas.getOrNull(provinceIndex.element) as? RescueAreaBean
+            val cities = province?.children.orEmpty()
+            // A province without cities shows its own label, as the screen's own picker does.
+            val labels = if (cities.isNotEmpty()) cities.map { it.label } else listOf(province?.label.orEmpty())
+            setPickerValues(cityPicker, labels)
+            cityIndex.element = cityIndex.element.coerceIn(0, labels.size - 1)
+            cityPicker.value = cityIndex.element
+            if (districtPicker != null) refreshDistrictPicker(cityIndex, districtPicker, districtIndex, areas, provinceIndex)
+        }
+
+        /** The area picker's district column for the city at cityIndex of the province at provinceIndex. */
+        fun refreshDistrictPicker(cityIndex: Ref.IntRef, districtPicker: NumberPicker, districtIndex: Ref.IntRef, areas: List<*>, provinceIndex: Ref.IntRef) {
+            val city = (areas.getOrNull(provinceIndex.element) as? RescueAreaBean)?.children?.getOrNull(cityIndex.element)
+            val districts = city?.children.orEmpty()
+            val labels = if (districts.isNotEmpty()) districts.map { it.label } else listOf(city?.label.orEmpty())
+            setPickerValues(districtPicker, labels)
+            districtIndex.element = districtIndex.element.coerceIn(0, labels.size - 1)
+            districtPicker.value = districtIndex.element
+        }
     }
 }
