@@ -50,7 +50,7 @@ class ImprintScrollListener(
                 val nestedRecycler =
                     holder
                         ?.itemView
-                        ?.findViewById<View>(R.id.mediaRecycler)
+                        ?.findViewById<View>(R.id.player)
                 // Visible means shown with a non-empty global visible rect. An unbound holder,
                 // e.g. one scrolled off screen, counts as not visible.
                 val stillVisible =
@@ -84,7 +84,7 @@ class ImprintScrollListener(
                 val nestedRecycler =
                     holder
                         ?.itemView
-                        ?.findViewById<View>(R.id.mediaRecycler)
+                        ?.findViewById<View>(R.id.player)
                 val stillVisible =
                     nestedRecycler?.let { recycler ->
                         val rect = Rect()
