@@ -306,12 +306,12 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 20:
                 MineOfflineCityAdapter mineOfflineCityAdapter = (MineOfflineCityAdapter) target;
                 MapOfflineRegion region = (MapOfflineRegion) payload;
-                mineOfflineCityAdapter.getListener().invoke(region);
+                mineOfflineCityAdapter.getOnDownloadClick().invoke(region);
                 return;
             case 21:
                 MineOfflineDownloadAdapter mineOfflineDownloadAdapter = (MineOfflineDownloadAdapter) target;
                 MapOfflineRegion region2 = (MapOfflineRegion) payload;
-                mineOfflineDownloadAdapter.getListener().invoke(region2);
+                mineOfflineDownloadAdapter.getOnDownloadClick().invoke(region2);
                 return;
             case 22:
                 BaseVmActivity baseVmActivity = (MineProfileSettingsActivity) target;

@@ -37,7 +37,6 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.MultiActionClickListener2
 import unnamed.RoadBookDialogDismissListener
 import unnamed.RoadBookRecordClickListener
 import unnamed.RoadBookRecordSaveClickListener
@@ -252,7 +251,7 @@ class RoadBookRecordActivity : Hilt_RoadBookRecordActivity<ActivityRoadBookRecor
             val view = TextView(this)
             view.text = label
             view.setPadding(16, 8, 16, 8)
-            view.setOnClickListener(MultiActionClickListener2(1, binding, label))
+            view.setOnClickListener { binding.labelInput.append(label) }
             binding.quickLabels.addView(view)
         }
     }
