@@ -17,6 +17,11 @@ public abstract class Hilt_HealthMonitoringService extends Service implements Ge
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ServiceComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -24,7 +29,7 @@ public abstract class Hilt_HealthMonitoringService extends Service implements Ge
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override
