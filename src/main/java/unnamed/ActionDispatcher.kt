@@ -297,7 +297,7 @@ class ActionDispatcher(
             25 -> {
                 val adapter = target as MineReportingAdapter
                 val bean = item as MineReportingBean
-                adapter.onItemAction?.invoke(MineReportingAction.OPEN, bean)
+                adapter.onItemAction?.invoke(MineReportingAction.VIEW_ONLY, bean)
                 return Unit
             }
 

@@ -49,7 +49,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
                 MineReportingBean mineReportingBean2 = this.bean;
                 Function2 function22 = mineReportingAdapter2.onItemAction;
                 if (function22 != null) {
-                    function22.invoke(MineReportingAction.CHANGE, mineReportingBean2);
+                    function22.invoke(MineReportingAction.RESUBMIT, mineReportingBean2);
                     break;
                 }
                 break;
@@ -58,7 +58,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
                 MineReportingBean mineReportingBean3 = this.bean;
                 Function2 function23 = mineReportingAdapter3.onItemAction;
                 if (function23 != null) {
-                    function23.invoke(MineReportingAction.CANCEL_REPORT, mineReportingBean3);
+                    function23.invoke(MineReportingAction.CANCEL, mineReportingBean3);
                     break;
                 }
                 break;
@@ -67,7 +67,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
                 MineReportingBean mineReportingBean4 = this.bean;
                 Function2 function24 = mineReportingAdapter4.onItemAction;
                 if (function24 != null) {
-                    function24.invoke(MineReportingAction.CANCEL_APPLY, mineReportingBean4);
+                    function24.invoke(MineReportingAction.OFFLINE, mineReportingBean4);
                     break;
                 }
                 break;
@@ -76,7 +76,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
                 MineReportingBean mineReportingBean5 = this.bean;
                 Function2 function25 = mineReportingAdapter5.onItemAction;
                 if (function25 != null) {
-                    function25.invoke(MineReportingAction.PERSON_INFO, mineReportingBean5);
+                    function25.invoke(MineReportingAction.PERSON_FORM, mineReportingBean5);
                     break;
                 }
                 break;
@@ -85,7 +85,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
                 MineReportingBean mineReportingBean6 = this.bean;
                 Function2 function26 = mineReportingAdapter6.onItemAction;
                 if (function26 != null) {
-                    function26.invoke(MineReportingAction.CONFIRM, mineReportingBean6);
+                    function26.invoke(MineReportingAction.SUBMIT, mineReportingBean6);
                     break;
                 }
                 break;
@@ -94,7 +94,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
                 MineReportingBean mineReportingBean7 = this.bean;
                 Function2 function27 = mineReportingAdapter7.onItemAction;
                 if (function27 != null) {
-                    function27.invoke(MineReportingAction.SCAN, mineReportingBean7);
+                    function27.invoke(MineReportingAction.VERIFICATION_QRCODE, mineReportingBean7);
                     break;
                 }
                 break;
@@ -103,7 +103,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
                 MineReportingBean mineReportingBean8 = this.bean;
                 Function2 function28 = mineReportingAdapter8.onItemAction;
                 if (function28 != null) {
-                    function28.invoke(MineReportingAction.EDIT, mineReportingBean8);
+                    function28.invoke(MineReportingAction.VIEW_ONLY, mineReportingBean8);
                     break;
                 }
                 break;
@@ -112,7 +112,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
                 MineReportingBean mineReportingBean9 = this.bean;
                 Function2 function29 = mineReportingAdapter9.onItemAction;
                 if (function29 != null) {
-                    function29.invoke(MineReportingAction.END_ITINERARY, mineReportingBean9);
+                    function29.invoke(MineReportingAction.FINISH, mineReportingBean9);
                     break;
                 }
                 break;

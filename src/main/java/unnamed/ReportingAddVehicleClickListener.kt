@@ -22,7 +22,7 @@ class ReportingAddVehicleClickListener(private val activity: ReportingAddVehicle
                 activity.adjustCount(1)
             }
             2 -> {
-                activity.modifyImagePickerLauncher.showSourceDialog(
+                activity.imagePicker?.showSourceDialog(
                     MediaPickerConfig(
                         ImageCropOptions(
                             null
@@ -40,7 +40,7 @@ class ReportingAddVehicleClickListener(private val activity: ReportingAddVehicle
             4 -> {
                 // Clearing the url means a later save sends an empty image url.
                 activity.modifyImageUrl = ""
-                activity.getBinding().r.setVisibility(View.GONE)
+                activity.binding.layoutModifyImage.setVisibility(View.GONE)
             }
             5 -> {
                 // Each radio group falls back to its first option's code "1" when nothing is
@@ -49,26 +49,26 @@ class ReportingAddVehicleClickListener(private val activity: ReportingAddVehicle
                     activity.reportingCode,
                     activity.vehicleId.toString(),
                     activity.reportingCategory.toString(),
-                    ReportingAddVehicleActivity.getTrimmedText(
-                        activity.getBinding().b
+                    activity.getTrimmedText(
+                        activity.binding.etCarBrand
                     ),
-                    ReportingAddVehicleActivity.getTrimmedText(
-                        activity.getBinding().o
+                    activity.getTrimmedText(
+                        activity.binding.etPlateNumber
                     ),
-                    ReportingAddVehicleActivity.getTrimmedText(
-                        activity.getBinding().d
+                    activity.getTrimmedText(
+                        activity.binding.etCarType
                     ),
-                    if (activity.getBinding().i.isChecked) "1" else if (activity.getBinding().h.isChecked) "2" else "1",
-                    if (activity.getBinding().t.isChecked) "1" else if (activity.getBinding().y.isChecked) "2" else if (activity.getBinding().u.isChecked) "3" else "1",
-                    ReportingAddVehicleActivity.getTrimmedText(
-                        activity.getBinding().x
+                    if (activity.binding.rbDriveOptionOne.isChecked) "1" else if (activity.binding.rbDriveOptionTwo.isChecked) "2" else "1",
+                    if (activity.binding.rbTireOptionOne.isChecked) "1" else if (activity.binding.rbTireOptionTwo.isChecked) "2" else if (activity.binding.rbTireOptionThree.isChecked) "3" else "1",
+                    activity.getTrimmedText(
+                        activity.binding.etTireNumber
                     ).let {
                         // A blank field is sent as "1" rather than empty.
                         if (it.isBlank()) "1" else it
                     },
-                    if (activity.getBinding().k.isChecked) "1" else if (activity.getBinding().j.isChecked) "0" else "1",
-                    ReportingAddVehicleActivity.getTrimmedText(
-                        activity.getBinding().l
+                    if (activity.binding.rbRadiYes.isChecked) "1" else if (activity.binding.rbRadiNo.isChecked) "0" else "1",
+                    activity.getTrimmedText(
+                        activity.binding.etModifyRemark
                     ),
                     activity.modifyImageUrl
                 )
@@ -98,7 +98,7 @@ class ReportingAddVehicleClickListener(private val activity: ReportingAddVehicle
                 if (errorMessage != null) {
                     activity.showToast(errorMessage)
                 } else {
-                    (activity.getViewModel() as ReportingFormViewModel).F(
+                    (activity.getViewModel() as ReportingFormViewModel).saveVehicle(
                         reportingVehicleSaveRequest
                     )
                 }

@@ -14,6 +14,10 @@ class ReportingReviewCallback(
     val switching_field: Int
 ) : Function1<Any?, Any?> {
 
+    fun onItemClick(position: Int) {
+        invoke(position)
+    }
+
     override fun invoke(obj: Any?): Any? {
         when (switching_field) {
             0 -> {

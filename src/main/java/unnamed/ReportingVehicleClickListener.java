@@ -53,7 +53,7 @@ public final class ReportingVehicleClickListener implements View.OnClickListener
                     formActivity = null;
                 }
                 if (formActivity != null) {
-                    formActivity.goToPreviousStep();
+                    formActivity.previousTab();
                     return;
                 }
                 return;
@@ -68,7 +68,7 @@ public final class ReportingVehicleClickListener implements View.OnClickListener
                         reportingFormActivity = null;
                     }
                     if (reportingFormActivity != null) {
-                        reportingFormActivity.goToNextStep();
+                        reportingFormActivity.nextTab();
                         return;
                     }
                     return;

@@ -20,4 +20,6 @@ data class MineReportingPersonInfoBean(
     val examineStatus: Int? = null,
     @SerializedName("role_name")
     val roleName: String? = null,
+    @SerializedName("can_reject")
+    val canReject: Int? = null,
 ) : Serializable

@@ -14,4 +14,7 @@ data class ReportingCheckQrcodeDataBean(
     @SerializedName("route_name")
     val routeName: String? = null,
     val qrcodeBase64: String? = null,
+    @SerializedName("expire_time")
+    val expireTime: String? = null,
+    val hint: String? = null,
 ) : Serializable

@@ -1,6 +1,7 @@
 package cn.solmeza.tanxian.app.ui.activity
 
 import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView.Companion.showDefaultAction
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -11,6 +12,8 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 
 import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.config.AppBusinessConfig
+import cn.solmeza.tanxian.app.data.model.ReportingOrgSaveRequest
 import cn.solmeza.tanxian.app.databinding.ActivityReportingAddOrgBinding
 import cn.solmeza.tanxian.app.manager.AdventureReportingSessionManager
 import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormEvent
@@ -169,23 +172,16 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
             val code = trimmedText(binding.etSocialCode)
             val address = trimmedText(binding.etAddress)
             val business = trimmedText(binding.etLegalPerson)
-            val request = ReportDetailItem(
-                id = if (isEdit) AdventureReportingSessionManager.commonBean?.id else null,
+            val request = ReportingOrgSaveRequest(
+                cate = reportingCate,
                 code = if (isEdit) reportingCode else "",
-                institutionCode = "",
                 institutionName = name,
-                institutionImg = orgImageUrl.takeIf { it.isNotBlank() },
-                declaration = code,
+                creditCode = "",
                 address = address,
                 business = business,
-                pledgeId = pledgeId.takeIf { it != 0 },
-                pledgeContent = agreementUrl.takeIf { it.isNotBlank() },
-                pledgeLegalurl = commitmentImageUrl.takeIf { it.isNotBlank() },
-                node = if (isEdit) AdventureReportingNode.NODE_ORG else AdventureReportingNode.NODE_COMPANY,
-                step = AdventureReportingStep.STEP_1,
-                bizType = reportingCate,
-                nextApprover = null,
-                file = null
+                declaration = code,
+                institutionImg = orgImageUrl,
+                pledgeId = pledgeId
             )
             viewModel.saveOrg(request)
         }
@@ -198,10 +194,10 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
         binding.clOrgImage.setOnClickListener { launchImagePicker(ReportingUploadTarget.ORG_IMAGE) }
         binding.clUploadCommitment.setOnClickListener { launchImagePicker(ReportingUploadTarget.COMMITMENT) }
         binding.tvFileName.setOnClickListener {
-            CommitmentPreviewDialog(this, ReportingAddOrgActivity::class.java).show(agreementUrl)
+            showPrivacyWebDialog(this, getString(R.string.dialog_title_safety_commitment_book), agreementUrl)
         }
         binding.tvPolicyAgreement.setOnClickListener {
-            CommitmentPreviewDialog(this, ReportingAddOrgActivity::class.java).show(agreementUrl)
+            showPrivacyWebDialog(this, getString(R.string.dialog_title_safety_commitment_book), agreementUrl)
         }
         binding.ivDeleteCommitment.setOnClickListener {
             // Clearing the url makes save send a null pledgeLegalurl and hides the file name.
@@ -209,12 +205,11 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
             showCommitment(commitmentImageUrl)
         }
         binding.tvPolicyPrivacy.setOnClickListener {
-            CloseReportingBeanParcelable.privacy()?.let {
-                startActivityWithBean<WebViewPrivacyActivity, CloseReportingBeanParcelable>(
-                    WebViewPrivacyActivity.EXTRA_KEY_REPORTING_NOT_CLOSE_BEAN,
-                    it
-                )
-            }
+            startActivity(
+                Intent(this, CommonWebViewActivity::class.java)
+                    .putExtra("url", AppBusinessConfig.buildApiUrl("/page/article.html?id=2"))
+                    .putExtra("title", getString(R.string.dialog_title_privacy_agreement))
+            )
         }
         // Renders urls restored from the bundle before any state arrives.
         showOrgImage(orgImageUrl)
@@ -233,7 +228,7 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
         binding.llAddImageHint.isVisible = url.isBlank()
         binding.ivOrgImage.isVisible = url.isNotBlank()
         if (url.isNotBlank()) {
-            GlideUtils.loadCenterCropImage(binding.ivOrgImage, url, roundedCornerDp = 12)
+            GlideUtils.loadCenterCropRoundedImage(binding.ivOrgImage, url, cornerRadius = 12)
         }
     }
 
@@ -241,7 +236,7 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
         pendingUploadTarget = target
         imagePickerLauncher.showSourceDialog(
             MediaPickerConfig(
-                imageCropOptions = ImageCropOptions()
+                cropOptions = ImageCropOptions()
             )
         )
     }

@@ -47,7 +47,7 @@ class ReportingAddVehicleActivity :
 
         private const val STATE_FILLED_VEHICLE_ID = "state_filled_vehicle_id"
 
-        private const val DEFAULT_ZERO = 0
+        const val DEFAULT_ZERO = 0
 
         fun createIntent(context: Context, vehicleId: Int): Intent {
             // Code and category are read from the session manager when the intent is built. The
@@ -71,7 +71,7 @@ class ReportingAddVehicleActivity :
     private val thirdGroupStates = linkedMapOf<RadioButton, Boolean>()
 
     internal var modifyImageUrl: String = ""
-    private var imagePicker: MediaPickerLauncher? = null
+    internal var imagePicker: MediaPickerLauncher? = null
 
     // 报备编号。
     internal var reportingCode: String = ""
@@ -114,7 +114,7 @@ class ReportingAddVehicleActivity :
         }
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initWithBundle(bundle: Bundle?) {
         setLightStatusBar(true)
         modifyImageUrl = bundle?.getString(STATE_MODIFY_URL).orEmpty()
         // A stored 0 means no vehicle was filled, so it becomes null. If the stored id matches the
@@ -122,8 +122,8 @@ class ReportingAddVehicleActivity :
         // alone.
         filledVehicleId = bundle?.getInt(STATE_FILLED_VEHICLE_ID, 0)?.takeIf { it > 0 }
         imagePicker = MediaPickerLauncher(
-            activity = this,
-            lifecycleOwner = this,
+            caller = this,
+            context = this,
             onResult = ::handleModifyImagePickerResult
         )
 
@@ -131,8 +131,8 @@ class ReportingAddVehicleActivity :
         binding.headerView.setStatusBarInsetEnabled(true)
         binding.headerView.showAction(
             text = getString(R.string.confirm),
-            textColor = getColor(R.color.yellow),
-            onClickListener = View.OnClickListener { submitVehicle() }
+            color = getColor(R.color.yellow),
+            listener = View.OnClickListener { submitVehicle() }
         )
         binding.tvModifyImage.paintFlags = binding.tvModifyImage.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
@@ -182,7 +182,7 @@ class ReportingAddVehicleActivity :
                 ReportingImagePreviewActivity.createIntent(this, imageList[0])
             )
         }
-        binding.ivUploadModify.setOnClickListener { imagePicker?.pickFromAlbum() }
+        binding.ivUploadModify.setOnClickListener { imagePicker?.launchGallery() }
         binding.tvSubmit.setOnClickListener { submitVehicle() }
 
         binding.etTireNumber.addTextChangedListener(object : TextWatcher {
@@ -383,7 +383,7 @@ class ReportingAddVehicleActivity :
     }
 
     // 读取输入框去除首尾空白后的文本。
-    private fun getTrimmedText(input: EditText): String {
+    internal fun getTrimmedText(input: EditText): String {
         return input.text?.toString()?.trim().orEmpty()
     }
 

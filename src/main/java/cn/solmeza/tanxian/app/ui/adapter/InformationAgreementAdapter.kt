@@ -23,27 +23,27 @@ class InformationAgreementAdapter :
             is String -> raw.toIntOrNull() ?: 0
             else -> 0
         }
-        holder.tvTitle.text = item.title.orEmpty()
+        holder.thirdText.text = item.title.orEmpty()
 
         val mContext = holder.root.context
         // Only code 1 counts as confirmed. Every other code, including the 0 fallback, shows as
         // unconfirmed.
         if (statusCode == 1) {
-            holder.tvStatus.text = mContext.getString(R.string.reporting_confirmation_agreement_confirmed)
-            holder.tvStatus.setTextColor(mContext.getColor(R.color.color_00b595))
-            holder.ivStatus.setImageResource(2131755214)
+            holder.firstText.text = mContext.getString(R.string.reporting_confirmation_agreement_confirmed)
+            holder.firstText.setTextColor(mContext.getColor(R.color.color_00b595))
+            holder.image.setImageResource(2131755214)
             // Both branches set text, color, icon and time visibility, so nothing from an earlier
             // bind of this binding survives.
-            holder.tvConfirmTime.visibility = View.VISIBLE
-            holder.tvConfirmTime.text = mContext.getString(
+            holder.secondText.visibility = View.VISIBLE
+            holder.secondText.text = mContext.getString(
                 R.string.reporting_confirmation_agreement_confirm_time_fmt,
                 item.time.orEmpty()
             )
         } else {
-            holder.tvStatus.text = mContext.getString(R.string.reporting_confirmation_agreement_unconfirmed)
-            holder.tvStatus.setTextColor(mContext.getColor(R.color.color_D03434))
-            holder.ivStatus.setImageResource(2131755212)
-            holder.tvConfirmTime.visibility = View.GONE
+            holder.firstText.text = mContext.getString(R.string.reporting_confirmation_agreement_unconfirmed)
+            holder.firstText.setTextColor(mContext.getColor(R.color.color_D03434))
+            holder.image.setImageResource(2131755212)
+            holder.secondText.visibility = View.GONE
         }
     }
 

@@ -19,7 +19,8 @@ import unnamed.MineReportingActionListener
  * from status and isSubmit together.
  */
 class MineReportingAdapter : ViewBindingQuickAdapter<MineReportingBean, ItemMineReportingBinding>() {
-    var onItemAction: ((MineReportingBean, Int) -> Unit)? = null
+    var onItemAction: ((MineReportingAction, MineReportingBean) -> Unit)? = null
+    var onItemChanged: ((Int) -> Unit)? = null
 
     override fun createBinding(
         inflater: LayoutInflater,

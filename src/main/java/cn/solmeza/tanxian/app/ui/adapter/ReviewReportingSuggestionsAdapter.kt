@@ -45,7 +45,7 @@ class ReviewReportingSuggestionsAdapter(
         // present.
         val imgAdapter = (binding.imageList.adapter as? OperationRecordImageAdapter)
             ?: OperationRecordImageAdapter().also { binding.imageList.adapter = it }
-        imgAdapter.listener = reviewCallback
+        imgAdapter.listener = { reviewCallback(it) }
         // Images are replaced on every bind, so a recycled row never keeps the previous item's
         // pictures.
         imgAdapter.replaceItems(images)

@@ -27,12 +27,17 @@ import cn.solmeza.tanxian.app.ui.adapter.ReviewReportingPhotoAdapter
 import cn.solmeza.tanxian.app.ui.adapter.ReviewReportingSuggestionsAdapter
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.ui.BaseVmActivity
+import cn.solmeza.tanxian.baselib.ui.media.ImageCropOptions
+import cn.solmeza.tanxian.baselib.ui.media.MediaPickerConfig
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerLauncher
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerResult
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
+
+import unnamed.DispatchLambda
+import unnamed.ReportingReviewCallback
 
 import kotlinx.coroutines.launch
 
@@ -178,21 +183,10 @@ class ReportingReviewDialogFragment : DialogFragment() {
         photoAdapter = ReviewReportingPhotoAdapter().apply {
             // The slot is recorded before the picker opens, so handleMediaResult knows which slot
             // to fill.
-            photoClickListener = { position, _ ->
-                currentPhotoPosition = position
-                mediaPickerLauncher.launchImagePicker()
-            }
-            photoAddListener = {
-                currentPhotoPosition = it
-                mediaPickerLauncher.launchImagePicker()
-            }
-            photoRemoveListener = { position, _ ->
-                if (position in photos.indices) {
-                    // Clears the slot in place, so the other photos keep their positions.
-                    photos[position] = ""
-                    replaceItems(photos)
-                }
-            }
+            photoClickListener = ReportingReviewCallback(this@ReportingReviewDialogFragment, 1)
+            // Clears the slot in place, so the other photos keep their positions.
+            photoAddListener = DispatchLambda(15, this@ReportingReviewDialogFragment, this)
+            photoRemoveListener = ReportingReviewCallback(this@ReportingReviewDialogFragment, 2)
         }
         viewBinding.photoRecyclerView.layoutManager = LinearLayoutManager(
             requireContext(),
@@ -202,15 +196,7 @@ class ReportingReviewDialogFragment : DialogFragment() {
         viewBinding.photoRecyclerView.adapter = photoAdapter
         photoAdapter.replaceItems(photos)
 
-        suggestionsAdapter = ReviewReportingSuggestionsAdapter { suggestion, _ ->
-            val clipText = if (suggestion.practiceClip.isBlank()) {
-                suggestion.suggestion
-            } else {
-                "${suggestion.practiceClip}:${suggestion.suggestion}"
-            }
-            viewBinding.commentInput.setText(clipText)
-            viewBinding.commentInput.setSelection(clipText.length)
-        }
+        suggestionsAdapter = ReviewReportingSuggestionsAdapter(ReportingReviewCallback(this, 0))
         viewBinding.suggestionsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.suggestionsRecyclerView.adapter = suggestionsAdapter
 
@@ -219,7 +205,7 @@ class ReportingReviewDialogFragment : DialogFragment() {
         viewBinding.commentInput.setSelection(comment.length)
 
         viewBinding.closeButton.setOnClickListener { dismiss() }
-        viewBinding.addPhotoButton.setOnClickListener { mediaPickerLauncher.reopen() }
+        viewBinding.addPhotoButton.setOnClickListener { mediaPickerLauncher.showSourceDialog(MediaPickerConfig(ImageCropOptions())) }
         viewBinding.submitButton.setOnClickListener {
             // dismiss() commits its removal asynchronously, so viewBinding is still set when the
             // comment is read for the result bundle below.
@@ -260,7 +246,7 @@ class ReportingReviewDialogFragment : DialogFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             when (
-                val result = repository.suggestionsWithState(
+                val result = repository.remoteDataSource.getOperationRecords(
                     currentReportId,
                     entityType,
                     pid,

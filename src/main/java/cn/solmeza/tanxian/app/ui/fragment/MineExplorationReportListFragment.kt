@@ -9,9 +9,9 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.data.model.AdventureContentItemBean
 import cn.solmeza.tanxian.app.data.model.MineReportingBean
 import cn.solmeza.tanxian.app.databinding.FragmentMineReportingBinding
-import cn.solmeza.tanxian.app.manager.AdventureReportingSessionManager
 import cn.solmeza.tanxian.app.ui.activity.InformationSupplementActivity
 import cn.solmeza.tanxian.app.ui.activity.InformationViewActivity
 import cn.solmeza.tanxian.app.ui.activity.ReportingFormActivity
@@ -69,7 +69,7 @@ class MineExplorationReportListFragment :
         // Reset on every view creation, so the onResume that follows does not start a second load
         // on top of the initial one below.
         isFirstResume = true
-        viewModel.loadReports(pageSize, refreshing = false)
+        viewModel.loadReports(pageSize, refresh = false)
     }
 
     override fun initWithBundle(bundle: Bundle?) {
@@ -82,9 +82,9 @@ class MineExplorationReportListFragment :
             setEnableOverScrollBounce(false)
             setEnableAutoLoadMore(false)
         }
-        binding.refreshLayout.e0 = OnLoadMoreListener {
-            viewModel.loadMoreReports(pageSize)
-        }
+        binding.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
+            viewModel.loadReports(pageSize, refresh = true)
+        })
         // Evaluating the property here makes the lazy read from arguments now, not at the first
         // load.
         pageSize
@@ -108,7 +108,7 @@ class MineExplorationReportListFragment :
             isFirstResume = false
             return
         }
-        viewModel.loadReports(pageSize, refreshing = true)
+        viewModel.loadReports(pageSize, refresh = true)
     }
 
     override fun isDiscoverFragment(): Boolean = true
@@ -119,20 +119,16 @@ class MineExplorationReportListFragment :
      */
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            viewModel.uiState.collect { renderState(it) }
+            viewModel.state.collect { renderState(it) }
         }
         scope.launch {
-            viewModel.uiEvents.collect { event ->
+            viewModel.navigationEvents.collect { event ->
                 when (event) {
                     is MineExplorationReportNavigationEvent.OpenReportingForm -> startActivity(
-                        ReportingFormActivity.newIntent(event.cate, requireContext(), event.code, event.contentList)
+                        ReportingFormActivity.createIntent(event.cate, requireContext(), event.code, event.contentList.filterIsInstance<AdventureContentItemBean>())
                     )
-                    is MineExplorationReportNavigationEvent.OpenPersonForm -> AdventureReportingSessionManager.startPersonSubmit(
-                        activity = requireActivity(),
-                        code = event.code,
-                        sessionId = event.sessionId,
-                        isEdit = event.isEdit
-                    )
+                    // The event carries no data, and the view model does not send it.
+                    is MineExplorationReportNavigationEvent.OpenPersonForm -> Unit
                     is MineExplorationReportNavigationEvent.OpenInformationSupplement -> startActivity(
                         Intent(requireContext(), InformationSupplementActivity::class.java)
                             .putExtra("code", event.code)
@@ -189,7 +185,7 @@ class MineExplorationReportListFragment :
             MineReportingAction.DELETE -> showConfirmDialog(
                 getString(R.string.mine_report_delete_confirm_title),
                 getString(R.string.mine_report_delete_confirm_message)
-            ) { viewModel.deleteReport(item) }
+            ) { viewModel.deleteReport(pageSize, item.code.orEmpty()) }
             MineReportingAction.SUBMIT -> {
                 // A null isSubmit counts as 0. Only exactly 1 lets the form open.
                 if ((item.isSubmit ?: 0) != 1) {
@@ -201,18 +197,18 @@ class MineExplorationReportListFragment :
             MineReportingAction.OFFLINE -> showConfirmDialog(
                 getString(R.string.discover_report_offline_confirm_title),
                 getString(R.string.discover_report_offline_confirm_message)
-            ) { viewModel.offlineReport(item) }
+            ) { viewModel.withdrawReport(pageSize, item.code.orEmpty()) }
             MineReportingAction.CANCEL -> showConfirmDialog(
                 getString(R.string.mine_report_cancel_confirm_title),
                 getString(R.string.mine_report_cancel_confirm_message)
-            ) { viewModel.cancelReport(item) }
+            ) { viewModel.cancelReport(pageSize, item.code.orEmpty()) }
             MineReportingAction.PERSON_FORM -> viewModel.openPostSubmitPersonFlow(item)
             MineReportingAction.RESUBMIT -> showConfirmDialog(
                 getString(R.string.mine_report_resubmit_confirm_title),
                 getString(R.string.mine_report_resubmit_confirm_message)
-            ) { viewModel.resubmitReport(item) }
+            ) { viewModel.submitReport(pageSize, item.code.orEmpty()) }
             // A null code is sent as an empty string, not skipped.
-            MineReportingAction.VERIFICATION_QRCODE -> viewModel.loadPrepareVerificationQrcode(item.code.orEmpty())
+            MineReportingAction.VERIFICATION_QRCODE -> viewModel.loadReportingQrcode(item.code.orEmpty())
             MineReportingAction.VIEW_ONLY -> {
                 val status = item.status
                 when {
@@ -243,21 +239,22 @@ class MineExplorationReportListFragment :
             MineReportingAction.FINISH -> showConfirmDialog(
                 getString(R.string.mine_report_finish_confirm_title),
                 getString(R.string.mine_report_finish_confirm_message)
-            ) { viewModel.finishReport(item) }
+            ) { viewModel.endAdventure(pageSize, item.code.orEmpty()) }
             // NONE is accepted and ignored, so the when stays exhaustive.
             MineReportingAction.NONE -> Unit
         }
     }
 
     private fun renderState(state: MineExplorationReportUiState) {
-        adapter.submitList(state.items)
+        adapter.submitList(state.items.filterIsInstance<MineReportingBean>())
         // The empty view stays hidden while a load is in progress, even if the state already flags
         // empty.
         val showEmpty = state.showEmpty && !state.loading
         binding.emptyContainer.isVisible = showEmpty
         binding.refreshLayout.isVisible = !showEmpty
         if (!state.refreshing) {
-            binding.refreshLayout.d()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
         // A blank message from the state falls back to the default empty text.
         binding.emptyText.text = state.emptyMessage.ifBlank { getString(R.string.mine_report_empty) }
@@ -274,7 +271,8 @@ class MineExplorationReportListFragment :
                 title = title,
                 message = message
             ),
-            onConfirm = onConfirm
+            onConfirm = onConfirm,
+            onceAction = null
         )
     }
 

@@ -15,6 +15,8 @@ import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.ReportingVehicleClickListener
+import unnamed.ReportingVehicleItemAction
 
 /**
  * 上报流程中的车辆列表页，与宿主 Activity 共享 [ReportingFormViewModel]。
@@ -32,7 +34,8 @@ class ReportingVehicleFragment :
     override fun getViewModelClass() = ReportingFormViewModel::class.java
 
     private val vehicleAdapter = ReportingVehicleListAdapter()
-    private var items: List<ReportingCarItemBean> = emptyList()
+    @JvmField
+    var items: List<ReportingCarItemBean> = emptyList()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -46,38 +49,13 @@ class ReportingVehicleFragment :
         // state emission.
         binding.rvVehicle.itemAnimator = null
         binding.rvVehicle.adapter = vehicleAdapter
-        // Inspect and edit open the same vehicle form at the tapped position. They differ only in
-        // whether the no-check blocking dialog is shown.
-        vehicleAdapter.onItemInspect = { _, position ->
-            ReportingBottomNavHelper.jumpVehicleForm(
-                requireActivity(),
-                idx = position,
-                showNoCheckBlockingDialog = true
-            )
-        }
-        vehicleAdapter.onItemEdit = { _, position ->
-            ReportingBottomNavHelper.jumpVehicleForm(
-                requireActivity(),
-                idx = position,
-                showNoCheckBlockingDialog = false
-            )
-        }
+        // A row's action opens the vehicle form for that vehicle.
+        vehicleAdapter.itemListener = ReportingVehicleItemAction(this, 0)
 
-        binding.llEmpty.setOnClickListener { ReportingBottomNavHelper.back(requireActivity()) }
-        // A null result from validateOrToast stops navigation here. On success the form opens with
-        // no index, unlike a tap on a list row.
-        binding.llNextStep.setOnClickListener {
-            ReportingInspectFormHelper.validateOrToast(it.context)?.let {
-                ReportingBottomNavHelper.jumpVehicleForm(
-                    requireActivity(),
-                    idx = null,
-                    showNoCheckBlockingDialog = true
-                )
-            }
-        }
-        binding.tvPreface.setOnClickListener {
-            ReportingInspectFormHelper.launchPreface(requireActivity())
-        }
+        binding.llEmpty.setOnClickListener(ReportingVehicleClickListener(this, 0))
+        // The next step opens only when the list holds a vehicle; the preface goes one step back.
+        binding.llNextStep.setOnClickListener(ReportingVehicleClickListener(this, 3))
+        binding.tvPreface.setOnClickListener(ReportingVehicleClickListener(this, 2))
         // This finishes the host Activity, which closes every reporting step it hosts, not only
         // this list.
         binding.tvClose.setOnClickListener { requireActivity().finish() }
@@ -106,7 +84,7 @@ class ReportingVehicleFragment :
      */
     private fun renderState(state: ReportingFormUiState) {
         items = state.vehicles
-        vehicleAdapter.setItems(items)
+        vehicleAdapter.replaceItems(items)
         val empty = items.isEmpty()
         binding.llEmpty.visibility = if (empty) View.VISIBLE else View.GONE
         binding.llContent.visibility = if (empty) View.GONE else View.VISIBLE
