@@ -28,14 +28,12 @@ public final class AdventureRecordMenuHandler implements Function1 {
         switch (mode) {
             case 0:
                 {
-                    int marker = AdventureRecordMenuActivity.INIT_MARKER;
-                    ((AdventureRecordMenuViewModel) activity.getViewModel()).editDraft(bean);
+                    ((AdventureRecordMenuViewModel) activity.getViewModel()).openDraftForm(bean);
                     return unit;
                 }
             // Any mode other than 0 deletes the draft.
             default:
                 {
-                    int marker = AdventureRecordMenuActivity.INIT_MARKER;
                     Number id = bean.getId();
                     // A draft without an id is skipped silently.
                     if (id != null) {

@@ -27,13 +27,13 @@ public final class ViewOnlyCarClickListener implements View.OnClickListener {
             case 0:
                 Function1 function1 = viewOnlyCarAdapter.listener;
                 if (function1 != null) {
-                    function1.b(reportingViewOnlyCarItemBean);
+                    function1.invoke(reportingViewOnlyCarItemBean);
                 }
                 return;
             default:
                 Function1 function12 = viewOnlyCarAdapter.listener;
                 if (function12 != null) {
-                    function12.b(reportingViewOnlyCarItemBean);
+                    function12.invoke(reportingViewOnlyCarItemBean);
                 }
                 return;
         }

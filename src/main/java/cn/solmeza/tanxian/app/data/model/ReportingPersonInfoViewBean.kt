@@ -69,5 +69,6 @@ data class ReportingPersonInfoViewBean(
     val checkStatusStr:String?,
     @SerializedName("check_comment")
     val checkComment:String?,
-    val agreement:List<ReportingPersonAgreementItemBean>?
+    val agreement:List<ReportingPersonAgreementItemBean>?,
+    val id: Int? = null,
 ):Serializable

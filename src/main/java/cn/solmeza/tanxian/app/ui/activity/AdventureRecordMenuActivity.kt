@@ -19,6 +19,7 @@ import cn.solmeza.tanxian.baselib.ui.dialog.CommonDialogs
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.AdventureRecordMenuHandler
 
 @AndroidEntryPoint
 class AdventureRecordMenuActivity :
@@ -50,7 +51,7 @@ class AdventureRecordMenuActivity :
         binding.rvMenu.layoutManager = LinearLayoutManager(this)
         binding.rvMenu.itemAnimator = null
         binding.rvMenu.adapter = menuAdapter
-        menuAdapter.setListener(::handleMenuClick)
+        menuAdapter.listener = ::handleMenuClick
     }
 
     override fun initViews() {
@@ -83,8 +84,8 @@ class AdventureRecordMenuActivity :
         startActivity(
             Intent(this, ReportingFormActivity::class.java)
                 .putExtra("is_new", true)
-                .putExtra("cate", bean.cate)
-                .putExtra("content_list", ArrayList(bean.contentList))
+                .putExtra("cate", bean.id)
+                .putExtra("content_list", ArrayList(bean.contentArr))
         )
     }
 
@@ -96,7 +97,7 @@ class AdventureRecordMenuActivity :
             is AdventureDraftEvent.DraftDeleted -> {
                 // Deletion filters the list held locally instead of reloading, keeping draftItems
                 // and the adapter contents the same.
-                val nextItems = draftAdapter.draftItems.orEmpty().filterNot { item -> item.id == event.draftId }
+                val nextItems = draftAdapter.draftItems.orEmpty().filterNot { item -> item.id == event.id }
                 draftAdapter.draftItems = nextItems
                 draftAdapter.replaceItems(nextItems)
                 // The binding is null once the sheet is dismissed; then only the adapter is
@@ -129,9 +130,9 @@ class AdventureRecordMenuActivity :
             draftDialogBinding = it
         }
         draftAdapter.draftItems = items
-        draftAdapter.replaceItems(draftAdapter.draftItems)
-        draftAdapter.setListener { viewModel.deleteDraft(it) }
-        draftAdapter.setItemListener(viewModel::openDraft)
+        draftAdapter.replaceItems(draftAdapter.draftItems.orEmpty())
+        draftAdapter.listener = { it.id?.let(viewModel::deleteDraft) }
+        draftAdapter.itemListener = AdventureRecordMenuHandler(this, 0)
         dialogBinding.rvDraft.layoutManager = LinearLayoutManager(this)
         dialogBinding.rvDraft.itemAnimator = null
         dialogBinding.rvDraft.adapter = draftAdapter
@@ -163,9 +164,9 @@ class AdventureRecordMenuActivity :
         }
         // The header action is set again on every title update, always opening the draft list.
         binding.headerView.showAction(
-            title = title,
+            text = title,
             color = getColor(R.color.theme_ding_hong_600),
-            listener = { viewModel.openDraftList() },
+            listener = { viewModel.requestDraftDialog() },
         )
     }
 

@@ -60,16 +60,9 @@ class CarVerificationActivity : Hilt_CarVerificationActivity<ActivityCarVerifica
         type = intent.getIntExtra("type", 1)
         // Type defaults to 1 when absent and is handed to the adapter unchanged.
         adapter = CarVerificationAdapter(type).apply {
-            this.listener = { view, car ->
-                CarVerificationDialog().apply {
-                    this.arguments = Bundle().apply {
-                        this.putString("code", car.code)
-                        // The title is the first value the adapter passes to the listener, not
-                        // taken from the car.
-                        this.putString("title", view)
-                        this.putString("plate", car.plate)
-                    }
-                }.show(supportFragmentManager, "CarVerificationDialog")
+            this.listener = { car ->
+                // The detail screen verifies (or shows) the tapped car of this report.
+                startActivity(CarVerificationDetailActivity.createIntent(car.id ?: 0, type, this@CarVerificationActivity, code))
             }
         }
         binding.rvList.layoutManager = LinearLayoutManager(this)

@@ -29,6 +29,8 @@ class InformationViewActivity : Hilt_InformationViewActivity<ActivityInformation
 
     override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
 
+    private val viewModel get() = getViewModel() as ReportingPostSubmitViewModel
+
     private val agreementAdapter = InformationAgreementAdapter()
 
 
@@ -112,7 +114,7 @@ class InformationViewActivity : Hilt_InformationViewActivity<ActivityInformation
                         val startDate = bean.startDate.orEmpty()
                         val endDate = bean.endDate.orEmpty()
                         binding.o.text = when {
-                            startDate.isNotEmpty() && endDate.isNotEmpty() -> "$startDate至$endDate"
+                            startDate.isNotEmpty() && endDate.isNotEmpty() -> "${startDate}至$endDate"
                             startDate.isNotEmpty() -> startDate
                             endDate.isNotEmpty() -> endDate
                             else -> ""
@@ -128,10 +130,10 @@ class InformationViewActivity : Hilt_InformationViewActivity<ActivityInformation
                         val hasCertificate = !certificate.isNullOrEmpty()
                         binding.g.isVisible = hasCertificate
                         if (hasCertificate) {
-                            GlideUtils.loadCenterCropImage(binding.e, certificate, R.drawable.placeholder_image, 8)
+                            GlideUtils.loadCenterCropRoundedImage(binding.e, certificate, 8, R.drawable.placeholder_image)
                             // The non-empty certificate value is captured for the click handler.
                             val raw = certificate
-                            binding.e.setOnClickListener { openCertificateUrl(raw) }
+                            binding.e.setOnClickListener { startActivity(ReportingImagePreviewActivity.createIntent(this@InformationViewActivity, raw)) }
                         } else {
                             // Clears the old listener so a stale certificate is not opened after
                             // the certificate disappears.
@@ -156,7 +158,7 @@ class InformationViewActivity : Hilt_InformationViewActivity<ActivityInformation
 
                     // Runs after the person block so scope values win on the shared fields. It is
                     // applied only when it differs (by !=) from the last one rendered.
-                    val scopeBean = uiState.scopeInfo
+                    val scopeBean = uiState.plainPersonInfo
                     if (scopeBean != null && scopeInfo != scopeBean) {
                         scopeInfo = scopeBean
                         renderScopeInfo(scopeBean)

@@ -16,6 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.OrgVerificationClickListener
 
 /**
  * Shows one organisation's verification detail. A review submitted from the dialog goes to the
@@ -55,8 +56,16 @@ class OrgVerificationDetailActivity : Hilt_OrgVerificationDetailActivity<Activit
         indexNumber = intent.getStringExtra("indexNumber") ?: ""
         // Review results go to check with this screen's type and targetId. The same 3 is passed
         // both when listening and when checking, so the two must stay in step.
-        ReportingReviewDialogFragment.listenForResult(supportFragmentManager, this, code, 3, targetId) { result ->
-            viewModel.check(result.code, type, result.remark, 3, targetId)
+        ReportingReviewDialogFragment.listenForResult(supportFragmentManager, this, code, 3, targetId) { _, result ->
+            // A review result rejects (status 2) with the comment and the uploaded photos.
+            viewModel.checkOrg(
+                code,
+                2,
+                result.getString(ReportingReviewDialogFragment.RESULT_COMMENT).orEmpty(),
+                result.getStringArrayList(ReportingReviewDialogFragment.RESULT_PHOTOS).orEmpty().filter { it.isNotBlank() }.joinToString(","),
+                targetId,
+                isOrg,
+            )
         }
         // The status block is shown only for type 2. Any other value, including the default 1,
         // hides it.
@@ -64,10 +73,10 @@ class OrgVerificationDetailActivity : Hilt_OrgVerificationDetailActivity<Activit
         binding.declarationText.paintFlags = binding.declarationText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // imageUrl and safetyCommitment are read at tap time, so before the detail loads they are
         // still empty strings.
-        binding.avatar.setOnClickListener { ImageShowView.loadAndOpen(this, imageUrl) }
+        binding.avatar.setOnClickListener(OrgVerificationClickListener(this, 0))
         binding.actionOne.setOnClickListener { showPrivacyWebDialog(this, getString(R.string.dialog_title_safety_commitment_book), safetyCommitment) }
-        binding.actionTwo.setOnClickListener { openFragment(AdventureRecordFragment.newInstance(targetId, DEFAULT_INT, 3)) }
-        binding.actionThree.setOnClickListener { openFragment(LogContactListFragment.newInstance("6", 1, targetId)) }
+        binding.actionTwo.setOnClickListener(OrgVerificationClickListener(this, 2))
+        binding.actionThree.setOnClickListener(OrgVerificationClickListener(this, 3))
     }
 
     override fun initViews() {
@@ -96,7 +105,7 @@ class OrgVerificationDetailActivity : Hilt_OrgVerificationDetailActivity<Activit
                     imageUrl = detail.institutionImg.orEmpty()
                     // This matches both http and https. Any other value leaves the avatar as the
                     // layout set it.
-                    if (imageUrl.startsWith("http", ignoreCase = true)) GlideUtils.loadImageSimple(binding.avatar, imageUrl, radius = 12)
+                    if (imageUrl.startsWith("http", ignoreCase = true)) GlideUtils.loadCenterCropRoundedImage(binding.avatar, imageUrl, 12)
                     safetyCommitment = detail.declaration.orEmpty()
                     // A blank value shows "无", a URL shows a fixed label, and plain text is shown
                     // as it is.

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 
@@ -47,13 +48,16 @@ class PersonVerificationActivity : Hilt_PersonVerificationActivity<ActivityPerso
         type = intent.getIntExtra("type", 1)
         // type must be read before this line, because the adapter takes it at construction.
         adapter = PersonVerificationAdapter(type)
-        // Action 1 opens the item's privacy agreement. Action 2 opens its adventure record only
-        // when the id is non-null. Other actions are ignored.
-        adapter.listener = { item, action ->
-            when {
-                action == 1 && item != null -> showPrivacyWebDialog(this, getString(R.string.dialog_title_privacy_agreement), item.policyUrl)
-                action == 2 && item != null && item.id != null -> openFragment(AdventureRecordFragment.newInstance(item.id, DEFAULT_INT, DEFAULT_INT))
-            }
+        // A row opens its verification detail: type 2 is the organization, any other type a person.
+        adapter.listener = { item ->
+            val isOrgItem = item.type == 2
+            startActivity(
+                Intent(this, if (isOrgItem) OrgVerificationDetailActivity::class.java else PersonVerificationDetailActivity::class.java)
+                    .putExtra("code", code)
+                    .putExtra("id", item.id ?: DEFAULT_INT)
+                    .putExtra("is_org", if (isOrgItem) 1 else 2)
+                    .putExtra("type", type)
+            )
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter

@@ -77,7 +77,7 @@ class PlanVerificationActivity : Hilt_PlanVerificationActivity<ActivityPlanVerif
                 // A blank value falls back to the plan's own area name. Route and title below
                 // follow the same rule.
                 binding.tvArea.text = "报备省市区：${sonData?.area.orEmpty().ifBlank { plan.areaName.orEmpty() }}"
-                binding.tvRoute.text = "报备路线：${sonData?.route.orEmpty().ifBlank { plan.routeName.orEmpty() }}"
+                binding.tvRoute.text = "报备路线：${sonData?.routeName.orEmpty().ifBlank { plan.routeName.orEmpty() }}"
                 binding.tvTitle.text = "活动名称：${sonData?.title.orEmpty().ifBlank { plan.title.orEmpty() }}"
                 contactName = sonData?.linkName.orEmpty()
                 contactPhone = sonData?.linkPhone.orEmpty()
@@ -178,7 +178,15 @@ class PlanVerificationActivity : Hilt_PlanVerificationActivity<ActivityPlanVerif
             planCode,
             1,
             0,
-        ) { viewModel.operation(it) }
+        ) { _, result ->
+            // A review result rejects the plan (status 2) with the comment and the uploaded photos.
+            viewModel.checkPlan(
+                2,
+                planCode,
+                result.getString(ReportingReviewDialogFragment.RESULT_COMMENT).orEmpty(),
+                result.getStringArrayList(ReportingReviewDialogFragment.RESULT_PHOTOS).orEmpty().filter { it.isNotBlank() }.joinToString(","),
+            )
+        }
 
         // Only type 2 shows the operation bar. A missing extra defaults to 1, which hides it.
         binding.llOperation.visibility = if (planType == 2) View.VISIBLE else View.GONE
@@ -189,7 +197,7 @@ class PlanVerificationActivity : Hilt_PlanVerificationActivity<ActivityPlanVerif
             // masked view.
             if (!plainInfoShown) {
                 awaitingPlainInfo = true
-                viewModel.loadPlanPlainInfo(listOf(planCode))
+                viewModel.loadPlanPlainInfo(planCode)
             }
         }
 
@@ -201,26 +209,24 @@ class PlanVerificationActivity : Hilt_PlanVerificationActivity<ActivityPlanVerif
                 callPhone(state.planPlainInfo?.phone)
             } else {
                 awaitingDial = true
-                viewModel.loadPlanPlainInfo(listOf(planCode))
+                viewModel.loadPlanPlainInfo(planCode)
             }
         }
 
         binding.llSafetyPlan.setOnClickListener {
             startActivity(
-                Intent(this, ReportingSafetyPlanActivity::class.java).apply {
-                    putExtra("id", safetyPlanId)
-                }
+                ReportingImagePreviewActivity.createIntent(this, safetyPlanId)
             )
         }
 
         binding.tvMaterial.setOnClickListener {
-            startActivity(Intent(this, ReportingMaterialActivity::class.java).apply {
+            startActivity(Intent(this, MaterialVerificationActivity::class.java).apply {
                 putExtra("code", planCode)
             })
         }
 
         binding.tvOperation.setOnClickListener {
-            viewModel.operation(1)
+            viewModel.checkPlan(1, planCode, "", "")
         }
     }
 }

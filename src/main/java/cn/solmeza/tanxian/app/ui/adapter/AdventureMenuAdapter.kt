@@ -16,7 +16,6 @@ import cn.solmeza.tanxian.app.databinding.ItemAdventureMenuBinding
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
 
-import unnamed.ExceptionThrower3
 
 /**
  * 探险类型功能入口列表。
@@ -34,18 +33,18 @@ class AdventureMenuAdapter :
     ): ItemAdventureMenuBinding {
         val view = inflater.inflate(2131558629, parent, false)
         var missingId = 2131362426
-        if (ViewBindings.a<ImageView>(2131362426, view) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, 2131362426) != null) {
             missingId = 2131363389
-            val rlBackground = ViewBindings.a<RelativeLayout>(2131363389, view)
+            val rlBackground = ViewBindings.findChildViewById<RelativeLayout>(view, 2131363389)
             if (rlBackground != null) {
                 missingId = 2131363504
-                val tvSubtitle = ViewBindings.a<TextView>(2131363504, view)
+                val tvSubtitle = ViewBindings.findChildViewById<TextView>(view, 2131363504)
                 if (tvSubtitle != null) {
                     missingId = 2131363505
-                    val ivCover = ViewBindings.a<ImageView>(2131363505, view)
+                    val ivCover = ViewBindings.findChildViewById<ImageView>(view, 2131363505)
                     if (ivCover != null) {
                         missingId = 2131363506
-                        val tvTitle = ViewBindings.a<TextView>(2131363506, view)
+                        val tvTitle = ViewBindings.findChildViewById<TextView>(view, 2131363506)
                         if (tvTitle != null) {
                             return ItemAdventureMenuBinding(
                                 view as FrameLayout,
@@ -61,7 +60,7 @@ class AdventureMenuAdapter :
         }
         // Reached only when a lookup fails. The function has no other way to produce a binding, so
         // this call never returns normally.
-        ExceptionThrower3.throwException(
+        throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId),
         )
     }

@@ -69,7 +69,7 @@ internal class CarVerificationAdapter(
         position: Int,
     ) {
         // Null fields become empty text, so a recycled row never keeps the previous item's values.
-        binding.tvCarOwnerName.text = item.username.orEmpty()
+        binding.tvCarOwnerName.text = item.plateNumber.orEmpty()
         binding.tvCarColor.text = item.carType.orEmpty()
         binding.tvUploadTime.text = item.checkTime.orEmpty()
         // Only 1 and 2 have their own labels (passed and not passed); every other value shows

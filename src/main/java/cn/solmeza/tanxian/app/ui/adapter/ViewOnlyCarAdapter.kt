@@ -12,6 +12,7 @@ import cn.solmeza.tanxian.app.data.model.ReportingViewOnlyCarItemBean
 import cn.solmeza.tanxian.app.databinding.ItemViewOnlyCarBinding
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
 import unnamed.ExceptionThrower3
+import unnamed.ViewOnlyCarClickListener
 
 class ViewOnlyCarAdapter : ViewBindingQuickAdapter<ReportingViewOnlyCarItemBean, ItemViewOnlyCarBinding>() {
 
@@ -30,13 +31,9 @@ class ViewOnlyCarAdapter : ViewBindingQuickAdapter<ReportingViewOnlyCarItemBean,
 
         // The badge shows only when checkStatus is exactly 2.
         badge.isVisible = item.checkStatus == 2
-        root.setOnClickListener {
-            // The position is looked up at click time rather than captured at bind time.
-            setOnItemClick(it, getItemPosition(item))
-        }
-        action.setOnClickListener {
-            setOnItemChildClick(it, getItemPosition(item))
-        }
+        // Row and action both hand this row's item to listener.
+        root.setOnClickListener(ViewOnlyCarClickListener(this@ViewOnlyCarAdapter, item, 0))
+        action.setOnClickListener(ViewOnlyCarClickListener(this@ViewOnlyCarAdapter, item, 1))
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemViewOnlyCarBinding {

@@ -55,7 +55,7 @@ class ViewOnlyCarFragment : Hilt_ViewOnlyCarFragment<FragmentViewOnlyCarBinding,
     override fun initWithBundle(bundle: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        adapter.listener = { _, _, _ ->
+        adapter.listener = { _ ->
         }
     }
 

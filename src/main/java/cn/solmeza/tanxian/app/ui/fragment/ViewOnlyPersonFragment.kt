@@ -57,7 +57,7 @@ class ViewOnlyPersonFragment :
         // Each tap does one step: hide a visible phone, else show a phone already fetched without
         // a request, else fetch it. The row position goes with the request so the result can
         // update that row.
-        adapter.clickListener = items@{ item, position ->
+        adapter.clickListener = items@{ position, item ->
             if (item.isPhoneVisible) {
                 item.isPhoneVisible = false
                 adapter.notifyItemChanged(position)

@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.databinding.FragmentViewOnlyPlanBinding
+import cn.solmeza.tanxian.app.ui.activity.ReportingImagePreviewActivity
 import cn.solmeza.tanxian.app.ui.activity.ViewOnlyReportingActivity
 import cn.solmeza.tanxian.app.ui.viewmodel.ReportingPostSubmitUiState
 import cn.solmeza.tanxian.app.ui.viewmodel.ReportingPostSubmitViewModel
@@ -21,7 +22,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import unnamed.DispatchingFunction0
 import unnamed.ScreenActionClickListener
 
 @AndroidEntryPoint
@@ -101,8 +101,8 @@ class ViewOnlyPlanFragment : Hilt_ViewOnlyPlanFragment<FragmentViewOnlyPlanBindi
             binding.basicInfoContainer,
             label = "活动负责人",
             value = if (leaderInfoExpanded) plainInfo?.realName.orEmpty().ifBlank { sonData?.linkName.orEmpty() } else sonData?.linkName.orEmpty(),
-            iconRes = if (leaderInfoExpanded) 2131755110 else 2131755220,
-            onIconClick = {
+            arrowRes = if (leaderInfoExpanded) 2131755110 else 2131755220,
+            onClick = {
                 leaderInfoExpanded = !leaderInfoExpanded
                 if (leaderInfoExpanded && viewModel.uiStateFlow.value.viewOnlyPlanPlainInfo == null) {
                     // The plain info is requested only on the first expand; later toggles reuse
@@ -117,8 +117,8 @@ class ViewOnlyPlanFragment : Hilt_ViewOnlyPlanFragment<FragmentViewOnlyPlanBindi
             binding.basicInfoContainer,
             label = "负责人电话",
             value = if (leaderInfoExpanded) plainInfo?.phone.orEmpty().ifBlank { sonData?.linkPhone.orEmpty() } else sonData?.linkPhone.orEmpty(),
-            iconRes = 2131755207,
-            onIconClick = {
+            arrowRes = 2131755207,
+            onClick = {
                 val phone = viewModel.uiStateFlow.value.viewOnlyPlanPlainInfo?.phone
                 if (phone.isNullOrBlank()) {
                     // No plain phone yet, so the tap is remembered and renderState dials once a
@@ -136,7 +136,7 @@ class ViewOnlyPlanFragment : Hilt_ViewOnlyPlanFragment<FragmentViewOnlyPlanBindi
         if (!sonData?.safetyImg.isNullOrBlank()) {
             // Underlined, clickable text link placed below the safety measures row
             val container = binding.basicInfoContainer
-            val onLinkClick = DispatchingFunction0(16, this, sonData)
+            val onLinkClick = { startActivity(ReportingImagePreviewActivity.createIntent(requireContext(), sonData?.safetyImg.orEmpty())) }
             val context = container.context
             val linkRow = LinearLayout(context)
             linkRow.orientation = LinearLayout.VERTICAL
@@ -144,7 +144,7 @@ class ViewOnlyPlanFragment : Hilt_ViewOnlyPlanFragment<FragmentViewOnlyPlanBindi
             linkRow.setBackgroundColor(context.getColor(2131100713))
             linkRow.isClickable = true
             linkRow.isFocusable = true
-            linkRow.setOnClickListener(ScreenActionClickListener(onLinkClick, 20))
+            linkRow.setOnClickListener { onLinkClick() }
             val rowParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 linkRow.resources.getDimensionPixelSize(2131168087)

@@ -1,7 +1,7 @@
 package cn.solmeza.tanxian.app.ui.viewmodel
 
-import cn.solmeza.tanxian.app.data.model.ReportingViewOnlyCarItemBean
-import cn.solmeza.tanxian.app.data.model.ReportingViewOnlyPersonItemBean
+import cn.solmeza.tanxian.app.data.model.CheckCarListItemBean
+import cn.solmeza.tanxian.app.data.model.CheckOrgListItemBean
 import cn.solmeza.tanxian.app.data.model.ReportingOrgVerificationDetailBean
 import cn.solmeza.tanxian.app.data.model.ReportingPersonVerificationDetailBean
 import cn.solmeza.tanxian.app.data.model.ReportingScopeNamePhoneBean
@@ -15,8 +15,8 @@ import cn.solmeza.tanxian.app.data.model.ReportingViewOnlyPlanBean
 data class ReportingVerificationModuleUiState(
     val plan: ReportingViewOnlyPlanBean?,
     val planPlainInfo: ReportingScopeNamePhoneBean?,
-    val cars: List<ReportingViewOnlyCarItemBean>,
-    val orgPeople: List<ReportingViewOnlyPersonItemBean>,
+    val cars: List<CheckCarListItemBean>,
+    val orgPeople: List<CheckOrgListItemBean>,
     val material: ReportingViewOnlyMaterialBean?,
     val orgDetail: ReportingOrgVerificationDetailBean?,
     val personDetail: ReportingPersonVerificationDetailBean?,

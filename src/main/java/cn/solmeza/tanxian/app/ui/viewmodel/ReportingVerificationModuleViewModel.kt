@@ -58,12 +58,12 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         if (!validateReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyPersonDetail(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getCheckOrgList(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
                     // A null payload or a null list becomes an empty list, so a successful reply
                     // with no list clears any earlier rows.
-                    mutableUiState.update { state -> state.copy(orgPeople = result.data?.sonData.orEmpty()) }
+                    mutableUiState.update { state -> state.copy(orgPeople = result.data?.list.orEmpty()) }
                 }
 
                 is NetworkResult.Failure -> {
@@ -79,10 +79,10 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         if (!validateReportNo(reportNo)) return
         viewModelScope.launch {
             showLoading()
-            when (val result = reportRepository.remoteDataSource.getReportingViewOnlyCarDetail(reportNo)) {
+            when (val result = reportRepository.remoteDataSource.getCheckCarList(reportNo)) {
                 is NetworkResult.Success -> {
                     hideLoading()
-                    mutableUiState.update { state -> state.copy(cars = result.data?.sonData.orEmpty()) }
+                    mutableUiState.update { state -> state.copy(cars = result.data?.list.orEmpty()) }
                 }
 
                 is NetworkResult.Failure -> {
