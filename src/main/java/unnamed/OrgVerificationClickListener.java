@@ -45,7 +45,7 @@ public final class OrgVerificationClickListener implements View.OnClickListener 
                 break;
             case 2:
                 int j = OrgVerificationDetailActivity.DEFAULT_INT;
-                ((ReportingVerificationModuleViewModel) orgVerificationDetailActivity.getViewModel()).checkOrg(orgVerificationDetailActivity.code, 1, "", null, orgVerificationDetailActivity.targetId, orgVerificationDetailActivity.isOrg);
+                ((ReportingVerificationModuleViewModel) orgVerificationDetailActivity.getViewModel()).checkOrg(orgVerificationDetailActivity.code, 1, "", "", orgVerificationDetailActivity.targetId, orgVerificationDetailActivity.isOrg);
                 break;
             default:
                 ReportingReviewDialogFragment.Companion companion = ReportingReviewDialogFragment.Companion;

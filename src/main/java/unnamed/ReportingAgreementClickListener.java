@@ -31,7 +31,7 @@ public final class ReportingAgreementClickListener implements View.OnClickListen
             ReportingConfirmationAgreementActivity activity = this.activity;
             // The checkbox is set from the flag after flipping it, so flag and box stay in step.
             activity.loaded = activity.loaded ^ true;
-            ((ActivityReportingConfirmationAgreementBinding)this.activity.getBinding()).agreeCheckBox.setChecked(this.activity.loaded);
+            ((ActivityReportingConfirmationAgreementBinding)this.activity.getBinding()).d.setChecked(this.activity.loaded);
          } else {
             Collection agreements = (Collection)this.activity.agreements;
             // An empty agreement list blocks continuing with the same toast as an unaccepted
@@ -60,7 +60,7 @@ public final class ReportingAgreementClickListener implements View.OnClickListen
                }
 
                // The checkbox is checked only after every agreement has passed.
-               boolean checked = ((ActivityReportingConfirmationAgreementBinding)this.activity.getBinding()).agreeCheckBox.isChecked();
+               boolean checked = ((ActivityReportingConfirmationAgreementBinding)this.activity.getBinding()).d.isChecked();
                if (!checked) {
                   this.activity.showToast("\u8bf7\u5148\u9605\u8bfb\u5e76\u540c\u610f\u534f\u8bae");
                } else {

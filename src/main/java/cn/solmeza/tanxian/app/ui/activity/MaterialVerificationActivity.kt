@@ -1,6 +1,7 @@
 package cn.solmeza.tanxian.app.ui.activity
 
 import android.os.Bundle
+import android.print.PrintManager
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebSettings
@@ -197,21 +198,11 @@ class MaterialVerificationActivity :
 
         // 打印
         binding.tvPrint.setOnClickListener {
-            PrintService.show(
-                this@MaterialVerificationActivity,
-                code,
-                "04",
-                supportFragmentManager
-            )
+            (getSystemService(PRINT_SERVICE) as PrintManager).print(code, binding.webView.createPrintDocumentAdapter(code), null)
         }
         // 重新核实
         binding.tvAgainVerify.setOnClickListener {
-            ReportingReviewDialogFragment.show(
-                fragmentManager = supportFragmentManager,
-                owner = this@MaterialVerificationActivity,
-                code = code,
-                type = 4
-            )
+            ReportingReviewDialogFragment.newInstance(4, 0, code).show(supportFragmentManager, "ReportingReviewDialogFragment")
         }
     }
 }

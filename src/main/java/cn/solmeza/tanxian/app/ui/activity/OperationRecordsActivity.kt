@@ -17,6 +17,7 @@ import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.DispatchLambda2
 
 @AndroidEntryPoint
 class OperationRecordsActivity : Hilt_OperationRecordsActivity<ActivityOperationRecordsBinding, OperationRecordsViewModel>() {
@@ -33,7 +34,7 @@ class OperationRecordsActivity : Hilt_OperationRecordsActivity<ActivityOperation
     }
 
     override fun isAdventureRecordMenu(): Boolean = true
-    private val adapter = OperationRecordsAdapter { }
+    private val adapter = OperationRecordsAdapter(DispatchLambda2(this, 1))
     private var recordCode: String = ""
     private var selectedType = DEFAULT_TYPE
 

@@ -28,16 +28,21 @@ class OrgVerificationDetailActivity : Hilt_OrgVerificationDetailActivity<Activit
 
     override fun getViewModelClass() = ReportingVerificationModuleViewModel::class.java
 
-    private var code = ""
-    private var targetId = DEFAULT_INT
-    private var isOrg = 1
+    @JvmField
+    var code = ""
+    @JvmField
+    var targetId = DEFAULT_INT
+    @JvmField
+    var isOrg = 1
     private var type = 1
     private var indexNumber = ""
-    private var imageUrl = ""
-    private var safetyCommitment = ""
+    @JvmField
+    var imageUrl = ""
+    @JvmField
+    var safetyCommitment = ""
 
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 
     override fun isAdventureRecordMenu(): Boolean = true

@@ -1,6 +1,5 @@
 package cn.solmeza.tanxian.app.ui.activity
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 
@@ -16,6 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.DispatchLambda2
 
 /**
  * Lists the people to verify for one code, with a checked/total summary.
@@ -48,17 +48,9 @@ class PersonVerificationActivity : Hilt_PersonVerificationActivity<ActivityPerso
         type = intent.getIntExtra("type", 1)
         // type must be read before this line, because the adapter takes it at construction.
         adapter = PersonVerificationAdapter(type)
-        // A row opens its verification detail: type 2 is the organization, any other type a person.
-        adapter.listener = { item ->
-            val isOrgItem = item.type == 2
-            startActivity(
-                Intent(this, if (isOrgItem) OrgVerificationDetailActivity::class.java else PersonVerificationDetailActivity::class.java)
-                    .putExtra("code", code)
-                    .putExtra("id", item.id ?: DEFAULT_INT)
-                    .putExtra("is_org", if (isOrgItem) 1 else 2)
-                    .putExtra("type", type)
-            )
-        }
+        // A row opens its organization or person verification detail.
+        val openDetail = DispatchLambda2(this, 2)
+        adapter.listener = { item -> openDetail(item) }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
     }

@@ -59,7 +59,7 @@ class PersonVerificationDetailActivity :
     private var imageUrl = ""
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
-        isDrawerEnabled = true
+        setLightStatusBar(true)
         binding.n.setTitle(getString(2131952311))
         binding.n.setStatusBarInsetEnabled(true)
         code = intent.getStringExtra("code").orEmpty()
@@ -69,23 +69,30 @@ class PersonVerificationDetailActivity :
         indexNumber = intent.getStringExtra("indexNumber").orEmpty()
         // Registered at creation so that a result coming back from the review dialog closes this
         // screen.
-        ReportingReviewDialogFragment.listenForResult(supportFragmentManager, this, code, 3, detailId) { _, _ ->
-            finish()
+        ReportingReviewDialogFragment.listenForResult(supportFragmentManager, this, code, 3, detailId) { _, result ->
+            // The review result rejects (status 2) with its comment and photos; Checked then closes.
+            viewModel.checkOrg(
+                code,
+                2,
+                result.getString(ReportingReviewDialogFragment.RESULT_COMMENT).orEmpty(),
+                result.getStringArrayList(ReportingReviewDialogFragment.RESULT_PHOTOS).orEmpty().filter { it.isNotBlank() }.joinToString(","),
+                detailId,
+                isOrg,
+            )
         }
         binding.b.visibility = if (type == 2) View.VISIBLE else View.GONE
         binding.c.setOnClickListener {
             if (imageUrl.startsWith("http", ignoreCase = true)) {
-                QrCodeHelper.showDialogAnimationFrom(this, imageUrl, 0f, 0f)
+                startActivity(ReportingImagePreviewActivity.createIntent(this, imageUrl))
             }
         }
         binding.k.setOnClickListener {
-            // Both buttons send the same `code` and `detailId` and differ only in the result
-            // value, 2 here and 3 below. Completion comes back as a `Checked` event handled in
-            // `onObserve`.
-            viewModel.changeCheckResult(type = 2,code,detailId)
+            // Passes the check (status 1). Completion comes back as a `Checked` event handled in
+            // `onObserve`; a rejection goes through the review dialog below.
+            viewModel.checkOrg(code, 1, "", "", detailId, isOrg)
         }
         binding.j.setOnClickListener {
-            viewModel.changeCheckResult(type = 3,code,detailId)
+            ReportingReviewDialogFragment.newInstance(3, detailId, code).show(supportFragmentManager, "ReportingReviewDialogFragment")
         }
     }
 

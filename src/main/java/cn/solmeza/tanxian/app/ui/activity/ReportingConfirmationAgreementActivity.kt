@@ -17,15 +17,20 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import unnamed.ReportingAgreementClickListener
+
 @AndroidEntryPoint
 class ReportingConfirmationAgreementActivity : Hilt_ReportingConfirmationAgreementActivity<ActivityReportingConfirmationAgreementBinding, ReportingPostSubmitViewModel>() {
 
     private val viewModel get() = getViewModel() as ReportingPostSubmitViewModel
 
     override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
+    @JvmField
     var reportId = defaultId
     val adapter = ReportingConfirmationAgreementAdapter()
+    @JvmField
     var loaded = false
+    @JvmField
     var agreements: List<ThreeAgreementBean> = emptyList()
     var agreementCode: String = ""
 
@@ -35,7 +40,7 @@ class ReportingConfirmationAgreementActivity : Hilt_ReportingConfirmationAgreeme
         scope.launch {
             // Each emitted state replaces the whole agreement list.
             viewModel.uiStateFlow.collect { state ->
-                agreements = state.agreements
+                agreements = state.agreements.filterIsInstance<ThreeAgreementBean>()
                 adapter.replaceItems(agreements)
             }
         }
@@ -69,20 +74,13 @@ class ReportingConfirmationAgreementActivity : Hilt_ReportingConfirmationAgreeme
         binding.e.adapter = adapter
         adapter.listener = ::openAgreement
         binding.d.isChecked = false
-        binding.d.setOnClickListener {
-            ReportingProtocolActivity.open(this, agreementCode, reportId)
-        }
+        binding.d.setOnClickListener(ReportingAgreementClickListener(this, 2))
         binding.b.setOnClickListener {
             // ReportingAuthenticationActivity reads this "id" and loads nothing while it stays 0.
             startActivity(Intent(this, ReportingAuthenticationActivity::class.java).putExtra("id", reportId))
         }
-        binding.c.setOnClickListener {
-            if (!binding.d.isChecked) {
-                binding.d.isChecked = true
-            }
-            if (!binding.d.isChecked) return@setOnClickListener
-            ReportingTrackNavigator.openPoiSearch(this)
-        }
+        // Continues only when every agreement is confirmed and the box is checked.
+        binding.c.setOnClickListener(ReportingAgreementClickListener(this, 1))
     }
 
     private fun openAgreement(item: ThreeAgreementBean) {

@@ -77,7 +77,7 @@ class ReportingFormActivity :
                 // A restored bean that already has a code wins. A bean with no code takes the
                 // separately saved code. With no bean at all, a bare bean is built from that code.
                 savedBean != null && savedBean.code.isNullOrBlank().not() -> savedBean
-                savedCode.isNotBlank() -> (savedBean?.withCode(savedCode) ?: ReportingCommonBean(savedCode))
+                savedCode.isNotBlank() -> (savedBean?.copy(code = savedCode) ?: ReportingCommonBean(savedCode))
                 else -> savedBean
             }
             cate = bundle.getInt("reporting_form_cate", cate)
@@ -85,7 +85,7 @@ class ReportingFormActivity :
                 mode = mode,
                 cate = cate,
                 institutionType = bundle.getInt("reporting_form_institution_type"),
-                commonBean = commonBean
+                bean = commonBean
             )
         }
         binding.titleLayout.setTitle(getString(2131952859))

@@ -111,7 +111,7 @@ class ReportingProtocolDetailsActivity :
         }
         // The listener reads agreementCode and agreementId at click time, so it sends the values
         // set in initViews.
-        binding.tvAgree.setOnClickListener { viewModel.confirmAgreement(agreementCode, agreementId) }
+        binding.tvAgree.setOnClickListener { viewModel.confirmAgreement(agreementId, agreementCode, agreement?.type.orEmpty()) }
     }
 
     companion object {

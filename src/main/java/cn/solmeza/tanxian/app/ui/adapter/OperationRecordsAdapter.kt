@@ -36,7 +36,7 @@ class OperationRecordsAdapter(
             ?: OperationRecordImageAdapter().also { binding.imageList.adapter = it }
         // The listener and items are reassigned on every bind, so a recycled row shows this
         // record's images.
-        adapter.listener = imageClickListener
+        adapter.listener = { imageClickListener(it) }
         adapter.replaceItems(images)
     }
 

@@ -123,7 +123,7 @@ object ReportingViewOnlyUiHelper {
         // same flags again before navigating.
         val canPrev = index > 0
         val navigatePrev = {
-            OnlyReportingStepNavHelper.navigateTo(activity, if (index <= 0) -1 else index - 1)
+            activity?.selectTab(visible[index - 1])
         }
         ivPrev.isEnabled = canPrev
         ivPrev.setImageResource(if (canPrev) R.mipmap.report_base_pre else R.mipmap.report_base_pre_disabled)
@@ -131,7 +131,7 @@ object ReportingViewOnlyUiHelper {
 
         val canNext = index < total - 1
         val navigateNext = {
-            OnlyReportingStepNavHelper.navigateTo(activity, if (index >= total - 1) 100 else index + 1)
+            activity?.selectTab(visible[index + 1])
         }
         ivNext.isEnabled = canNext
         ivNext.setImageResource(if (canNext) R.mipmap.report_base_next else R.mipmap.report_base_next_disabled)
