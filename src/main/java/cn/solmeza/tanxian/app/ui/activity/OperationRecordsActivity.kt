@@ -17,7 +17,6 @@ import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.DispatchLambda2
 
 @AndroidEntryPoint
 class OperationRecordsActivity : Hilt_OperationRecordsActivity<ActivityOperationRecordsBinding, OperationRecordsViewModel>() {
@@ -34,7 +33,7 @@ class OperationRecordsActivity : Hilt_OperationRecordsActivity<ActivityOperation
     }
 
     override fun isAdventureRecordMenu(): Boolean = true
-    private val adapter = OperationRecordsAdapter(DispatchLambda2(this, 1))
+    private val adapter = OperationRecordsAdapter { startActivity(ReportingImagePreviewActivity.createIntent(this, it)) }
     private var recordCode: String = ""
     private var selectedType = DEFAULT_TYPE
 

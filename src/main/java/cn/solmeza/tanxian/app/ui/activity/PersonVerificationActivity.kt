@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 
@@ -15,7 +16,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.DispatchLambda2
 
 /**
  * Lists the people to verify for one code, with a checked/total summary.
@@ -48,9 +48,23 @@ class PersonVerificationActivity : Hilt_PersonVerificationActivity<ActivityPerso
         type = intent.getIntExtra("type", 1)
         // type must be read before this line, because the adapter takes it at construction.
         adapter = PersonVerificationAdapter(type)
-        // A row opens its organization or person verification detail.
-        val openDetail = DispatchLambda2(this, 2)
-        adapter.listener = { item -> openDetail(item) }
+        adapter.listener = { item ->
+            // An item without an id opens nothing. The position is 1-based: the third of 10 items
+            // gives "3/10". Only type 1 opens the org detail; any other type opens the person
+            // detail, where a null type is sent as 2.
+            item.id?.let { id ->
+                val indexNumber = "${items.indexOf(item) + 1}/${items.size}"
+                val target = if (item.type == 1) OrgVerificationDetailActivity::class.java else PersonVerificationDetailActivity::class.java
+                startActivity(
+                    Intent(this, target)
+                        .putExtra("code", code)
+                        .putExtra("id", id)
+                        .putExtra("is_org", item.type ?: 2)
+                        .putExtra("type", type)
+                        .putExtra("indexNumber", indexNumber)
+                )
+            }
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
     }

@@ -36,7 +36,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import unnamed.DispatchLambda
 import unnamed.ReportingReviewCallback
 
 import kotlinx.coroutines.launch
@@ -184,8 +183,11 @@ class ReportingReviewDialogFragment : DialogFragment() {
             // The slot is recorded before the picker opens, so handleMediaResult knows which slot
             // to fill.
             photoClickListener = ReportingReviewCallback(this@ReportingReviewDialogFragment, 1)
-            // Clears the slot in place, so the other photos keep their positions.
-            photoAddListener = DispatchLambda(15, this@ReportingReviewDialogFragment, this)
+            photoAddListener = { index ->
+                // Clears the slot in place, so the other photos keep their positions.
+                photos[index] = ""
+                replaceItems(photos)
+            }
             photoRemoveListener = ReportingReviewCallback(this@ReportingReviewDialogFragment, 2)
         }
         viewBinding.photoRecyclerView.layoutManager = LinearLayoutManager(
