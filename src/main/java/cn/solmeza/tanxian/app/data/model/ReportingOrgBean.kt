@@ -30,6 +30,4 @@ data class ReportingOrgBean(
     val pledgeContent: String? = "",
     @SerializedName("pledge_id")
     val pledgeId: Int? = 0,
-    @SerializedName("pledge_legalurl")
-    val pledgeLegalurl: String = "",
 ) : Serializable

@@ -66,10 +66,10 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
                         binding.llError.isVisible = org.instExamineStatus == 2
                         binding.tvErrorContent.text = org.examineComment.orEmpty()
                         binding.etOrgName.setText(org.institutionName)
-                        binding.etSocialCode.setText(org.declaration)
+                        binding.etSocialCode.setText(org.creditCode)
                         binding.etAddress.setText(org.address)
                         binding.etLegalPerson.setText(org.business)
-                        commitmentImageUrl = org.pledgeLegalurl
+                        commitmentImageUrl = org.declaration
                         orgImageUrl = org.institutionImg
                         pledgeId = org.pledgeId ?: pledgeId
                         // A blank pledgeContent keeps the agreement url loaded earlier instead of
@@ -176,10 +176,10 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
                 cate = reportingCate,
                 code = if (isEdit) reportingCode else "",
                 institutionName = name,
-                creditCode = "",
+                creditCode = code,
                 address = address,
                 business = business,
-                declaration = code,
+                declaration = commitmentImageUrl,
                 institutionImg = orgImageUrl,
                 pledgeId = pledgeId
             )
