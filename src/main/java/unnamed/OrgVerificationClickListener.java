@@ -33,13 +33,13 @@ public final class OrgVerificationClickListener implements View.OnClickListener 
                 String str = orgVerificationDetailActivity.imageUrl;
                 // The preview opens only when StringsKt.o returns false for the string, which is
                 // read from the activity at click time.
-                if (!StringsKt.o(str)) {
+                if (!StringsKt.isBlank(str)) {
                     orgVerificationDetailActivity.startActivity(ReportingImagePreviewActivity.Companion.createIntent(orgVerificationDetailActivity, str));
                 }
                 break;
             case 1:
                 String str2 = orgVerificationDetailActivity.safetyCommitment;
-                if (!StringsKt.o(str2)) {
+                if (!StringsKt.isBlank(str2)) {
                     orgVerificationDetailActivity.startActivity(ReportingImagePreviewActivity.Companion.createIntent(orgVerificationDetailActivity, str2));
                 }
                 break;

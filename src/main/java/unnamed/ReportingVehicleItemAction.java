@@ -5,8 +5,11 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import cn.solmeza.tanxian.app.data.model.ReportingCarItemBean;
+import cn.solmeza.tanxian.app.data.model.ReportingCommonBean;
+import cn.solmeza.tanxian.app.manager.AdventureReportingSessionManager;
 import cn.solmeza.tanxian.app.ui.activity.ReportingAddVehicleActivity;
 import cn.solmeza.tanxian.app.ui.fragment.ReportingVehicleFragment;
+import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormViewModel;
 import cn.solmeza.tanxian.baselib.ui.dialog.CommonDialogs;
 import cn.solmeza.tanxian.baselib.ui.dialog.ConfirmDialogSpec;
 
@@ -50,10 +53,18 @@ public final class ReportingVehicleItemAction implements Function1 {
             default: {
                 reportingCarItemBean.getClass();
                 Context context = fragment.requireContext();
-                CommonDialogs.showConfirm(context,
+                // On confirm the vehicle is deleted and the list of this report reloads.
+                CommonDialogs.INSTANCE.showConfirmDialog(context,
                         new ConfirmDialogSpec(fragment.getString(2131952799),
-                                Objects.requireNonNull(fragment.getString(2131952470)), null, 28, null),
-                        new PairAction(13, fragment, reportingCarItemBean), null);
+                                Objects.requireNonNull(fragment.getString(2131952470)), null, null, true, true, true),
+                        () -> {
+                            Integer carId = reportingCarItemBean.getId();
+                            ReportingCommonBean bean = AdventureReportingSessionManager.INSTANCE.getCommonBean();
+                            String code = bean != null ? bean.getCode() : null;
+                            ((ReportingFormViewModel) this.fragment.getViewModel()).deleteVehicle(carId != null ? carId.intValue() : 0,
+                                    code != null ? code : "");
+                            return unit;
+                        }, null);
                 return unit;
             }
         }
