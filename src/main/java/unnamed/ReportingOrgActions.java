@@ -4,7 +4,9 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.solmeza.tanxian.app.data.model.ReportingCommonBean;
 import cn.solmeza.tanxian.app.data.model.ReportingPersonnelItemBean;
+import cn.solmeza.tanxian.app.manager.AdventureReportingSessionManager;
 import cn.solmeza.tanxian.app.ui.fragment.ReportingOrgFragment;
 import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormViewModel;
 import cn.solmeza.tanxian.baselib.ui.dialog.CommonDialogs;
@@ -44,10 +46,19 @@ public final class ReportingOrgActions implements Function2 {
             String message = (String)Objects.requireNonNull(fragment.getString(2131952470));
             // Nothing is changed here; the fragment and the bean go to the dialog's confirm
             // action.
-            CommonDialogs.showConfirmDialog(context, new ConfirmDialogSpec(title, message, null, 28, null), new DispatchingFunction0(12, fragment, bean), null);
+            // On confirm the person is removed from this report; a missing id is sent as 0 and a
+            // missing session code as an empty string.
+            CommonDialogs.INSTANCE.showConfirmDialog(context, new ConfirmDialogSpec(title, message, null, null, true, true, true), () -> {
+               Integer personId = bean.getId();
+               ReportingCommonBean common = AdventureReportingSessionManager.INSTANCE.getCommonBean();
+               String code = common != null ? common.getCode() : null;
+               ((ReportingFormViewModel)fragment.getViewModel()).deletePerson(personId != null ? personId.intValue() : 0,
+                       AdventureReportingSessionManager.INSTANCE.getCate(), code != null ? code : "");
+               return Unit.INSTANCE;
+            }, null);
             break;
          default:
-            RecyclerView.Adapter adapter = fragment.adapter;
+            RecyclerView.Adapter adapter = fragment.personnelAdapter;
             // The position doubles as the adapter index, so it must still match the row when this
             // runs.
             int index = (Integer)position;

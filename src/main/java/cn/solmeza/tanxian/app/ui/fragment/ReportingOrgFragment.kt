@@ -24,6 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
+import unnamed.ReportingOrgActions
 
 @AndroidEntryPoint
 class ReportingOrgFragment : Hilt_ReportingOrgFragment<FragmentReportingOrgBinding, ReportingFormViewModel>() {
@@ -32,7 +33,8 @@ class ReportingOrgFragment : Hilt_ReportingOrgFragment<FragmentReportingOrgBindi
 
     override fun getViewModelClass() = ReportingFormViewModel::class.java
 
-    private val personnelAdapter = ReportingOrgPersonnelAdapter()
+    @JvmField
+    val personnelAdapter = ReportingOrgPersonnelAdapter()
     private var orgList: List<ReportingPersonnelItemBean> = emptyList()
     /**
      * -1 means no state yet, the same value showOrgList receives on reset.
@@ -48,8 +50,11 @@ class ReportingOrgFragment : Hilt_ReportingOrgFragment<FragmentReportingOrgBindi
         binding.g.itemAnimator = null
         binding.g.adapter = personnelAdapter
 
-        personnelAdapter.primaryListener = { _, _ -> openAddOrg(true) }
-        personnelAdapter.secondaryListener = { _, _ -> openAddOrg(true) }
+        // The eye icon shows or hides the plain phone; the secondary action asks to remove the person.
+        val togglePhone = ReportingOrgActions(this, 1)
+        val removePerson = ReportingOrgActions(this, 0)
+        personnelAdapter.primaryListener = { item, position -> togglePhone.invoke(item, position) }
+        personnelAdapter.secondaryListener = { item, position -> removePerson.invoke(item, position) }
         binding.b.setOnClickListener { openAddOrg(false) }
         binding.l.setOnClickListener { openAddOrg(false) }
         binding.e.setOnClickListener { openAddOrg(false) }
