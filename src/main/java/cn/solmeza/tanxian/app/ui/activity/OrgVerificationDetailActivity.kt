@@ -28,12 +28,9 @@ class OrgVerificationDetailActivity : Hilt_OrgVerificationDetailActivity<Activit
 
     override fun getViewModelClass() = ReportingVerificationModuleViewModel::class.java
 
-    @JvmField
-    var code = ""
-    @JvmField
-    var targetId = DEFAULT_INT
-    @JvmField
-    var isOrg = 1
+    @JvmField var code = ""
+    @JvmField var targetId = DEFAULT_INT
+    @JvmField var isOrg = 1
     private var type = 1
     private var indexNumber = ""
     @JvmField
