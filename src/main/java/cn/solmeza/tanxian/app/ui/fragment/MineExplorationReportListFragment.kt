@@ -277,6 +277,6 @@ class MineExplorationReportListFragment :
     }
 
     companion object {
-        private const val ARG_PAGE_SIZE = "page_size"
+        private const val ARG_PAGE_SIZE = "arg_reporting_type"
     }
 }
