@@ -41,7 +41,7 @@ import unnamed.ReportingReviewCallback
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ReportingReviewDialogFragment : DialogFragment() {
+class ReportingReviewDialogFragment : Hilt_ReportingReviewDialogFragment() {
 
     @Inject
     lateinit var repository: AdventureReportRepository
