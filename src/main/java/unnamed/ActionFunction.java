@@ -32,6 +32,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.flow.internal.SafeCollector;
 import kotlinx.coroutines.internal.ScopeCoroutine;
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 
 /**
  * Kinds 0–5 submit a verification or open a preview, kind 6 handles picking an institution type,
@@ -63,9 +64,9 @@ public final class ActionFunction implements Function2 {
                 remark.getClass();
                 list.getClass();
                 final Gson gson = new Gson();
-                ReportingFormViewModel reportingFormViewModel = (ReportingFormViewModel) activity.getViewModel();
+                ReportingFormViewModel reportingFormViewModel = (ReportingFormViewModel) ((BaseVmActivity) activity).getViewModel();
                 // The list is sent as its Gson JSON form. A new Gson is built on every call.
-                reportingFormViewModel.checkCar(activity.reportCode, remark, gson.toJson(list), 2, activity.reportId);
+                reportingFormViewModel.checkVehicle(activity.reportCode, remark, gson.toJson(list), 2, activity.reportId);
                 result = Unit.INSTANCE;
                 break;
             }
@@ -73,11 +74,10 @@ public final class ActionFunction implements Function2 {
                 MaterialVerificationActivity activity = (MaterialVerificationActivity) this.owner;
                 final String remark = (String) p1;
                 final List reportResourceBeanList = (List) p2;
-                int DEFAULT_VALUE = MaterialVerificationActivity.defaultFlag2;
                 remark.getClass();
                 reportResourceBeanList.getClass();
                 String json = new Gson().toJson(reportResourceBeanList);
-                ReportingVerificationModuleViewModel viewModel = (ReportingVerificationModuleViewModel) activity.getViewModel();
+                ReportingVerificationModuleViewModel viewModel = (ReportingVerificationModuleViewModel) ((BaseVmActivity) activity).getViewModel();
                 viewModel.checkMaterial(2, activity.code, remark, json);
                 result = Unit.INSTANCE;
                 break;
@@ -97,8 +97,7 @@ public final class ActionFunction implements Function2 {
 
                 viewModel.getClass();
 
-                int DEFAULT_CODE = ReportingImagePreviewActivity.DEFAULT_CODE;
-                activity.startActivity(ReportingImagePreviewActivity.Companion.createIntent(activity, viewModel.id));
+                activity.startActivity(ReportingImagePreviewActivity.Companion.createIntent(activity, viewModel.getId()));
 
                 result = Unit.INSTANCE;
                 break;
@@ -112,7 +111,7 @@ public final class ActionFunction implements Function2 {
                 remark.getClass();
                 reportResourceBeanList.getClass();
                 final String json = new Gson().toJson(reportResourceBeanList);
-                ReportingVerificationModuleViewModel viewModel2 = (ReportingVerificationModuleViewModel) activity.getViewModel();
+                ReportingVerificationModuleViewModel viewModel2 = (ReportingVerificationModuleViewModel) ((BaseVmActivity) activity).getViewModel();
 
                 // Org verification sends targetId, while person verification below uses the same
                 // call with detailId.
@@ -126,11 +125,10 @@ public final class ActionFunction implements Function2 {
                 String remark = (String) p1;
                 List reportResourceBeanList = (List) p2;
 
-                int DEFAULT_STATE = PersonVerificationDetailActivity.DEFAULT_STATE;
                 remark.getClass();
                 reportResourceBeanList.getClass();
                 String json = new Gson().toJson(reportResourceBeanList);
-                ReportingVerificationModuleViewModel viewModel = (ReportingVerificationModuleViewModel) activity.getViewModel();
+                ReportingVerificationModuleViewModel viewModel = (ReportingVerificationModuleViewModel) ((BaseVmActivity) activity).getViewModel();
 
                 viewModel.checkOrg(activity.code, 2, remark, json, activity.detailId, activity.isOrg);
                 result = Unit.INSTANCE;
@@ -145,7 +143,7 @@ public final class ActionFunction implements Function2 {
                 remark.getClass();
                 reportResourceBeanList.getClass();
                 final String json = new Gson().toJson(reportResourceBeanList);
-                ReportingVerificationModuleViewModel viewModel = (ReportingVerificationModuleViewModel) activity.getViewModel();
+                ReportingVerificationModuleViewModel viewModel = (ReportingVerificationModuleViewModel) ((BaseVmActivity) activity).getViewModel();
 
                 // Every verification kind sends the constant 2 with its request.
                 viewModel.checkPlan(2, activity.planCode, remark, json);
@@ -195,8 +193,8 @@ public final class ActionFunction implements Function2 {
                 final CoroutineContext.Element collector = (CoroutineContext.Element) p2;
 
                 final CoroutineContext.Key collectorKey = collector.getKey();
-                final CoroutineContext.Element previousValue = owner.b.get(collectorKey);
-                if (collectorKey == Job.Key.a) {
+                final CoroutineContext.Element previousValue = owner.collectContext.get(collectorKey);
+                if (collectorKey == Job.Key) {
                     Job previousChild = (Job) previousValue;
                     Job job = (Job) collector;
 
@@ -210,7 +208,7 @@ public final class ActionFunction implements Function2 {
                             parent = q;
                             break;
                         }
-                        ChildHandle parent2 = (ChildHandle) JobSupport.b.get((ScopeCoroutine) q);
+                        ChildHandle parent2 = ((JobSupport) q).getParentHandle$kotlinx_coroutines_core();
                         q = parent2 != null ? parent2.getParent() : null;
                     }
                     // A non-null parent is always reached when the collector has no job, so

@@ -5,6 +5,7 @@ import android.view.View;
 import cn.solmeza.tanxian.app.ui.viewmodel.OperationRecordsViewModel;
 
 import java.util.List;
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 
 /**
  * 操作记录-选择记录类型
@@ -30,15 +31,15 @@ public final class OperationTabClickListener implements View.OnClickListener
       OperationRecordsActivity.OperationTab tab = this.tab;
       List items = this.items;
 
-      int i = OperationRecordsActivity.defaultType;
+      int i = OperationRecordsActivity.DEFAULT_TYPE;
 
-      int i2 = tab.type;
+      int i2 = tab.getType();
       // selectedType is set before the tab refresh and the load, so both use the tapped tab's
       // type.
       activity.selectedType = i2;
       activity.updateTabs(i2, items);
 
       String busNo = activity.recordCode;
-      ((OperationRecordsViewModel) activity.getViewModel()).loadRecords(i2, busNo);
+      ((OperationRecordsViewModel) ((BaseVmActivity) activity).getViewModel()).loadRecords(i2, busNo);
    }
 }

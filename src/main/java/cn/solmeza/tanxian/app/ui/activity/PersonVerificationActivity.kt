@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 
@@ -47,12 +48,21 @@ class PersonVerificationActivity : Hilt_PersonVerificationActivity<ActivityPerso
         type = intent.getIntExtra("type", 1)
         // type must be read before this line, because the adapter takes it at construction.
         adapter = PersonVerificationAdapter(type)
-        // Action 1 opens the item's privacy agreement. Action 2 opens its adventure record only
-        // when the id is non-null. Other actions are ignored.
-        adapter.listener = { item, action ->
-            when {
-                action == 1 && item != null -> showPrivacyWebDialog(this, getString(R.string.dialog_title_privacy_agreement), item.policyUrl)
-                action == 2 && item != null && item.id != null -> openFragment(AdventureRecordFragment.newInstance(item.id, DEFAULT_INT, DEFAULT_INT))
+        adapter.listener = { item ->
+            // An item without an id opens nothing. The position is 1-based: the third of 10 items
+            // gives "3/10". Only type 1 opens the org detail; any other type opens the person
+            // detail, where a null type is sent as 2.
+            item.id?.let { id ->
+                val indexNumber = "${items.indexOf(item) + 1}/${items.size}"
+                val target = if (item.type == 1) OrgVerificationDetailActivity::class.java else PersonVerificationDetailActivity::class.java
+                startActivity(
+                    Intent(this, target)
+                        .putExtra("code", code)
+                        .putExtra("id", id)
+                        .putExtra("is_org", item.type ?: 2)
+                        .putExtra("type", type)
+                        .putExtra("indexNumber", indexNumber)
+                )
             }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -97,8 +97,8 @@ class MineExplorationArchiveActivity :
      * only ids above 0 are stored, an unset value never matches a real user.
      */
     internal var guideUserId: Int = UNSET_VALUE
-    internal var filterDialog: CommonBottomSheetDialog? = null
-    internal var sortDialog: CommonBottomSheetDialog? = null
+    @JvmField var filterDialog: CommonBottomSheetDialog? = null
+    @JvmField var sortDialog: CommonBottomSheetDialog? = null
     /**
      * Created disabled. While the guide is visible it is enabled and swallows back presses, so the
      * guide can only be left through the Done button.
@@ -696,7 +696,7 @@ class MineExplorationArchiveActivity :
          * Zero marks that no guide is pending. It never clashes with a user, because only leader
          * ids above zero are stored.
          */
-        private const val UNSET_VALUE = 0
+        const val UNSET_VALUE = 0
 
         /** The sheet listeners in unnamed/ pass their chips as two lists: the views and their keys. */
         fun updateFilterChips(

@@ -14,9 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import cn.solmeza.tanxian.app.databinding.DialogRescueAgreementBinding
-import unnamed.DeferredActionRunnable
 import unnamed.ImprintScrollListener
-import unnamed.LayoutChangeListener
 import unnamed.RescueAgreementClickListener
 
 /**
@@ -154,14 +152,14 @@ class RescueAgreementDialogFragment : DialogFragment() {
                         pageLoaded = true
                         // Posted rather than run inline, so it runs on the UI thread after this
                         // callback returns, when pageLoaded is already true.
-                        webView.post(DeferredActionRunnable(this@RescueAgreementDialogFragment, 1))
+                        webView.post { this@RescueAgreementDialogFragment.checkScrollEnd() }
                     }
                 })
             }
         }
         // Attached before loading begins, so no scroll or layout change after load is missed.
         webView.setOnScrollChangeListener(ImprintScrollListener(this, 0))
-        webView.addOnLayoutChangeListener(LayoutChangeListener(this, 3))
+        webView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> checkScrollEnd() }
         loadHtml(getBinding().webView, arguments?.getString("arg_content").orEmpty())
         // Starts locked, or in its confirmed state, until the drawn page reaches its end.
         updateAgreeButton(false)
