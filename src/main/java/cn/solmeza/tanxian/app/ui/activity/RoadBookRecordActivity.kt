@@ -78,7 +78,7 @@ class RoadBookRecordActivity : Hilt_RoadBookRecordActivity<ActivityRoadBookRecor
     var userTouchingMap = false
     var locationFollowing = false
     /** While a session runs the map keeps following the user. */
-    var recordingMode = false
+    private var recordingMode = false
     /** Set once location updates were asked for. */
     var locationRequested = false
     /** Last fix was valid, live and not mocked. */

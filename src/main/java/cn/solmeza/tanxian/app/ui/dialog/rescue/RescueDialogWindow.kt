@@ -22,6 +22,7 @@ import unnamed.SelectionToggleListener
  * height (call from onStart, once the dialog window exists), dp to px, the toggled option chips of
  * the pick dialogs, the remark counter and the agreement page.
  */
+@JvmName("applyOwnWindowLayout")
 internal fun DialogFragment.applyWindowLayout(gravity: Int, height: Int) {
     val window = dialog?.window ?: return
     window.setGravity(gravity)
