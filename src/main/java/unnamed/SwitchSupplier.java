@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ImmLeaksCleaner;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.room.RoomDatabase;
 import androidx.work.impl.model.RawWorkInfoDao_Impl;
 
 import cn.solmeza.tanxian.app.ui.activity.InformationSupplementActivity;
@@ -22,6 +23,7 @@ import cn.solmeza.tanxian.maplib.provider.amap.AmapMapToolController;
 import cn.solmeza.tanxian.maplib.tool.MapToolControllerKt;
 import cn.solmeza.tanxian.maplib.tool.MapToolMode;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -57,14 +59,17 @@ import kotlinx.serialization.json.JsonPrimitiveSerializer;
 public final class SwitchSupplier implements Function0 {
     public final int kind;
 
+    public final Object owner;
+
     public SwitchSupplier(int kind) {
-        this.kind = kind;
+        this(null, kind);
     }
 
     /**
-     * owner is not stored; only kind affects invoke.
+     * owner is read only by kind 28 (the work database).
      */
     public SwitchSupplier(Object owner, int kind) {
+        this.owner = owner;
         this.kind = kind;
     }
 
@@ -77,22 +82,22 @@ public final class SwitchSupplier implements Function0 {
         switch (kind) {
             case 0:
                 // Adds 65536 to the drawn value, so any non-negative draw lands at or above 65536.
-                return Random.Default.d().nextInt(com.amap.api.navi.R.id.anchored) + 65536;
+                return Random.Default.nextInt(com.amap.api.navi.R.id.anchored) + 65536;
             case 1:
                 // Throwing null raises a NullPointerException, so kind 1 never returns.
                 throw null;
             case 2:
                 // Kinds 2 to 6 are timeout fallbacks. Each returns an empty result whose message
                 // names the query that timed out, and all pass the same trailing argument.
-                return MapServiceResult.Companion.fromFallback(emptyList, null, "公交站点查询超时", 10);
+                return MapServiceResult.Companion.fromFallback(emptyList, null, "公交站点查询超时");
             case 3:
-                return MapServiceResult.Companion.fromFallback(emptyList, null, "行政区查询超时", 10);
+                return MapServiceResult.Companion.fromFallback(emptyList, null, "行政区查询超时");
             case 4:
-                return MapServiceResult.Companion.fromFallback(emptyList, null, "正向地理编码超时", 10);
+                return MapServiceResult.Companion.fromFallback(emptyList, null, "正向地理编码超时");
             case 5:
-                return MapServiceResult.Companion.fromFallback(emptyList, null, "输入提示查询超时", 10);
+                return MapServiceResult.Companion.fromFallback(emptyList, null, "输入提示查询超时");
             case 6:
-                return MapServiceResult.Companion.fromFallback(emptyList, null, "POI 搜索超时", 10);
+                return MapServiceResult.Companion.fromFallback(emptyList, null, "POI 搜索超时");
             case 7:
                 {
                     // Only touches the controller class so that its static state is initialised.
@@ -109,13 +114,13 @@ public final class SwitchSupplier implements Function0 {
             case 9:
                 {
                     // Maps each directionality value to its enum entry.
-                    EnumEntries entries = CharDirectionality.d;
+                    EnumEntries entries = CharDirectionality.getEntries();
                     int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
                     // Capacity is never below 16. LinkedHashMap keeps the enum's declaration
                     // order, and an entry whose key repeats an earlier one replaces it.
                     Map map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     for (Object entry : (AbstractList) entries) {
-                        map.put(((CharDirectionality) entry).a, entry);
+                        map.put(((CharDirectionality) entry).getValue(), entry);
                     }
                     return map;
                 }
@@ -123,7 +128,6 @@ public final class SwitchSupplier implements Function0 {
                 {
                     // Reading this static field makes sure FrameworkSQLiteDatabase is initialised
                     // before the lookup.
-                    String[] sqlStrings = FrameworkSQLiteDatabase.b;
                     try {
                         // getThreadSession is not public API, so setAccessible is required.
                         // Callers must accept a null result whenever lookup or access is refused.
@@ -137,11 +141,10 @@ public final class SwitchSupplier implements Function0 {
                 }
             case 11:
                 try {
-                    String[] sqlStrings = FrameworkSQLiteDatabase.b;
                     // Resolves the four-argument beginTransaction overload on the return type of
                     // that Method. rv stays null when the Method is null, the overload is absent,
                     // or any lookup throws.
-                    Method threadSessionMethod = (Method) FrameworkSQLiteDatabase.d.getValue();
+                    Method threadSessionMethod = (Method) new SwitchSupplier(10).invoke();
                     if (threadSessionMethod != null) {
                         Class returnType = threadSessionMethod.getReturnType();
                         if (returnType != null) {
@@ -160,16 +163,18 @@ public final class SwitchSupplier implements Function0 {
                 return unit;
             case 13:
                 {
-                    Lazy cleanerLazy = ImmLeaksCleaner.a;
                     ImmLeaksCleaner.Cleaner cleaner;
                     try {
                         // All three fields must exist to get a ValidCleaner; if any is missing the
                         // result is FailedInitialization. Only NoSuchFieldException is caught, so
                         // any other reflection failure propagates to the caller.
-                        InputMethodManager.class.getDeclaredField("mServedView").setAccessible(true);
-                        InputMethodManager.class.getDeclaredField("mNextServedView").setAccessible(true);
-                        InputMethodManager.class.getDeclaredField("mH").setAccessible(true);
-                        cleaner = new ImmLeaksCleaner.ValidCleaner();
+                        Field servedView = InputMethodManager.class.getDeclaredField("mServedView");
+                        servedView.setAccessible(true);
+                        Field nextServedView = InputMethodManager.class.getDeclaredField("mNextServedView");
+                        nextServedView.setAccessible(true);
+                        Field h = InputMethodManager.class.getDeclaredField("mH");
+                        h.setAccessible(true);
+                        cleaner = new ImmLeaksCleaner.ValidCleaner(h, servedView, nextServedView);
                     } catch (NoSuchFieldException e) {
                         cleaner = ImmLeaksCleaner.FailedInitialization.INSTANCE;
                     }
@@ -183,31 +188,29 @@ public final class SwitchSupplier implements Function0 {
             case 17:
                 {
                     JsonElementSerializer elementSerializer = JsonElementSerializer.INSTANCE;
-                    return JsonPrimitiveSerializer.b;
+                    return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
                 }
             case 18:
                 {
                     JsonElementSerializer elementSerializer = JsonElementSerializer.INSTANCE;
-                    return JsonNullSerializer.b;
+                    return JsonNullSerializer.INSTANCE.getDescriptor();
                 }
             case 19:
                 {
                     JsonElementSerializer elementSerializer = JsonElementSerializer.INSTANCE;
-                    return JsonObjectSerializer.b;
+                    return JsonObjectSerializer.INSTANCE.getDescriptor();
                 }
             case 20:
                 {
                     JsonElementSerializer elementSerializer = JsonElementSerializer.INSTANCE;
-                    return JsonArraySerializer.b;
+                    return JsonArraySerializer.INSTANCE.getDescriptor();
                 }
             case 21:
                 {
-                    int stability = MineSystemSettingActivity.stability;
                     return unit;
                 }
             case 22:
                 {
-                    int stability = MyJiuYuanRescuerInfoActivity.stability;
                     return unit;
                 }
             case 23:
@@ -221,35 +224,32 @@ public final class SwitchSupplier implements Function0 {
                         StructureKind objectKind = StructureKind.OBJECT.INSTANCE;
                         if (objectKind != classKind) {
                             ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder("kotlin.Unit");
-                            rv = new SerialDescriptorImpl("kotlin.Unit", objectKind, builder.b.size(),
+                            rv = new SerialDescriptorImpl("kotlin.Unit", objectKind, builder.getElementNames$kotlinx_serialization_core().size(),
                                     ArraysKt.toList(typeParameters), builder);
                         } else {
-                            ExceptionThrower.failIllegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+                            ExceptionThrower.throwIllegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                         }
                     } else {
-                        ExceptionThrower.failIllegalArgument("Blank serial names are prohibited");
+                        ExceptionThrower.throwIllegalArgument("Blank serial names are prohibited");
                     }
                     return rv;
                 }
             case 24:
                 {
-                    int stability = RescueApprovalPassedActivity.stability;
                     return unit;
                 }
             case 25:
                 {
-                    int stability = RoadBookMainActivity.stability;
                     return new RoadBookHomeFragment();
                 }
             case 26:
                 {
-                    int stability = RoadBookMainActivity.stability;
                     return new RoadBookMineFragment();
                 }
             case 27:
                 return Boolean.TRUE;
             case 28:
-                return new RawWorkInfoDao_Impl();
+                return new RawWorkInfoDao_Impl((RoomDatabase) this.owner);
             default:
                 // Reached for any kind outside 0 to 28.
                 throw new IllegalStateException("Expedited WorkRequests require a Worker to provide an implementation for `getForegroundInfo()`");
