@@ -29,7 +29,6 @@ public final class PersonVerificationClickListener implements View.OnClickListen
             case 0:
                 // When StringsKt.o(imageUrl) holds, the click does nothing and no preview opens.
                 if (!StringsKt.o(personVerificationDetailActivity.imageUrl)) {
-                    int previewFlag = ReportingImagePreviewActivity.DEFAULT_FLAG;
                     ReportingImagePreviewActivity.Companion companion = ReportingImagePreviewActivity.Companion;
                     personVerificationDetailActivity.startActivity(companion.createIntent(personVerificationDetailActivity, personVerificationDetailActivity.imageUrl));
                     return;

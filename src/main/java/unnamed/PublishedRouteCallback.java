@@ -36,7 +36,6 @@ public final class PublishedRouteCallback implements Function1 {
                 RoadBookMineRouteBean roadBookMineRouteBean = (RoadBookMineRouteBean) value;
                 // A null bean throws NullPointerException here, before any navigation.
                 roadBookMineRouteBean.getClass();
-                SimpleDateFormat dateFormat = RoadBookRouteDetailActivity.DATE_FORMAT;
                 Context requireContext = roadBookPublishedRouteFragment.requireContext();
                 // requireContext throws IllegalStateException if the fragment is not attached, so
                 // a detached fragment never starts the activity.

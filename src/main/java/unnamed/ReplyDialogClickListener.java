@@ -36,7 +36,6 @@ public final class ReplyDialogClickListener implements DialogInterface.OnClickLi
 	@Override // android.content.DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		String str;
-		SimpleDateFormat simpleDateFormat = CommunityDetailActivity.dateFormat;
 		CommunityDetailActivity communityDetailActivity = this.activity;
 		Editable text = this.editText.getText();
 		if (text != null) {

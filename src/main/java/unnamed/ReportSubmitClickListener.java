@@ -88,7 +88,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener
                 bundle.putStringArrayList("images", new ArrayList<>(images));
                 // The result is handed to the parent manager under the key before the dialog
                 // closes.
-                parentFragmentManager.e0(bundle, buildResultKey);
+                parentFragmentManager.setFragmentResult(buildResultKey, bundle);
                 this.fragment.dismiss();
                 break;
             }

@@ -44,7 +44,7 @@ public final class ReportingOrgActions implements Function2 {
             String message = (String)Objects.requireNonNull(fragment.getString(2131952470));
             // Nothing is changed here; the fragment and the bean go to the dialog's confirm
             // action.
-            CommonDialogs.showConfirmDialog(context, new ConfirmDialogSpec(title, message, null, 28, null), new DispatchingFunction0(12, fragment, bean), null);
+            CommonDialogs.INSTANCE.showConfirmDialog(context, new ConfirmDialogSpec(title, message, null, null, true, true, true), new DispatchingFunction0(12, fragment, bean), null);
             break;
          default:
             RecyclerView.Adapter adapter = fragment.adapter;

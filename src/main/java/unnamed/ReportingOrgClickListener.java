@@ -110,7 +110,7 @@ public final class ReportingOrgClickListener implements View.OnClickListener {
                         String string2 = fragment.getString(R.string.reporting_org_submit_message);
                         // The view model call happens only after the user accepts the dialog, and
                         // it uses the code captured now, not re-read at that time.
-                        CommonDialogs.showConfirmDialog(context, new ConfirmDialogSpec(string, string2, null, 28, null), new ReportingConfirmCallback(fragment, str, 0), null);
+                        CommonDialogs.INSTANCE.showConfirmDialog(context, new ConfirmDialogSpec(string, string2, null, null, true, true, true), new ReportingConfirmCallback(fragment, str, 0), null);
                         return;
                     }
                     fragment.showToast("请确认数据是否全部提交");
@@ -119,7 +119,7 @@ public final class ReportingOrgClickListener implements View.OnClickListener {
                 Context context = fragment.requireContext();
                 String string3 = fragment.getString(R.string.reporting_org_confirm_title);
                 String string4 = fragment.getString(R.string.reporting_org_confirm_message);
-                CommonDialogs.showConfirmDialog(context, new ConfirmDialogSpec(string3, string4, null, 28, null), new ReportingConfirmCallback(fragment, str, 1), null);
+                CommonDialogs.INSTANCE.showConfirmDialog(context, new ConfirmDialogSpec(string3, string4, null, null, true, true, true), new ReportingConfirmCallback(fragment, str, 1), null);
                 return;
             }
         }
