@@ -56,13 +56,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MineVerificationActivity mineVerificationActivity = (MineVerificationActivity) this.owner;
-                int i3 = MineVerificationActivity.dummy;
                 ((ActivityMineVerificationBinding) mineVerificationActivity.getBinding()).vpVerification.setCurrentItem(this.position, false);
                 return;
             case 3:
                 RescueCertPhotoAdapter certPhotoAdapter = (RescueCertPhotoAdapter) this.owner;
                 int i4 = this.position;
-                Function1 function1 = certPhotoAdapter.photoClickListener;
+                Function1 function1 = certPhotoAdapter.getPhotoClickListener();
                 if (function1 != null) {
                     // The position is boxed and passed as the only argument.
                     function1.invoke(Integer.valueOf(i4));
@@ -78,7 +77,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 SosCallSituationAdapter situationAdapter = (SosCallSituationAdapter) this.owner;
                 int i5 = this.position;
-                AbstractCollection set = situationAdapter.selectedPositions;
+                AbstractCollection set = situationAdapter.getSelectedPositions();
                 // Each click toggles the position in or out of the selection set.
                 if (set.contains(Integer.valueOf(i5))) {
                     set.remove(Integer.valueOf(i5));

@@ -26,7 +26,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final void onDismiss() {
         switch (action) {
             case 0: {
-                ((HomeAdventureListActivity) activity).filterPopup = null;
+                ((HomeAdventureListActivity) activity).setFilterPopup(null);
             } break;
 
             default: {
@@ -34,10 +34,9 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                 // 弹窗关闭后恢复窗口透明度
                 WindowManager.LayoutParams attributes = routeActivity.getWindow().getAttributes();
                 // Alpha 1.0 is fully opaque. setAttributes must run for the change to take effect,
-                // and the popup field is then cleared.
+                // and the popup is then gone.
                 attributes.alpha = 1.0F;
                 routeActivity.getWindow().setAttributes(attributes);
-                routeActivity.overflowMenuPopup = null;
             } break;
         }
     }

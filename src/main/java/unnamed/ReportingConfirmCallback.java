@@ -28,10 +28,10 @@ public final class ReportingConfirmCallback implements Function0 {
         ReportingOrgFragment reportingOrgFragment = this.fragment;
         switch (i) {
             case 0:
-                ((ReportingFormViewModel) reportingOrgFragment.getViewModel()).submitReporting(str);
+                ((ReportingFormViewModel) reportingOrgFragment.getViewModel()).submitApply(str);
                 return Unit.INSTANCE;
             default:
-                ((ReportingFormViewModel) reportingOrgFragment.getViewModel()).confirmReporting(str);
+                ((ReportingFormViewModel) reportingOrgFragment.getViewModel()).remindUsers(str);
                 return Unit.INSTANCE;
         }
     }

@@ -47,7 +47,7 @@ public final class ReportingOrgActions implements Function2 {
             CommonDialogs.INSTANCE.showConfirmDialog(context, new ConfirmDialogSpec(title, message, null, null, true, true, true), new DispatchingFunction0(12, fragment, bean), null);
             break;
          default:
-            RecyclerView.Adapter adapter = fragment.adapter;
+            RecyclerView.Adapter adapter = fragment.getPersonnelAdapter();
             // The position doubles as the adapter index, so it must still match the row when this
             // runs.
             int index = (Integer)position;

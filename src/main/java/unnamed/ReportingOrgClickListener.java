@@ -41,26 +41,26 @@ public final class ReportingOrgClickListener implements View.OnClickListener {
             case 0: {
                 Context context = fragment.requireContext();
                 Intent intentPutExtra = new Intent(context, (Class<?>) ReportingAddPersonnelActivity.class).putExtra("personnel_id", 0);
-                ReportingCommonBean commonBean = AdventureReportingSessionManager.getCommonBean();
+                ReportingCommonBean commonBean = AdventureReportingSessionManager.INSTANCE.getCommonBean();
                 // The code and category come from the current reporting session. Without a common
                 // bean the code extra is null.
-                Intent intentPutExtra2 = intentPutExtra.putExtra("reporting_code", commonBean != null ? commonBean.getCode() : null).putExtra("reporting_cate", AdventureReportingSessionManager.getCate());
+                Intent intentPutExtra2 = intentPutExtra.putExtra("reporting_code", commonBean != null ? commonBean.getCode() : null).putExtra("reporting_cate", AdventureReportingSessionManager.INSTANCE.getCate());
                 fragment.startActivity(intentPutExtra2);
                 return;
             }
             case 1: {
                 Context context = fragment.requireContext();
                 Intent intentPutExtra = new Intent(context, (Class<?>) ReportingAddPersonnelActivity.class).putExtra("personnel_id", 0);
-                ReportingCommonBean commonBean = AdventureReportingSessionManager.getCommonBean();
-                Intent intentPutExtra2 = intentPutExtra.putExtra("reporting_code", commonBean != null ? commonBean.getCode() : null).putExtra("reporting_cate", AdventureReportingSessionManager.getCate());
+                ReportingCommonBean commonBean = AdventureReportingSessionManager.INSTANCE.getCommonBean();
+                Intent intentPutExtra2 = intentPutExtra.putExtra("reporting_code", commonBean != null ? commonBean.getCode() : null).putExtra("reporting_cate", AdventureReportingSessionManager.INSTANCE.getCate());
                 fragment.startActivity(intentPutExtra2);
                 return;
             }
             case 2: {
                 Context context = fragment.requireContext();
                 Intent intentPutExtra = new Intent(context, (Class<?>) ReportingAddPersonnelActivity.class).putExtra("personnel_id", 0);
-                ReportingCommonBean commonBean = AdventureReportingSessionManager.getCommonBean();
-                Intent intentPutExtra2 = intentPutExtra.putExtra("reporting_code", commonBean != null ? commonBean.getCode() : null).putExtra("reporting_cate", AdventureReportingSessionManager.getCate());
+                ReportingCommonBean commonBean = AdventureReportingSessionManager.INSTANCE.getCommonBean();
+                Intent intentPutExtra2 = intentPutExtra.putExtra("reporting_code", commonBean != null ? commonBean.getCode() : null).putExtra("reporting_cate", AdventureReportingSessionManager.INSTANCE.getCate());
                 fragment.startActivity(intentPutExtra2);
                 return;
             }
@@ -73,12 +73,12 @@ public final class ReportingOrgClickListener implements View.OnClickListener {
             case 5:
                 // Moving on needs at least one entry in orgList. Otherwise a toast is shown and
                 // the step stays.
-                if (!((Collection) fragment.orgList).isEmpty()) {
+                if (!((Collection) fragment.getOrgList()).isEmpty()) {
                     FragmentActivity activity = fragment.getActivity();
                     // If the host is not a ReportingFormActivity, the click does nothing.
                     ReportingFormActivity reportingFormActivity = activity instanceof ReportingFormActivity ? (ReportingFormActivity) activity : null;
                     if (reportingFormActivity != null) {
-                        reportingFormActivity.nextStep();
+                        reportingFormActivity.nextTab();
                         return;
                     }
                     return;
@@ -86,7 +86,7 @@ public final class ReportingOrgClickListener implements View.OnClickListener {
                 fragment.showToast("请先添加人员信息");
                 return;
             default: {
-                ReportingCommonBean commonBean = AdventureReportingSessionManager.getCommonBean();
+                ReportingCommonBean commonBean = AdventureReportingSessionManager.INSTANCE.getCommonBean();
                 if (commonBean != null) {
                     code = commonBean.getCode();
                 } else {
@@ -102,7 +102,7 @@ public final class ReportingOrgClickListener implements View.OnClickListener {
                 // Mode 0 shows the confirm dialog and calls confirmReporting through callback type
                 // 1. Mode 1 shows the submit dialog and calls submitReporting through callback
                 // type 0. Any other mode only shows a toast.
-                int i = fragment.mode;
+                int i = fragment.getMode();
                 if (i != 0) {
                     if (i == 1) {
                         Context context = fragment.requireContext();

@@ -27,7 +27,7 @@ public final class ResultCallbackAdapter implements FragmentResultListener, OnSu
     }
 
     @Override // androidx.fragment.app.FragmentResultListener
-    public final void l(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         Object sceneResult;
         bundle.getClass();
         String string = bundle.getString("scene");

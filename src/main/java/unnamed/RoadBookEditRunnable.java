@@ -23,13 +23,11 @@ public final class RoadBookEditRunnable implements Runnable {
         RoadBookUnpublishedRouteEditActivity roadBookUnpublishedRouteEditActivity = this.activity;
         switch (type) {
             case 0:
-                SimpleDateFormat simpleDateFormat = RoadBookUnpublishedRouteEditActivity.UTC_FORMAT;
                 // The map is fitted when the task runs, using the route the activity holds at that
                 // moment.
                 roadBookUnpublishedRouteEditActivity.fitMapToRoute();
                 break;
             default:
-                SimpleDateFormat simpleDateFormat2 = RoadBookUnpublishedRouteEditActivity.UTC_FORMAT;
                 roadBookUnpublishedRouteEditActivity.fitMapToRoute();
                 break;
         }

@@ -22,11 +22,11 @@ public final class RoadBookRadioListener implements RadioGroup.OnCheckedChangeLi
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         RoadBookRecordSettingsActivity roadBookRecordSettingsActivity = this.activity;
-        RoadBookLocalSettingsBean roadBookLocalSettingsBean = roadBookRecordSettingsActivity.settings;
+        RoadBookLocalSettingsBean roadBookLocalSettingsBean = roadBookRecordSettingsActivity.getSettings();
         ActivityRoadBookRecordSettingsBinding activityRoadBookRecordSettingsBinding = this.binding;
         // Distance wins over time. If neither radio is checked, the current type is written back
         // unchanged. The checked id argument is ignored; the binding is read instead.
-        roadBookLocalSettingsBean.setSpeechType(activityRoadBookRecordSettingsBinding.rbDistance.isChecked() ? "distance" : activityRoadBookRecordSettingsBinding.rbTime.isChecked() ? "time" : roadBookRecordSettingsActivity.settings.getSpeechType());
+        roadBookLocalSettingsBean.setSpeechType(activityRoadBookRecordSettingsBinding.rbDistance.isChecked() ? "distance" : activityRoadBookRecordSettingsBinding.rbTime.isChecked() ? "time" : roadBookRecordSettingsActivity.getSettings().getSpeechType());
         // Saved on every change, even when the value stayed the same.
         roadBookRecordSettingsActivity.saveLocalSettings();
         roadBookRecordSettingsActivity.showPlayInterval();

@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.solmeza.tanxian.app.data.model.RoadBookMineRouteBean;
 import cn.solmeza.tanxian.app.ui.fragment.RoadBookUnpublishedRouteFragment;
+import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookMineRouteViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,16 +37,16 @@ public final class RoadBookRouteTask implements Function0 {
          RoadBookUnpublishedRouteFragment fragment = this.fragment;
          String localMainId = route.getLocalMainId();
          // routes with a local id are deleted locally, others remotely
-         if (!StringsKt.o(localMainId)) {
-            fragment.getViewModel().deleteLocalRoute(route.getLocalMainId());
+         if (!StringsKt.isBlank(localMainId)) {
+            ((RoadBookMineRouteViewModel) fragment.getViewModel()).deleteLocalRoute(route.getLocalMainId());
          } else {
-            fragment.getViewModel().deleteRoute(route.getId());
+            ((RoadBookMineRouteViewModel) fragment.getViewModel()).deleteRoute(route.getId());
          }
 
          result = Unit.INSTANCE;
       } else {
          // Archiving always uses the remote id, even for routes that also have a local id.
-         this.fragment.getViewModel().applyRouteArchive(this.route.getId());
+         ((RoadBookMineRouteViewModel) this.fragment.getViewModel()).applyRouteArchive(this.route.getId());
          result = Unit.INSTANCE;
       }
 

@@ -39,7 +39,7 @@ public final class RoadBookTargetPickerClickListener implements View.OnClickList
             case 0: {
                 List items = this.items;
                 // If no item comes back, the click does nothing and the sheet stays open.
-                RoadBookRouteTargetItemBean item = (RoadBookRouteTargetItemBean) CollectionsKt.w(this.binding.picker.getValue(), items);
+                RoadBookRouteTargetItemBean item = (RoadBookRouteTargetItemBean) CollectionsKt.getOrNull(items, this.binding.picker.getValue());
                 if (item != null) {
                     Function1 function1 = this.callback;
                     function1.invoke(item);
@@ -56,7 +56,7 @@ public final class RoadBookTargetPickerClickListener implements View.OnClickList
             }
             default: {
                 List items2 = this.items;
-                RoadBookRouteTargetItemBean item2 = (RoadBookRouteTargetItemBean) CollectionsKt.w(this.binding.picker.getValue(), items2);
+                RoadBookRouteTargetItemBean item2 = (RoadBookRouteTargetItemBean) CollectionsKt.getOrNull(items2, this.binding.picker.getValue());
                 if (item2 != null) {
                     Function1 function12 = this.callback;
                     function12.invoke(item2);

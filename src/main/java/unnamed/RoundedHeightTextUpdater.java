@@ -21,7 +21,7 @@ public final class RoundedHeightTextUpdater implements Runnable {
     @Override
     public final void run() {
         // The local is never read; reading the static field only forces class initialization.
-        int i = MineHeartMonitoringActivity.classInitTrigger;
-        ((ActivityMineHeartMonitoringBinding) this.activity.getBinding()).valueText.setText(String.valueOf(MathKt.b(this.value)));
+        int i = MineHeartMonitoringActivity.defaultValue;
+        ((ActivityMineHeartMonitoringBinding) this.activity.getBinding()).tvHint.setText(String.valueOf(MathKt.roundToInt(this.value)));
     }
 }

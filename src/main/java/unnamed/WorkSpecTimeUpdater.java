@@ -55,7 +55,7 @@ public final class WorkSpecTimeUpdater implements Function1 {
                             // placeholder and the id the second.
                             stmt.bindLong(1, time);
                             stmt.bindText(2, value);
-                            stmt.t0();
+                            stmt.step();
                         } finally {
                             stmt.close();
                         }
@@ -69,7 +69,7 @@ public final class WorkSpecTimeUpdater implements Function1 {
                         try {
                             stmt.bindLong(1, time);
                             stmt.bindText(2, value);
-                            stmt.t0();
+                            stmt.step();
                             // The change count is read before the statement closes and is returned
                             // as a boxed Integer instead of Unit.
                             changedRows = SQLiteConnectionUtil.getTotalChangedRows(connection);

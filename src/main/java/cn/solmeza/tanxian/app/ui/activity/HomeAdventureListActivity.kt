@@ -42,7 +42,7 @@ class HomeAdventureListActivity : Hilt_HomeAdventureListActivity<ActivityHomeAdv
 
     private val listAdapter = HomeAdventureAdapter()
     private var requestJob: Job? = null
-    private var filterPopup: PopupWindow? = null
+    var filterPopup: PopupWindow? = null
     private var selectedArea = HomeAdventureAreaBean()
     private var selectedProject = HomeAdventureProjectItem(DEFAULT_FLAG, "全部")
     private var areaList = listOf(selectedArea)

@@ -17,7 +17,7 @@ class SosCallSituationAdapter : ViewBindingQuickAdapter<SosInitialBean, ItemSosC
      * Selection is keyed by adapter position, not by item. Insertion order is kept, and each
      * position appears at most once.
      */
-    private val selectedPositions = linkedSetOf<Int>()
+    val selectedPositions = linkedSetOf<Int>()
 
     override fun onBindItem(binding: ItemSosCallSituationBinding, item: SosInitialBean, position: Int): Unit = with(binding) {
         text.text = item.title.orEmpty()

@@ -74,7 +74,7 @@ class CommunityShareDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun selectScene(scene: WeChatShareScene) {
+    fun selectScene(scene: WeChatShareScene) {
         // A second tap before dismissal finishes returns here, so only one scene is ever sent.
         if (sceneChosen) return
         sceneChosen = true

@@ -32,12 +32,12 @@ class ReportingOrgFragment : Hilt_ReportingOrgFragment<FragmentReportingOrgBindi
 
     override fun getViewModelClass() = ReportingFormViewModel::class.java
 
-    private val personnelAdapter = ReportingOrgPersonnelAdapter()
-    private var orgList: List<ReportingPersonnelItemBean> = emptyList()
+    val personnelAdapter = ReportingOrgPersonnelAdapter()
+    var orgList: List<ReportingPersonnelItemBean> = emptyList()
     /**
      * -1 means no state yet, the same value showOrgList receives on reset.
      */
-    private var mode: Int = -1
+    var mode: Int = -1
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentReportingOrgBinding {
         return FragmentReportingOrgBinding.inflate(inflater, container, false)
