@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 import android.view.View;
 
 import cn.solmeza.tanxian.app.ui.activity.MaterialVerificationActivity;
@@ -20,7 +21,7 @@ public final class MaterialVerificationClickListener implements View.OnClickList
         MaterialVerificationActivity materialVerificationActivity = this.activity;
         switch (i) {
             case 0:
-                ((ReportingVerificationModuleViewModel) materialVerificationActivity.getViewModel()).checkMaterial(1, materialVerificationActivity.code, "", null);
+                ((ReportingVerificationModuleViewModel) ((BaseVmActivity) materialVerificationActivity).getViewModel()).checkMaterial(1, materialVerificationActivity.code, "", null);
                 return;
             default:
                 ReportingReviewDialogFragment.Companion.newInstance(4, 0, materialVerificationActivity.code)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 import android.view.View;
 
 import cn.solmeza.tanxian.app.ui.activity.mine.MineLuckyDrawActivity;
@@ -22,14 +23,12 @@ public final class MineLuckyDrawClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 {
-                    int marker = MineLuckyDrawActivity.INIT_MARKER;
                     activity.finish();
                     return;
                 }
             default:
                 {
-                    int marker = MineLuckyDrawActivity.INIT_MARKER;
-                    ((MineLuckyDrawViewModel) activity.getViewModel()).draw();
+                    ((MineLuckyDrawViewModel) ((BaseVmActivity) activity).getViewModel()).draw();
                     return;
                 }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmFragment;
 import cn.solmeza.tanxian.app.data.model.MineReportingBean;
 import cn.solmeza.tanxian.app.ui.fragment.MineExplorationReportListFragment;
 import cn.solmeza.tanxian.app.ui.viewmodel.MineExplorationReportViewModel;
@@ -33,7 +34,7 @@ public final class MineReportAction implements Function0 {
         MineExplorationReportListFragment mineExplorationReportListFragment = this.fragment;
         switch (i) {
             case 0:
-                MineExplorationReportViewModel mineExplorationReportViewModel = (MineExplorationReportViewModel) mineExplorationReportListFragment.getViewModel();
+                MineExplorationReportViewModel mineExplorationReportViewModel = (MineExplorationReportViewModel) ((BaseVmFragment) mineExplorationReportListFragment).getViewModel();
                 // Page size is read when the action runs, not when it is built, so it reflects the
                 // fragment's value at that moment.
                 int pageSize = mineExplorationReportListFragment.getPageSize();
@@ -41,25 +42,25 @@ public final class MineReportAction implements Function0 {
                 mineExplorationReportViewModel.deleteReport(pageSize, code == null ? str : code);
                 return unit;
             case 1:
-                MineExplorationReportViewModel mineExplorationReportViewModel2 = (MineExplorationReportViewModel) mineExplorationReportListFragment.getViewModel();
+                MineExplorationReportViewModel mineExplorationReportViewModel2 = (MineExplorationReportViewModel) ((BaseVmFragment) mineExplorationReportListFragment).getViewModel();
                 int pageSize2 = mineExplorationReportListFragment.getPageSize();
                 String code2 = mineReportingBean.getCode();
                 mineExplorationReportViewModel2.cancelReport(pageSize2, code2 == null ? str : code2);
                 return unit;
             case 2:
-                MineExplorationReportViewModel mineExplorationReportViewModel3 = (MineExplorationReportViewModel) mineExplorationReportListFragment.getViewModel();
+                MineExplorationReportViewModel mineExplorationReportViewModel3 = (MineExplorationReportViewModel) ((BaseVmFragment) mineExplorationReportListFragment).getViewModel();
                 int pageSize3 = mineExplorationReportListFragment.getPageSize();
                 String code3 = mineReportingBean.getCode();
                 mineExplorationReportViewModel3.withdrawReport(pageSize3, code3 == null ? str : code3);
                 return unit;
             case 3:
-                MineExplorationReportViewModel mineExplorationReportViewModel4 = (MineExplorationReportViewModel) mineExplorationReportListFragment.getViewModel();
+                MineExplorationReportViewModel mineExplorationReportViewModel4 = (MineExplorationReportViewModel) ((BaseVmFragment) mineExplorationReportListFragment).getViewModel();
                 int pageSize4 = mineExplorationReportListFragment.getPageSize();
                 String code4 = mineReportingBean.getCode();
                 mineExplorationReportViewModel4.submitReport(pageSize4, code4 == null ? str : code4);
                 return unit;
             default:
-                MineExplorationReportViewModel mineExplorationReportViewModel5 = (MineExplorationReportViewModel) mineExplorationReportListFragment.getViewModel();
+                MineExplorationReportViewModel mineExplorationReportViewModel5 = (MineExplorationReportViewModel) ((BaseVmFragment) mineExplorationReportListFragment).getViewModel();
                 int pageSize5 = mineExplorationReportListFragment.getPageSize();
                 String code5 = mineReportingBean.getCode();
                 mineExplorationReportViewModel5.endAdventure(pageSize5, code5 == null ? str : code5);

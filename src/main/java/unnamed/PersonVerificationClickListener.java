@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 import android.view.View;
 
 import cn.solmeza.tanxian.app.ui.activity.PersonVerificationDetailActivity;
@@ -36,7 +37,7 @@ public final class PersonVerificationClickListener implements View.OnClickListen
                 return;
             case 1:
                 int state = PersonVerificationDetailActivity.DEFAULT_STATE;
-                ((ReportingVerificationModuleViewModel) personVerificationDetailActivity.getViewModel()).checkOrg(personVerificationDetailActivity.code, 1, "", null, personVerificationDetailActivity.detailId, personVerificationDetailActivity.isOrg);
+                ((ReportingVerificationModuleViewModel) ((BaseVmActivity) personVerificationDetailActivity).getViewModel()).checkOrg(personVerificationDetailActivity.code, 1, "", null, personVerificationDetailActivity.detailId, personVerificationDetailActivity.isOrg);
                 return;
             default:
                 String code = personVerificationDetailActivity.code;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 import android.text.Editable;
 import android.view.View;
 
@@ -28,17 +29,17 @@ public final class PhoneBindClickListener implements View.OnClickListener {
                 // Disable the button while the code is being requested
                 ((ActivityPhoneBindBinding) this.activity.getBinding()).d.setEnabled(false);
                 ((ActivityPhoneBindBinding) this.activity.getBinding()).d.setText(this.activity.getString(2131952763));
-                ((PhoneBindViewModel) this.activity.getViewModel()).sendSmsCode();
+                ((PhoneBindViewModel) ((BaseVmActivity) this.activity).getViewModel()).sendCurrentPhoneSmsCode();
                 return;
             case 1:
                 new SmsCodeHelpDialog().show(this.activity.getSupportFragmentManager(), "SmsCodeHelpDialog");
                 return;
             default:
-                PhoneBindViewModel ssoLoginViewModel = this.activity.getViewModel();
+                PhoneBindViewModel ssoLoginViewModel = (PhoneBindViewModel) ((BaseVmActivity) this.activity).getViewModel();
                 Editable text = ((ActivityPhoneBindBinding) this.activity.getBinding()).b.getText();
                 String code = text != null ? text.toString() : null;
                 // A missing input text is sent as an empty string, never as null.
-                ssoLoginViewModel.verifySmsCode(code == null ? "" : code);
+                ssoLoginViewModel.verifyCurrentPhoneCode(code == null ? "" : code);
                 return;
         }
     }

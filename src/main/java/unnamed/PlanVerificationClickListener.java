@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -33,7 +34,7 @@ public final class PlanVerificationClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                ReportingScopeNamePhoneBean scope = ((ReportingVerificationModuleUiState) ((ReportingVerificationModuleViewModel) this.activity.getViewModel()).uiState
+                ReportingScopeNamePhoneBean scope = ((ReportingVerificationModuleUiState) ((ReportingVerificationModuleViewModel) ((BaseVmActivity) this.activity).getViewModel()).uiState
                         .getValue()).scopeNamePhone;
                 // When the info is already revealed, this restores the icon and the masked name
                 // and phone. Otherwise it reveals at once, but only if the contact data is loaded.
@@ -44,7 +45,7 @@ public final class PlanVerificationClickListener implements View.OnClickListener
                     ((ActivityPlanVerificationBinding) this.activity.getBinding()).phoneText.setText(this.activity.maskedPhone);
                 } else if (scope != null) {
                     this.activity.infoRevealed = true;
-                    ReportingViewOnlyPlanBean plan = ((ReportingVerificationModuleUiState) ((ReportingVerificationModuleViewModel) this.activity.getViewModel()).uiState
+                    ReportingViewOnlyPlanBean plan = ((ReportingVerificationModuleUiState) ((ReportingVerificationModuleViewModel) ((BaseVmActivity) this.activity).getViewModel()).uiState
                             .getValue()).plan;
                     // A missing plan passes a null detail, and the reveal still goes ahead.
                     ReportingViewOnlyPlanDetailBean detail = plan != null ? plan.getDetail() : null;
@@ -52,12 +53,12 @@ public final class PlanVerificationClickListener implements View.OnClickListener
                 } else {
                     // Not loaded yet: fetch first, the reveal happens once data arrives
                     this.activity.revealPending = true;
-                    ((ReportingVerificationModuleViewModel) this.activity.getViewModel()).loadScopeNamePhone(this.activity.planCode);
+                    ((ReportingVerificationModuleViewModel) ((BaseVmActivity) this.activity).getViewModel()).loadScopeNamePhone(this.activity.planCode);
                 }
                 return;
             }
             case 1: {
-                ReportingScopeNamePhoneBean scope = ((ReportingVerificationModuleUiState) ((ReportingVerificationModuleViewModel) this.activity.getViewModel()).uiState
+                ReportingScopeNamePhoneBean scope = ((ReportingVerificationModuleUiState) ((ReportingVerificationModuleViewModel) ((BaseVmActivity) this.activity).getViewModel()).uiState
                         .getValue()).scopeNamePhone;
                 String phone = scope != null ? scope.getPhone() : null;
                 // A null or blank phone counts as not loaded. In that case the call is marked
@@ -66,7 +67,7 @@ public final class PlanVerificationClickListener implements View.OnClickListener
                     this.activity.callPhone(scope != null ? scope.getPhone() : null);
                 } else {
                     this.activity.callPending = true;
-                    ((ReportingVerificationModuleViewModel) this.activity.getViewModel()).loadScopeNamePhone(this.activity.planCode);
+                    ((ReportingVerificationModuleViewModel) ((BaseVmActivity) this.activity).getViewModel()).loadScopeNamePhone(this.activity.planCode);
                 }
                 return;
             }
@@ -79,7 +80,7 @@ public final class PlanVerificationClickListener implements View.OnClickListener
                 }
                 return;
             case 3:
-                ((ReportingVerificationModuleViewModel) this.activity.getViewModel()).submitVerification(1, this.activity.planCode, "", null);
+                ((ReportingVerificationModuleViewModel) ((BaseVmActivity) this.activity).getViewModel()).submitVerification(1, this.activity.planCode, "", null);
                 return;
             default:
                 // Passes 1, 0 and the plan code. The tag lets the fragment manager find the dialog

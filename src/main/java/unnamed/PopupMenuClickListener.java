@@ -35,8 +35,6 @@ public final class PopupMenuClickListener implements View.OnClickListener {
         int i = this.mode;
         RoadBookUnpublishedRouteEditActivity activity = this.activity;
         PopupWindow popupWindow = this.window;
-        // Never read; the static access only forces class initialization.
-        SimpleDateFormat simpleDateFormat = RoadBookUnpublishedRouteEditActivity.UTC_FORMAT;
 
         switch (i) {
             // Modes 1 and 0 differ only in the flag passed to startMultiRoute.
@@ -48,7 +46,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 popupWindow.dismiss();
                 // Reads the current UI state once; points whose toGpxWaypoint result is null are
                 // dropped.
-                Iterable<RoadBookLocalRoutePointBean> uiStateTrackPoints = ((RoadBookUnpublishedRouteEditUiState) ((RoadBookUnpublishedRouteEditViewModel) activity.getViewModel()).uiStateFlow.getValue()).trackPoints;
+                Iterable<RoadBookLocalRoutePointBean> uiStateTrackPoints = ((RoadBookUnpublishedRouteEditUiState) ((RoadBookUnpublishedRouteEditViewModel) activity.getViewModel()).getUiState().getValue()).getTrackPoints();
                 ArrayList<RoadBookGpxWaypoint> waypoints = new ArrayList<>();
 
                 for (RoadBookLocalRoutePointBean point : uiStateTrackPoints) {

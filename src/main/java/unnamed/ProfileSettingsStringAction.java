@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 import cn.solmeza.tanxian.app.ui.activity.mine.MineProfileSettingsActivity;
 import cn.solmeza.tanxian.app.ui.viewmodel.MineProfileSettingsViewModel;
 
@@ -30,11 +31,11 @@ public final class ProfileSettingsStringAction implements Function1 {
       switch(kind) {
          case 0:
             text.getClass();
-            ((MineProfileSettingsViewModel)activity.getViewModel()).saveNickname(text);
+            ((MineProfileSettingsViewModel)((BaseVmActivity) activity).getViewModel()).saveNickname(text);
             break;
          default:
             text.getClass();
-            ((MineProfileSettingsViewModel)activity.getViewModel()).saveMark(text);
+            ((MineProfileSettingsViewModel)((BaseVmActivity) activity).getViewModel()).saveMark(text);
       }
 
       return unit;

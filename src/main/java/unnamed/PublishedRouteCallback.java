@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmFragment;
 import android.content.Context;
 
 import cn.solmeza.tanxian.app.data.model.RoadBookMineRouteBean;
@@ -46,7 +47,7 @@ public final class PublishedRouteCallback implements Function1 {
             default:
                 PageRequest pageRequest = (PageRequest) value;
                 pageRequest.getClass();
-                ((RoadBookMineRouteViewModel) roadBookPublishedRouteFragment.getViewModel()).requestMineRoutePage(0, pageRequest);
+                ((RoadBookMineRouteViewModel) ((BaseVmFragment) roadBookPublishedRouteFragment).getViewModel()).requestMineRoutePage(0, pageRequest);
                 return unit;
         }
     }

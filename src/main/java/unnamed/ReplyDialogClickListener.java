@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 import android.content.DialogInterface;
 import android.text.Editable;
 import android.widget.EditText;
@@ -48,6 +49,6 @@ public final class ReplyDialogClickListener implements DialogInterface.OnClickLi
 		}
 		String obj = StringsKt.trim((CharSequence) str).toString();
 		CommunityReplyComposeTarget communityReplyComposeTarget = this.target;
-		((CommunityDetailViewModel) communityDetailActivity.getViewModel()).addReply(communityReplyComposeTarget.getId(), obj, communityReplyComposeTarget.getCate(), this.extra);
+		((CommunityDetailViewModel) ((BaseVmActivity) communityDetailActivity).getViewModel()).addReply(communityReplyComposeTarget.getId(), obj, communityReplyComposeTarget.getCate(), this.extra);
 	}
 }

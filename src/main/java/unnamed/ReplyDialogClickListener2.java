@@ -40,13 +40,13 @@ public final class ReplyDialogClickListener2 implements DialogInterface.OnClickL
                 CommunityDetailActivity communityDetailActivity = (CommunityDetailActivity) baseVmActivity;
                 CommunityReplyDeleteTarget communityReplyDeleteTarget = (CommunityReplyDeleteTarget) obj;
                 SimpleDateFormat simpleDateFormat = CommunityDetailActivity.dateFormat;
-                ((CommunityDetailViewModel) communityDetailActivity.getViewModel()).deleteReply(communityReplyDeleteTarget.replyId, str2);
+                ((CommunityDetailViewModel) ((BaseVmActivity) communityDetailActivity).getViewModel()).deleteReply(communityReplyDeleteTarget.replyId, str2);
                 return;
             case 1:
                 HomeArticleDetailActivity homeArticleDetailActivity = (HomeArticleDetailActivity) baseVmActivity;
                 EditText editText = (EditText) obj;
                 SimpleDateFormat simpleDateFormat2 = HomeArticleDetailActivity.dateFormat;
-                HomeArticleDetailViewModel homeArticleDetailViewModel = (HomeArticleDetailViewModel) homeArticleDetailActivity.getViewModel();
+                HomeArticleDetailViewModel homeArticleDetailViewModel = (HomeArticleDetailViewModel) ((BaseVmActivity) homeArticleDetailActivity).getViewModel();
                 int articleId = homeArticleDetailActivity.getArticleId();
                 int intValue = ((Number) homeArticleDetailActivity.replyPageSize.getValue()).intValue();
                 Editable text = editText.getText();
@@ -61,7 +61,7 @@ public final class ReplyDialogClickListener2 implements DialogInterface.OnClickL
                 HomeArticleDetailActivity homeArticleDetailActivity2 = (HomeArticleDetailActivity) baseVmActivity;
                 CommunityReplyDeleteTarget communityReplyDeleteTarget2 = (CommunityReplyDeleteTarget) obj;
                 SimpleDateFormat simpleDateFormat3 = HomeArticleDetailActivity.dateFormat;
-                ((HomeArticleDetailViewModel) homeArticleDetailActivity2.getViewModel()).deleteReply(homeArticleDetailActivity2.getArticleId(), communityReplyDeleteTarget2.replyId, ((Number) homeArticleDetailActivity2.replyPageSize.getValue()).intValue(), str2);
+                ((HomeArticleDetailViewModel) ((BaseVmActivity) homeArticleDetailActivity2).getViewModel()).deleteReply(homeArticleDetailActivity2.getArticleId(), communityReplyDeleteTarget2.replyId, ((Number) homeArticleDetailActivity2.replyPageSize.getValue()).intValue(), str2);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 import android.text.Editable;
 import android.view.View;
 
@@ -76,7 +77,7 @@ public final class ReportingAddClickListener implements View.OnClickListener {
                     reportingAddPersonnelActivity.showToast(errorMessage);
                     return;
                 }
-                ((ReportingFormViewModel) reportingAddPersonnelActivity.getViewModel()).savePersonnel(new ReportingPersonnelSaveRequest(reportingAddPersonnelActivity.reportingCate, role, reportingAddPersonnelActivity.reportingCode, reportingAddPersonnelActivity.personnelId != 0 ? String.valueOf(reportingAddPersonnelActivity.personnelId) : "", name, phone));
+                ((ReportingFormViewModel) ((BaseVmActivity) reportingAddPersonnelActivity).getViewModel()).savePersonnel(new ReportingPersonnelSaveRequest(reportingAddPersonnelActivity.reportingCate, role, reportingAddPersonnelActivity.reportingCode, reportingAddPersonnelActivity.personnelId != 0 ? String.valueOf(reportingAddPersonnelActivity.personnelId) : "", name, phone));
                 return;
             }
             // Covers every kind other than 0 and 1; passes the activity's reportingCate along.

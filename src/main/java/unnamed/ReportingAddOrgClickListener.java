@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
@@ -99,14 +100,14 @@ public final class ReportingAddOrgClickListener implements View.OnClickListener 
                     // to load it with.
                     if (!StringsKt.o(reportingOrgSaveRequest.getCode())) {
                         if (code.equals("责任承诺书加载失败，请重试")) {
-                            ((ReportingFormViewModel) reportingAddOrgActivity.getViewModel()).loadPledge(reportingOrgSaveRequest.getCode());
+                            ((ReportingFormViewModel) ((BaseVmActivity) reportingAddOrgActivity).getViewModel()).loadPledge(reportingOrgSaveRequest.getCode());
                             return;
                         }
                         return;
                     }
                     return;
                 }
-                ((ReportingFormViewModel) reportingAddOrgActivity.getViewModel()).saveOrg(reportingOrgSaveRequest);
+                ((ReportingFormViewModel) ((BaseVmActivity) reportingAddOrgActivity).getViewModel()).saveOrg(reportingOrgSaveRequest);
                 return;
             default:
                 reportingAddOrgActivity.startActivity(ReportingGuidanceOpinionsActivity.Companion.newIntent(reportingAddOrgActivity, reportingAddOrgActivity.cate));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmFragment;
 import cn.solmeza.tanxian.app.ui.fragment.ReportingOrgFragment;
 import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormViewModel;
 
@@ -28,10 +29,10 @@ public final class ReportingConfirmCallback implements Function0 {
         ReportingOrgFragment reportingOrgFragment = this.fragment;
         switch (i) {
             case 0:
-                ((ReportingFormViewModel) reportingOrgFragment.getViewModel()).submitApply(str);
+                ((ReportingFormViewModel) ((BaseVmFragment) reportingOrgFragment).getViewModel()).submitApply(str);
                 return Unit.INSTANCE;
             default:
-                ((ReportingFormViewModel) reportingOrgFragment.getViewModel()).remindUsers(str);
+                ((ReportingFormViewModel) ((BaseVmFragment) reportingOrgFragment).getViewModel()).remindUsers(str);
                 return Unit.INSTANCE;
         }
     }

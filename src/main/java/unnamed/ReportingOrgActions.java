@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmFragment;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +63,7 @@ public final class ReportingOrgActions implements Function2 {
                   bean.setPhoneVisible(true);
                   adapter.notifyItemChanged(index);
                } else {
-                  ((ReportingFormViewModel)fragment.getViewModel()).loadPlainPhone(bean, index);
+                  ((ReportingFormViewModel)((BaseVmFragment) fragment).getViewModel()).loadPlainPhone(bean, index);
                }
             }
       }

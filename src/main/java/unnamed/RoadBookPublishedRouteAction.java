@@ -26,10 +26,10 @@ public final class RoadBookPublishedRouteAction implements Function0 {
         BaseVmFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                ((RoadBookMineRouteViewModel) fragment.getViewModel()).deleteRoute(roadBookMineRouteBean.getId());
+                ((RoadBookMineRouteViewModel) ((BaseVmFragment) fragment).getViewModel()).deleteRoute(roadBookMineRouteBean.getId());
                 return unit;
             default:
-                ((RoadBookMineRouteViewModel) fragment.getViewModel()).editRoute(roadBookMineRouteBean.getId());
+                ((RoadBookMineRouteViewModel) ((BaseVmFragment) fragment).getViewModel()).editRoute(roadBookMineRouteBean.getId());
                 return unit;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmFragment;
 import cn.solmeza.tanxian.app.data.model.RoadBookMineRouteBean;
 import cn.solmeza.tanxian.app.ui.fragment.RoadBookUnpublishedRouteFragment;
 import cn.solmeza.tanxian.app.ui.viewmodel.RoadBookMineRouteViewModel;
@@ -38,15 +39,15 @@ public final class RoadBookRouteTask implements Function0 {
          String localMainId = route.getLocalMainId();
          // routes with a local id are deleted locally, others remotely
          if (!StringsKt.isBlank(localMainId)) {
-            ((RoadBookMineRouteViewModel) fragment.getViewModel()).deleteLocalRoute(route.getLocalMainId());
+            ((RoadBookMineRouteViewModel) ((BaseVmFragment) fragment).getViewModel()).deleteLocalRoute(route.getLocalMainId());
          } else {
-            ((RoadBookMineRouteViewModel) fragment.getViewModel()).deleteRoute(route.getId());
+            ((RoadBookMineRouteViewModel) ((BaseVmFragment) fragment).getViewModel()).deleteRoute(route.getId());
          }
 
          result = Unit.INSTANCE;
       } else {
          // Archiving always uses the remote id, even for routes that also have a local id.
-         ((RoadBookMineRouteViewModel) this.fragment.getViewModel()).applyRouteArchive(this.route.getId());
+         ((RoadBookMineRouteViewModel) ((BaseVmFragment) this.fragment).getViewModel()).applyRouteArchive(this.route.getId());
          result = Unit.INSTANCE;
       }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 import android.view.View;
 
 import cn.solmeza.tanxian.app.ui.activity.mine.MineSignInActivity;
@@ -32,7 +33,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 return;
             default:
                 value = MineSignInActivity.dummy;
-                ((MineSignInViewModel) this.activity.getViewModel()).signIn();
+                ((MineSignInViewModel) ((BaseVmActivity) this.activity).getViewModel()).signIn();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmFragment;
 import android.view.View;
 
 import cn.solmeza.tanxian.app.ui.fragment.MineVerificationListFragment;
@@ -29,7 +30,7 @@ public final class VerificationTabClickListener implements View.OnClickListener 
                     // Clicking the current tab does nothing and triggers no reload.
                     fragment.selectedTab = 0;
                     fragment.updateTabState();
-                    ((MineVerificationViewModel) fragment.getViewModel())
+                    ((MineVerificationViewModel) ((BaseVmFragment) fragment).getViewModel())
                             .loadList(fragment.getListType(), fragment.getFilterStatus(), true);
                 }
             } break;
@@ -38,7 +39,7 @@ public final class VerificationTabClickListener implements View.OnClickListener 
                 if (fragment.selectedTab != 1) {
                     fragment.selectedTab = 1;
                     fragment.updateTabState();
-                    ((MineVerificationViewModel) fragment.getViewModel())
+                    ((MineVerificationViewModel) ((BaseVmFragment) fragment).getViewModel())
                             .loadList(fragment.getListType(), fragment.getFilterStatus(), true);
                 }
             } break;
