@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.view.View;
 
 import cn.solmeza.tanxian.app.data.model.ReportingPersonnelItemBean;
@@ -34,15 +35,15 @@ public final class PersonnelItemClickListener implements View.OnClickListener {
             case 0:
                 // Listeners are read at click time, so one set after binding still receives
                 // clicks.
-                ReportingOrgActions reportingOrgActions = reportingOrgPersonnelAdapter.primaryListener;
+                Function2 reportingOrgActions = reportingOrgPersonnelAdapter.getPrimaryListener();
                 if (reportingOrgActions != null) {
-                    reportingOrgActions.onItemClick(reportingPersonnelItemBean, i2);
+                    reportingOrgActions.invoke(reportingPersonnelItemBean, i2);
                 }
                 break;
             default:
-                ReportingOrgActions reportingOrgActions2 = reportingOrgPersonnelAdapter.secondaryListener;
+                Function2 reportingOrgActions2 = reportingOrgPersonnelAdapter.getSecondaryListener();
                 if (reportingOrgActions2 != null) {
-                    reportingOrgActions2.onItemClick(reportingPersonnelItemBean, i2);
+                    reportingOrgActions2.invoke(reportingPersonnelItemBean, i2);
                 }
                 break;
         }

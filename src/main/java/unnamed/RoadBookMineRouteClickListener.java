@@ -31,7 +31,7 @@ public final class RoadBookMineRouteClickListener implements View.OnClickListene
             case 0:
                 // Cases 0 and 2 share a handler type but read different adapter fields, so
                 // swapping their ids changes which action runs.
-                RoadBookUnpublishedRouteFunction roadBookUnpublishedRouteFunction = roadBookMineRouteAdapter.visibilityHandler;
+                RoadBookUnpublishedRouteFunction roadBookUnpublishedRouteFunction = roadBookMineRouteAdapter.getVisibilityHandler();
                 // Every handler is optional; when the adapter has none set, the click is ignored.
                 if (roadBookUnpublishedRouteFunction != null) {
                     roadBookUnpublishedRouteFunction.invoke(roadBookMineRouteBean);
@@ -39,21 +39,21 @@ public final class RoadBookMineRouteClickListener implements View.OnClickListene
                 }
                 return;
             case 1:
-                Function1 function1 = roadBookMineRouteAdapter.onSelectionChanged;
+                Function1 function1 = roadBookMineRouteAdapter.getOnSelectionChanged();
                 if (function1 != null) {
                     function1.invoke(roadBookMineRouteBean);
                     return;
                 }
                 return;
             case 2:
-                RoadBookUnpublishedRouteFunction roadBookUnpublishedRouteFunction2 = roadBookMineRouteAdapter.actionHandler;
+                RoadBookUnpublishedRouteFunction roadBookUnpublishedRouteFunction2 = roadBookMineRouteAdapter.getActionHandler();
                 if (roadBookUnpublishedRouteFunction2 != null) {
                     roadBookUnpublishedRouteFunction2.invoke(roadBookMineRouteBean);
                     return;
                 }
                 return;
             default:
-                Function1 function12 = roadBookMineRouteAdapter.onStatusChange;
+                Function1 function12 = roadBookMineRouteAdapter.getOnStatusChange();
                 if (function12 != null) {
                     function12.invoke(roadBookMineRouteBean);
                     return;

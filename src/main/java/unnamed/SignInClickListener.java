@@ -24,15 +24,12 @@ public final class SignInClickListener implements View.OnClickListener {
         int value;
         switch (this.kind) {
             case 0:
-                value = MineSignInActivity.dummy;
                 this.activity.finish();
                 return;
             case 1:
-                value = MineSignInActivity.dummy;
                 this.activity.finish();
                 return;
             default:
-                value = MineSignInActivity.dummy;
                 ((MineSignInViewModel) ((BaseVmActivity) this.activity).getViewModel()).signIn();
                 return;
         }
