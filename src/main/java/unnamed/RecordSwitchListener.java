@@ -1,13 +1,13 @@
 package unnamed;
 
 import cn.solmeza.tanxian.app.ui.activity.RoadBookRecordSettingsActivity;
-import cn.solmeza.tanxian.app.ui.widget.SwitchButton;
+import android.widget.CompoundButton;
 
 /**
  * Action 0 drives the first switch setting and any other value the second. Checked is stored as 1
  * and unchecked as 0.
  */
-public final class RecordSwitchListener implements SwitchButton.OnCheckedChangeListener {
+public final class RecordSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int action;
     public final RoadBookRecordSettingsActivity activity;
 
@@ -16,18 +16,18 @@ public final class RecordSwitchListener implements SwitchButton.OnCheckedChangeL
         this.activity = roadBookRecordSettingsActivity;
     }
 
-    @Override // cn.solmeza.tanxian.app.ui.widget.SwitchButton.OnCheckedChangeListener
-    public final void onCheckedChanged(boolean checked) {
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton button, boolean checked) {
         int i = this.action;
         RoadBookRecordSettingsActivity roadBookRecordSettingsActivity = this.activity;
         switch (i) {
             case 0:
-                roadBookRecordSettingsActivity.settings.setFirstSwitchState(checked ? 1 : 0);
+                roadBookRecordSettingsActivity.getSettings().setSpeechAlam(checked ? 1 : 0);
                 // The settings are saved on every toggle, so each change persists right away.
                 roadBookRecordSettingsActivity.saveLocalSettings();
                 return;
             default:
-                roadBookRecordSettingsActivity.settings.setSecondSwitchState(checked ? 1 : 0);
+                roadBookRecordSettingsActivity.getSettings().setSosShow(checked ? 1 : 0);
                 roadBookRecordSettingsActivity.saveLocalSettings();
                 return;
         }

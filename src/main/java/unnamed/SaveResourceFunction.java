@@ -31,26 +31,25 @@ public final class SaveResourceFunction implements Function5<Object, Object, Obj
         int pointIndex = (Integer) pointIndexValue;
         int noteIndex = (Integer) noteIndexValue;
         String defaultExtension = (String) extensionValue;
-        Regex regex = RoadBookRecordViewModel.REGEX;
-        if (StringsKt.o(tempPath) || StringsKt.B(tempPath, "http://", false) || StringsKt.B(tempPath, "https://", false)) {
+        if (StringsKt.isBlank(tempPath) || StringsKt.startsWith(tempPath, "http://", false) || StringsKt.startsWith(tempPath, "https://", false)) {
             return tempPath;
         }
-        String extension = FilesKt.d(new File(tempPath));
+        String extension = FilesKt.getExtension(new File(tempPath));
         // An extension failing the same check applied to tempPath is replaced by defaultExtension.
-        if (StringsKt.o(extension)) {
+        if (StringsKt.isBlank(extension)) {
             extension = defaultExtension;
         }
-        RoadBookLocalRouteStore roadBookLocalRouteStore = this.viewModel.localRouteStore;
+        RoadBookLocalRouteStore roadBookLocalRouteStore = this.viewModel.getLocalRouteStore();
         long currentTimeMillis = System.currentTimeMillis();
         // E.g. point 2, note 0, time 123456 and extension jpg give point_2_note_0_123456.jpg.
         String fileName = "point_" + pointIndex + "_note_" + noteIndex + "_" + currentTimeMillis + "." + extension;
-        String savedPath = roadBookLocalRouteStore.saveResource(tempPath, this.routeId, pointId, fileName);
+        String savedPath = roadBookLocalRouteStore.copyRouteMedia(tempPath, this.routeId, pointId, fileName);
         if (savedPath != null) {
             return savedPath;
         }
         // A null from saveResource is reported with the source path in the message; null is
         // returned only if failIllegalState returns.
-        ExceptionThrower.failIllegalState("资源保存失败：".concat(tempPath));
+        ExceptionThrower.throwIllegalState("资源保存失败：".concat(tempPath));
         return null;
     }
 }

@@ -55,15 +55,14 @@ public final class WearableDeviceCallback implements Function1 {
                 Sensor sensor = (Sensor) obj;
                 // Refreshes the row with the received sensor. The default branch shows the message
                 // and refreshes with a null sensor.
-                MineWearableDevicesActivity.refreshDevice(this.activity, this.position, new BitmapCallback(12, sensor, this.activity));
+                this.activity.updateBeanAt(this.position, bean -> bean.copy(bean.getName(), bean.getAddDeviceTime(), bean.getEnable(), bean.isStart(), bean.getUuid(), bean.getDeviceJson(), this.activity.getWearableDeviceStore().sensorToJson(sensor), bean.getRawItemJson()));
                 return Unit.INSTANCE;
             default:
                 String message2 = (String) obj;
-                int initialIndex2 = MineWearableDevicesActivity.initialIndex;
                 message2.getClass();
                 MineWearableDevicesActivity mineWearableDevicesActivity2 = this.activity;
                 mineWearableDevicesActivity2.showToast(message2);
-                MineWearableDevicesActivity.refreshDevice(mineWearableDevicesActivity2, this.position, new BitmapCallback(12, null, this.activity));
+                mineWearableDevicesActivity2.updateBeanAt(this.position, bean -> bean.copy(bean.getName(), bean.getAddDeviceTime(), bean.getEnable(), bean.isStart(), bean.getUuid(), bean.getDeviceJson(), "", bean.getRawItemJson()));
                 break;
         }
         return Unit.INSTANCE;

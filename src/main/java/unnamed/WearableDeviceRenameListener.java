@@ -32,7 +32,6 @@ public final class WearableDeviceRenameListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int i) {
         MineWearableDevicesActivity mineWearableDevicesActivity = this.activity;
         ArrayList<MineWearableDeviceBean> arrayList = mineWearableDevicesActivity.beans;
-        int initialIndex = MineWearableDevicesActivity.initialIndex;
         Editable text = this.input.getText();
         // Null editor text is treated as an empty string.
         String str = null;
@@ -60,12 +59,11 @@ public final class WearableDeviceRenameListener implements DialogInterface.OnCli
                 // adapter untouched.
                 if (index >= 0 && index < arrayList.size()) {
                     MineWearableDeviceBean current = (MineWearableDeviceBean) arrayList.get(index);
-                    int currentInitialIndex = MineWearableDevicesActivity.initialIndex;
-                    arrayList.set(index, MineWearableDeviceBean.copy$default(current, str, false, false, deviceJson, null, 222));
+                    arrayList.set(index, current.copy(str, current.getAddDeviceTime(), current.getEnable(), current.isStart(), current.getUuid(), deviceJson, current.getSensorJson(), current.getRawItemJson()));
                     // The list is persisted first, then the same list goes to the adapter, so the
                     // screen and the store agree.
-                    mineWearableDevicesActivity.getWearableDeviceStore().saveDevices(arrayList);
-                    mineWearableDevicesActivity.adapter.replaceItems(arrayList);
+                    mineWearableDevicesActivity.getWearableDeviceStore().saveSelectedDevices(arrayList);
+                    mineWearableDevicesActivity.getAdapter().replaceItems(arrayList);
                 }
             }
         }

@@ -38,19 +38,17 @@ public final class WearableDeviceSyncAction implements Function0 {
         switch (action) {
             case 0:
                 MineWearableDevicesActivity mineWearableDevicesActivity = (MineWearableDevicesActivity) target;
-                int i3 = MineWearableDevicesActivity.initialIndex;
-                ((RequestLoadingDialogController) mineWearableDevicesActivity.loadingDialog.getValue()).dismiss();
+                mineWearableDevicesActivity.getLoadingDialog().dismiss();
                 ArrayList arrayList = mineWearableDevicesActivity.beans;
                 // An index outside beans leaves the list, the store and the adapter untouched.
                 if (index >= 0 && index < arrayList.size()) {
                     MineWearableDeviceBean bean = (MineWearableDeviceBean) arrayList.get(index);
-                    int i4 = MineWearableDevicesActivity.initialIndex;
-                    arrayList.set(index, MineWearableDeviceBean.copyWithMask(bean, null, false, true, null, null, 247));
+                    arrayList.set(index, bean.copy(bean.getName(), bean.getAddDeviceTime(), bean.getEnable(), true, bean.getUuid(), bean.getDeviceJson(), bean.getSensorJson(), bean.getRawItemJson()));
                     // The whole list is saved before the adapter is refreshed with it.
-                    mineWearableDevicesActivity.getWearableDeviceStore().save(arrayList);
-                    mineWearableDevicesActivity.adapter.replaceItems(arrayList);
+                    mineWearableDevicesActivity.getWearableDeviceStore().saveSelectedDevices(arrayList);
+                    mineWearableDevicesActivity.getAdapter().replaceItems(arrayList);
                 }
-                ((ActivityMineWearableDevicesBinding) mineWearableDevicesActivity.getBinding()).contentView.setVisibility(0);
+                ((ActivityMineWearableDevicesBinding) mineWearableDevicesActivity.getBinding()).c.setVisibility(0);
                 return unit;
             default:
                 return ((RoadBookLocalRouteSyncProcessor) target).isCurrentSession(index);

@@ -68,7 +68,7 @@ internal val defaultQuickInputLabels = listOf(
 class RoadBookRecordViewModel @Inject constructor(
     private val repository: RoadBookRepository,
     private val localSettingsStore: RoadBookLocalSettingsStore,
-    private val localRouteStore: RoadBookLocalRouteStore,
+    val localRouteStore: RoadBookLocalRouteStore,
     private val autoUploadManager: RoadBookAutoUploadManager,
     private val gson: Gson
 ) : BaseViewModel() {

@@ -173,7 +173,7 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
     }
 
 
-    private fun updateBeanAt(
+    fun updateBeanAt(
         index: Int,
         transform: (MineWearableDeviceBean) -> MineWearableDeviceBean
     ) {
