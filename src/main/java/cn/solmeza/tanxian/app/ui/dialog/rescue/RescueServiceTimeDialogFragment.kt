@@ -14,7 +14,7 @@ import unnamed.RescueServiceTimeClickListener
 class RescueServiceTimeDialogFragment : DialogFragment() {
 
     private var _binding: DialogRescueServiceTimeBinding? = null
-    private val binding: DialogRescueServiceTimeBinding get() = checkNotNull(_binding)
+    val binding: DialogRescueServiceTimeBinding get() = checkNotNull(_binding)
 
     var callback: RescueRequestUpdater? = null
     /**
@@ -124,7 +124,7 @@ class RescueServiceTimeDialogFragment : DialogFragment() {
         binding.ivClose.setOnClickListener { dismiss() }
         binding.tvSubmit.setOnClickListener {
             // With no callback set, submit only dismisses.
-            callback?.invoke(selected)
+            callback?.invoke(selected.toList(), binding.etPhone.text.toString())
             dismiss()
         }
         binding.btnTeamUp.setOnClickListener(RescueServiceTimeClickListener(this, 2))
