@@ -67,7 +67,7 @@ public final class RoadBookUnpublishedRouteEditCallback implements Function1 {
                 PermissionOutcome outcome = (PermissionOutcome) obj;
                 // The file picker opens only when no permission was denied; any denial shows a
                 // toast instead.
-                if (outcome.deniedPermissions.isEmpty()) {
+                if (outcome.getDeniedPermissions().isEmpty()) {
                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                     intent.setType("*/*");
                     intent.addCategory("android.intent.category.OPENABLE");
@@ -80,8 +80,8 @@ public final class RoadBookUnpublishedRouteEditCallback implements Function1 {
                 return unit;
             case 3:
                 ActivityResult result = (ActivityResult) obj;
-                if (result.a == -1) {
-                    Intent intent2 = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent2 = result.getData();
                     Uri data = intent2 != null ? intent2.getData() : null;
                     if (data == null) {
                         activity.showToast(activity.getString(2131952957));
@@ -96,11 +96,11 @@ public final class RoadBookUnpublishedRouteEditCallback implements Function1 {
                             } catch (SecurityException ignored) {
                             }
                         }
-                        RoadBookUnpublishedRouteEditUiState value = (RoadBookUnpublishedRouteEditUiState) ((RoadBookUnpublishedRouteEditViewModel) activity.getViewModel()).uiState.getValue();
+                        RoadBookUnpublishedRouteEditUiState value = (RoadBookUnpublishedRouteEditUiState) ((RoadBookUnpublishedRouteEditViewModel) activity.getViewModel()).getUiState().getValue();
                         // Points without a waypoint form are dropped; if none remain,
                         // roadBookGpxData stays null and a toast reports that nothing can be
                         // exported.
-                        Iterable iterable = value.trackPoints;
+                        Iterable iterable = value.getTrackPoints();
                         ArrayList arrayList = new ArrayList();
                         Iterator iterator = iterable.iterator();
                         while (iterator.hasNext()) {
@@ -110,32 +110,32 @@ public final class RoadBookUnpublishedRouteEditCallback implements Function1 {
                             }
                         }
                         if (!arrayList.isEmpty()) {
-                            Iterable<RoadBookLocalRouteNoteBean> iterable2 = value.imprints;
+                            Iterable<RoadBookLocalRouteNoteBean> iterable2 = value.getImprints();
                             ArrayList arrayList2 = new ArrayList();
                             for (RoadBookLocalRouteNoteBean roadBookLocalRouteNoteBean : iterable2) {
                                 // An imprint is kept only if its indexed point is found and has
                                 // valid coordinates; otherwise it is skipped without error.
-                                RoadBookLocalRoutePointBean roadBookLocalRoutePointBean = (RoadBookLocalRoutePointBean) CollectionsKt.w(roadBookLocalRouteNoteBean.getPointIndex(), value.trackPoints);
+                                RoadBookLocalRoutePointBean roadBookLocalRoutePointBean = (RoadBookLocalRoutePointBean) CollectionsKt.getOrNull(value.getTrackPoints(), roadBookLocalRouteNoteBean.getRouteIndex());
                                 RoadBookGpxWaypoint roadBookGpxWaypoint = null;
-                                if (roadBookLocalRoutePointBean != null && RoadBookUnpublishedRouteEditActivity.isValidCoordinate(roadBookLocalRoutePointBean.getLatitude(), roadBookLocalRoutePointBean.getLongitude())) {
-                                    double lat = roadBookLocalRoutePointBean.getLatitude();
-                                    double lng = roadBookLocalRoutePointBean.getLongitude();
-                                    Double valueOf = Double.valueOf(roadBookLocalRoutePointBean.getAltitude());
-                                    String noteTitle = roadBookLocalRouteNoteBean.getTitle();
+                                if (roadBookLocalRoutePointBean != null && RoadBookUnpublishedRouteEditActivity.Companion.isValidCoordinate(roadBookLocalRoutePointBean.getLat(), roadBookLocalRoutePointBean.getLng())) {
+                                    double lat = roadBookLocalRoutePointBean.getLat();
+                                    double lng = roadBookLocalRoutePointBean.getLng();
+                                    Double valueOf = Double.valueOf((double) roadBookLocalRoutePointBean.getAltitude());
+                                    String noteTitle = roadBookLocalRouteNoteBean.getText();
                                     String name = "";
                                     if (noteTitle == null) {
                                         noteTitle = "";
                                     }
                                     // A blank note title falls back to the point's own name
-                                    if (StringsKt.o(noteTitle)) {
-                                        String pointName = roadBookLocalRoutePointBean.getName();
+                                    if (StringsKt.isBlank(noteTitle)) {
+                                        String pointName = roadBookLocalRoutePointBean.getSummary();
                                         if (pointName != null) {
                                             name = pointName;
                                         }
                                     } else {
                                         name = noteTitle;
                                     }
-                                    RoadBookGpxWaypoint roadBookGpxWaypoint2 = new RoadBookGpxWaypoint(lat, lng, valueOf, name, RoadBookUnpublishedRouteEditActivity.formatIsoTime(roadBookLocalRoutePointBean.getTime()));
+                                    RoadBookGpxWaypoint roadBookGpxWaypoint2 = new RoadBookGpxWaypoint(lat, lng, valueOf, name, RoadBookUnpublishedRouteEditActivity.Companion.toIsoTime(roadBookLocalRoutePointBean.getMarkTime()));
                                     roadBookGpxWaypoint = roadBookGpxWaypoint2;
                                 }
                                 if (roadBookGpxWaypoint != null) {
@@ -144,13 +144,13 @@ public final class RoadBookUnpublishedRouteEditCallback implements Function1 {
                             }
                             // A blank route title falls back to a string resource for the track
                             // name.
-                            String trackName = value.title;
-                            if (StringsKt.o(trackName)) {
+                            String trackName = value.getTitle();
+                            if (StringsKt.isBlank(trackName)) {
                                 trackName = activity.getString(2131952954);
                             }
                             // The export holds one track with one segment of all valid points,
                             // plus the imprints as separate waypoints.
-                            roadBookGpxData = new RoadBookGpxData(arrayList2, CollectionsKt.B(new RoadBookGpxTrack(trackName, CollectionsKt.B(new RoadBookGpxTrackSegment(arrayList)))));
+                            roadBookGpxData = new RoadBookGpxData(arrayList2, CollectionsKt.listOf(new RoadBookGpxTrack(trackName, CollectionsKt.listOf(new RoadBookGpxTrackSegment(arrayList)))));
                         }
                         if (roadBookGpxData == null) {
                             activity.showToast(activity.getString(2131952956));
@@ -173,7 +173,7 @@ public final class RoadBookUnpublishedRouteEditCallback implements Function1 {
                                         if (outputStream == null) {
                                             throw new IllegalStateException("Empty GPX output stream");
                                         }
-                                        RoadBookGpxExporter.writeGpx(roadBookGpxData, outputStream);
+                                        RoadBookGpxExporter.INSTANCE.writeGpx(roadBookGpxData, outputStream);
                                     } catch (Throwable th) {
                                         try {
                                             throw th;
@@ -196,8 +196,8 @@ public final class RoadBookUnpublishedRouteEditCallback implements Function1 {
                 return unit;
             case 4:
                 ActivityResult result2 = (ActivityResult) obj;
-                if (result2.a == -1) {
-                    Intent intent3 = result2.b;
+                if (result2.getResultCode() == -1) {
+                    Intent intent3 = result2.getData();
                     Uri data2 = intent3 != null ? intent3.getData() : null;
                     if (data2 == null) {
                         activity.showToast(activity.getString(2131953008));
@@ -211,7 +211,7 @@ public final class RoadBookUnpublishedRouteEditCallback implements Function1 {
                                 if (inputStream == null) {
                                     throw new IllegalArgumentException("Empty GPX input stream");
                                 }
-                                parsedGpxData = RoadBookGpxParser.parseGpx(inputStream);
+                                parsedGpxData = RoadBookGpxParser.INSTANCE.parseGpx(inputStream);
                             } catch (Throwable th3) {
                                 try {
                                     throw th3;
