@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import cn.solmeza.tanxian.app.ui.widget.PressToCallButton;
-import cn.solmeza.tanxian.app.ui.widget.PressToCallButton$startCountDown$1;
+import cn.solmeza.tanxian.app.ui.widget.StartCountDownTimer;
 
 /**
  * Pressing starts a countdown dialog, and releasing or cancelling the touch stops it.
@@ -30,7 +30,7 @@ implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int flag = PressToCallButton.stateFlag;
+        int flag = PressToCallButton.DEFAULT_STATE;
         // This uses getAction, not getActionMasked, so pointer events carry index bits. They match
         // none of 0, 1 or 3 and are consumed with no effect.
         int action = motionEvent.getAction();
@@ -39,12 +39,12 @@ implements View.OnTouchListener {
         // 0 is ACTION_DOWN, while 1 and 3 are ACTION_UP and ACTION_CANCEL.
         if (action != 0) {
             if (action == 1 || action == 3) {
-                CountDownTimer countDownTimer = pressToCallButton.countDownTimer;
+                CountDownTimer countDownTimer = pressToCallButton.getCountDownTimer();
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                pressToCallButton.countDownTimer = null;
-                Dialog dialog = pressToCallButton.dialog;
+                pressToCallButton.setCountDownTimer(null);
+                Dialog dialog = pressToCallButton.getDialog();
                 if (dialog != null) {
                     if (dialog.isShowing()) {
                         shownDialog = dialog;
@@ -58,8 +58,8 @@ implements View.OnTouchListener {
             // is seen.
             return true;
         }
-        boolean fineGranted = ContextCompat.a(pressToCallButton.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0;
-        boolean coarseGranted = ContextCompat.a(pressToCallButton.getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        boolean fineGranted = ContextCompat.checkSelfPermission(pressToCallButton.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0;
+        boolean coarseGranted = ContextCompat.checkSelfPermission(pressToCallButton.getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0;
         // When neither permission result equals 0, only the toast is shown and no countdown
         // starts.
         if (!fineGranted && !coarseGranted) {
@@ -67,12 +67,12 @@ implements View.OnTouchListener {
             return true;
         }
         // Any earlier timer and dialog are stopped first, so at most one countdown runs.
-        CountDownTimer countDownTimer = pressToCallButton.countDownTimer;
+        CountDownTimer countDownTimer = pressToCallButton.getCountDownTimer();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        pressToCallButton.countDownTimer = null;
-        Dialog dialog = pressToCallButton.dialog;
+        pressToCallButton.setCountDownTimer(null);
+        Dialog dialog = pressToCallButton.getDialog();
         if (dialog != null) {
             if (dialog.isShowing()) {
                 shownDialog = dialog;
@@ -82,10 +82,10 @@ implements View.OnTouchListener {
             }
         }
         // The dialog is created once and reused for later presses.
-        AlertDialog alertDialog = pressToCallButton.dialog;
+        AlertDialog alertDialog = pressToCallButton.getDialog();
         if (alertDialog == null) {
             alertDialog = new AlertDialog.Builder(pressToCallButton.getContext(), 2132017452).create();
-            pressToCallButton.dialog = alertDialog;
+            pressToCallButton.setDialog(alertDialog);
         }
         if (!alertDialog.isShowing()) {
             alertDialog.show();
@@ -100,17 +100,17 @@ implements View.OnTouchListener {
                 centeredWindow.setGravity(17);
             }
             // The countdown text view is looked up again each time the dialog is newly shown.
-            pressToCallButton.countdownText = (TextView)alertDialog.findViewById(2131362108);
+            pressToCallButton.setCountdownText((TextView)alertDialog.findViewById(2131362108));
         }
-        TextView countdownText = pressToCallButton.countdownText;
+        TextView countdownText = pressToCallButton.getCountdownText();
         if (countdownText != null) {
             // Shows the starting value before the timer's first tick.
             countdownText.setText("3");
         }
-        PressToCallButton$startCountDown$1 timer = new PressToCallButton$startCountDown$1(pressToCallButton);
+        StartCountDownTimer timer = new StartCountDownTimer(pressToCallButton);
         timer.start();
         // Stored so that a release can cancel it.
-        pressToCallButton.countDownTimer = timer;
+        pressToCallButton.setCountDownTimer(timer);
         return true;
     }
 }

@@ -18,9 +18,9 @@ class PressToCallButton @JvmOverloads constructor(
      * fire the listener.
      */
     internal var onCallListener: (() -> Unit)? = null
-    internal var countdownText: TextView? = null
-    internal var dialog: AlertDialog? = null
-    internal var countDownTimer: StartCountDownTimer? = null
+    var countdownText: TextView? = null
+    var dialog: AlertDialog? = null
+    var countDownTimer: StartCountDownTimer? = null
 
     init {
         setOnTouchListener(PressToCallTouchListener(this, context))
