@@ -39,29 +39,26 @@ public final class ReplyDialogClickListener2 implements DialogInterface.OnClickL
             case 0:
                 CommunityDetailActivity communityDetailActivity = (CommunityDetailActivity) baseVmActivity;
                 CommunityReplyDeleteTarget communityReplyDeleteTarget = (CommunityReplyDeleteTarget) obj;
-                SimpleDateFormat simpleDateFormat = CommunityDetailActivity.dateFormat;
-                ((CommunityDetailViewModel) ((BaseVmActivity) communityDetailActivity).getViewModel()).deleteReply(communityReplyDeleteTarget.replyId, str2);
+                ((CommunityDetailViewModel) ((BaseVmActivity) communityDetailActivity).getViewModel()).deleteReply(communityReplyDeleteTarget.getReplyId(), str2);
                 return;
             case 1:
                 HomeArticleDetailActivity homeArticleDetailActivity = (HomeArticleDetailActivity) baseVmActivity;
                 EditText editText = (EditText) obj;
-                SimpleDateFormat simpleDateFormat2 = HomeArticleDetailActivity.dateFormat;
                 HomeArticleDetailViewModel homeArticleDetailViewModel = (HomeArticleDetailViewModel) ((BaseVmActivity) homeArticleDetailActivity).getViewModel();
                 int articleId = homeArticleDetailActivity.getArticleId();
-                int intValue = ((Number) homeArticleDetailActivity.replyPageSize.getValue()).intValue();
+                int intValue = homeArticleDetailActivity.getReplyPageSize();
                 Editable text = editText.getText();
                 if (text != null) {
                     str = text.toString();
                 } else {
                     str = null;
                 }
-                homeArticleDetailViewModel.addReply(articleId, StringsKt.L(str == null ? "" : str).toString(), intValue, str2);
+                homeArticleDetailViewModel.addReply(articleId, StringsKt.trim((CharSequence) (str == null ? "" : str)).toString(), intValue, str2);
                 return;
             default:
                 HomeArticleDetailActivity homeArticleDetailActivity2 = (HomeArticleDetailActivity) baseVmActivity;
                 CommunityReplyDeleteTarget communityReplyDeleteTarget2 = (CommunityReplyDeleteTarget) obj;
-                SimpleDateFormat simpleDateFormat3 = HomeArticleDetailActivity.dateFormat;
-                ((HomeArticleDetailViewModel) ((BaseVmActivity) homeArticleDetailActivity2).getViewModel()).deleteReply(homeArticleDetailActivity2.getArticleId(), communityReplyDeleteTarget2.replyId, ((Number) homeArticleDetailActivity2.replyPageSize.getValue()).intValue(), str2);
+                ((HomeArticleDetailViewModel) ((BaseVmActivity) homeArticleDetailActivity2).getViewModel()).deleteReply(homeArticleDetailActivity2.getArticleId(), communityReplyDeleteTarget2.getReplyId(), homeArticleDetailActivity2.getReplyPageSize(), str2);
                 return;
         }
     }

@@ -23,25 +23,22 @@ public final class UnpublishedRouteDismissListener implements DialogInterface.On
             case 0:
                 // Fields are cleared only if they still point at this dialog. This stops an older
                 // sheet that closes late from wiping a newer sheet's state.
-                if (roadBookUnpublishedRouteEditActivity.routeInfoDialog == commonBottomSheetDialog) {
-                    roadBookUnpublishedRouteEditActivity.routeInfoDialog = null;
-                    roadBookUnpublishedRouteEditActivity.routeInfoBinding = null;
+                if (roadBookUnpublishedRouteEditActivity.getImprintDialog() == commonBottomSheetDialog) {
+                    roadBookUnpublishedRouteEditActivity.setImprintDialog(null);
+                    roadBookUnpublishedRouteEditActivity.setImprintBinding(null);
                     return;
                 }
                 return;
             case 1:
-                if (roadBookUnpublishedRouteEditActivity.pointEditDialog == commonBottomSheetDialog) {
-                    roadBookUnpublishedRouteEditActivity.pointEditDialog = null;
-                    roadBookUnpublishedRouteEditActivity.pointEditBinding = null;
-                    // The edited point is dropped together with the editor, so a later sheet
-                    // starts without it.
-                    roadBookUnpublishedRouteEditActivity.editingPoint = null;
+                if (roadBookUnpublishedRouteEditActivity.getContentDialog() == commonBottomSheetDialog) {
+                    roadBookUnpublishedRouteEditActivity.setContentDialog(null);
+                    roadBookUnpublishedRouteEditActivity.setContentBinding(null);
                     return;
                 }
                 return;
             default:
-                if (roadBookUnpublishedRouteEditActivity.optionsDialog == commonBottomSheetDialog) {
-                    roadBookUnpublishedRouteEditActivity.optionsDialog = null;
+                if (roadBookUnpublishedRouteEditActivity.getExportDialog() == commonBottomSheetDialog) {
+                    roadBookUnpublishedRouteEditActivity.setExportDialog(null);
                     return;
                 }
                 return;

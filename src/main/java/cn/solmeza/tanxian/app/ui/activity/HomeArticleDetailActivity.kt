@@ -54,8 +54,8 @@ class HomeArticleDetailActivity : Hilt_HomeArticleDetailActivity<ActivityHomeArt
      * Lazy without locking, so read these only on the main thread. A missing extra gives 0, and
      * every reply load checks articleId > 0.
      */
-    private val articleId by lazy(LazyThreadSafetyMode.NONE) { intent.getIntExtra("home_article_detail_id", 0) }
-    private val replyPageSize by lazy(LazyThreadSafetyMode.NONE) { intent.getIntExtra("home_article_detail_cate", 5) }
+    val articleId by lazy(LazyThreadSafetyMode.NONE) { intent.getIntExtra("home_article_detail_id", 0) }
+    val replyPageSize by lazy(LazyThreadSafetyMode.NONE) { intent.getIntExtra("home_article_detail_cate", 5) }
     private val titleArg by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("home_article_detail_title").orEmpty() }
     /**
      * Built at construction, but the callbacks reach viewModel only when a reply is tapped, after

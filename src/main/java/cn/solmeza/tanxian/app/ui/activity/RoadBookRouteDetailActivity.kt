@@ -72,7 +72,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
     internal var selectedNoteId: String? = null
     internal var fullscreenVideo = false
     private var fullscreenRequest: RoadBookImprintPlaybackRequest? = null
-    internal var uiState = RoadBookRouteDetailUiState()
+    var uiState = RoadBookRouteDetailUiState()
 
     internal val noteAdapter: RoadBookRouteNoteAdapter = RoadBookRouteNoteAdapter().apply {
         routeKey = "remote"
@@ -598,7 +598,7 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
     }
 
     // 以起点或终点为目标打开多路线规划页
-    private fun openPoiSearch(startTarget: Boolean) {
+    fun openPoiSearch(startTarget: Boolean) {
         val selection = HomeSearchPoiSelection(
             name = uiState.title,
             address = if (startTarget) uiState.startAddress else uiState.endAddress,
