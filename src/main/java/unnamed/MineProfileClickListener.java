@@ -160,15 +160,15 @@ public final class MineProfileClickListener implements View.OnClickListener {
                 submitButton.setOnClickListener(new ClickActionHandler(22, profileActivity, recommendInput));
                 // The sheet is stored in recommendDialog and gets its dismiss listener before it
                 // is shown.
-                profileActivity.recommendDialog = recommendSheet;
+                profileActivity.setRecommendDialog(recommendSheet);
                 recommendSheet.setOnDismissListener(new BottomSheetDismissListener(profileActivity, recommendSheet, 2));
                 MineProfileSettingsActivity.showBottomSheet(recommendSheet, recommendContainer);
-                recommendInput.postDelayed(new TaskRunnable(19, recommendInput, profileActivity), 200L);
+                recommendInput.postDelayed(() -> profileActivity.showKeyboard(recommendInput), 200L);
                 return;
             case 3:
                 // Cases 3 and 4 are the image and text clicks of the contact sheet built in case
                 // 5. Case 4 also opens PhoneBindActivity after closing it.
-                AppCompatDialog trackedDialog = this.activity.commonDialog;
+                AppCompatDialog trackedDialog = this.activity.getCommonDialog();
                 // commonDialog is null if no sheet was ever shown or if CommonDialogs returned
                 // null.
                 if (trackedDialog != null) {
@@ -176,7 +176,7 @@ public final class MineProfileClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                AppCompatDialog trackedDialog2 = this.activity.commonDialog;
+                AppCompatDialog trackedDialog2 = this.activity.getCommonDialog();
                 if (trackedDialog2 != null) {
                     trackedDialog2.dismiss();
                 }
@@ -184,7 +184,7 @@ public final class MineProfileClickListener implements View.OnClickListener {
                 return;
             case 5:
                 MineProfileSettingsActivity mineProfileSettingsActivity3 = this.activity;
-                Dialog shownDialog = mineProfileSettingsActivity3.commonDialog;
+                Dialog shownDialog = mineProfileSettingsActivity3.getCommonDialog();
                 // A new sheet is built only when no tracked dialog is showing, so repeated taps do
                 // not stack sheets.
                 if (shownDialog == null || !shownDialog.isShowing()) {
@@ -214,7 +214,7 @@ public final class MineProfileClickListener implements View.OnClickListener {
                                         imageView.setOnClickListener(new MineProfileClickListener(mineProfileSettingsActivity3, 3));
                                         textView.setOnClickListener(new MineProfileClickListener(mineProfileSettingsActivity3, 4));
                                         ConstraintLayout root = constraintLayout;
-                                        CommonBottomSheetDialog showBottomSheet = CommonDialogs.showBottomSheet(mineProfileSettingsActivity3, root, true, true);
+                                        CommonBottomSheetDialog showBottomSheet = CommonDialogs.INSTANCE.showBottomSheet(mineProfileSettingsActivity3, root, true, true);
                                         // The dismiss listener is attached only to a non-null
                                         // sheet. When none was shown, commonDialog stays null and
                                         // the next click tries again.
@@ -223,7 +223,7 @@ public final class MineProfileClickListener implements View.OnClickListener {
                                         } else {
                                             showBottomSheet = null;
                                         }
-                                        mineProfileSettingsActivity3.commonDialog = showBottomSheet;
+                                        mineProfileSettingsActivity3.setCommonDialog(showBottomSheet);
                                         return;
                                     }
                                 }
