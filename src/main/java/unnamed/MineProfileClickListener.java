@@ -160,7 +160,7 @@ public final class MineProfileClickListener implements View.OnClickListener {
                 submitButton.setOnClickListener(new ClickActionHandler(22, profileActivity, recommendInput));
                 // The sheet is stored in recommendDialog and gets its dismiss listener before it
                 // is shown.
-                profileActivity.setRecommendDialog(recommendSheet);
+                profileActivity.recommendDialog = recommendSheet;
                 recommendSheet.setOnDismissListener(new BottomSheetDismissListener(profileActivity, recommendSheet, 2));
                 MineProfileSettingsActivity.showBottomSheet(recommendSheet, recommendContainer);
                 recommendInput.postDelayed(() -> profileActivity.showKeyboard(recommendInput), 200L);
@@ -168,7 +168,7 @@ public final class MineProfileClickListener implements View.OnClickListener {
             case 3:
                 // Cases 3 and 4 are the image and text clicks of the contact sheet built in case
                 // 5. Case 4 also opens PhoneBindActivity after closing it.
-                AppCompatDialog trackedDialog = this.activity.getCommonDialog();
+                AppCompatDialog trackedDialog = this.activity.commonDialog;
                 // commonDialog is null if no sheet was ever shown or if CommonDialogs returned
                 // null.
                 if (trackedDialog != null) {
@@ -176,7 +176,7 @@ public final class MineProfileClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                AppCompatDialog trackedDialog2 = this.activity.getCommonDialog();
+                AppCompatDialog trackedDialog2 = this.activity.commonDialog;
                 if (trackedDialog2 != null) {
                     trackedDialog2.dismiss();
                 }
@@ -184,7 +184,7 @@ public final class MineProfileClickListener implements View.OnClickListener {
                 return;
             case 5:
                 MineProfileSettingsActivity mineProfileSettingsActivity3 = this.activity;
-                Dialog shownDialog = mineProfileSettingsActivity3.getCommonDialog();
+                Dialog shownDialog = mineProfileSettingsActivity3.commonDialog;
                 // A new sheet is built only when no tracked dialog is showing, so repeated taps do
                 // not stack sheets.
                 if (shownDialog == null || !shownDialog.isShowing()) {
@@ -223,7 +223,7 @@ public final class MineProfileClickListener implements View.OnClickListener {
                                         } else {
                                             showBottomSheet = null;
                                         }
-                                        mineProfileSettingsActivity3.setCommonDialog(showBottomSheet);
+                                        mineProfileSettingsActivity3.commonDialog = showBottomSheet;
                                         return;
                                     }
                                 }
