@@ -28,7 +28,7 @@ public final class MineLuckyDrawClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    ((MineLuckyDrawViewModel) ((BaseVmActivity) activity).getViewModel()).draw();
+                    ((MineLuckyDrawViewModel) ((BaseVmActivity) activity).getViewModel()).joinLuckyDraw();
                     return;
                 }
         }

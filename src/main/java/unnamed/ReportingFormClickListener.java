@@ -24,7 +24,7 @@ public final class ReportingFormClickListener implements View.OnClickListener {
         ReportingFormActivity reportingFormActivity = this.activity;
         switch (i) {
             case 0:
-                reportingFormActivity.startActivity(ReportingGuidanceOpinionsActivity.Companion.createIntent(reportingFormActivity, reportingFormActivity.formId));
+                reportingFormActivity.startActivity(ReportingGuidanceOpinionsActivity.Companion.createIntent(reportingFormActivity, reportingFormActivity.getCate()));
                 return;
             case 1:
                 reportingFormActivity.selectTab(0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.solmeza.tanxian.app.manager.AdventureReportingSessionManager;
+import cn.solmeza.tanxian.app.data.model.ReportingCommonBean;
 import cn.solmeza.tanxian.baselib.ui.BaseVmFragment;
 import android.content.Context;
 
@@ -45,7 +47,14 @@ public final class ReportingOrgActions implements Function2 {
             String message = (String)Objects.requireNonNull(fragment.getString(2131952470));
             // Nothing is changed here; the fragment and the bean go to the dialog's confirm
             // action.
-            CommonDialogs.INSTANCE.showConfirmDialog(context, new ConfirmDialogSpec(title, message, null, null, true, true, true), new DispatchingFunction0(12, fragment, bean), null);
+            CommonDialogs.INSTANCE.showConfirmDialog(context, new ConfirmDialogSpec(title, message, null, null, true, true, true), () -> {
+                // A missing personnel id is sent as 0, a missing session code as "".
+                Integer personId = bean.getId();
+                ReportingCommonBean commonBean = AdventureReportingSessionManager.INSTANCE.getCommonBean();
+                String code = commonBean != null ? commonBean.getCode() : null;
+                ((ReportingFormViewModel) ((BaseVmFragment) fragment).getViewModel()).deletePerson(personId != null ? personId : 0, AdventureReportingSessionManager.INSTANCE.getCate(), code != null ? code : "");
+                return Unit.INSTANCE;
+            }, null);
             break;
          default:
             RecyclerView.Adapter adapter = fragment.getPersonnelAdapter();

@@ -27,18 +27,18 @@ public final class ReviewPhotoClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Both listeners are optional; when one is unset the click is ignored.
-                ReportingReviewCallback clickListener = reviewReportingPhotoAdapter.photoClickListener;
+                ReportingReviewCallback clickListener = reviewReportingPhotoAdapter.getPhotoClickListener();
                 if (clickListener != null) {
-                    clickListener.onItemClick(position);
+                    clickListener.invoke(position);
                     return;
                 }
                 return;
             default:
-                ReportingReviewCallback removeListener = reviewReportingPhotoAdapter.photoRemoveListener;
+                ReportingReviewCallback removeListener = reviewReportingPhotoAdapter.getPhotoRemoveListener();
                 if (removeListener != null) {
                     // Removal goes through the same onItemClick method, only on the separate
                     // remove listener.
-                    removeListener.onItemClick(position);
+                    removeListener.invoke(position);
                     return;
                 }
                 return;

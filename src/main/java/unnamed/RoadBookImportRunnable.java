@@ -17,11 +17,9 @@ public final class RoadBookImportRunnable implements Runnable {
         RoadBookImportActivity roadBookImportActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = RoadBookImportActivity.defaultFlagValue;
                 roadBookImportActivity.fitMapToRoute();
                 return;
             default:
-                int i3 = RoadBookImportActivity.defaultFlagValue;
                 roadBookImportActivity.fitMapToRoute();
                 return;
         }

@@ -29,7 +29,7 @@ public final class RoadBookPublishedRouteAction implements Function0 {
                 ((RoadBookMineRouteViewModel) ((BaseVmFragment) fragment).getViewModel()).deleteRoute(roadBookMineRouteBean.getId());
                 return unit;
             default:
-                ((RoadBookMineRouteViewModel) ((BaseVmFragment) fragment).getViewModel()).editRoute(roadBookMineRouteBean.getId());
+                ((RoadBookMineRouteViewModel) ((BaseVmFragment) fragment).getViewModel()).editRoute(roadBookMineRouteBean);
                 return unit;
         }
     }

@@ -31,7 +31,7 @@ public final class ViewOnlyReportingStepAction implements Function0 {
             case 0:
                 // Kind 0 looks up the tab at current - 1, e.g. 3 → 2. A null activity or a null
                 // lookup leaves the selection unchanged.
-                if (viewOnlyReportingActivity != null && (num = (Integer) CollectionsKt.w(current - 1, viewOnlyReportingActivity.visibleTabs)) != null) {
+                if (viewOnlyReportingActivity != null && (num = (Integer) CollectionsKt.getOrNull(viewOnlyReportingActivity.getVisibleTabs(), current - 1)) != null) {
                     viewOnlyReportingActivity.selectTab(num);
                     break;
                 }
@@ -39,7 +39,7 @@ public final class ViewOnlyReportingStepAction implements Function0 {
             default:
                 // Other kinds look one position further on, e.g. 3 → 4, with the same null
                 // handling.
-                if (viewOnlyReportingActivity != null && (num = (Integer) CollectionsKt.w(current + 1, viewOnlyReportingActivity.visibleTabs)) != null) {
+                if (viewOnlyReportingActivity != null && (num = (Integer) CollectionsKt.getOrNull(viewOnlyReportingActivity.getVisibleTabs(), current + 1)) != null) {
                     viewOnlyReportingActivity.selectTab(num);
                     break;
                 }

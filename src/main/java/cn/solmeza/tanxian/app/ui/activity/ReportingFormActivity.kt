@@ -30,7 +30,7 @@ class ReportingFormActivity :
 
     private val tabs = mutableListOf<Int>()
     private var currentTab = -1
-    private var cate = 1
+    var cate = 1
 
     override fun isAdventureRecordMenu(): Boolean = true
 
