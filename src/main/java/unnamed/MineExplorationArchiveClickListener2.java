@@ -30,14 +30,14 @@ public final class MineExplorationArchiveClickListener2 implements View.OnClickL
             case 0:
                 // Callbacks are read at click time, not when the listener is built, so assigning
                 // them later still works. A null callback makes the click do nothing.
-                Function1 detailClick = mineExplorationArchiveAdapter.getOnDetailClick();
+                Function1 detailClick = mineExplorationArchiveAdapter.onDetailClick;
                 if (detailClick != null) {
                     detailClick.invoke(mineExplorationArchiveItem);
                     return;
                 }
                 return;
             default:
-                Function1 avatarClick = mineExplorationArchiveAdapter.getOnAvatarClick();
+                Function1 avatarClick = mineExplorationArchiveAdapter.onAvatarClick;
                 if (avatarClick != null) {
                     avatarClick.invoke(mineExplorationArchiveItem);
                     return;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 import android.view.View;
 
 import cn.solmeza.tanxian.app.ui.activity.mine.MineLuckyDrawActivity;
@@ -23,12 +22,14 @@ public final class MineLuckyDrawClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 {
+                    int marker = MineLuckyDrawActivity.INIT_MARKER;
                     activity.finish();
                     return;
                 }
             default:
                 {
-                    ((MineLuckyDrawViewModel) ((BaseVmActivity) activity).getViewModel()).joinLuckyDraw();
+                    int marker = MineLuckyDrawActivity.INIT_MARKER;
+                    ((MineLuckyDrawViewModel) activity.getViewModel()).draw();
                     return;
                 }
         }

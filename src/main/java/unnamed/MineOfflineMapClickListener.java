@@ -21,9 +21,11 @@ public final class MineOfflineMapClickListener implements View.OnClickListener {
       // need its own branch.
       if (this.action != 0) {
          MineOfflineMapActivity activity = this.activity;
+         Set tabTags = MineOfflineMapActivity.TAB_TAGS;
          activity.selectTab(1);
       } else {
          MineOfflineMapActivity activity = this.activity;
+         Set tabTags = MineOfflineMapActivity.TAB_TAGS;
          activity.selectTab(0);
       }
    }

@@ -163,7 +163,7 @@ public final class MineProfileClickListener implements View.OnClickListener {
                 profileActivity.recommendDialog = recommendSheet;
                 recommendSheet.setOnDismissListener(new BottomSheetDismissListener(profileActivity, recommendSheet, 2));
                 MineProfileSettingsActivity.showBottomSheet(recommendSheet, recommendContainer);
-                recommendInput.postDelayed(() -> profileActivity.showKeyboard(recommendInput), 200L);
+                recommendInput.postDelayed(new TaskRunnable(19, recommendInput, profileActivity), 200L);
                 return;
             case 3:
                 // Cases 3 and 4 are the image and text clicks of the contact sheet built in case
@@ -214,7 +214,7 @@ public final class MineProfileClickListener implements View.OnClickListener {
                                         imageView.setOnClickListener(new MineProfileClickListener(mineProfileSettingsActivity3, 3));
                                         textView.setOnClickListener(new MineProfileClickListener(mineProfileSettingsActivity3, 4));
                                         ConstraintLayout root = constraintLayout;
-                                        CommonBottomSheetDialog showBottomSheet = CommonDialogs.INSTANCE.showBottomSheet(mineProfileSettingsActivity3, root, true, true);
+                                        CommonBottomSheetDialog showBottomSheet = CommonDialogs.showBottomSheet(mineProfileSettingsActivity3, root, true, true);
                                         // The dismiss listener is attached only to a non-null
                                         // sheet. When none was shown, commonDialog stays null and
                                         // the next click tries again.

@@ -38,7 +38,7 @@ class MineOfflineMapActivity : Hilt_MineOfflineMapActivity<ActivityMineOfflineMa
         selectTab(selectedTab)
     }
 
-    fun selectTab(index: Int) {
+    private fun selectTab(index: Int) {
         // Any value other than TAB_DOWNLOADED, including an unexpected restored int, falls back to
         // the download tab.
         selectedTab = if (index == TAB_DOWNLOADED) TAB_DOWNLOADED else TAB_DOWNLOAD
