@@ -31,7 +31,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 MineRescueCancelPhotoAdapter mineRescueCancelPhotoAdapter = (MineRescueCancelPhotoAdapter) obj;
                 if (enabled) {
                     // The adapter callback may be unset, in which case the click is ignored.
-                    Function0 listener = mineRescueCancelPhotoAdapter.onAddPhotoClick;
+                    Function0 listener = mineRescueCancelPhotoAdapter.getOnAddPhotoClick();
                     if (listener != null) {
                         listener.invoke();
                         return;

@@ -51,7 +51,7 @@ class MineExplorationReportListFragment :
      * pageSize of 0 reaches the view model unless the creator sets ARG_PAGE_SIZE. Only the main
      * thread reads it, so the lazy uses no locking.
      */
-    private val pageSize by lazy(LazyThreadSafetyMode.NONE) { arguments?.getInt(ARG_PAGE_SIZE) ?: 0 }
+    val pageSize by lazy(LazyThreadSafetyMode.NONE) { arguments?.getInt(ARG_PAGE_SIZE) ?: 0 }
 
     // 首次 onResume 跳过刷新，之后回到页面时再刷新列表。
     private var isFirstResume = true
