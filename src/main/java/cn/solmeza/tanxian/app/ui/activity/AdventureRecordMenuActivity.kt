@@ -29,11 +29,11 @@ class AdventureRecordMenuActivity :
     override fun getViewModelClass() = AdventureRecordMenuViewModel::class.java
 
     private val menuAdapter = AdventureMenuAdapter()
-    private var draftDialogBinding: DialogReportingDraftBinding? = null
+    @JvmField var draftDialogBinding: DialogReportingDraftBinding? = null
     private val draftAdapter = ReportingDraftAdapter().apply {
         draftItems = emptyList()
     }
-    private var bottomSheetDialog: CommonBottomSheetDialog? = null
+    @JvmField var bottomSheetDialog: CommonBottomSheetDialog? = null
     private var menuItems: List<AdventureTypeBean> = emptyList()
 
     override fun createBinding(inflater: LayoutInflater) = ActivityAdventureMenuBinding.inflate(inflater)
