@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import cn.solmeza.tanxian.app.ui.dialog.rescue.RescueDialogWindowKt;
+import cn.solmeza.tanxian.app.ui.dialog.rescue.RescueDialogFragmentsKt;
 
 import java.util.LinkedHashSet;
 
@@ -35,7 +35,7 @@ public final class SelectionToggleListener implements View.OnClickListener {
         // Deselecting is always allowed, even when the set is at its cap.
         if (linkedHashSet.contains(str)) {
             linkedHashSet.remove(str);
-            RescueDialogWindowKt.setOptionSelected(this.itemView, false);
+            RescueDialogFragmentsKt.setOptionSelected(this.itemView, false);
             return;
         }
         int size = linkedHashSet.size();
@@ -43,11 +43,11 @@ public final class SelectionToggleListener implements View.OnClickListener {
         // For example, maxCount 3 with 3 already selected is rejected with a toast. With maxCount
         // 0 or less, nothing can ever be selected.
         if (size >= maxCount) {
-            RescueDialogWindowKt.showToast(this.dialog, "最多选择 " + maxCount + " 项");
+            RescueDialogFragmentsKt.showToast(this.dialog, "最多选择 " + maxCount + " 项");
             return;
         }
         // LinkedHashSet keeps items in the order they were selected.
         linkedHashSet.add(str);
-        RescueDialogWindowKt.setOptionSelected(this.itemView, true);
+        RescueDialogFragmentsKt.setOptionSelected(this.itemView, true);
     }
 }
