@@ -16,7 +16,6 @@ import cn.solmeza.tanxian.app.databinding.ItemAdventureMenuBinding
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
 
-import unnamed.ExceptionThrower3
 
 /**
  * 探险类型功能入口列表。
@@ -61,7 +60,7 @@ class AdventureMenuAdapter :
         }
         // Reached only when a lookup fails. The function has no other way to produce a binding, so
         // this call never returns normally.
-        ExceptionThrower3.throwException(
+        throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId),
         )
         throw IllegalStateException()
