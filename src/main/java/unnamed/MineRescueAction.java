@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -43,7 +44,7 @@ public final class MineRescueAction implements Function0 {
                 activityResultLauncher.launch(new Intent(activity, MineRescueEvaluateActivity.class).putExtra("extra_id", String.valueOf(bean.getId())).putExtra("extra_code", bean.getCode()).putExtra("extra_create_time", bean.getCreateTime()).putExtra("extra_emergency_text", MineRescueEvaluateActivity.Companion.joinNonBlank(bean.getEmergency())).putExtra("extra_body_text", MineRescueEvaluateActivity.Companion.joinNonBlank(bean.getBody())).putExtra("extra_people", bean.getPeople()).putExtra("extra_lat", bean.getLat()).putExtra("extra_lng", bean.getLng()));
                 break;
             default:
-                ((MineRescueViewModel) activity.getViewModel()).submitRescueReply(String.valueOf(bean.getId()), 5, "\u597d\u8bc4", 5, "\u597d\u8bc4", new MineRescueActionEvent.DefaultCloseSuccess());
+                ((MineRescueViewModel) ((BaseVmActivity) activity).getViewModel()).submitRescueReply(String.valueOf(bean.getId()), 5, "\u597d\u8bc4", 5, "\u597d\u8bc4", new MineRescueActionEvent.DefaultCloseSuccess());
                 break;
         }
         return unit;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -45,7 +46,7 @@ public final class OrgVerificationClickListener implements View.OnClickListener 
                 break;
             case 2:
                 int j = OrgVerificationDetailActivity.DEFAULT_INT;
-                ((ReportingVerificationModuleViewModel) orgVerificationDetailActivity.getViewModel()).checkOrg(orgVerificationDetailActivity.code, 1, "", "", orgVerificationDetailActivity.targetId, orgVerificationDetailActivity.isOrg);
+                ((ReportingVerificationModuleViewModel) ((BaseVmActivity) orgVerificationDetailActivity).getViewModel()).checkOrg(orgVerificationDetailActivity.code, 1, "", "", orgVerificationDetailActivity.targetId, orgVerificationDetailActivity.isOrg);
                 break;
             default:
                 ReportingReviewDialogFragment.Companion companion = ReportingReviewDialogFragment.Companion;

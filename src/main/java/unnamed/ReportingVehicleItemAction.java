@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmFragment;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -61,7 +62,7 @@ public final class ReportingVehicleItemAction implements Function1 {
                             Integer carId = reportingCarItemBean.getId();
                             ReportingCommonBean bean = AdventureReportingSessionManager.INSTANCE.getCommonBean();
                             String code = bean != null ? bean.getCode() : null;
-                            ((ReportingFormViewModel) this.fragment.getViewModel()).deleteVehicle(carId != null ? carId.intValue() : 0,
+                            ((ReportingFormViewModel) ((BaseVmFragment) this.fragment).getViewModel()).deleteVehicle(carId != null ? carId.intValue() : 0,
                                     code != null ? code : "");
                             return unit;
                         }, null);

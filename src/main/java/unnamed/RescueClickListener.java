@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -33,10 +34,10 @@ public final class RescueClickListener implements View.OnClickListener {
                 rescueApprovalPassedActivity.finish();
                 break;
             case 1:
-                ((RescueApprovalPassedViewModel) rescueApprovalPassedActivity.getViewModel()).showNotice(0);
+                ((RescueApprovalPassedViewModel) ((BaseVmActivity) rescueApprovalPassedActivity).getViewModel()).showNotice(0);
                 break;
             case 2:
-                ((RescueApprovalPassedViewModel) rescueApprovalPassedActivity.getViewModel()).showNotice(1);
+                ((RescueApprovalPassedViewModel) ((BaseVmActivity) rescueApprovalPassedActivity).getViewModel()).showNotice(1);
                 break;
             case 3:
                 // Without a certificate URL for which StringsKt.o does not hold, only a fixed

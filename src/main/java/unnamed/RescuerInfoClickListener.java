@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 import cn.solmeza.tanxian.app.data.model.RescuerTeamRescuerInfoBean;
 import cn.solmeza.tanxian.app.databinding.ActivityMyJiuYuanRescuerInfoBinding;
 import cn.solmeza.tanxian.app.ui.activity.ReportingImagePreviewActivity;
@@ -126,7 +127,7 @@ public final class RescuerInfoClickListener implements View.OnClickListener {
                         activity.getNavigator().openRescueApprovalPassed(activity);
                         return;
                     } else {
-                        ((MyJiuYuanRescuerInfoViewModel) activity.getViewModel()).openPrepareRescuerEntry();
+                        ((MyJiuYuanRescuerInfoViewModel) ((BaseVmActivity) activity).getViewModel()).openPrepareRescuerEntry();
                         return;
                     }
                 }
