@@ -25,13 +25,13 @@ public final class ViewOnlyCarClickListener implements View.OnClickListener {
         ViewOnlyCarAdapter viewOnlyCarAdapter = this.adapter;
         switch (i) {
             case 0:
-                Function1 function1 = viewOnlyCarAdapter.listener;
+                Function1 function1 = viewOnlyCarAdapter.getListener();
                 if (function1 != null) {
                     function1.invoke(reportingViewOnlyCarItemBean);
                 }
                 return;
             default:
-                Function1 function12 = viewOnlyCarAdapter.listener;
+                Function1 function12 = viewOnlyCarAdapter.getListener();
                 if (function12 != null) {
                     function12.invoke(reportingViewOnlyCarItemBean);
                 }
