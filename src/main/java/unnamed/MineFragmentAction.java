@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument action on the mine screen. Kind 0 handles the rescuer entry, and any other kind
  * the rescue team or customer contact entry.
  */
-public final class MineFragmentAction implements Function0 {
+public final class MineFragmentAction implements Function0<Unit> {
     
     public final int kind;
     public final MineFragment fragment;
@@ -25,14 +25,14 @@ public final class MineFragmentAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 MineFragment mineFragment = this.fragment;
-                MineUiState uiState = ((MineViewModel) mineFragment.getViewModel()).getUiState();
+                MineUiState uiState = ((MineViewModel) mineFragment.getViewModel()).currentUiState();
 
-                int rescuer = uiState.rescuer;
-                int uid = uiState.uid;
+                int rescuer = uiState.getRescuer();
+                int uid = uiState.getUid();
                 // rescuer == 1 with uid > 0 opens rescuer info. rescuer == 1 with uid <= 0 shows
                 // the no-info toast. Any other rescuer value calls openRescuerEntry whatever the
                 // uid.
@@ -49,12 +49,12 @@ public final class MineFragmentAction implements Function0 {
                         break;
                     }
                 } else {
-                    ((MineViewModel) mineFragment.getViewModel()).openRescuerEntry();
+                    ((MineViewModel) mineFragment.getViewModel()).openMineRescuerEntry();
                     break;
                 }
             default:
                 MineFragment mineFragment2 = this.fragment;
-                int rescuerTeamId = ((MineViewModel) mineFragment2.getViewModel()).getUiState().rescuerTeamId;
+                int rescuerTeamId = ((MineViewModel) mineFragment2.getViewModel()).currentUiState().getRescuerTeamId();
                 // A team id of 0 or below opens customer contact. A positive id, for example 12,
                 // opens that team with openRescueTeam(context, 12).
                 if (rescuerTeamId <= 0) {
