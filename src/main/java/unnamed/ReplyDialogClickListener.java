@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 import android.content.DialogInterface;
 import android.text.Editable;
 import android.widget.EditText;
@@ -36,7 +37,6 @@ public final class ReplyDialogClickListener implements DialogInterface.OnClickLi
 	@Override // android.content.DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		String str;
-		SimpleDateFormat simpleDateFormat = CommunityDetailActivity.dateFormat;
 		CommunityDetailActivity communityDetailActivity = this.activity;
 		Editable text = this.editText.getText();
 		if (text != null) {
@@ -49,6 +49,6 @@ public final class ReplyDialogClickListener implements DialogInterface.OnClickLi
 		}
 		String obj = StringsKt.trim((CharSequence) str).toString();
 		CommunityReplyComposeTarget communityReplyComposeTarget = this.target;
-		((CommunityDetailViewModel) communityDetailActivity.getViewModel()).addReply(communityReplyComposeTarget.getId(), obj, communityReplyComposeTarget.getCate(), this.extra);
+		((CommunityDetailViewModel) ((BaseVmActivity) communityDetailActivity).getViewModel()).addReply(communityReplyComposeTarget.getId(), obj, communityReplyComposeTarget.getCate(), this.extra);
 	}
 }

@@ -35,11 +35,11 @@ class ReportingOrgFragment : Hilt_ReportingOrgFragment<FragmentReportingOrgBindi
 
     @JvmField
     val personnelAdapter = ReportingOrgPersonnelAdapter()
-    private var orgList: List<ReportingPersonnelItemBean> = emptyList()
+    var orgList: List<ReportingPersonnelItemBean> = emptyList()
     /**
      * -1 means no state yet, the same value showOrgList receives on reset.
      */
-    private var mode: Int = -1
+    var mode: Int = -1
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentReportingOrgBinding {
         return FragmentReportingOrgBinding.inflate(inflater, container, false)
