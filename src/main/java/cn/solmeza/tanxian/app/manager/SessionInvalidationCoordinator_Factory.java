@@ -1,9 +1,7 @@
 package cn.solmeza.tanxian.app.manager;
 
 import android.content.Context;
-
 import cn.solmeza.tanxian.app.router.AppNavigator;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -14,20 +12,37 @@ import dagger.internal.ScopeMetadata;
  * Builds SessionInvalidationCoordinator from the application Context, SessionManager and
  * AppNavigator.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class SessionInvalidationCoordinator_Factory implements Factory<SessionInvalidationCoordinator> {
-  private Provider<Context> appContextProvider;
+  private final Provider<Context> contextProvider;
 
-  private Provider<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private Provider<AppNavigator> appNavigatorProvider;
+  private final Provider<AppNavigator> appNavigatorProvider;
+
+  private SessionInvalidationCoordinator_Factory(Provider<Context> contextProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<AppNavigator> appNavigatorProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+  }
 
   @Override
   public SessionInvalidationCoordinator get() {
-    // Each call reads all three providers and returns a new coordinator, with arguments in
-    // constructor order.
-    return new SessionInvalidationCoordinator(appContextProvider.get(), sessionManagerProvider.get(), appNavigatorProvider.get());
+    return newInstance(contextProvider.get(), sessionManagerProvider.get(), appNavigatorProvider.get());
+  }
+
+  public static SessionInvalidationCoordinator_Factory create(Provider<Context> contextProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<AppNavigator> appNavigatorProvider) {
+    return new SessionInvalidationCoordinator_Factory(contextProvider, sessionManagerProvider, appNavigatorProvider);
+  }
+
+  public static SessionInvalidationCoordinator newInstance(Context context,
+      SessionManager sessionManager, AppNavigator appNavigator) {
+    return new SessionInvalidationCoordinator(context, sessionManager, appNavigator);
   }
 }

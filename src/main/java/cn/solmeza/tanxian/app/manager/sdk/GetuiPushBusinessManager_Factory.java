@@ -1,7 +1,6 @@
 package cn.solmeza.tanxian.app.manager.sdk;
 
 import android.content.Context;
-
 import cn.solmeza.tanxian.app.data.datasource.local.SplashLocalDataSource;
 import cn.solmeza.tanxian.app.data.repository.GetuiPushRepository;
 import cn.solmeza.tanxian.app.manager.MapLocationGateway;
@@ -10,7 +9,6 @@ import cn.solmeza.tanxian.app.push.GetuiLocalNotificationManager;
 import cn.solmeza.tanxian.app.push.GetuiPushEventCenter;
 import cn.solmeza.tanxian.app.push.GetuiPushPayloadParser;
 import cn.solmeza.tanxian.baselib.log.AppLogger;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -21,8 +19,8 @@ import dagger.internal.ScopeMetadata;
  * Supplies GetuiPushBusinessManager with nine dependencies. Each get() calls every provider once
  * and returns a fresh manager, so any sharing comes only from how each provider is scoped.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class GetuiPushBusinessManager_Factory implements Factory<GetuiPushBusinessManager> {
   private final Provider<Context> contextProvider;
@@ -43,11 +41,7 @@ public final class GetuiPushBusinessManager_Factory implements Factory<GetuiPush
 
   private final Provider<AppLogger> loggerProvider;
 
-  /**
-   * Only stores the providers. Building the factory resolves nothing, so no push, session, splash
-   * or location dependency is created until get() runs.
-   */
-  public GetuiPushBusinessManager_Factory(Provider<Context> contextProvider,
+  private GetuiPushBusinessManager_Factory(Provider<Context> contextProvider,
       Provider<GetuiPushPayloadParser> payloadParserProvider,
       Provider<GetuiPushEventCenter> eventCenterProvider,
       Provider<GetuiLocalNotificationManager> notificationManagerProvider,
@@ -68,8 +62,25 @@ public final class GetuiPushBusinessManager_Factory implements Factory<GetuiPush
 
   @Override
   public GetuiPushBusinessManager get() {
-    // Arguments follow the GetuiPushBusinessManager constructor order and are resolved left to
-    // right, context first and logger last.
-    return new GetuiPushBusinessManager(contextProvider.get(), payloadParserProvider.get(), eventCenterProvider.get(), notificationManagerProvider.get(), repositoryProvider.get(), splashLocalDataSourceProvider.get(), sessionManagerProvider.get(), mapLocationGatewayProvider.get(), loggerProvider.get());
+    return newInstance(contextProvider.get(), payloadParserProvider.get(), eventCenterProvider.get(), notificationManagerProvider.get(), repositoryProvider.get(), splashLocalDataSourceProvider.get(), sessionManagerProvider.get(), mapLocationGatewayProvider.get(), loggerProvider.get());
+  }
+
+  public static GetuiPushBusinessManager_Factory create(Provider<Context> contextProvider,
+      Provider<GetuiPushPayloadParser> payloadParserProvider,
+      Provider<GetuiPushEventCenter> eventCenterProvider,
+      Provider<GetuiLocalNotificationManager> notificationManagerProvider,
+      Provider<GetuiPushRepository> repositoryProvider,
+      Provider<SplashLocalDataSource> splashLocalDataSourceProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<MapLocationGateway> mapLocationGatewayProvider, Provider<AppLogger> loggerProvider) {
+    return new GetuiPushBusinessManager_Factory(contextProvider, payloadParserProvider, eventCenterProvider, notificationManagerProvider, repositoryProvider, splashLocalDataSourceProvider, sessionManagerProvider, mapLocationGatewayProvider, loggerProvider);
+  }
+
+  public static GetuiPushBusinessManager newInstance(Context context,
+      GetuiPushPayloadParser payloadParser, GetuiPushEventCenter eventCenter,
+      GetuiLocalNotificationManager notificationManager, GetuiPushRepository repository,
+      SplashLocalDataSource splashLocalDataSource, SessionManager sessionManager,
+      MapLocationGateway mapLocationGateway, AppLogger logger) {
+    return new GetuiPushBusinessManager(context, payloadParser, eventCenter, notificationManager, repository, splashLocalDataSource, sessionManager, mapLocationGateway, logger);
   }
 }

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import cn.solmeza.tanxian.app.di.AppPreferenceStore
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -51,6 +52,7 @@ class CommunitySearchActivity : Hilt_CommunitySearchActivity<ActivityCommunitySe
     lateinit var gson: Gson
 
     @Inject
+    @field:AppPreferenceStore
     lateinit var appStore: PreferenceStore
 
     @Inject

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import cn.solmeza.tanxian.app.di.AppPreferenceStore
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable
@@ -55,6 +56,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding, LoginViewModel>()
     lateinit var appNavigator: AppNavigator
 
     @Inject
+    @field:AppPreferenceStore
     lateinit var appStore: PreferenceStore
 
     private var countDownTimer: CountDownTimer? = null

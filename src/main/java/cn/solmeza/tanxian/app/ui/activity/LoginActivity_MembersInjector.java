@@ -1,27 +1,32 @@
 package cn.solmeza.tanxian.app.ui.activity;
 
+import cn.solmeza.tanxian.app.di.AppPreferenceStore;
+import cn.solmeza.tanxian.app.manager.SessionManager;
+import cn.solmeza.tanxian.app.router.AppNavigator;
+import cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 /**
  * Body is empty; it adds no members of its own.
  */
-@QualifierMetadata
+@QualifierMetadata("cn.solmeza.tanxian.app.di.AppPreferenceStore")
 @DaggerGenerated
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
-  private final javax.inject.Provider<cn.solmeza.tanxian.app.manager.SessionManager> sessionManagerProvider;
-  private final javax.inject.Provider<cn.solmeza.tanxian.app.router.AppNavigator> appNavigatorProvider;
-  private final javax.inject.Provider<cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore> appStoreProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  public LoginActivity_MembersInjector(javax.inject.Provider<cn.solmeza.tanxian.app.manager.SessionManager> sessionManagerProvider, javax.inject.Provider<cn.solmeza.tanxian.app.router.AppNavigator> appNavigatorProvider, javax.inject.Provider<cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore> appStoreProvider) {
+  private final Provider<AppNavigator> appNavigatorProvider;
+
+  private final Provider<PreferenceStore> appStoreProvider;
+
+  private LoginActivity_MembersInjector(Provider<SessionManager> sessionManagerProvider,
+      Provider<AppNavigator> appNavigatorProvider, Provider<PreferenceStore> appStoreProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.appNavigatorProvider = appNavigatorProvider;
     this.appStoreProvider = appStoreProvider;
-  }
-
-  public static MembersInjector<LoginActivity> create(javax.inject.Provider<cn.solmeza.tanxian.app.manager.SessionManager> sessionManagerProvider, javax.inject.Provider<cn.solmeza.tanxian.app.router.AppNavigator> appNavigatorProvider, javax.inject.Provider<cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore> appStoreProvider) {
-    return new LoginActivity_MembersInjector(sessionManagerProvider, appNavigatorProvider, appStoreProvider);
   }
 
   @Override
@@ -31,18 +36,25 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     injectAppStore(instance, appStoreProvider.get());
   }
 
-  @dagger.internal.InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.LoginActivity.sessionManager")
-  public static void injectSessionManager(LoginActivity instance, cn.solmeza.tanxian.app.manager.SessionManager sessionManager) {
+  public static MembersInjector<LoginActivity> create(
+      Provider<SessionManager> sessionManagerProvider, Provider<AppNavigator> appNavigatorProvider,
+      Provider<PreferenceStore> appStoreProvider) {
+    return new LoginActivity_MembersInjector(sessionManagerProvider, appNavigatorProvider, appStoreProvider);
+  }
+
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.LoginActivity.sessionManager")
+  public static void injectSessionManager(LoginActivity instance, SessionManager sessionManager) {
     instance.sessionManager = sessionManager;
   }
 
-  @dagger.internal.InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.LoginActivity.appNavigator")
-  public static void injectAppNavigator(LoginActivity instance, cn.solmeza.tanxian.app.router.AppNavigator appNavigator) {
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.LoginActivity.appNavigator")
+  public static void injectAppNavigator(LoginActivity instance, AppNavigator appNavigator) {
     instance.appNavigator = appNavigator;
   }
 
-  @dagger.internal.InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.LoginActivity.appStore")
-  public static void injectAppStore(LoginActivity instance, cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore appStore) {
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.LoginActivity.appStore")
+  @AppPreferenceStore
+  public static void injectAppStore(LoginActivity instance, PreferenceStore appStore) {
     instance.appStore = appStore;
   }
 }

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import cn.solmeza.tanxian.app.di.AppPreferenceStore
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -43,6 +44,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, BaseViewModel>() {
     lateinit var sessionManager: SessionManager
 
     @Inject
+    @field:AppPreferenceStore
     lateinit var appStore: PreferenceStore
 
     /** The real-name dialog on screen; DismissClearListener clears it. */

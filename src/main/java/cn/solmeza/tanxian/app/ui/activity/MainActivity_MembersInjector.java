@@ -1,27 +1,32 @@
 package cn.solmeza.tanxian.app.ui.activity;
 
+import cn.solmeza.tanxian.app.di.AppPreferenceStore;
+import cn.solmeza.tanxian.app.manager.SessionManager;
+import cn.solmeza.tanxian.app.router.AppNavigator;
+import cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 /**
  * Body is empty; it adds no members of its own.
  */
-@QualifierMetadata
+@QualifierMetadata("cn.solmeza.tanxian.app.di.AppPreferenceStore")
 @DaggerGenerated
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
-  private final javax.inject.Provider<cn.solmeza.tanxian.app.router.AppNavigator> appNavigatorProvider;
-  private final javax.inject.Provider<cn.solmeza.tanxian.app.manager.SessionManager> sessionManagerProvider;
-  private final javax.inject.Provider<cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore> appStoreProvider;
+  private final Provider<AppNavigator> appNavigatorProvider;
 
-  public MainActivity_MembersInjector(javax.inject.Provider<cn.solmeza.tanxian.app.router.AppNavigator> appNavigatorProvider, javax.inject.Provider<cn.solmeza.tanxian.app.manager.SessionManager> sessionManagerProvider, javax.inject.Provider<cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore> appStoreProvider) {
+  private final Provider<SessionManager> sessionManagerProvider;
+
+  private final Provider<PreferenceStore> appStoreProvider;
+
+  private MainActivity_MembersInjector(Provider<AppNavigator> appNavigatorProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<PreferenceStore> appStoreProvider) {
     this.appNavigatorProvider = appNavigatorProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.appStoreProvider = appStoreProvider;
-  }
-
-  public static MembersInjector<MainActivity> create(javax.inject.Provider<cn.solmeza.tanxian.app.router.AppNavigator> appNavigatorProvider, javax.inject.Provider<cn.solmeza.tanxian.app.manager.SessionManager> sessionManagerProvider, javax.inject.Provider<cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore> appStoreProvider) {
-    return new MainActivity_MembersInjector(appNavigatorProvider, sessionManagerProvider, appStoreProvider);
   }
 
   @Override
@@ -31,18 +36,24 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     injectAppStore(instance, appStoreProvider.get());
   }
 
-  @dagger.internal.InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.MainActivity.appNavigator")
-  public static void injectAppNavigator(MainActivity instance, cn.solmeza.tanxian.app.router.AppNavigator appNavigator) {
+  public static MembersInjector<MainActivity> create(Provider<AppNavigator> appNavigatorProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<PreferenceStore> appStoreProvider) {
+    return new MainActivity_MembersInjector(appNavigatorProvider, sessionManagerProvider, appStoreProvider);
+  }
+
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.MainActivity.appNavigator")
+  public static void injectAppNavigator(MainActivity instance, AppNavigator appNavigator) {
     instance.appNavigator = appNavigator;
   }
 
-  @dagger.internal.InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.MainActivity.sessionManager")
-  public static void injectSessionManager(MainActivity instance, cn.solmeza.tanxian.app.manager.SessionManager sessionManager) {
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.MainActivity.sessionManager")
+  public static void injectSessionManager(MainActivity instance, SessionManager sessionManager) {
     instance.sessionManager = sessionManager;
   }
 
-  @dagger.internal.InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.MainActivity.appStore")
-  public static void injectAppStore(MainActivity instance, cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore appStore) {
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.MainActivity.appStore")
+  @AppPreferenceStore
+  public static void injectAppStore(MainActivity instance, PreferenceStore appStore) {
     instance.appStore = appStore;
   }
 }

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import cn.solmeza.tanxian.app.di.AppPreferenceStore
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -48,6 +49,7 @@ class RoadBookSearchActivity : Hilt_RoadBookSearchActivity<ActivityRoadBookSearc
     lateinit var gson: Gson
 
     @Inject
+    @field:AppPreferenceStore
     lateinit var appStore: PreferenceStore
 
     @Inject

@@ -1,6 +1,7 @@
 package cn.solmeza.tanxian.app.ui.activity;
 
 import cn.solmeza.tanxian.app.data.repository.RoadBookRepository;
+import cn.solmeza.tanxian.app.di.AppPreferenceStore;
 import cn.solmeza.tanxian.app.router.AppNavigator;
 import cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore;
 import com.google.gson.Gson;
@@ -13,7 +14,7 @@ import dagger.internal.QualifierMetadata;
 /**
  * MembersInjector for RoadBookSearchActivity, the type Dagger uses to fill injected members.
  */
-@QualifierMetadata
+@QualifierMetadata("cn.solmeza.tanxian.app.di.AppPreferenceStore")
 @DaggerGenerated
 public final class RoadBookSearchActivity_MembersInjector implements MembersInjector<RoadBookSearchActivity> {
   private final Provider<Gson> gsonProvider;
@@ -55,6 +56,7 @@ public final class RoadBookSearchActivity_MembersInjector implements MembersInje
   }
 
   @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.RoadBookSearchActivity.appStore")
+  @AppPreferenceStore
   public static void injectAppStore(RoadBookSearchActivity instance, PreferenceStore appStore) {
     instance.appStore = appStore;
   }

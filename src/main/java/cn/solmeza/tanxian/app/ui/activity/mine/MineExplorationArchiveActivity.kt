@@ -9,6 +9,7 @@
  */
 package cn.solmeza.tanxian.app.ui.activity.mine
 
+import cn.solmeza.tanxian.app.di.AppPreferenceStore
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -74,7 +75,7 @@ class MineExplorationArchiveActivity :
      * Stores one guide-seen flag per leader id, so each user who signs in on the device sees the
      * guide once.
      */
-    @Inject lateinit var appStore: PreferenceStore
+    @Inject @field:AppPreferenceStore lateinit var appStore: PreferenceStore
     /**
      * getAuthLeader supplies the user id. Only ids above zero get a guide or a stored flag.
      */
