@@ -57,6 +57,7 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
         RequestLoadingDialogController(this)
     }
     var monitoringEnabled = false
+        private set
 
     override fun createBinding(inflater: LayoutInflater): ActivityMineHeartMonitoringBinding {
         val view = inflater.inflate(2131558473, null, false)
