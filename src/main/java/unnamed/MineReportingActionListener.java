@@ -38,7 +38,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
                 MineReportingBean mineReportingBean = this.bean;
                 // onItemAction is read at click time, so a handler set after this listener was
                 // built is still used. With none set, the click does nothing.
-                Function2 function2 = mineReportingAdapter.onItemAction;
+                Function2 function2 = mineReportingAdapter.getOnItemAction();
                 if (function2 != null) {
                     function2.invoke(MineReportingAction.DELETE, mineReportingBean);
                     break;
@@ -47,7 +47,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
             case 1:
                 MineReportingAdapter mineReportingAdapter2 = this.adapter;
                 MineReportingBean mineReportingBean2 = this.bean;
-                Function2 function22 = mineReportingAdapter2.onItemAction;
+                Function2 function22 = mineReportingAdapter2.getOnItemAction();
                 if (function22 != null) {
                     function22.invoke(MineReportingAction.RESUBMIT, mineReportingBean2);
                     break;
@@ -56,7 +56,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
             case 2:
                 MineReportingAdapter mineReportingAdapter3 = this.adapter;
                 MineReportingBean mineReportingBean3 = this.bean;
-                Function2 function23 = mineReportingAdapter3.onItemAction;
+                Function2 function23 = mineReportingAdapter3.getOnItemAction();
                 if (function23 != null) {
                     function23.invoke(MineReportingAction.CANCEL, mineReportingBean3);
                     break;
@@ -65,7 +65,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
             case 3:
                 MineReportingAdapter mineReportingAdapter4 = this.adapter;
                 MineReportingBean mineReportingBean4 = this.bean;
-                Function2 function24 = mineReportingAdapter4.onItemAction;
+                Function2 function24 = mineReportingAdapter4.getOnItemAction();
                 if (function24 != null) {
                     function24.invoke(MineReportingAction.OFFLINE, mineReportingBean4);
                     break;
@@ -74,7 +74,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
             case 4:
                 MineReportingAdapter mineReportingAdapter5 = this.adapter;
                 MineReportingBean mineReportingBean5 = this.bean;
-                Function2 function25 = mineReportingAdapter5.onItemAction;
+                Function2 function25 = mineReportingAdapter5.getOnItemAction();
                 if (function25 != null) {
                     function25.invoke(MineReportingAction.PERSON_FORM, mineReportingBean5);
                     break;
@@ -83,7 +83,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
             case 5:
                 MineReportingAdapter mineReportingAdapter6 = this.adapter;
                 MineReportingBean mineReportingBean6 = this.bean;
-                Function2 function26 = mineReportingAdapter6.onItemAction;
+                Function2 function26 = mineReportingAdapter6.getOnItemAction();
                 if (function26 != null) {
                     function26.invoke(MineReportingAction.SUBMIT, mineReportingBean6);
                     break;
@@ -92,7 +92,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
             case 6:
                 MineReportingAdapter mineReportingAdapter7 = this.adapter;
                 MineReportingBean mineReportingBean7 = this.bean;
-                Function2 function27 = mineReportingAdapter7.onItemAction;
+                Function2 function27 = mineReportingAdapter7.getOnItemAction();
                 if (function27 != null) {
                     function27.invoke(MineReportingAction.VERIFICATION_QRCODE, mineReportingBean7);
                     break;
@@ -101,7 +101,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
             case 7:
                 MineReportingAdapter mineReportingAdapter8 = this.adapter;
                 MineReportingBean mineReportingBean8 = this.bean;
-                Function2 function28 = mineReportingAdapter8.onItemAction;
+                Function2 function28 = mineReportingAdapter8.getOnItemAction();
                 if (function28 != null) {
                     function28.invoke(MineReportingAction.VIEW_ONLY, mineReportingBean8);
                     break;
@@ -110,7 +110,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
             default:
                 MineReportingAdapter mineReportingAdapter9 = this.adapter;
                 MineReportingBean mineReportingBean9 = this.bean;
-                Function2 function29 = mineReportingAdapter9.onItemAction;
+                Function2 function29 = mineReportingAdapter9.getOnItemAction();
                 if (function29 != null) {
                     function29.invoke(MineReportingAction.FINISH, mineReportingBean9);
                     break;
