@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmFragment;
 import android.content.Context;
 
 import cn.solmeza.tanxian.app.data.model.RoadBookMineRouteBean;
@@ -36,7 +37,6 @@ public final class PublishedRouteCallback implements Function1 {
                 RoadBookMineRouteBean roadBookMineRouteBean = (RoadBookMineRouteBean) value;
                 // A null bean throws NullPointerException here, before any navigation.
                 roadBookMineRouteBean.getClass();
-                SimpleDateFormat dateFormat = RoadBookRouteDetailActivity.DATE_FORMAT;
                 Context requireContext = roadBookPublishedRouteFragment.requireContext();
                 // requireContext throws IllegalStateException if the fragment is not attached, so
                 // a detached fragment never starts the activity.
@@ -47,7 +47,7 @@ public final class PublishedRouteCallback implements Function1 {
             default:
                 PageRequest pageRequest = (PageRequest) value;
                 pageRequest.getClass();
-                ((RoadBookMineRouteViewModel) roadBookPublishedRouteFragment.getViewModel()).requestMineRoutePage(0, pageRequest);
+                ((RoadBookMineRouteViewModel) ((BaseVmFragment) roadBookPublishedRouteFragment).getViewModel()).requestMineRoutePage(0, pageRequest);
                 return unit;
         }
     }

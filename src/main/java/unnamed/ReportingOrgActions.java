@@ -9,6 +9,7 @@ import cn.solmeza.tanxian.app.data.model.ReportingPersonnelItemBean;
 import cn.solmeza.tanxian.app.manager.AdventureReportingSessionManager;
 import cn.solmeza.tanxian.app.ui.fragment.ReportingOrgFragment;
 import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormViewModel;
+import cn.solmeza.tanxian.baselib.ui.BaseVmFragment;
 import cn.solmeza.tanxian.baselib.ui.dialog.CommonDialogs;
 import cn.solmeza.tanxian.baselib.ui.dialog.ConfirmDialogSpec;
 
@@ -52,7 +53,7 @@ public final class ReportingOrgActions implements Function2 {
                Integer personId = bean.getId();
                ReportingCommonBean common = AdventureReportingSessionManager.INSTANCE.getCommonBean();
                String code = common != null ? common.getCode() : null;
-               ((ReportingFormViewModel)fragment.getViewModel()).deletePerson(personId != null ? personId.intValue() : 0,
+               ((ReportingFormViewModel) ((BaseVmFragment) fragment).getViewModel()).deletePerson(personId != null ? personId.intValue() : 0,
                        AdventureReportingSessionManager.INSTANCE.getCate(), code != null ? code : "");
                return Unit.INSTANCE;
             }, null);
@@ -73,7 +74,7 @@ public final class ReportingOrgActions implements Function2 {
                   bean.setPhoneVisible(true);
                   adapter.notifyItemChanged(index);
                } else {
-                  ((ReportingFormViewModel)fragment.getViewModel()).loadPlainPhone(bean, index);
+                  ((ReportingFormViewModel) ((BaseVmFragment) fragment).getViewModel()).loadPlainPhone(bean, index);
                }
             }
       }

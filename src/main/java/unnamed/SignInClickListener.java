@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
 import android.view.View;
 
 import cn.solmeza.tanxian.app.ui.activity.mine.MineSignInActivity;
@@ -23,16 +24,13 @@ public final class SignInClickListener implements View.OnClickListener {
         int value;
         switch (this.kind) {
             case 0:
-                value = MineSignInActivity.dummy;
                 this.activity.finish();
                 return;
             case 1:
-                value = MineSignInActivity.dummy;
                 this.activity.finish();
                 return;
             default:
-                value = MineSignInActivity.dummy;
-                ((MineSignInViewModel) this.activity.getViewModel()).signIn();
+                ((MineSignInViewModel) ((BaseVmActivity) this.activity).getViewModel()).signIn();
                 return;
         }
     }
