@@ -1,7 +1,10 @@
 package cn.solmeza.tanxian.app.wxapi;
 
+import cn.solmeza.tanxian.app.manager.sdk.WeChatSdkManager;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 /**
@@ -10,10 +13,25 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class WXEntryActivity_MembersInjector implements MembersInjector<WXEntryActivity> {
+  private final Provider<WeChatSdkManager> weChatSdkManagerProvider;
 
-    @Override
-    public void injectMembers(WXEntryActivity instance) {
-        // no members to inject
-    }
+  private WXEntryActivity_MembersInjector(Provider<WeChatSdkManager> weChatSdkManagerProvider) {
+    this.weChatSdkManagerProvider = weChatSdkManagerProvider;
+  }
 
+  @Override
+  public void injectMembers(WXEntryActivity instance) {
+    injectWeChatSdkManager(instance, weChatSdkManagerProvider.get());
+  }
+
+  public static MembersInjector<WXEntryActivity> create(
+      Provider<WeChatSdkManager> weChatSdkManagerProvider) {
+    return new WXEntryActivity_MembersInjector(weChatSdkManagerProvider);
+  }
+
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.wxapi.WXEntryActivity.weChatSdkManager")
+  public static void injectWeChatSdkManager(WXEntryActivity instance,
+      WeChatSdkManager weChatSdkManager) {
+    instance.weChatSdkManager = weChatSdkManager;
+  }
 }

@@ -1,7 +1,11 @@
 package cn.solmeza.tanxian.app.ui.activity;
 
+import cn.solmeza.tanxian.app.manager.MapRouteGateway;
+import cn.solmeza.tanxian.app.manager.MapRuntimeGateway;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 /**
@@ -10,8 +14,37 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeMultiRouteActivity_MembersInjector implements MembersInjector<HomeMultiRouteActivity> {
-    @Override
-    public void injectMembers(HomeMultiRouteActivity instance) {
-        // no members to inject
-    }
+  private final Provider<MapRouteGateway> mapRouteGatewayProvider;
+
+  private final Provider<MapRuntimeGateway> mapRuntimeGatewayProvider;
+
+  private HomeMultiRouteActivity_MembersInjector(Provider<MapRouteGateway> mapRouteGatewayProvider,
+      Provider<MapRuntimeGateway> mapRuntimeGatewayProvider) {
+    this.mapRouteGatewayProvider = mapRouteGatewayProvider;
+    this.mapRuntimeGatewayProvider = mapRuntimeGatewayProvider;
+  }
+
+  @Override
+  public void injectMembers(HomeMultiRouteActivity instance) {
+    injectMapRouteGateway(instance, mapRouteGatewayProvider.get());
+    injectMapRuntimeGateway(instance, mapRuntimeGatewayProvider.get());
+  }
+
+  public static MembersInjector<HomeMultiRouteActivity> create(
+      Provider<MapRouteGateway> mapRouteGatewayProvider,
+      Provider<MapRuntimeGateway> mapRuntimeGatewayProvider) {
+    return new HomeMultiRouteActivity_MembersInjector(mapRouteGatewayProvider, mapRuntimeGatewayProvider);
+  }
+
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.HomeMultiRouteActivity.mapRouteGateway")
+  public static void injectMapRouteGateway(HomeMultiRouteActivity instance,
+      MapRouteGateway mapRouteGateway) {
+    instance.mapRouteGateway = mapRouteGateway;
+  }
+
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.HomeMultiRouteActivity.mapRuntimeGateway")
+  public static void injectMapRuntimeGateway(HomeMultiRouteActivity instance,
+      MapRuntimeGateway mapRuntimeGateway) {
+    instance.mapRuntimeGateway = mapRuntimeGateway;
+  }
 }

@@ -1,7 +1,11 @@
 package cn.solmeza.tanxian.app.ui.activity;
 
+import cn.solmeza.tanxian.app.data.repository.HomeOfficialRouteSceneAssembler;
+import cn.solmeza.tanxian.app.router.AppNavigator;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 /**
@@ -10,8 +14,38 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeOfficialRouteRecommendActivity_MembersInjector implements MembersInjector<HomeOfficialRouteRecommendActivity> {
-    @Override
-    public void injectMembers(HomeOfficialRouteRecommendActivity instance) {
-        // no members to inject
-    }
+  private final Provider<HomeOfficialRouteSceneAssembler> sceneAssemblerProvider;
+
+  private final Provider<AppNavigator> appNavigatorProvider;
+
+  private HomeOfficialRouteRecommendActivity_MembersInjector(
+      Provider<HomeOfficialRouteSceneAssembler> sceneAssemblerProvider,
+      Provider<AppNavigator> appNavigatorProvider) {
+    this.sceneAssemblerProvider = sceneAssemblerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+  }
+
+  @Override
+  public void injectMembers(HomeOfficialRouteRecommendActivity instance) {
+    injectSceneAssembler(instance, sceneAssemblerProvider.get());
+    injectAppNavigator(instance, appNavigatorProvider.get());
+  }
+
+  public static MembersInjector<HomeOfficialRouteRecommendActivity> create(
+      Provider<HomeOfficialRouteSceneAssembler> sceneAssemblerProvider,
+      Provider<AppNavigator> appNavigatorProvider) {
+    return new HomeOfficialRouteRecommendActivity_MembersInjector(sceneAssemblerProvider, appNavigatorProvider);
+  }
+
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.HomeOfficialRouteRecommendActivity.sceneAssembler")
+  public static void injectSceneAssembler(HomeOfficialRouteRecommendActivity instance,
+      HomeOfficialRouteSceneAssembler sceneAssembler) {
+    instance.sceneAssembler = sceneAssembler;
+  }
+
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.HomeOfficialRouteRecommendActivity.appNavigator")
+  public static void injectAppNavigator(HomeOfficialRouteRecommendActivity instance,
+      AppNavigator appNavigator) {
+    instance.appNavigator = appNavigator;
+  }
 }

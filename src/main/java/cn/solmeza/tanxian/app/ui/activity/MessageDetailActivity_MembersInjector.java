@@ -1,7 +1,10 @@
 package cn.solmeza.tanxian.app.ui.activity;
 
+import cn.solmeza.tanxian.app.router.AppNavigator;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 /**
@@ -10,14 +13,10 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class MessageDetailActivity_MembersInjector implements MembersInjector<MessageDetailActivity> {
-  private final javax.inject.Provider<cn.solmeza.tanxian.app.router.AppNavigator> appNavigatorProvider;
+  private final Provider<AppNavigator> appNavigatorProvider;
 
-  public MessageDetailActivity_MembersInjector(javax.inject.Provider<cn.solmeza.tanxian.app.router.AppNavigator> appNavigatorProvider) {
+  private MessageDetailActivity_MembersInjector(Provider<AppNavigator> appNavigatorProvider) {
     this.appNavigatorProvider = appNavigatorProvider;
-  }
-
-  public static MembersInjector<MessageDetailActivity> create(javax.inject.Provider<cn.solmeza.tanxian.app.router.AppNavigator> appNavigatorProvider) {
-    return new MessageDetailActivity_MembersInjector(appNavigatorProvider);
   }
 
   @Override
@@ -25,8 +24,13 @@ public final class MessageDetailActivity_MembersInjector implements MembersInjec
     injectAppNavigator(instance, appNavigatorProvider.get());
   }
 
-  @dagger.internal.InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.MessageDetailActivity.appNavigator")
-  public static void injectAppNavigator(MessageDetailActivity instance, cn.solmeza.tanxian.app.router.AppNavigator appNavigator) {
+  public static MembersInjector<MessageDetailActivity> create(
+      Provider<AppNavigator> appNavigatorProvider) {
+    return new MessageDetailActivity_MembersInjector(appNavigatorProvider);
+  }
+
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.MessageDetailActivity.appNavigator")
+  public static void injectAppNavigator(MessageDetailActivity instance, AppNavigator appNavigator) {
     instance.appNavigator = appNavigator;
   }
 }

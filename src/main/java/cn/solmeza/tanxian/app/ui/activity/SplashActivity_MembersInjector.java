@@ -1,7 +1,12 @@
 package cn.solmeza.tanxian.app.ui.activity;
 
+import cn.solmeza.tanxian.app.feature.splash.SplashRouteResolver;
+import cn.solmeza.tanxian.app.manager.AppUpdateDownloadManager;
+import cn.solmeza.tanxian.app.router.AppNavigator;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 /**
@@ -10,18 +15,19 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
-  private final javax.inject.Provider<cn.solmeza.tanxian.app.manager.AppUpdateDownloadManager> updateDownloadManagerProvider;
-  private final javax.inject.Provider<cn.solmeza.tanxian.app.feature.splash.SplashRouteResolver> routeResolverProvider;
-  private final javax.inject.Provider<cn.solmeza.tanxian.app.router.AppNavigator> appNavigatorProvider;
+  private final Provider<AppUpdateDownloadManager> updateDownloadManagerProvider;
 
-  public SplashActivity_MembersInjector(javax.inject.Provider<cn.solmeza.tanxian.app.manager.AppUpdateDownloadManager> updateDownloadManagerProvider, javax.inject.Provider<cn.solmeza.tanxian.app.feature.splash.SplashRouteResolver> routeResolverProvider, javax.inject.Provider<cn.solmeza.tanxian.app.router.AppNavigator> appNavigatorProvider) {
+  private final Provider<SplashRouteResolver> routeResolverProvider;
+
+  private final Provider<AppNavigator> appNavigatorProvider;
+
+  private SplashActivity_MembersInjector(
+      Provider<AppUpdateDownloadManager> updateDownloadManagerProvider,
+      Provider<SplashRouteResolver> routeResolverProvider,
+      Provider<AppNavigator> appNavigatorProvider) {
     this.updateDownloadManagerProvider = updateDownloadManagerProvider;
     this.routeResolverProvider = routeResolverProvider;
     this.appNavigatorProvider = appNavigatorProvider;
-  }
-
-  public static MembersInjector<SplashActivity> create(javax.inject.Provider<cn.solmeza.tanxian.app.manager.AppUpdateDownloadManager> updateDownloadManagerProvider, javax.inject.Provider<cn.solmeza.tanxian.app.feature.splash.SplashRouteResolver> routeResolverProvider, javax.inject.Provider<cn.solmeza.tanxian.app.router.AppNavigator> appNavigatorProvider) {
-    return new SplashActivity_MembersInjector(updateDownloadManagerProvider, routeResolverProvider, appNavigatorProvider);
   }
 
   @Override
@@ -31,18 +37,27 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
     injectAppNavigator(instance, appNavigatorProvider.get());
   }
 
-  @dagger.internal.InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.SplashActivity.updateDownloadManager")
-  public static void injectUpdateDownloadManager(SplashActivity instance, cn.solmeza.tanxian.app.manager.AppUpdateDownloadManager updateDownloadManager) {
+  public static MembersInjector<SplashActivity> create(
+      Provider<AppUpdateDownloadManager> updateDownloadManagerProvider,
+      Provider<SplashRouteResolver> routeResolverProvider,
+      Provider<AppNavigator> appNavigatorProvider) {
+    return new SplashActivity_MembersInjector(updateDownloadManagerProvider, routeResolverProvider, appNavigatorProvider);
+  }
+
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.SplashActivity.updateDownloadManager")
+  public static void injectUpdateDownloadManager(SplashActivity instance,
+      AppUpdateDownloadManager updateDownloadManager) {
     instance.updateDownloadManager = updateDownloadManager;
   }
 
-  @dagger.internal.InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.SplashActivity.routeResolver")
-  public static void injectRouteResolver(SplashActivity instance, cn.solmeza.tanxian.app.feature.splash.SplashRouteResolver routeResolver) {
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.SplashActivity.routeResolver")
+  public static void injectRouteResolver(SplashActivity instance,
+      SplashRouteResolver routeResolver) {
     instance.routeResolver = routeResolver;
   }
 
-  @dagger.internal.InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.SplashActivity.appNavigator")
-  public static void injectAppNavigator(SplashActivity instance, cn.solmeza.tanxian.app.router.AppNavigator appNavigator) {
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.activity.SplashActivity.appNavigator")
+  public static void injectAppNavigator(SplashActivity instance, AppNavigator appNavigator) {
     instance.appNavigator = appNavigator;
   }
 }

@@ -1,7 +1,12 @@
 package cn.solmeza.tanxian.app.ui.fragment;
 
+import cn.solmeza.tanxian.app.manager.SessionManager;
+import cn.solmeza.tanxian.app.push.GetuiPushEventCenter;
+import cn.solmeza.tanxian.app.router.AppNavigator;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 /**
@@ -10,18 +15,18 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class MessageFragment_MembersInjector implements MembersInjector<MessageFragment> {
-  private final javax.inject.Provider<cn.solmeza.tanxian.app.router.AppNavigator> appNavigatorProvider;
-  private final javax.inject.Provider<cn.solmeza.tanxian.app.manager.SessionManager> sessionManagerProvider;
-  private final javax.inject.Provider<cn.solmeza.tanxian.app.push.GetuiPushEventCenter> getuiPushEventCenterProvider;
+  private final Provider<AppNavigator> appNavigatorProvider;
 
-  public MessageFragment_MembersInjector(javax.inject.Provider<cn.solmeza.tanxian.app.router.AppNavigator> appNavigatorProvider, javax.inject.Provider<cn.solmeza.tanxian.app.manager.SessionManager> sessionManagerProvider, javax.inject.Provider<cn.solmeza.tanxian.app.push.GetuiPushEventCenter> getuiPushEventCenterProvider) {
+  private final Provider<SessionManager> sessionManagerProvider;
+
+  private final Provider<GetuiPushEventCenter> getuiPushEventCenterProvider;
+
+  private MessageFragment_MembersInjector(Provider<AppNavigator> appNavigatorProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<GetuiPushEventCenter> getuiPushEventCenterProvider) {
     this.appNavigatorProvider = appNavigatorProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.getuiPushEventCenterProvider = getuiPushEventCenterProvider;
-  }
-
-  public static MembersInjector<MessageFragment> create(javax.inject.Provider<cn.solmeza.tanxian.app.router.AppNavigator> appNavigatorProvider, javax.inject.Provider<cn.solmeza.tanxian.app.manager.SessionManager> sessionManagerProvider, javax.inject.Provider<cn.solmeza.tanxian.app.push.GetuiPushEventCenter> getuiPushEventCenterProvider) {
-    return new MessageFragment_MembersInjector(appNavigatorProvider, sessionManagerProvider, getuiPushEventCenterProvider);
   }
 
   @Override
@@ -31,18 +36,25 @@ public final class MessageFragment_MembersInjector implements MembersInjector<Me
     injectGetuiPushEventCenter(instance, getuiPushEventCenterProvider.get());
   }
 
-  @dagger.internal.InjectedFieldSignature("cn.solmeza.tanxian.app.ui.fragment.MessageFragment.appNavigator")
-  public static void injectAppNavigator(MessageFragment instance, cn.solmeza.tanxian.app.router.AppNavigator appNavigator) {
+  public static MembersInjector<MessageFragment> create(Provider<AppNavigator> appNavigatorProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<GetuiPushEventCenter> getuiPushEventCenterProvider) {
+    return new MessageFragment_MembersInjector(appNavigatorProvider, sessionManagerProvider, getuiPushEventCenterProvider);
+  }
+
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.fragment.MessageFragment.appNavigator")
+  public static void injectAppNavigator(MessageFragment instance, AppNavigator appNavigator) {
     instance.appNavigator = appNavigator;
   }
 
-  @dagger.internal.InjectedFieldSignature("cn.solmeza.tanxian.app.ui.fragment.MessageFragment.sessionManager")
-  public static void injectSessionManager(MessageFragment instance, cn.solmeza.tanxian.app.manager.SessionManager sessionManager) {
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.fragment.MessageFragment.sessionManager")
+  public static void injectSessionManager(MessageFragment instance, SessionManager sessionManager) {
     instance.sessionManager = sessionManager;
   }
 
-  @dagger.internal.InjectedFieldSignature("cn.solmeza.tanxian.app.ui.fragment.MessageFragment.getuiPushEventCenter")
-  public static void injectGetuiPushEventCenter(MessageFragment instance, cn.solmeza.tanxian.app.push.GetuiPushEventCenter getuiPushEventCenter) {
+  @InjectedFieldSignature("cn.solmeza.tanxian.app.ui.fragment.MessageFragment.getuiPushEventCenter")
+  public static void injectGetuiPushEventCenter(MessageFragment instance,
+      GetuiPushEventCenter getuiPushEventCenter) {
     instance.getuiPushEventCenter = getuiPushEventCenter;
   }
 }
