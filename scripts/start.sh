@@ -8,5 +8,5 @@ PORT="${PORT:-8089}"
 python3 stubs/backend/server.py --port "$PORT" > "${TMPDIR:-/tmp}/tanxian-backend.log" 2>&1 &
 SERVER=$!
 trap 'kill $SERVER 2>/dev/null' EXIT
-mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false \
+mvn -B -q clean test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false \
     -Dtanxian.api.baseUrl="http://127.0.0.1:$PORT/" "$@"
