@@ -1,0 +1,159 @@
+package cn.solmeza.tanxian.app.ui.fragment
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.StubBackend
+import androidx.fragment.app.FragmentActivity
+import cn.solmeza.tanxian.maplib.core.GeoPoint
+import cn.solmeza.tanxian.app.ui.activity.AdventureRecordMenuActivity
+import cn.solmeza.tanxian.app.ui.activity.HomeArticleDetailActivity
+import cn.solmeza.tanxian.app.ui.activity.LoginActivity
+import cn.solmeza.tanxian.app.ui.activity.MainActivity
+import cn.solmeza.tanxian.app.ui.activity.RoadBookRouteDetailActivity
+import cn.solmeza.tanxian.app.ui.activity.rescue.RescueRequestActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** The home map tab (HomeFragment in MainActivity) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    @Before
+    fun backend() = StubBackend.ensureStarted()
+
+    @Test
+    fun aGuestIsSentToLoginByTheMessageBoardTheReportButtonAndTheSosSheet() {
+        val main = openHome()
+        val opened = listOf(R.id.ll_message_board, R.id.btn_map_report, R.id.layout_sos_sheet).map { tapAndTakeStarted(main, it) }
+        assertEquals(List(3) { LoginActivity::class.java.name }, opened)
+    }
+
+    @Test
+    fun aSignedInUserPostsToTheMessageBoardAndAnEmptyMessageIsRefused() {
+        logIn("139" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'))
+        val main = openHome()
+        main.findViewById<View>(R.id.ll_message_board)!!.performClick()
+        val board = ShadowDialog.getLatestDialog()!!
+
+        board.findViewById<View>(R.id.btn_publish)!!.performClick()
+        assertEquals("请输入留言内容", ShadowToast.getTextOfLatestToast())
+
+        board.findViewById<EditText>(R.id.message_input)!!.setText("  北坡有落石，请绕行 ${System.nanoTime()} ")
+        board.findViewById<View>(R.id.btn_publish)!!.performClick()
+        StubBackend.waitFor { board.findViewById<View>(R.id.result_layout)!!.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, board.findViewById<View>(R.id.result_layout)!!.visibility)
+        assertEquals(View.GONE, board.findViewById<View>(R.id.draft_layout)!!.visibility)
+        assertEquals("", board.findViewById<EditText>(R.id.message_input)!!.text.toString())
+    }
+
+    @Test
+    fun aSignedInUserStartsFilingFromTheReportButtonAndARescueRequestFromTheSosSheet() {
+        logIn("137" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'))
+        val main = openHome()
+        assertEquals(AdventureRecordMenuActivity::class.java.name, tapAndTakeStarted(main, R.id.btn_map_report))
+        assertEquals(RescueRequestActivity::class.java.name, tapAndTakeStarted(main, R.id.layout_sos_sheet))
+    }
+
+    @Test
+    fun tappingTheRecommendedArticleOpensItsDetail() {
+        val main = openHome()
+        StubBackend.waitFor { "野外迷路了怎么办" in StubBackend.texts(main) }
+        tapText(main.window.decorView, "野外迷路了怎么办")
+
+        val next = waitForStarted(main)!!
+        assertEquals(HomeArticleDetailActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("home_article_detail_id", 0))
+    }
+
+    @Test
+    fun tappingTheRecommendedRouteOpensItsDetail() {
+        val main = openHome()
+        StubBackend.waitFor { "香山经典环线" in StubBackend.texts(main) }
+        tapText(main.window.decorView, "香山经典环线")
+
+        val next = waitForStarted(main)!!
+        assertEquals(RoadBookRouteDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("1", next.getStringExtra("route_id"))
+    }
+
+    @Test
+    fun turningOnOfficialRoutesPutsTheRouteNearTheMapCentreOnTheMap() {
+        val main = openHome() as FragmentActivity
+        val home = main.supportFragmentManager.findFragmentByTag("HOME") as HomeFragment
+        home.findMapHostFragment()!!.moveTo(GeoPoint(39.98, 116.2), 11) // the user pans the map to Xiangshan
+
+        main.findViewById<View>(R.id.ckb_official)!!.performClick()
+        StubBackend.waitFor { home.uiState.mapScene.markers.any { it.id == "official_route_1" } }
+
+        assertTrue(home.uiState.mapScene.markers.any { it.id == "official_route_1" })
+        assertTrue(main.findViewById<View>(R.id.ckb_official)!!.isSelected)
+    }
+
+    private fun openHome(): Activity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StubBackend.waitFor { main.findViewById<View>(R.id.ll_message_board) != null }
+        drain(main.application)
+        return main
+    }
+
+    private fun drain(app: Application) {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    private fun waitForStarted(activity: Activity): Intent? {
+        var next: Intent? = null
+        StubBackend.waitFor { shadowOf(activity.application).nextStartedActivity?.also { next = it } != null }
+        return next
+    }
+
+    private fun tapAndTakeStarted(activity: Activity, id: Int): String? {
+        activity.findViewById<View>(id)!!.performClick()
+        return waitForStarted(activity)?.component?.className
+    }
+
+    private fun tapText(root: View, text: String) {
+        var view: View? = findText(root, text)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Logs in the way a user does: phone, the SMS code the stand-in sends (read from its log), agreement, login. */
+    private fun logIn(phone: String) {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.et_phone)!!.setText(phone)
+        login.findViewById<View>(R.id.tv_send_code)!!.performClick()
+        var code: String? = null
+        StubBackend.waitFor { smsCode(phone)?.also { code = it } != null }
+        login.findViewById<EditText>(R.id.et_code)!!.setText(code!!)
+        login.findViewById<CheckBox>(R.id.cb_agreement)!!.isChecked = true
+        login.findViewById<View>(R.id.tv_login)!!.performClick()
+        StubBackend.waitFor { login.isFinishing }
+        assertTrue("login did not finish", login.isFinishing)
+    }
+
+    private fun smsCode(phone: String): String? =
+        File("target/test-backend.log").takeIf { it.exists() }?.readLines()
+            ?.lastOrNull { "SMS code for $phone (login)" in it }?.substringAfterLast(": ")?.trim()
+}
