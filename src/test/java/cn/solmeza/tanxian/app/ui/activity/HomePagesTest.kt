@@ -44,6 +44,22 @@ class HomePagesTest {
     }
 
     @Test
+    fun choosingAProvinceInTheAreaFilterListsOnlyItsPlaces() {
+        val list = Robolectric.buildActivity(HomeAdventureListActivity::class.java).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.rv_list)!!
+        StubBackend.waitFor { "灵山自然风景区" in texts(rows) }
+
+        list.findViewById<View>(R.id.ll_secondary)!!.performClick()
+        val popup = list.filterPopup!!.contentView
+        StubBackend.waitFor { "河北" in texts(popup) }
+        tapText(popup, "河北")
+        StubBackend.waitFor { "灵山自然风景区" !in texts(rows) }
+
+        assertEquals(listOf("草原天路营地"), texts(rows).filter { it == "草原天路营地" || it == "灵山自然风景区" })
+        assertTrue("河北" in list.findViewById<TextView>(R.id.tv_secondary)!!.text.toString())
+    }
+
+    @Test
     fun anAdventureDetailShowsThePlaceAndNavigatesToItsSecondPoint() {
         val intent = Intent().putExtra("home_adventure_detail_id", 1)
         val detail = Robolectric.buildActivity(HomeAdventureDetailActivity::class.java, intent).setup().get()

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.fragment
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -14,6 +15,9 @@ import androidx.fragment.app.FragmentActivity
 import cn.solmeza.tanxian.maplib.core.GeoPoint
 import cn.solmeza.tanxian.app.ui.activity.AdventureRecordMenuActivity
 import cn.solmeza.tanxian.app.ui.activity.HomeArticleDetailActivity
+import cn.solmeza.tanxian.app.ui.activity.HomeSearchPoiActivity
+import cn.solmeza.tanxian.app.ui.activity.RoadBookMainActivity
+import cn.solmeza.tanxian.app.ui.activity.SafetyClassActivity
 import cn.solmeza.tanxian.app.ui.activity.LoginActivity
 import cn.solmeza.tanxian.app.ui.activity.MainActivity
 import cn.solmeza.tanxian.app.ui.activity.RoadBookRouteDetailActivity
@@ -103,6 +107,17 @@ class HomeFragmentTest {
 
         assertTrue(home.uiState.mapScene.markers.any { it.id == "official_route_1" })
         assertTrue(main.findViewById<View>(R.id.ckb_official)!!.isSelected)
+    }
+
+    @Test
+    fun withLocationAllowedTheSearchBarOpensPlaceSearchAndTheMoreLinksOpenTheirLists() {
+        val main = openHome()
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val opened = listOf(R.id.cl_search_bar, R.id.ll_safety_more, R.id.ll_road_more).map { tapAndTakeStarted(main, it) }
+        assertEquals(
+            listOf(HomeSearchPoiActivity::class.java.name, SafetyClassActivity::class.java.name, RoadBookMainActivity::class.java.name),
+            opened,
+        )
     }
 
     private fun openHome(): Activity {
