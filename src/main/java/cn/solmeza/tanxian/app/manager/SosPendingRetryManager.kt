@@ -85,7 +85,8 @@ class SosPendingRetryManager @Inject constructor(
         val uploadedAudioUrl = resolveAudioUrl(nextRetryPending) ?: run {
             pendingStore.savePendingRequest(
                 nextRetryPending.copy(
-                    retryCount = 0
+                    retryCount = 0,
+                    status = PendingSosRequestBean.STATUS_PENDING
                 )
             )
             return
@@ -111,7 +112,7 @@ class SosPendingRetryManager @Inject constructor(
 
             is NetworkResult.Failure -> {
                 // The request is kept, with retryCount 0, for the next connectivity event.
-                pendingStore.savePendingRequest(nextRetryPending.copy(retryCount = 0))
+                pendingStore.savePendingRequest(nextRetryPending.copy(retryCount = 0, status = PendingSosRequestBean.STATUS_PENDING))
             }
         }
     }
