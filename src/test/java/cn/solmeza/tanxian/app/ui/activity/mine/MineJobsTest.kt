@@ -119,6 +119,24 @@ class MineJobsTest {
     }
 
     @Test
+    fun changingThePhoneFirstVerifiesTheCurrentNumberBySms() {
+        val phone = MineLogin.newPhone()
+        MineLogin.logIn(phone)
+        val bind = Robolectric.buildActivity(PhoneBindActivity::class.java).setup().get()
+        bind.binding.f.performClick()
+        StubBackend.waitFor { ShadowToast.getTextOfLatestToast() == "请输入验证码" }
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast())
+
+        bind.binding.d.performClick()
+        StubBackend.waitFor { MineLogin.smsCodes(phone, "change").isNotEmpty() }
+        bind.binding.b.setText(MineLogin.smsCodes(phone, "change").last())
+        shadowOf(app).clearNextStartedActivities()
+        bind.binding.f.performClick()
+        StubBackend.waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(ChangeBindPhoneActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun cancellingTheAccountLogsOutAndTheOldLoginNoLongerWorks() {
         val login = MineLogin.logIn(MineLogin.newPhone())
         val cancel = Robolectric.buildActivity(MineAccountCancellationActivity::class.java).setup().get()
@@ -195,12 +213,12 @@ internal object MineLogin {
     fun newPhone() = "139%08d".format(++last % 100_000_000)
 
     /** The login codes the backend stand-in printed for [phone] (its log, wherever the running stand-in writes it). */
-    private fun smsCodes(phone: String): List<String> {
+    fun smsCodes(phone: String, purpose: String = "login"): List<String> {
         val running = File("/proc").listFiles().orEmpty().mapNotNull { p ->
             runCatching { File(p, "cmdline").readText() }.getOrNull()
                 ?.takeIf { "stubs/backend/server.py" in it }?.let { File(p, "cwd/target/test-backend.log") }
         }
-        val pattern = Regex("SMS code for $phone \\(login\\): (\\d{6})")
+        val pattern = Regex("SMS code for $phone \\($purpose\\): (\\d{6})")
         return (listOf(File("target/test-backend.log")) + running).filter { it.canRead() }.distinctBy { it.canonicalPath }
             .flatMap { f -> pattern.findAll(f.readText()).map { it.groupValues[1] }.toList() }
     }

@@ -12,6 +12,7 @@ import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
 import cn.solmeza.tanxian.app.data.model.MineWearableDeviceBean
 import cn.solmeza.tanxian.app.ui.activity.LoginActivity
+import cn.solmeza.tanxian.app.ui.activity.RoadBookRouteDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -88,6 +89,10 @@ class MineSettingsJobsTest {
         assertTrue("香山经典环线" in StubBackend.texts(archive))
         assertEquals("1", archive.binding.tvTotalAchievementCount.text.toString())
         assertEquals("6.5", archive.binding.tvTotalMile.text.toString())
+
+        shadowOf(app).clearNextStartedActivities()
+        views(archive.binding.rvArchives).first { it.id == R.id.fl_avatar }.performClick() // a road book exploration
+        assertEquals(RoadBookRouteDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
