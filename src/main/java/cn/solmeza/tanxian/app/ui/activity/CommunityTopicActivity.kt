@@ -82,7 +82,7 @@ class CommunityTopicActivity : Hilt_CommunityTopicActivity<ActivityCommunityTopi
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            viewModel.events.collect { event ->
+            viewModel.pageEvents.collect { event ->
                 when (event) {
                     is CommunityTopicPageEvent.PageLoaded -> {
                         refreshHost.onPageLoaded(event.trigger, event.payload)

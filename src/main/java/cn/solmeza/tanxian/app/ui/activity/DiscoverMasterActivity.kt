@@ -92,7 +92,7 @@ class DiscoverMasterActivity : Hilt_DiscoverMasterActivity<ActivityDiscoverMaste
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            viewModel.events.collect { event ->
+            viewModel.pageEvents.collect { event ->
                 when (event) {
                     is DiscoverMasterPageEvent.PageLoaded -> {
                         refreshHost.onPageLoaded(event.trigger, event.payload as PagePayload<DiscoverMasterArticleBean>)

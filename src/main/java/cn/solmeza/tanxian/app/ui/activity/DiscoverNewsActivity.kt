@@ -87,7 +87,7 @@ class DiscoverNewsActivity : Hilt_DiscoverNewsActivity<ActivityDiscoverNewsBindi
 
     override suspend fun onObserve(scope: kotlinx.coroutines.CoroutineScope) {
         scope.launch {
-            viewModel.events.collect { event ->
+            viewModel.pageEvents.collect { event ->
                 when (event) {
                     is DiscoverNewsPageEvent.PageLoaded -> {
                         refreshHost.onPageLoaded(event.trigger, event.payload)

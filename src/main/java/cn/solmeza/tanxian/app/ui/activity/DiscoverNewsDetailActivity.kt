@@ -71,7 +71,7 @@ class DiscoverNewsDetailActivity :
 
     override suspend fun onObserve(scope: kotlinx.coroutines.CoroutineScope) {
         scope.launch {
-            viewModel.events.collect { event ->
+            viewModel.pageEvents.collect { event ->
                 when (event) {
                     is DiscoverNewsDetailEvent.DetailLoaded -> {
                         showContent(event.detail)

@@ -124,7 +124,7 @@ class DiscoverSafetyGuideActivity : Hilt_DiscoverSafetyGuideActivity<ActivityDis
     }
 
     override suspend fun onObserve(scope: CoroutineScope) {
-        scope.launch { viewModel.events.collect { event ->
+        scope.launch { viewModel.pageEvents.collect { event ->
             when (event) {
                 is DiscoverSafetyGuidePageEvent.PageLoaded -> {
                     refreshHost.onPageLoaded(event.trigger, event.payload as PagePayload<DiscoverSafetyGuideArticleBean>)

@@ -188,7 +188,7 @@ class SafetyClassActivity :
         scope: CoroutineScope
     ) {
         scope.launch {
-            viewModel.events.collect { event ->
+            viewModel.pageEvents.collect { event ->
                 when (event) {
                     is SafetyClassPageEvent.PageLoaded -> {
                         refreshHost.onPageLoaded(

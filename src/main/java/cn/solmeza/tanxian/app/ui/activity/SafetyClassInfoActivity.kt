@@ -56,7 +56,7 @@ class SafetyClassInfoActivity : Hilt_SafetyClassInfoActivity<ActivitySafetyDetai
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            viewModel.events.collect { event ->
+            viewModel.pageEvents.collect { event ->
                 when (event) {
                     is SafetyClassDetailEvent.DetailLoaded -> {
                         val detail = event.detail

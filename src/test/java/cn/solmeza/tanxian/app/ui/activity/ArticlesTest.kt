@@ -1,0 +1,80 @@
+package cn.solmeza.tanxian.app.ui.activity
+
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.StubBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Safety class, articles and news (issue 9): lists, search, opening an item, detail, comment gate. */
+@RunWith(RobolectricTestRunner::class)
+class ArticlesTest {
+    @Before
+    fun backend() = StubBackend.ensureStarted()
+
+    private fun <T : android.app.Activity> open(type: Class<T>, build: Intent.() -> Unit = {}): T {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), type).apply(build)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun html(web: WebView): String = shadowOf(web).lastLoadDataWithBaseURL?.data.orEmpty()
+
+    @Test
+    fun safetyClassListsLessonsNarrowsByKeywordAndOpensOne() {
+        val lessons = open(SafetyClassActivity::class.java)
+        StubBackend.waitFor { "野外迷路了怎么办" in StubBackend.texts(lessons) }
+        assertTrue(StubBackend.texts(lessons).containsAll(listOf("野外迷路了怎么办", "徒步装备清单")))
+
+        lessons.findViewById<EditText>(R.id.search_input)!!.setText("装备")
+        StubBackend.waitFor { "野外迷路了怎么办" !in StubBackend.texts(lessons) }
+        assertFalse("野外迷路了怎么办" in StubBackend.texts(lessons))
+
+        ScreenActions.tapText(lessons, "徒步装备清单")
+        val next = shadowOf(lessons.application).nextStartedActivity
+        assertEquals(SafetyClassInfoActivity::class.java.name, next.component!!.className)
+        assertEquals(2, next.getIntExtra("id", 0))
+    }
+
+    @Test
+    fun newsListOpensTheTappedItemWhoseDetailShowsItsContent() {
+        val news = open(DiscoverNewsActivity::class.java)
+        StubBackend.waitFor { "新版路书功能上线" in StubBackend.texts(news) }
+
+        ScreenActions.tapText(news, "新版路书功能上线")
+        val next = shadowOf(news.application).nextStartedActivity
+        assertEquals(DiscoverNewsDetailActivity::class.java.name, next.component!!.className)
+
+        val detail = Robolectric.buildActivity(DiscoverNewsDetailActivity::class.java, next).setup().get()
+        val web = detail.findViewById<WebView>(R.id.web_view)!!
+        StubBackend.waitFor { "路书支持" in html(web) }
+        assertTrue(html(web).contains("<p>路书支持……</p>"))
+    }
+
+    @Test
+    fun masterArticlesOpenTheArticleDetailWhereAGuestIsSentToLoginToComment() {
+        val master = open(DiscoverMasterActivity::class.java)
+        StubBackend.waitFor { "徒步装备清单" in StubBackend.texts(master) }
+        ScreenActions.tapText(master, "徒步装备清单")
+        val next = shadowOf(master.application).nextStartedActivity
+        assertEquals(HomeArticleDetailActivity::class.java.name, next.component!!.className)
+
+        val article = Robolectric.buildActivity(HomeArticleDetailActivity::class.java, next).setup().get()
+        val title = article.findViewById<TextView>(R.id.tv_title)!!
+        StubBackend.waitFor { title.text.toString() == "徒步装备清单" }
+        assertEquals("徒步装备清单", title.text.toString())
+
+        article.findViewById<android.view.View>(R.id.iv_switch)!!.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(article.application).nextStartedActivity.component!!.className)
+    }
+}

@@ -1,0 +1,90 @@
+package cn.solmeza.tanxian.app.ui.activity
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.StubBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Community jobs (issue 9): feed by topic, post detail with like and reply, publish form checks. */
+@RunWith(RobolectricTestRunner::class)
+class CommunityTest {
+    @Before
+    fun backend() = StubBackend.ensureStarted()
+
+    private fun openPost(id: Int): CommunityDetailActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CommunityDetailActivity::class.java)
+            .putExtra("param_post_id", id)
+        val post = Robolectric.buildActivity(CommunityDetailActivity::class.java, intent).setup().get()
+        StubBackend.waitFor { post.findViewById<TextView>(R.id.tv_title)!!.text.isNotBlank() }
+        return post
+    }
+
+    @Test
+    fun aGuestReadsAPostButLikingItAsksForLogin() {
+        val post = openPost(1)
+        assertEquals("香山秋色", post.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+
+        post.findViewById<TextView>(R.id.tv_like)!!.performClick()
+
+        assertEquals(LoginActivity::class.java.name, shadowOf(post.application).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aLoggedInUserLikesAPostAndRepliesToIt() {
+        ScreenActions.logIn()
+        val post = openPost(2)
+        val like = post.findViewById<TextView>(R.id.tv_like)!!
+        val likesBefore = like.text.toString().toInt()
+
+        like.performClick()
+        StubBackend.waitFor { like.isSelected }
+        assertTrue(like.isSelected)
+        assertEquals(likesBefore + 1, like.text.toString().toInt())
+
+        val reply = "回复" + System.nanoTime()
+        post.findViewById<android.view.View>(R.id.iv_reply)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        ScreenActions.editTextIn(dialog.window!!.decorView)!!.setText(reply)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StubBackend.waitFor { reply in StubBackend.texts(post) }
+        assertTrue(reply in StubBackend.texts(post))
+    }
+
+    @Test
+    fun aTopicShowsOnlyThePostsThatCarryIt() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CommunityTopicActivity::class.java)
+            .putExtra("topic_str", "活动")
+        val topic = Robolectric.buildActivity(CommunityTopicActivity::class.java, intent).setup().get()
+        StubBackend.waitFor { "下次活动去哪里？" in StubBackend.texts(topic) }
+
+        assertTrue("下次活动去哪里？" in StubBackend.texts(topic))
+        assertFalse("香山秋色" in StubBackend.texts(topic))
+    }
+
+    @Test
+    fun publishingChecksForTextFirstAndThenForAnImage() {
+        val publish = Robolectric.buildActivity(CommunityPublishActivity::class.java).setup().get()
+        val send = publish.findViewById<android.view.View>(R.id.tv_publish)!!
+
+        send.performClick()
+        assertEquals("请输入图文内容", ShadowToast.getTextOfLatestToast())
+
+        publish.findViewById<android.widget.EditText>(R.id.et_content)!!.setText("  周末去爬山  ")
+        send.performClick()
+        assertEquals("请至少选择一张本地图片", ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -1,0 +1,81 @@
+package cn.solmeza.tanxian.app.ui.activity
+
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.StubBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Discover tab, community feed, QR code and clock-in jobs (issue 9). */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverTest {
+    @Before
+    fun backend() = StubBackend.ensureStarted()
+
+    private fun startedClass(activity: android.app.Activity) =
+        shadowOf(activity.application).nextStartedActivity?.component?.className
+
+    @Test
+    fun discoverTabShowsTheConfiguredFunctionsAndOpensTheSafetyClass() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<android.view.View>(R.id.tv_tab_discover)!!.performClick()
+        StubBackend.waitFor { StubBackend.texts(main).containsAll(listOf("咨询公告", "户外课堂")) }
+        generateSequence { shadowOf(main.application).nextStartedActivity }.toList()
+        assertTrue("行者挑战" !in StubBackend.texts(main)) // tx_activity is off in the backend's config
+
+        ScreenActions.tapText(main, "户外课堂")
+        assertEquals(SafetyClassActivity::class.java.name, startedClass(main))
+    }
+
+    @Test
+    fun communityFeedListsPostsAndOpensTheTappedOne() {
+        val feed = Robolectric.buildActivity(DiscoverContentActivity::class.java).setup().get()
+        StubBackend.waitFor { "下次活动去哪里？" in StubBackend.texts(feed) }
+
+        ScreenActions.tapText(feed, "下次活动去哪里？")
+        val post = shadowOf(feed.application).nextStartedActivity
+        assertEquals(CommunityDetailActivity::class.java.name, post.component!!.className)
+        assertEquals(2, post.getIntExtra("param_post_id", 0))
+    }
+
+    @Test
+    fun longPressingTheQrCodeSavesItThroughTheDownloadManager() {
+        val url = "http://127.0.0.1:18089/qr/group.png"
+        val intent = Intent(ApplicationProvider.getApplicationContext(), QrCodeDownloadActivity::class.java)
+            .putExtra("qrcode_url", url)
+        val qr = Robolectric.buildActivity(QrCodeDownloadActivity::class.java, intent).setup().get()
+
+        qr.findViewById<android.view.View>(R.id.iv_qr_code)!!.performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.first_item)!!.performClick()
+
+        val downloads = shadowOf(qr.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        assertEquals(url, shadowOf(downloads.getRequest(qr.downloadId)).uri.toString())
+    }
+
+    @Test
+    fun aQrCodeScreenWithoutUrlSaysItCannotLoad() {
+        Robolectric.buildActivity(QrCodeDownloadActivity::class.java).setup()
+        assertEquals("二维码加载失败", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun clockInShowsTheIdleStateAndItsActionsSayTheyAreNotReady() {
+        val clockIn = Robolectric.buildActivity(ClockInActivity::class.java).setup().get()
+        assertEquals("未打卡", clockIn.findViewById<TextView>(R.id.status_text)!!.text.toString())
+
+        clockIn.findViewById<android.view.View>(R.id.first_button)!!.performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("接口暂未"))
+    }
+}
