@@ -47,6 +47,19 @@ class ArticlesTest {
     }
 
     @Test
+    fun aLessonShowsItsContentAndAnUnknownOneShowsTheServersError() {
+        val lesson = open(SafetyClassInfoActivity::class.java) { putExtra("id", 1) }
+        StubBackend.waitFor { "野外迷路了怎么办" in StubBackend.texts(lesson) }
+        assertTrue("野外迷路了怎么办" in StubBackend.texts(lesson))
+        assertTrue(lesson.findViewById<WebView>(R.id.web_view)!!.isShown)
+
+        val missing = open(SafetyClassInfoActivity::class.java) { putExtra("id", 9999) }
+        val error = missing.findViewById<TextView>(R.id.tv_error)!!
+        StubBackend.waitFor { error.isShown }
+        assertEquals("文章不存在", error.text.toString())
+    }
+
+    @Test
     fun newsListOpensTheTappedItemWhoseDetailShowsItsContent() {
         val news = open(DiscoverNewsActivity::class.java)
         StubBackend.waitFor { "新版路书功能上线" in StubBackend.texts(news) }
