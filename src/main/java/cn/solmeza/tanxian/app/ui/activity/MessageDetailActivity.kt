@@ -51,7 +51,7 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
                 when (event) {
                     is MessageDetailPageEvent.PageLoaded -> {
                         refreshHost.onPageLoaded(event.trigger, event.payload)
-                        setHintMessage(getString(R.string.msg_loading), visible = detailAdapter.itemCount == 0)
+                        setHintMessage(getString(R.string.msg_detail_empty), visible = detailAdapter.itemCount == 0)
                     }
 
                     is MessageDetailPageEvent.PageFailed -> {
