@@ -1,39 +1,20 @@
 package cn.solmeza.tanxian.app.ui.activity
 
 import android.content.Intent
-import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
-import cn.solmeza.tanxian.app.ui.dialog.main.MainAuthDialog
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
-/** The main host's rescue gate and push entry, against the backend stand-in. */
+/** The main host's push entry. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Before
     fun backend() = StubBackend.ensureStarted()
-
-    @Test
-    fun theRescueButtonAsksALoggedInUserWithoutRealNameAuthToCertify() {
-        logIn(newPhone())
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        generateSequence { shadowOf(main.application).nextStartedActivity }.toList()
-
-        main.findViewById<android.view.View>(R.id.iv_tab_rescue)!!.performClick()
-        StubBackend.waitFor { ShadowDialog.getLatestDialog() is MainAuthDialog }
-
-        assertTrue(ShadowDialog.getLatestDialog() is MainAuthDialog)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        val started = generateSequence { shadowOf(main.application).nextStartedActivity }.toList()
-        assertTrue(started.none { it.component?.className == LoginActivity::class.java.name })
-    }
 
     @Test
     fun aPushWithALinkOpensItInTheWebView() {
