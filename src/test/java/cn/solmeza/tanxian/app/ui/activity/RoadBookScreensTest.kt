@@ -1,0 +1,185 @@
+package cn.solmeza.tanxian.app.ui.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import cn.solmeza.tanxian.app.data.model.RoadBookGpxData
+import cn.solmeza.tanxian.app.data.model.RoadBookGpxTrack
+import cn.solmeza.tanxian.app.data.model.RoadBookGpxTrackSegment
+import cn.solmeza.tanxian.app.data.model.RoadBookGpxWaypoint
+import cn.solmeza.tanxian.app.data.model.RoadBookImportUploadRequest
+import cn.solmeza.tanxian.baselib.network.NetworkResult
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import androidx.test.core.app.ApplicationProvider
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.StubBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The road book's jobs (browse, search, detail, my routes, publish) from their screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RoadBookScreensTest {
+    @Before
+    fun backend() = StubBackend.ensureStarted()
+
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    private fun started(): List<String> =
+        generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+
+
+    /** Logs in as a new user the way a user does: phone, SMS code (read from the stand-in's log), agreement, login. */
+    private fun logIn(): String {
+        val phone = "139" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.et_phone)!!.setText(phone)
+        login.findViewById<View>(R.id.tv_send_code)!!.performClick()
+        val line = Regex("SMS code for $phone \\(login\\): (\\d{6})")
+        var code: String? = null
+        StubBackend.waitFor { line.find(File("target/test-backend.log").readText())?.groupValues?.get(1).also { code = it } != null }
+        login.findViewById<EditText>(R.id.et_code)!!.setText(code!!)
+        login.findViewById<CheckBox>(R.id.cb_agreement)!!.isChecked = true
+        login.findViewById<View>(R.id.tv_login)!!.performClick()
+        StubBackend.waitFor { login.sessionManager.isLoggedIn }
+        assertTrue(login.sessionManager.isLoggedIn)
+        return phone
+    }
+
+    /** An unpublished route of the logged-in user on the backend, uploaded through the app's repository. */
+    private fun uploadRoute(title: String) {
+        val repository = Robolectric.buildActivity(RoadBookSearchActivity::class.java).create().get().roadBookRepository
+        val points = """[{"lat":39.99,"lng":116.19,"altitude":80},{"lat":40.0,"lng":116.2,"altitude":120}]"""
+        val result = runBlocking {
+            repository.uploadRecordedRoute(
+                RoadBookImportUploadRequest(title, 1, "", "1", 116.19, 39.99, "0", 116.2, 40.0, "0", 1.2f, "40", 120f, "", "0", points, 0)
+            )
+        }
+        assertTrue(result.toString(), result is NetworkResult.Success)
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun rowOf(activity: android.app.Activity, title: String): View? =
+        find(activity.window.decorView) { v ->
+            (v.parent as? RecyclerView)?.id == ROUTE_LIST && find(v) { (it as? TextView)?.text?.toString() == title } != null
+        }
+
+    @Test
+    fun browsingShowsPublishedRoutesAndTheGatedTabsAskAGuestToLogIn() {
+        val main = Robolectric.buildActivity(RoadBookMainActivity::class.java).setup().get()
+        StubBackend.waitFor { "香山经典环线" in StubBackend.texts(main) }
+        assertTrue("香山经典环线" in StubBackend.texts(main))
+        assertFalse("灵山草甸" in StubBackend.texts(main)) // unpublished routes are not listed
+
+        main.findViewById<View>(R.id.center_tab)!!.performClick()
+        assertEquals(listOf(LoginActivity::class.java.name), started())
+        main.findViewById<View>(R.id.roadBookMineTab)!!.performClick()
+        assertEquals(listOf(LoginActivity::class.java.name), started())
+        assertTrue(main.findViewById<android.widget.RadioButton>(R.id.roadBookHomeTab)!!.isChecked)
+    }
+
+    @Test
+    fun searchingAWordListsTheMatchingRoutesAndATapOpensTheDetail() {
+        val search = Robolectric.buildActivity(RoadBookSearchActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.b)!!.setText("香山")
+        search.findViewById<View>(R.id.f)!!.performClick()
+        StubBackend.waitFor { "香山经典环线" in StubBackend.texts(search) }
+        assertTrue("香山经典环线" in StubBackend.texts(search))
+
+        val list = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.j)!!
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(RoadBookRouteDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("1", next.getStringExtra("route_id"))
+    }
+
+    @Test
+    fun searchWithoutMatchShowsTheEmptyViewAndABlankQueryIsIgnored() {
+        val search = Robolectric.buildActivity(RoadBookSearchActivity::class.java).setup().get()
+        search.findViewById<View>(R.id.f)!!.performClick()
+        assertEquals(View.GONE, search.findViewById<View>(R.id.c)!!.visibility)
+
+        search.findViewById<EditText>(R.id.b)!!.setText("无此路线")
+        search.findViewById<View>(R.id.f)!!.performClick()
+        StubBackend.waitFor { search.findViewById<View>(R.id.m)!!.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, search.findViewById<View>(R.id.m)!!.visibility)
+    }
+
+    @Test
+    fun detailLoadsTheRouteFromTheBackendAndAMissingIdClosesTheScreen() {
+        val intent = Intent(app, RoadBookRouteDetailActivity::class.java).putExtra("route_id", "1")
+        val detail = Robolectric.buildActivity(RoadBookRouteDetailActivity::class.java, intent).setup().get()
+        val title = detail.findViewById<android.widget.TextView>(R.id.tv_title)!!
+        StubBackend.waitFor { title.text.toString() == "香山经典环线" }
+        assertEquals("香山经典环线", title.text.toString())
+
+        val empty = Robolectric.buildActivity(RoadBookRouteDetailActivity::class.java).setup().get()
+        assertTrue(empty.isFinishing)
+    }
+
+    @Test
+    fun importingAGpxTrackShowsItsFiguresAndAsksForAMotionTypeBeforeSaving() {
+        logIn()
+        fun point(lat: Double, lng: Double, time: String) = RoadBookGpxWaypoint(lat, lng, 100.0, null, time)
+        val gpx = RoadBookGpxData(emptyList(), listOf(RoadBookGpxTrack("西山晨走", listOf(RoadBookGpxTrackSegment(listOf(
+            point(39.99, 116.19, "2024-05-01T08:00:00Z"), point(40.0, 116.2, "2024-05-01T09:30:00Z")))))))
+        val intent = Intent(app, RoadBookImportActivity::class.java).putExtra("extra_gpx_data", gpx)
+        val import = Robolectric.buildActivity(RoadBookImportActivity::class.java, intent).setup().get()
+        StubBackend.waitFor { import.findViewById<EditText>(R.id.route_title_input)!!.text.isNotEmpty() }
+
+        assertEquals("西山晨走", import.findViewById<EditText>(R.id.route_title_input)!!.text.toString())
+        assertTrue(import.findViewById<TextView>(R.id.mileage_label)!!.text.endsWith("公里"))
+        import.findViewById<View>(R.id.import_button)!!.performClick()
+        assertEquals("请选择运动类型", ShadowToast.getTextOfLatestToast())
+
+        val missing = Robolectric.buildActivity(RoadBookImportActivity::class.java).setup().get()
+        assertTrue(missing.isFinishing)
+    }
+
+    @Test
+    fun recordingStartsWithAMotionTypeFromTheBackendAndCanBePausedAndResumed() {
+        logIn()
+        val record = Robolectric.buildActivity(RoadBookRecordActivity::class.java).setup().get()
+        record.findViewById<View>(R.id.start_button)!!.performClick()
+        StubBackend.waitFor { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(MOTION_TYPES)?.adapter?.itemCount ?: 0) > 0 }
+        val types = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(MOTION_TYPES)!!
+        assertEquals(3, types.adapter!!.itemCount) // 徒步, 骑行, 自驾 from route_setting
+        types.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StubBackend.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.reset_button) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.reset_button)!!.performClick() // record without a goal
+        StubBackend.waitFor { record.viewModel.uiState.value.sessionStarted }
+
+        val state = record.viewModel.uiState
+        assertTrue(state.value.recording)
+        assertEquals("徒步", state.value.selectedMotionType?.text)
+        record.findViewById<View>(R.id.pause_button)!!.performClick()
+        StubBackend.waitFor { record.uiState.paused }
+        assertTrue(state.value.paused)
+        record.findViewById<View>(R.id.resume_button)!!.performClick()
+        assertTrue(state.value.recording && !state.value.paused)
+    }
+
+    private companion object {
+        const val MOTION_TYPES = 2131363439 // DialogRoadBookMotionTypeBinding.typeList
+        const val ROUTE_LIST = 2131363004 // FragmentRoadBookMineRouteListBinding.routeList
+        const val COUNT_TEXT = 2131364135 // DialogRoadBookPublishReviewBinding.countText (the sheet's confirm)
+    }
+}
