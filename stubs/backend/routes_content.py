@@ -451,7 +451,7 @@ def route_mine_list(req):
                  "end_area", "end_time", "duration", "rise", "summary", "type", "is_official", "status", "img", "level_id",
                  "level_icon", "archive_status", "archive_time", "audit_status", "create_time")
         c = _route_cate(req.store, r["cate"])
-        d.update(state=r.get("status", 0), start_long=str(r["start_long"]), start_lat=str(r["start_lat"]),
+        d.update(state=r.get("status", 0), archive_time=r.get("archive_time", 0), audit_status=r.get("audit_status", 0), start_long=str(r["start_long"]), start_lat=str(r["start_lat"]),
                  end_long=str(r["end_long"]), end_lat=str(r["end_lat"]), mileage=str(r.get("mileage", "")),
                  points=json.dumps(r.get("points", [])), likes=len(r.get("likes", [])), collect=len(r.get("collects", [])),
                  reply=0, add_ip="", recommend_time=0, home_time=0, update_time=r.get("update_time", r["create_time"]),

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The road book's jobs (browse, search, detail, my routes, publish) from their screens, against the backend stand-in. */
+/** The road book's jobs (browse, search, detail, GPX import, record, publish) from their screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RoadBookScreensTest {
     @Before
@@ -50,7 +50,7 @@ class RoadBookScreensTest {
         login.findViewById<View>(R.id.tv_send_code)!!.performClick()
         val line = Regex("SMS code for $phone \\(login\\): (\\d{6})")
         var code: String? = null
-        StubBackend.waitFor { line.find(File("target/test-backend.log").readText())?.groupValues?.get(1).also { code = it } != null }
+        StubBackend.waitFor { line.find(runCatching { File("target/test-backend.log").readText() }.getOrDefault(""))?.groupValues?.get(1).also { code = it } != null }
         login.findViewById<EditText>(R.id.et_code)!!.setText(code!!)
         login.findViewById<CheckBox>(R.id.cb_agreement)!!.isChecked = true
         login.findViewById<View>(R.id.tv_login)!!.performClick()
@@ -81,6 +81,19 @@ class RoadBookScreensTest {
         find(activity.window.decorView) { v ->
             (v.parent as? RecyclerView)?.id == ROUTE_LIST && find(v) { (it as? TextView)?.text?.toString() == title } != null
         }
+
+
+    private fun lists(v: View): List<String> = when (v) {
+        is RecyclerView -> listOf("rv ${v.id} shown=${v.isShown} w=${v.width} n=${v.childCount} items=${v.adapter?.itemCount}")
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun row(activity: android.app.Activity, title: String): View {
+        val row = rowOf(activity, title)
+        assertTrue(StubBackend.texts(activity).toString() + lists(activity.window.decorView), row != null)
+        return row!!
+    }
 
     @Test
     fun browsingShowsPublishedRoutesAndTheGatedTabsAskAGuestToLogIn() {
@@ -133,6 +146,29 @@ class RoadBookScreensTest {
 
         val empty = Robolectric.buildActivity(RoadBookRouteDetailActivity::class.java).setup().get()
         assertTrue(empty.isFinishing)
+    }
+
+    @Test
+    fun publishingAnUploadedRouteFromMyUnpublishedRoutesMakesItSearchable() {
+        logIn()
+        val title = "发布测试" + System.nanoTime() % 1_000_000
+        uploadRoute(title)
+        val intent = Intent(app, RoadBookMainActivity::class.java).putExtra(RoadBookMainActivity.EXTRA_OPEN_MINE, true)
+        val main = Robolectric.buildActivity(RoadBookMainActivity::class.java, intent).setup().get()
+        StubBackend.waitFor { rowOf(main, title)?.isShown == true }
+
+        // The row button shown only on unpublished rows (bound as ibDelete) opens the publish sheet; its confirm publishes.
+        row(main, title).findViewById<View>(R.id.ib_delete)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(COUNT_TEXT)!!.performClick()
+
+        val search = Robolectric.buildActivity(RoadBookSearchActivity::class.java).create().get()
+        var found = false
+        StubBackend.waitFor {
+            found = runBlocking { search.roadBookRepository.searchRoutePage(1, 10, title) }
+                .let { it is NetworkResult.Success && it.data!!.items.any { r -> r.title == title } }
+            found
+        }
+        assertTrue(found)
     }
 
     @Test
