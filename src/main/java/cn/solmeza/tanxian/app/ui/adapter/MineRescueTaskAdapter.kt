@@ -64,7 +64,7 @@ class MineRescueTaskAdapter : ViewBindingQuickAdapter<MineRescueItemBean, ItemMi
         binding.tvRescueButton.setOnClickListener {
             onActionClick?.invoke(item)
         }
-        GlideUtils.loadImage(binding.ivRescueState, item.stateImage, R.mipmap.icon_car, 8)
+        GlideUtils.loadCenterCropRoundedImage(binding.ivRescueState, item.stateImage, 8, R.mipmap.icon_car)
     }
 
     /**

@@ -30,9 +30,9 @@ class MineRescueViewModel @Inject constructor(
 
     fun requestRescuePage(request: PageRequest, refresh: Boolean) {
         viewModelScope.launch {
-            // A refresh never requests the rescuer list, whatever the role. Only non-refresh loads
-            // by a role-1 user set isRescuer.
-            val isRescuer = !refresh && sessionManager.sessionSnapshot.profile.rescuer == MINE_RESCUER_ROLE_MEMBER
+            // The screen passes its rescue mode here: only the rescue mode of a role-1 user asks
+            // for the rescuer list.
+            val isRescuer = refresh && sessionManager.sessionSnapshot.profile.rescuer == MINE_RESCUER_ROLE_MEMBER
             val result = mineRepository.fetchMineRescuePage(
                 page = request.page,
                 pageSize = request.pageSize,

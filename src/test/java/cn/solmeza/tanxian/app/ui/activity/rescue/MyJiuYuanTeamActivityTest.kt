@@ -1,0 +1,50 @@
+package cn.solmeza.tanxian.app.ui.activity.rescue
+
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.StubBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The rescue team page (issue 13, job 10.5) against the seed's team 1, 海淀山地救援队, with members 张明 and 赵强. */
+@RunWith(RobolectricTestRunner::class)
+class MyJiuYuanTeamActivityTest {
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Before
+    fun backend() = StubBackend.ensureStarted()
+
+    @Test
+    fun showsTheTeamAndOpensItsIntro() {
+        val team = open(1)
+        StubBackend.waitFor { "北京西北山区" in StubBackend.texts(team) }
+        assertTrue(StubBackend.texts(team).containsAll(listOf("海淀山地救援队", "北京西北山区", "专业山地搜救志愿队伍")))
+
+        team.findViewById<View>(R.id.team_intro_text)?.performClick() ?: error("no intro view")
+        val intro = shadowOf(app).nextStartedActivity
+        assertEquals(MyJiuYuanTeamIntroActivity::class.java.name, intro.component!!.className)
+        assertEquals("海淀山地救援队", intro.getStringExtra("extra_rescuer_team_title"))
+    }
+
+    @Test
+    fun withoutATeamItSaysSo() {
+        val team = open(0)
+        StubBackend.waitFor { "暂无绑定救援队" in StubBackend.texts(team) }
+        assertTrue(team.findViewById<View>(R.id.empty_message)!!.isShown)
+        assertEquals("暂无绑定救援队", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun open(tid: Int) = Robolectric.buildActivity(
+        MyJiuYuanTeamActivity::class.java,
+        Intent(app, MyJiuYuanTeamActivity::class.java).putExtra("extra_rescuer_team_tid", tid),
+    ).setup().get()
+}
