@@ -1,0 +1,46 @@
+package cn.solmeza.tanxian.app.ui.activity
+
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.StubBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** A verifier passes a report's plan (api/v4/checkPlan) through ReportingVerificationModuleViewModel; the pass shows in the records. */
+@RunWith(RobolectricTestRunner::class)
+class PlanVerificationActivityTest {
+    @Before
+    fun backend() = StubBackend.ensureStarted()
+
+    @Test
+    fun passingThePlanClosesTheScreenAndShowsInTheOperationRecords() {
+        val code = ReportingScreens.reportUnderReview("雾灵山环线")
+        ReportingScreens.logIn("13800000001")
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val plan = Robolectric.buildActivity(
+            PlanVerificationActivity::class.java,
+            Intent(context, PlanVerificationActivity::class.java).putExtra("code", code).putExtra("type", 2),
+        ).setup().get()
+        StubBackend.waitFor { "王五" in StubBackend.texts(plan) }
+
+        plan.findViewById<View>(R.id.tv_operation)!!.performClick()
+        StubBackend.waitFor { plan.isFinishing }
+        assertTrue(plan.isFinishing)
+        assertEquals("核验完成", ShadowToast.getTextOfLatestToast())
+
+        val records = Robolectric.buildActivity(
+            OperationRecordsActivity::class.java,
+            Intent(context, OperationRecordsActivity::class.java).putExtra("code", code),
+        ).setup().get()
+        StubBackend.waitFor { "状态：核验通过" in StubBackend.texts(records) }
+        assertTrue(StubBackend.texts(records).containsAll(listOf("状态：核验通过", "核验员：山野行者")))
+    }
+}
