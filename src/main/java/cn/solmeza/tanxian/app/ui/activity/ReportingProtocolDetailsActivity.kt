@@ -33,7 +33,7 @@ class ReportingProtocolDetailsActivity :
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            viewModel.events.collect { event ->
+            viewModel.uiEvents.collect { event ->
                 if (event is ReportingPostSubmitEvent.AgreementConfirmed) {
                     finish()
                 }
