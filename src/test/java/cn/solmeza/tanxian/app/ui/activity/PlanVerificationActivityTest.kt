@@ -29,7 +29,9 @@ class PlanVerificationActivityTest {
             PlanVerificationActivity::class.java,
             Intent(context, PlanVerificationActivity::class.java).putExtra("code", code).putExtra("type", 2),
         ).setup().get()
-        StubBackend.waitFor { "王五" in StubBackend.texts(plan) }
+        val contact = plan.findViewById<android.widget.TextView>(R.id.tv_contact_name)!!
+        StubBackend.waitFor { contact.text.isNotEmpty() }
+        assertEquals("王五", contact.text.toString())
 
         plan.findViewById<View>(R.id.tv_operation)!!.performClick()
         StubBackend.waitFor { plan.isFinishing }
