@@ -1,12 +1,13 @@
 package cn.solmeza.tanxian.app.ui.activity
 
 import android.view.View
-import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
+import cn.solmeza.tanxian.app.StubBackend.newPhone
+import cn.solmeza.tanxian.app.StubBackend.post
+import cn.solmeza.tanxian.app.StubBackend.session
 import cn.solmeza.tanxian.app.data.model.ReportingCommonBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,12 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.time.LocalDate
 
 /** Starting a filing: the adventure types from the backend and the draft sheet, through the real view model. */
@@ -46,7 +41,7 @@ class AdventureRecordMenuActivityTest {
 
     @Test
     fun aNewMemberWithoutDraftsGetsTheEmptyDraftSheet() {
-        ReportingScreens.logIn(ReportingScreens.newPhone())
+        StubBackend.logIn(StubBackend.newPhone())
         val menu = Robolectric.buildActivity(AdventureRecordMenuActivity::class.java).setup().get()
         val action = menu.findViewById<TextView>(R.id.tv_right)!!
         assertEquals(menu.getString(R.string.adventure_menu_no_draft), action.text.toString())
@@ -60,8 +55,8 @@ class AdventureRecordMenuActivityTest {
 
     @Test
     fun aSavedDraftIsCountedAndResumesInTheFormUnderItsCode() {
-        val phone = ReportingScreens.newPhone()
-        ReportingScreens.logIn(phone)
+        val phone = StubBackend.newPhone()
+        StubBackend.logIn(phone)
         val code = ReportingScreens.draftOf(phone, "海坨山草稿")
         val menu = Robolectric.buildActivity(AdventureRecordMenuActivity::class.java).setup().get()
         val action = menu.findViewById<TextView>(R.id.tv_right)!!
@@ -83,25 +78,8 @@ class AdventureRecordMenuActivityTest {
     }
 }
 
-/** Steps that the reporting screens' tests share: the app's own login, a fresh phone number, a tap on a list row. */
+/** Steps that the reporting screens' tests share: reports made straight at the stand-in, a tap on a list row. */
 internal object ReportingScreens {
-    /** A number no other test uses, so the backend makes a new member without reports. */
-    fun newPhone() = "139" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
-
-    /** Logs in on the login screen as a user would: phone, SMS code (the stand-in prints it to its log), agreement, login. */
-    fun logIn(phone: String) {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.et_phone)!!.setText(phone)
-        val sent = smsCodes(phone).size
-        login.findViewById<View>(R.id.tv_send_code)!!.performClick()
-        StubBackend.waitFor { smsCodes(phone).size > sent }
-        login.findViewById<EditText>(R.id.et_code)!!.setText(smsCodes(phone).last())
-        login.findViewById<CheckBox>(R.id.cb_agreement)!!.isChecked = true
-        login.findViewById<View>(R.id.tv_login)!!.performClick()
-        StubBackend.waitFor { login.isFinishing }
-        check(login.isFinishing) { "login as $phone did not finish" }
-    }
-
     /**
      * Files a report of a new member straight at the stand-in (login, plan, one person, submit), so that a test has a
      * report under review of its own; returns its code.
@@ -129,30 +107,6 @@ internal object ReportingScreens {
     /** Saves a plan of [phone]'s member as a draft straight at the stand-in; returns its code. */
     fun draftOf(phone: String, title: String): String =
         post("api/v4/adventureSave1", "login_token" to session(phone), "cate" to "2", "title" to title).get("code").asString
-
-    private fun session(phone: String): String {
-        post("member_center/v1/user/user_login_sms_send", "phone" to phone)
-        return post("member_center/v2/user/user_login_sms_login", "phone" to phone, "code" to smsCodes(phone).last())
-            .get("login_token").asString
-    }
-
-    private fun post(path: String, vararg fields: Pair<String, String>): JsonObject {
-        val conn = URL(System.getProperty("tanxian.api.baseUrl") + path).openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.outputStream.use { out ->
-            out.write(fields.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray())
-        }
-        val reply = JsonParser.parseString(conn.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }).asJsonObject
-        check(reply.get("code").asInt == 200) { "$path: $reply" }
-        return reply.get("data").takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
-    }
-
-    private fun smsCodes(phone: String): List<String> {
-        val log = File("target/test-backend.log").takeIf { it.exists() } ?: return emptyList()
-        val line = Regex("SMS code for $phone \\(login\\): (\\d{6})")
-        return log.readLines().mapNotNull { line.find(it)?.groupValues?.get(1) }
-    }
 
     /** Taps the list row under [root] that shows [text]. */
     fun tapRow(root: View, text: String) {

@@ -34,7 +34,7 @@ class CommonWebViewActivityTest {
 
         val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).setup().get()
 
-        assertEquals("http://127.0.0.1:18089/page/article.html?id=1", shadowOf(web.binding.webView).lastLoadedUrl)
+        assertEquals(System.getProperty("tanxian.api.baseUrl") + "page/article.html?id=1", shadowOf(web.binding.webView).lastLoadedUrl)
         assertTrue("用户服务协议" in texts(web))
     }
 

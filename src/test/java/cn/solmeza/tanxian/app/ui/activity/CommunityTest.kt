@@ -45,7 +45,7 @@ class CommunityTest {
 
     @Test
     fun aLoggedInUserLikesAPostAndRepliesToIt() {
-        ScreenActions.logIn()
+        StubBackend.logIn()
         val post = openPost(2)
         val like = post.findViewById<TextView>(R.id.tv_like)!!
         val likesBefore = like.text.toString().toInt()

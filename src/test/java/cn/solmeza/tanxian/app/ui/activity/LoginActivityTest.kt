@@ -1,6 +1,8 @@
 package cn.solmeza.tanxian.app.ui.activity
 
 import cn.solmeza.tanxian.app.StubBackend
+import cn.solmeza.tanxian.app.StubBackend.logIn
+import cn.solmeza.tanxian.app.StubBackend.newPhone
 import cn.solmeza.tanxian.app.ui.dialog.login.LoginSlideVerifyDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,8 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
-import kotlin.random.Random
 
 /** Phone + SMS code login, through LoginViewModel and LoginRepository against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,34 +87,4 @@ class LoginActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() is LoginSlideVerifyDialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
-}
-
-internal fun newPhone() = "139" + "%08d".format(Random.nextInt(100_000_000))
-
-/** The SMS codes that the backend stand-in printed for [phone], oldest first (its log is target/test-backend.log). */
-internal fun smsCodes(phone: String): List<String> =
-    Regex("SMS code for $phone \\(login\\): (\\d{6})")
-        .findAll(runCatching { File("target/test-backend.log").readText() }.getOrDefault(""))
-        .map { it.groupValues[1] }.toList()
-
-/** Logs [phone] in the way a user does on the login screen; returns the (finished) screen. */
-internal fun logIn(phone: String): LoginActivity {
-    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    val before = smsCodes(phone).size
-    login.binding.etPhone.setText(phone)
-    // A user taps again when a request could not connect (the first one after a test class change sometimes cannot).
-    repeat(3) {
-        if (smsCodes(phone).size > before) return@repeat
-        ShadowToast.reset()
-        login.binding.tvSendCode.performClick()
-        StubBackend.waitFor { smsCodes(phone).size > before || ShadowToast.getTextOfLatestToast() != null }
-    }
-    check(smsCodes(phone).size > before) {
-        "no SMS code for $phone: toast ${ShadowToast.getTextOfLatestToast()}, dialog ${ShadowDialog.getLatestDialog()}"
-    }
-    login.binding.etCode.setText(smsCodes(phone).last())
-    login.binding.cbAgreement.isChecked = true
-    login.binding.tvLogin.performClick()
-    StubBackend.waitFor { login.isFinishing }
-    return login
 }

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
+import cn.solmeza.tanxian.app.StubBackend.logIn
+import cn.solmeza.tanxian.app.StubBackend.newPhone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

@@ -23,7 +23,7 @@ class PlanVerificationActivityTest {
     @Test
     fun passingThePlanClosesTheScreenAndShowsInTheOperationRecords() {
         val code = ReportingScreens.reportUnderReview("雾灵山环线")
-        ReportingScreens.logIn("13800000001")
+        StubBackend.logIn("13800000001")
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val plan = Robolectric.buildActivity(
             PlanVerificationActivity::class.java,

@@ -23,9 +23,9 @@ class ReportingConfirmationAgreementActivityTest {
 
     @Test
     fun aMemberAgreesToAnAgreementAndTheProtocolScreenCloses() {
-        val member = ReportingScreens.newPhone()
+        val member = StubBackend.newPhone()
         val (code, personId) = ReportingScreens.reportWithMember("白河峡谷", member)
-        ReportingScreens.logIn(member)
+        StubBackend.logIn(member)
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val list = Robolectric.buildActivity(
             ReportingConfirmationAgreementActivity::class.java,

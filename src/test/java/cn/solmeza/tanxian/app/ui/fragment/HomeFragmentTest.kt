@@ -6,7 +6,6 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import cn.solmeza.tanxian.app.R
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** The home map tab (HomeFragment in MainActivity) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +47,7 @@ class HomeFragmentTest {
 
     @Test
     fun aSignedInUserPostsToTheMessageBoardAndAnEmptyMessageIsRefused() {
-        logIn("139" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'))
+        StubBackend.logIn()
         val main = openHome()
         main.findViewById<View>(R.id.ll_message_board)!!.performClick()
         val board = ShadowDialog.getLatestDialog()!!
@@ -68,7 +66,7 @@ class HomeFragmentTest {
 
     @Test
     fun aSignedInUserStartsFilingFromTheReportButtonAndARescueRequestFromTheSosSheet() {
-        logIn("137" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'))
+        StubBackend.logIn()
         val main = openHome()
         assertEquals(AdventureRecordMenuActivity::class.java.name, tapAndTakeStarted(main, R.id.btn_map_report))
         assertEquals(RescueRequestActivity::class.java.name, tapAndTakeStarted(main, R.id.layout_sos_sheet))
@@ -153,22 +151,4 @@ class HomeFragmentTest {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
         else -> null
     }
-
-    /** Logs in the way a user does: phone, the SMS code the stand-in sends (read from its log), agreement, login. */
-    private fun logIn(phone: String) {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.et_phone)!!.setText(phone)
-        login.findViewById<View>(R.id.tv_send_code)!!.performClick()
-        var code: String? = null
-        StubBackend.waitFor { smsCode(phone)?.also { code = it } != null }
-        login.findViewById<EditText>(R.id.et_code)!!.setText(code!!)
-        login.findViewById<CheckBox>(R.id.cb_agreement)!!.isChecked = true
-        login.findViewById<View>(R.id.tv_login)!!.performClick()
-        StubBackend.waitFor { login.isFinishing }
-        assertTrue("login did not finish", login.isFinishing)
-    }
-
-    private fun smsCode(phone: String): String? =
-        File("target/test-backend.log").takeIf { it.exists() }?.readLines()
-            ?.lastOrNull { "SMS code for $phone (login)" in it }?.substringAfterLast(": ")?.trim()
 }

@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
+import cn.solmeza.tanxian.app.StubBackend.logIn
 import cn.solmeza.tanxian.app.ui.activity.MainActivity
 import cn.solmeza.tanxian.app.ui.activity.MessageDetailActivity
-import cn.solmeza.tanxian.app.ui.activity.logIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

@@ -18,7 +18,7 @@ class MineExplorationReportActivityTest {
 
     @Test
     fun aTeamMemberSeesTheReportTheyWereAddedToWithItsStatus() {
-        ReportingScreens.logIn("13800000002")
+        StubBackend.logIn("13800000002")
         val activity = Robolectric.buildActivity(MineExplorationReportActivity::class.java).setup().get()
 
         val title = activity.getString(R.string.mine_reporting_title_status, "灵山穿越", activity.getString(R.string.mine_reporting_submit_yes))

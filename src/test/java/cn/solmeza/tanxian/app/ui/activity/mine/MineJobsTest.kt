@@ -21,9 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The jobs of the mine tab, through the app's own screens, viewmodels and repositories, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +32,7 @@ class MineJobsTest {
 
     @Test
     fun signingInForTheDayShowsTheRewardAndThePointsPageListsIt() {
-        MineLogin.logIn(MineLogin.newPhone())
+        StubBackend.logIn(StubBackend.newPhone())
         val signIn = Robolectric.buildActivity(MineSignInActivity::class.java).setup().get()
         StubBackend.waitFor { signIn.binding.btnConfirm.isEnabled }
 
@@ -59,7 +56,7 @@ class MineJobsTest {
 
     @Test
     fun aSecondSignInTheSameDayIsRefusedWithTheServersMessage() {
-        MineLogin.logIn(MineLogin.newPhone())
+        StubBackend.logIn(StubBackend.newPhone())
         val signIn = Robolectric.buildActivity(MineSignInActivity::class.java).setup().get()
         StubBackend.waitFor { signIn.binding.btnConfirm.isEnabled }
         signIn.binding.btnConfirm.performClick()
@@ -72,7 +69,7 @@ class MineJobsTest {
 
     @Test
     fun luckyDrawListsThePrizesAndADrawWithoutPointsIsRefused() {
-        MineLogin.logIn(MineLogin.newPhone())
+        StubBackend.logIn(StubBackend.newPhone())
         val draw = Robolectric.buildActivity(MineLuckyDrawActivity::class.java).setup().get()
         StubBackend.waitFor { "户外头灯" in draw.binding.tvLotteryDescription.text }
         assertEquals("谢谢参与\n10积分\n50积分\n户外头灯", draw.binding.tvLotteryDescription.text.toString())
@@ -103,9 +100,9 @@ class MineJobsTest {
 
     @Test
     fun aFriendWhoLogsInWithMyInviteCodeAppearsOnMyInvitePage() {
-        val myCode = MineLogin.logIn(MineLogin.newPhone()).sessionManager.sessionSnapshot.profile.inviteCode
-        val friendPhone = MineLogin.newPhone()
-        MineLogin.registerOnAnotherPhone(friendPhone, inviteCode = myCode)
+        val myCode = StubBackend.logIn(StubBackend.newPhone()).sessionManager.sessionSnapshot.profile.inviteCode
+        val friendPhone = StubBackend.newPhone()
+        StubBackend.session(friendPhone, inviteCode = myCode)
 
         val invite = Robolectric.buildActivity(MineInviteCodeActivity::class.java).setup().get()
         StubBackend.waitFor { invite.binding.rvInviteList.isShown }
@@ -120,16 +117,16 @@ class MineJobsTest {
 
     @Test
     fun changingThePhoneFirstVerifiesTheCurrentNumberBySms() {
-        val phone = MineLogin.newPhone()
-        MineLogin.logIn(phone)
+        val phone = StubBackend.newPhone()
+        StubBackend.logIn(phone)
         val bind = Robolectric.buildActivity(PhoneBindActivity::class.java).setup().get()
         bind.binding.f.performClick()
         StubBackend.waitFor { ShadowToast.getTextOfLatestToast() == "请输入验证码" }
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast())
 
         bind.binding.d.performClick()
-        StubBackend.waitFor { MineLogin.smsCodes(phone, "change").isNotEmpty() }
-        bind.binding.b.setText(MineLogin.smsCodes(phone, "change").last())
+        StubBackend.waitFor { StubBackend.smsCodes(phone, "change").isNotEmpty() }
+        bind.binding.b.setText(StubBackend.smsCodes(phone, "change").last())
         shadowOf(app).clearNextStartedActivities()
         bind.binding.f.performClick()
         StubBackend.waitFor { shadowOf(app).peekNextStartedActivity() != null }
@@ -138,7 +135,7 @@ class MineJobsTest {
 
     @Test
     fun cancellingTheAccountLogsOutAndTheOldLoginNoLongerWorks() {
-        val login = MineLogin.logIn(MineLogin.newPhone())
+        val login = StubBackend.logIn(StubBackend.newPhone())
         val cancel = Robolectric.buildActivity(MineAccountCancellationActivity::class.java).setup().get()
         shadowOf(app).clearNextStartedActivities()
 
@@ -159,8 +156,8 @@ class MineJobsTest {
         guest.findViewById<android.view.View>(R.id.tv_nickname)!!.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
-        val phone = MineLogin.newPhone()
-        MineLogin.logIn(phone)
+        val phone = StubBackend.newPhone()
+        StubBackend.logIn(phone)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<android.view.View>(R.id.tv_tab_mine)!!.performClick()
         StubBackend.waitFor { "用户${phone.takeLast(4)}" in StubBackend.texts(main) }
@@ -168,58 +165,5 @@ class MineJobsTest {
         shadowOf(app).clearNextStartedActivities()
         main.findViewById<android.view.View>(R.id.tv_nickname)!!.performClick()
         assertEquals(MineProfileSettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-    }
-}
-
-/** Logs users in through the login screen, as a user does; the shared helper of the mine tests. */
-internal object MineLogin {
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
-
-    /** Logs in the way a user does on the login screen: phone, send code, the SMS code, agreement, log in. */
-    fun logIn(phone: String, inviteCode: String = ""): LoginActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
-        login.binding.etPhone.setText(phone)
-        val sent = smsCodes(phone).size
-        login.binding.tvSendCode.performClick()
-        StubBackend.waitFor { smsCodes(phone).size > sent }
-        login.binding.etCode.setText(smsCodes(phone).last())
-        login.binding.etAuthCode.setText(inviteCode)
-        login.binding.cbAgreement.isChecked = true
-        login.binding.tvLogin.performClick()
-        StubBackend.waitFor { login.isFinishing }
-        check(login.sessionManager.sessionSnapshot.isLoggedIn) { "login failed: ${ShadowToast.getTextOfLatestToast()}" }
-        return login
-    }
-
-    /** A friend signing up on their own phone: the same two backend calls the login screen makes, sent straight to the stand-in. */
-    fun registerOnAnotherPhone(phone: String, inviteCode: String) {
-        val sent = smsCodes(phone).size
-        post("member_center/v1/user/user_login_sms_send", "phone=$phone")
-        StubBackend.waitFor { smsCodes(phone).size > sent }
-        post("member_center/v2/user/user_login_sms_login", "phone=$phone&code=${smsCodes(phone).last()}&invite_code=$inviteCode")
-    }
-
-    private fun post(path: String, form: String) {
-        val connection = URL(System.getProperty("tanxian.api.baseUrl") + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(form.toByteArray()) }
-        check(Regex("\"code\":\\s*200").containsMatchIn(connection.inputStream.bufferedReader().readText())) { "$path failed" }
-    }
-
-    private var last = System.currentTimeMillis() % 100_000_000
-
-    fun newPhone() = "139%08d".format(++last % 100_000_000)
-
-    /** The login codes the backend stand-in printed for [phone] (its log, wherever the running stand-in writes it). */
-    fun smsCodes(phone: String, purpose: String = "login"): List<String> {
-        val running = File("/proc").listFiles().orEmpty().mapNotNull { p ->
-            runCatching { File(p, "cmdline").readText() }.getOrNull()
-                ?.takeIf { "stubs/backend/server.py" in it }?.let { File(p, "cwd/target/test-backend.log") }
-        }
-        val pattern = Regex("SMS code for $phone \\($purpose\\): (\\d{6})")
-        return (listOf(File("target/test-backend.log")) + running).filter { it.canRead() }.distinctBy { it.canonicalPath }
-            .flatMap { f -> pattern.findAll(f.readText()).map { it.groupValues[1] }.toList() }
     }
 }

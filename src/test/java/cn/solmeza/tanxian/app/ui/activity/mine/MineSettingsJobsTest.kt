@@ -35,7 +35,7 @@ class MineSettingsJobsTest {
 
     @Test
     fun changingTheNicknameIsSavedOnTheServerAndABlankOneIsRefused() {
-        MineLogin.logIn(MineLogin.newPhone())
+        StubBackend.logIn(StubBackend.newPhone())
         val profile = Robolectric.buildActivity(MineProfileSettingsActivity::class.java).setup().get()
         StubBackend.waitFor { profile.binding.tvNickname.text.startsWith("用户") }
 
@@ -65,7 +65,7 @@ class MineSettingsJobsTest {
 
     @Test
     fun loggingOutFromSettingsClearsTheSessionAndOpensLogin() {
-        val login = MineLogin.logIn(MineLogin.newPhone())
+        val login = StubBackend.logIn(StubBackend.newPhone())
         val settings = Robolectric.buildActivity(MineSystemSettingActivity::class.java).setup().get()
         shadowOf(app).clearNextStartedActivities()
 
@@ -83,7 +83,7 @@ class MineSettingsJobsTest {
 
     @Test
     fun theArchiveShowsMyExplorationsWithTheirStats() {
-        MineLogin.logIn("13800000001") // seeded user with one exploration
+        StubBackend.logIn("13800000001") // seeded user with one exploration
         val archive = Robolectric.buildActivity(MineExplorationArchiveActivity::class.java).setup().get()
         StubBackend.waitFor { archive.binding.rvArchives.isShown }
         assertTrue("香山经典环线" in StubBackend.texts(archive))
@@ -97,7 +97,7 @@ class MineSettingsJobsTest {
 
     @Test
     fun theArchiveOfANewUserIsEmpty() {
-        MineLogin.logIn(MineLogin.newPhone())
+        StubBackend.logIn(StubBackend.newPhone())
         val empty = Robolectric.buildActivity(MineExplorationArchiveActivity::class.java).setup().get()
         StubBackend.waitFor { empty.binding.emptyPanel.isShown }
         assertEquals("暂无探险档案", empty.binding.tvEmptyTitle.text.toString())

@@ -29,7 +29,7 @@ class MineVerificationActivityTest {
     @Test
     fun aVerifierFindsAReportStartingTomorrowAmongThePendingOnesAndOpensIt() {
         val code = ReportingScreens.reportUnderReview("云蒙山穿越", LocalDate.now().plusDays(1))
-        ReportingScreens.logIn("13800000001")
+        StubBackend.logIn("13800000001")
         val activity = Robolectric.buildActivity(MineVerificationActivity::class.java).setup().get()
         val page = firstPage(activity)
 
@@ -43,7 +43,7 @@ class MineVerificationActivityTest {
 
     @Test
     fun aMemberWithoutVerifierRightsIsToldSoInsteadOfAList() {
-        ReportingScreens.logIn("13800000002")
+        StubBackend.logIn("13800000002")
         val activity = Robolectric.buildActivity(MineVerificationActivity::class.java).setup().get()
         val page = firstPage(activity)
 

@@ -24,7 +24,7 @@ class MineVerificationDetailActivityTest {
 
     @Test
     fun theVerifierSeesTheReportsSectionsAndOpensThePlanCheck() {
-        ReportingScreens.logIn("13800000001")
+        StubBackend.logIn("13800000001")
         val intent = Intent(ApplicationProvider.getApplicationContext(), MineVerificationDetailActivity::class.java)
             .putExtra("extra_code", "TX202512060001")
         val detail = Robolectric.buildActivity(MineVerificationDetailActivity::class.java, intent).setup().get()
