@@ -42,6 +42,7 @@ class Store:
         self.app_tokens = {}  # app token -> expiry (epoch seconds)
         self.sms = {}        # (purpose, phone) -> (code, expiry)
         self.sms_tries = {}  # (purpose, phone) -> wrong guesses
+        self.objects = {}    # OSS object key -> (bytes, content type), uploaded with PUT
 
     def all(self, name):
         return self.c.setdefault(name, [])

@@ -209,11 +209,13 @@ def login_user_info(req):
 @route("member_center/v2/user/oss_upload_token", login=True)
 def oss_token(req):
     # The app decrypts tokenData (PhpCryptoUtil) into OssUploadCredentialsBean; the stand-in sends
-    # the credentials JSON as plain text, with short-lived random STS values.
+    # the credentials JSON as plain text, with short-lived random STS values. The upload endpoint is
+    # this server, at the address the request came to (server.py takes the PUTs and serves them back).
     import json
     cfg = req.store.cfg("oss") or {}
+    host = next((v for k, v in req.headers.items() if k.lower() == "host"), "")
     creds = {"AccessKeyId": "STS." + secrets.token_hex(8), "AccessKeySecret": secrets.token_hex(16),
-             "SecurityToken": secrets.token_hex(24), "Endpoint": cfg.get("Endpoint", ""),
+             "SecurityToken": secrets.token_hex(24), "Endpoint": "http://" + host,
              "BucketName": cfg.get("BucketName", "")}
     return {"tokenData": json.dumps(creds)}
 

@@ -4,8 +4,10 @@
 # {"code": 200, "msg": "ok", "data": ...}) from in-memory state seeded from seed.json.
 # Start: python3 stubs/backend/server.py --port 8089   (binds 127.0.0.1 only)
 import argparse
+import hashlib
 import json
 import os
+import secrets
 import sys
 import traceback
 import urllib.parse
@@ -18,6 +20,27 @@ import routes_content  # noqa: E402,F401
 import routes_report  # noqa: E402,F401
 
 OK = 200  # one of NetworkConfig.successCodes (1, 200)
+
+
+def _crc64_table():
+    table = []
+    for n in range(256):
+        crc = n
+        for _ in range(8):
+            crc = (crc >> 1) ^ (0xC96C5795D7870F42 if crc & 1 else 0)
+        table.append(crc)
+    return table
+
+
+CRC64_TABLE = _crc64_table()
+
+
+def crc64_ecma(data):
+    """CRC-64/ECMA-182 as OSS sends it in x-oss-hash-crc64ecma (the SDK checks it when CRC64 is on)."""
+    crc = 0xFFFFFFFFFFFFFFFF
+    for b in data:
+        crc = CRC64_TABLE[(crc ^ b) & 0xFF] ^ (crc >> 8)
+    return crc ^ 0xFFFFFFFFFFFFFFFF
 
 
 def parse_form(body, content_type):
@@ -51,9 +74,39 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write(raw)
 
+    def _object_key(self, path):
+        # Virtual-host style puts the bucket in Host ("/<key>"), path style in the path ("/<bucket>/<key>").
+        bucket = (self.store.cfg("oss") or {}).get("BucketName", "")
+        return path[len(bucket) + 1:] if bucket and path.startswith(bucket + "/") else path
+
+    def do_PUT(self):  # OSS PutObject: oss_upload_token names this server as the upload endpoint
+        key = self._object_key(urllib.parse.unquote(urllib.parse.urlsplit(self.path).path.strip("/")))
+        body = self.rfile.read(int(self.headers.get("Content-Length") or 0))
+        if not key:
+            return self._send(400, {"code": 400, "msg": "缺少对象名", "data": None})
+        with self.store.lock:
+            self.store.objects[key] = (body, self.headers.get("Content-Type") or "application/octet-stream")
+        self.send_response(200)
+        self.send_header("ETag", '"%s"' % hashlib.md5(body).hexdigest().upper())
+        self.send_header("x-oss-hash-crc64ecma", str(crc64_ecma(body)))
+        self.send_header("x-oss-request-id", secrets.token_hex(12))
+        self.send_header("Content-Length", "0")
+        self.end_headers()
+
+    def _send_object(self, key):
+        body, ctype = self.store.objects[key]
+        self.send_response(200)
+        self.send_header("Content-Type", ctype)
+        self.send_header("Content-Length", str(len(body)))
+        self.end_headers()
+        self.wfile.write(body)
+
     def _handle(self):
         url = urllib.parse.urlsplit(self.path)
         path = url.path.strip("/")
+        key = self._object_key(urllib.parse.unquote(path))
+        if self.command == "GET" and key in self.store.objects:  # an uploaded file, fetched back
+            return self._send_object(key)
         length = int(self.headers.get("Content-Length") or 0)
         body = self.rfile.read(length) if length else b""
         form = parse_form(body, self.headers.get("Content-Type", ""))
