@@ -171,7 +171,8 @@ class OssUploadRepository @Inject constructor(
     }
 
     private suspend fun uploadToOss(file: File, credentials: OssUploadCredentialsBean, options: OssUploadOptions): NetworkResult<String> = suspendCancellableCoroutine { cont ->
-        val endpoint = normalizeOssEndpoint(credentials.endpoint)
+        // The system property tanxian.oss.endpoint, where set, names the upload endpoint instead.
+        val endpoint = System.getProperty("tanxian.oss.endpoint") ?: normalizeOssEndpoint(credentials.endpoint)
         // A blank bucket name from the credentials falls back to DEFAULT_OSS_BUCKET.
         val bucket = credentials.bucketName.ifBlank { DEFAULT_OSS_BUCKET }
         // Normalizes the extension to one leading dot. " .png" and "png" both become ".png"; blank
