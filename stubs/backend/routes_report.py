@@ -261,6 +261,7 @@ def person_info(req):
     st, rep = req.store, _report(req)
     p = _person(rep, req.i("id"))
     d = dict(_report_head(st, rep), **_person_fields(p))
+    d["phone"] = p["phone"][:3] + "****" + p["phone"][-4:]  # the plain number comes from scopeNamePhone
     ags = p.get("agreements", {})
     d.update(is_supplies=int("1" in ags), is_safety=int("2" in ags), is_inspection=int("3" in ags),
              is_supplies_time=fmt_time(ags.get("1")), is_safety_time=fmt_time(ags.get("2")), is_inspection_time=fmt_time(ags.get("3")),

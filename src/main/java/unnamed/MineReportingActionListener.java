@@ -29,9 +29,10 @@ public final class MineReportingActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Type to action: 0 DELETE, 1 CHANGE, 2 CANCEL_REPORT, 3 CANCEL_APPLY, 4 PERSON_INFO, 5
-        // CONFIRM, 6 SCAN, 7 EDIT, any other value END_ITINERARY. An out-of-range type therefore
-        // ends the itinerary rather than failing.
+        // Type to action: 0 DELETE, 1 CHANGE (SUBMIT opens the form), 2 CANCEL_REPORT (OFFLINE,
+        // myAdventureCancel), 3 CANCEL_APPLY (CANCEL, cancelApply), 4 PERSON_INFO, 5 CONFIRM
+        // (RESUBMIT, submitApply), 6 SCAN (the QR code), 7 EDIT (VIEW_ONLY), any other value
+        // END_ITINERARY. An out-of-range type therefore ends the itinerary rather than failing.
         switch (this.type) {
             case 0:
                 MineReportingAdapter mineReportingAdapter = this.adapter;
@@ -49,7 +50,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
                 MineReportingBean mineReportingBean2 = this.bean;
                 Function2 function22 = mineReportingAdapter2.getOnItemAction();
                 if (function22 != null) {
-                    function22.invoke(MineReportingAction.RESUBMIT, mineReportingBean2);
+                    function22.invoke(MineReportingAction.SUBMIT, mineReportingBean2);
                     break;
                 }
                 break;
@@ -58,7 +59,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
                 MineReportingBean mineReportingBean3 = this.bean;
                 Function2 function23 = mineReportingAdapter3.getOnItemAction();
                 if (function23 != null) {
-                    function23.invoke(MineReportingAction.CANCEL, mineReportingBean3);
+                    function23.invoke(MineReportingAction.OFFLINE, mineReportingBean3);
                     break;
                 }
                 break;
@@ -67,7 +68,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
                 MineReportingBean mineReportingBean4 = this.bean;
                 Function2 function24 = mineReportingAdapter4.getOnItemAction();
                 if (function24 != null) {
-                    function24.invoke(MineReportingAction.OFFLINE, mineReportingBean4);
+                    function24.invoke(MineReportingAction.CANCEL, mineReportingBean4);
                     break;
                 }
                 break;
@@ -85,7 +86,7 @@ public final class MineReportingActionListener implements View.OnClickListener {
                 MineReportingBean mineReportingBean6 = this.bean;
                 Function2 function26 = mineReportingAdapter6.getOnItemAction();
                 if (function26 != null) {
-                    function26.invoke(MineReportingAction.SUBMIT, mineReportingBean6);
+                    function26.invoke(MineReportingAction.RESUBMIT, mineReportingBean6);
                     break;
                 }
                 break;

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.databinding.ActivityAuthenticationSuccessfulBinding
+import android.content.Intent
+import cn.solmeza.tanxian.app.ui.activity.mine.MineExplorationReportActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -20,8 +22,10 @@ class AuthenticationSuccessfulActivity : Hilt_AuthenticationSuccessfulActivity<A
         // The header shows the app name rather than a screen-specific title.
         binding.vHeader.setTitle(getString(R.string.app_name))
         binding.vHeader.setStatusBarInsetEnabled(true)
-        // The back text only finishes this screen; no result is set, so whoever opened it receives
-        // no data back.
-        binding.tvBack.setOnClickListener { finish() }
+        // The back text returns to my reports and closes this screen.
+        binding.tvBack.setOnClickListener {
+            startActivity(Intent(this, MineExplorationReportActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+            finish()
+        }
     }
 }

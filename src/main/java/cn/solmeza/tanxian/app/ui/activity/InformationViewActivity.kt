@@ -59,7 +59,14 @@ class InformationViewActivity : Hilt_InformationViewActivity<ActivityInformation
         binding.v.setStatusBarInsetEnabled(true)
         binding.h.layoutManager = LinearLayoutManager(this)
         binding.h.adapter = agreementAdapter
-        binding.f.setOnClickListener { finish() }
+        // The eye toggles between the masked person info and the plain one, loaded on first use.
+        binding.f.setOnClickListener {
+            when {
+                isScopeMode -> personInfo?.let(::renderPersonInfo)
+                scopeInfo != null -> renderScopeInfo(scopeInfo!!)
+                else -> viewModel.loadPlainPersonInfo(reportingId, code)
+            }
+        }
     }
     companion object {
         private const val REQUEST_ID_NONE = 0

@@ -20,6 +20,7 @@ import cn.solmeza.tanxian.app.databinding.ActivityReportingAuthenticationBinding
 import cn.solmeza.tanxian.baselib.permission.PermissionGroup
 
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.AuthenticationNavigator
 
 @AndroidEntryPoint
 class ReportingAuthenticationActivity : Hilt_ReportingAuthenticationActivity<ActivityReportingAuthenticationBinding>() {
@@ -151,16 +152,12 @@ class ReportingAuthenticationActivity : Hilt_ReportingAuthenticationActivity<Act
     inner class WebAppBridge {
         @JavascriptInterface
         fun clossView() {
-            runOnUiThread {
-                finish()
-            }
+            runOnUiThread(AuthenticationNavigator(this@ReportingAuthenticationActivity, 0))
         }
 
         @JavascriptInterface
         fun viewClose() {
-            runOnUiThread {
-                finish()
-            }
+            runOnUiThread(AuthenticationNavigator(this@ReportingAuthenticationActivity, 1))
         }
     }
 

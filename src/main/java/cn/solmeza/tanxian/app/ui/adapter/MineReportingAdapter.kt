@@ -130,8 +130,8 @@ class MineReportingAdapter : ViewBindingQuickAdapter<MineReportingBean, ItemMine
                     }
                 }
 
-                // Statuses 5 and 6 always offer delete. Update and release are added only when
-                // isSubmit is 1.
+                // Statuses 5 and 6 always offer btnDelete (action 6, the QR code). Update and
+                // release are added only when isSubmit is 1.
                 5 -> {
                     setStatusText(2131952510, 2131099739)
                     btnDelete.isVisible = true

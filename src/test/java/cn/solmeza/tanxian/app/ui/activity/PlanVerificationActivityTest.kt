@@ -5,6 +5,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
+import cn.solmeza.tanxian.app.ui.activity.mine.MineVerificationDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -12,9 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A verifier passes a report's plan (api/v4/checkPlan) through ReportingVerificationModuleViewModel; the pass shows in the records. */
+/** A verifier opens a report's plan check from its detail and passes the plan (api/v4/checkPlan) through ReportingVerificationModuleViewModel; the pass shows in the records. */
 @RunWith(RobolectricTestRunner::class)
 class PlanVerificationActivityTest {
     @Before
@@ -25,14 +27,17 @@ class PlanVerificationActivityTest {
         val code = ReportingScreens.reportUnderReview("雾灵山环线")
         ReportingScreens.logIn("13800000001")
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val plan = Robolectric.buildActivity(
-            PlanVerificationActivity::class.java,
-            Intent(context, PlanVerificationActivity::class.java).putExtra("code", code).putExtra("type", 2),
+        // The verifier's detail (source type 2) opens the plan check with its check bar.
+        val detail = Robolectric.buildActivity(MineVerificationDetailActivity::class.java,
+            Intent(context, MineVerificationDetailActivity::class.java).putExtra("extra_code", code).putExtra("extra_source_type", 2),
         ).setup().get()
+        detail.findViewById<View>(R.id.module_route)!!.performClick()
+        val plan = Robolectric.buildActivity(PlanVerificationActivity::class.java, shadowOf(detail.application).nextStartedActivity).setup().get()
         val contact = plan.findViewById<android.widget.TextView>(R.id.tv_contact_name)!!
         StubBackend.waitFor { contact.text.isNotEmpty() }
         assertEquals("王五", contact.text.toString())
 
+        assertTrue(plan.findViewById<View>(R.id.ll_operation)!!.isShown)
         plan.findViewById<View>(R.id.tv_operation)!!.performClick()
         StubBackend.waitFor { plan.isFinishing }
         assertTrue(plan.isFinishing)

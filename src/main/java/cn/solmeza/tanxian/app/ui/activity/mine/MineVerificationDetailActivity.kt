@@ -102,38 +102,38 @@ class MineVerificationDetailActivity :
         // 设置点击事件
         binding.llAddress.setOnClickListener { viewModel.loadContactPhone(code) }
         binding.moduleRoute.root.setOnClickListener {
-            // Every module screen gets the same code, and type 1.
+            // Every module screen gets the same code, and the source type as "type" (2 shows its check bar).
             val bundle = Bundle().apply {
                 putString("code", code)
-                putInt("type", 1)
+                putInt("type", sourceType)
             }
             startActivity(Intent(this, PlanVerificationActivity::class.java).putExtras(bundle))
         }
         binding.moduleCar.root.setOnClickListener {
             val bundle = Bundle().apply {
                 putString("code", code)
-                putInt("type", 1)
+                putInt("type", sourceType)
             }
             startActivity(Intent(this, CarVerificationActivity::class.java).putExtras(bundle))
         }
         binding.modulePerson.root.setOnClickListener {
             val bundle = Bundle().apply {
                 putString("code", code)
-                putInt("type", 1)
+                putInt("type", sourceType)
             }
             startActivity(Intent(this, PersonVerificationActivity::class.java).putExtras(bundle))
         }
         binding.moduleStorage.root.setOnClickListener {
             val bundle = Bundle().apply {
                 putString("code", code)
-                putInt("type", 1)
+                putInt("type", sourceType)
             }
             startActivity(Intent(this, MaterialVerificationActivity::class.java).putExtras(bundle))
         }
         binding.llSource1.setOnClickListener {
             val bundle = Bundle().apply {
                 putString("code", code)
-                putInt("type", 1)
+                putInt("type", sourceType)
             }
             startActivity(Intent(this, OrgVerificationDetailActivity::class.java).putExtras(bundle))
         }

@@ -1,0 +1,116 @@
+package cn.solmeza.tanxian.app.ui.activity
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import cn.solmeza.tanxian.app.StubBackend
+import cn.solmeza.tanxian.app.ui.activity.mine.MineExplorationReportActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * A member added to a report authenticates (the auth page's answer picks the success or failure screen) and
+ * supplements their information (api/v4/supplementPerson, personInfo, scopeNamePhone) through ReportingPostSubmitViewModel.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReportingMemberScreensTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun backend() = StubBackend.ensureStarted()
+
+    @Test
+    fun aMemberSupplementsTheirInformationAndSeesItWithThePlainPhoneOnRequest() {
+        val member = StubBackend.newPhone()
+        val (code, id) = reportWithMember(member, role = 5) // role 5 (work unit) needs no certificate
+        StubBackend.logIn(member)
+        val form = Robolectric.buildActivity(InformationSupplementActivity::class.java, open(InformationSupplementActivity::class.java, code, id)).setup().get()
+        StubBackend.waitFor { form.binding.tvSupplementTitle.text.isNotEmpty() }
+        with(form.binding) {
+            d.setText("11010119900307123X")
+            p.isChecked = true
+            s.setText("无")
+            l.setText("李四")
+            n.setText("13700000000")
+            tvSave.performClick()
+        }
+        StubBackend.waitFor { form.isFinishing }
+
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(InformationViewActivity::class.java.name, next.component!!.className)
+        val view = Robolectric.buildActivity(InformationViewActivity::class.java, next).setup().get()
+        val masked = "赵六｜" + member.take(3) + "****" + member.takeLast(4)
+        StubBackend.waitFor { masked in StubBackend.texts(view) }
+        assertTrue(StubBackend.texts(view).containsAll(listOf(masked, "11010119900307123X", "是", "李四", "13700000000")))
+
+        view.binding.f.performClick()
+        StubBackend.waitFor { "赵六｜$member" in StubBackend.texts(view) }
+        assertTrue("赵六｜$member" in StubBackend.texts(view))
+    }
+
+    @Test
+    fun savingAsksForTheCardIdFirstAndForTheCertificateOfAMemberWhoNeedsOne() {
+        val member = StubBackend.newPhone()
+        val (code, id) = reportWithMember(member, role = 2)
+        StubBackend.logIn(member)
+        val form = Robolectric.buildActivity(InformationSupplementActivity::class.java, open(InformationSupplementActivity::class.java, code, id)).setup().get()
+        StubBackend.waitFor { form.binding.tvSupplementTitle.text.isNotEmpty() }
+
+        form.binding.tvSave.performClick()
+        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast())
+        with(form.binding) {
+            d.setText("11010119900307123X")
+            o.isChecked = true
+            s.setText("无")
+            l.setText("李四")
+            n.setText("13700000000")
+            tvSave.performClick()
+        }
+        assertEquals("请上传资质证书", ShadowToast.getTextOfLatestToast())
+        assertTrue(!form.isFinishing)
+    }
+
+    @Test
+    fun theAuthPageOpensForThePersonAndItsAnswerLeadsToTheSuccessOrFailureScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val auth = Robolectric.buildActivity(ReportingAuthenticationActivity::class.java,
+            Intent(app, ReportingAuthenticationActivity::class.java).putExtra("id", 7)).setup().get()
+        val web = shadowOf(auth.binding.c)
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("page/auth/index_adventure.html?pid=7&Sign="))
+
+        (web.getJavascriptInterface("android") as ReportingAuthenticationActivity.WebAppBridge).viewClose()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(auth.isFinishing)
+        assertEquals(AuthenticationSuccessfulActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val success = Robolectric.buildActivity(AuthenticationSuccessfulActivity::class.java).setup().get()
+        success.binding.tvBack.performClick()
+        assertEquals(MineExplorationReportActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        val again = Robolectric.buildActivity(ReportingAuthenticationActivity::class.java,
+            Intent(app, ReportingAuthenticationActivity::class.java).putExtra("id", 7)).setup().get()
+        (shadowOf(again.binding.c).getJavascriptInterface("android") as ReportingAuthenticationActivity.WebAppBridge).clossView()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AuthenticationFailureActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    private fun open(screen: Class<*>, code: String, id: Int) = Intent(app, screen).putExtra("code", code).putExtra("id", id)
+
+    /** A new member's draft report with [member] added in [role]; returns its code and the person's id. */
+    private fun reportWithMember(member: String, role: Int): Pair<String, Int> {
+        val token = StubBackend.session(StubBackend.newPhone())
+        val code = StubBackend.post("api/v4/adventureSave1", "login_token" to token, "cate" to "1", "title" to "白河峡谷").get("code").asString
+        StubBackend.post("api/v4/adventureSave3", "login_token" to token, "code" to code, "real_name" to "赵六", "phone" to member, "role" to "$role")
+        val person = StubBackend.post("api/v4/personList3", "login_token" to token, "code" to code).getAsJsonArray("list")
+            .map { it.asJsonObject }.first { it.get("phone").asString == member }
+        return code to person.get("id").asInt
+    }
+}
