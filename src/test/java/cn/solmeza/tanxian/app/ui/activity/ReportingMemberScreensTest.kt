@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.StubBackend
 import cn.solmeza.tanxian.app.ui.activity.mine.MineExplorationReportActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,7 +77,7 @@ class ReportingMemberScreensTest {
             tvSave.performClick()
         }
         assertEquals("请上传资质证书", ShadowToast.getTextOfLatestToast())
-        assertTrue(!form.isFinishing)
+        assertFalse(form.isFinishing)
     }
 
     @Test
