@@ -25,7 +25,7 @@ class PlanVerificationActivityTest {
     @Test
     fun passingThePlanClosesTheScreenAndShowsInTheOperationRecords() {
         val code = ReportingScreens.reportUnderReview("雾灵山环线")
-        ReportingScreens.logIn("13800000001")
+        StubBackend.logIn("13800000001")
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         // The verifier's detail (source type 2) opens the plan check with its check bar.
         val detail = Robolectric.buildActivity(MineVerificationDetailActivity::class.java,
