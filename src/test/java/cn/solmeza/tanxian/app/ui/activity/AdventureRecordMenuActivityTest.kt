@@ -94,11 +94,11 @@ internal object ReportingScreens {
         return code
     }
 
-    /** A new member's draft report with [member] added to it (not yet agreed to anything); returns its code and the person's id. */
-    fun reportWithMember(title: String, member: String): Pair<String, Int> {
+    /** A new member's draft report with [member] added to it in [role] (not yet agreed to anything); returns its code and the person's id. */
+    fun reportWithMember(title: String, member: String, role: Int = 2): Pair<String, Int> {
         val token = session(newPhone())
         val code = post("api/v4/adventureSave1", "login_token" to token, "cate" to "1", "title" to title).get("code").asString
-        post("api/v4/adventureSave3", "login_token" to token, "code" to code, "real_name" to "赵六", "phone" to member, "role" to "2")
+        post("api/v4/adventureSave3", "login_token" to token, "code" to code, "real_name" to "赵六", "phone" to member, "role" to "$role")
         val person = post("api/v4/personList3", "login_token" to token, "code" to code).getAsJsonArray("list")
             .map { it.asJsonObject }.first { it.get("phone").asString == member }
         return code to person.get("id").asInt

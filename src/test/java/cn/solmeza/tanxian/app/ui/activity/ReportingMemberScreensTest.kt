@@ -32,7 +32,7 @@ class ReportingMemberScreensTest {
     @Test
     fun aMemberSupplementsTheirInformationAndSeesItWithThePlainPhoneOnRequest() {
         val member = StubBackend.newPhone()
-        val (code, id) = reportWithMember(member, role = 5) // role 5 (work unit) needs no certificate
+        val (code, id) = ReportingScreens.reportWithMember("白河峡谷", member, role = 5) // role 5 (work unit) needs no certificate
         StubBackend.logIn(member)
         val form = Robolectric.buildActivity(InformationSupplementActivity::class.java, open(InformationSupplementActivity::class.java, code, id)).setup().get()
         StubBackend.waitFor { form.binding.tvSupplementTitle.text.isNotEmpty() }
@@ -61,7 +61,7 @@ class ReportingMemberScreensTest {
     @Test
     fun savingAsksForTheCardIdFirstAndForTheCertificateOfAMemberWhoNeedsOne() {
         val member = StubBackend.newPhone()
-        val (code, id) = reportWithMember(member, role = 2)
+        val (code, id) = ReportingScreens.reportWithMember("白河峡谷", member)
         StubBackend.logIn(member)
         val form = Robolectric.buildActivity(InformationSupplementActivity::class.java, open(InformationSupplementActivity::class.java, code, id)).setup().get()
         StubBackend.waitFor { form.binding.tvSupplementTitle.text.isNotEmpty() }
@@ -104,14 +104,4 @@ class ReportingMemberScreensTest {
     }
 
     private fun open(screen: Class<*>, code: String, id: Int) = Intent(app, screen).putExtra("code", code).putExtra("id", id)
-
-    /** A new member's draft report with [member] added in [role]; returns its code and the person's id. */
-    private fun reportWithMember(member: String, role: Int): Pair<String, Int> {
-        val token = StubBackend.session(StubBackend.newPhone())
-        val code = StubBackend.post("api/v4/adventureSave1", "login_token" to token, "cate" to "1", "title" to "白河峡谷").get("code").asString
-        StubBackend.post("api/v4/adventureSave3", "login_token" to token, "code" to code, "real_name" to "赵六", "phone" to member, "role" to "$role")
-        val person = StubBackend.post("api/v4/personList3", "login_token" to token, "code" to code).getAsJsonArray("list")
-            .map { it.asJsonObject }.first { it.get("phone").asString == member }
-        return code to person.get("id").asInt
-    }
 }

@@ -1,11 +1,10 @@
 package cn.solmeza.tanxian.app.ui.activity.mine
 
-import cn.solmeza.tanxian.app.R
-import cn.solmeza.tanxian.app.StubBackend
-import cn.solmeza.tanxian.app.ui.activity.ReportingScreens
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.StubBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** My reports (api/v4/myAdventure) through MineExplorationReportViewModel. */
+/** My reports (api/v4/myAdventure) and their row actions (submitApply, cancelApply) through MineExplorationReportViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class MineExplorationReportActivityTest {
     @Before
