@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import unnamed.ReportingOrgActions
+import unnamed.ReportingOrgClickListener
 
 @AndroidEntryPoint
 class ReportingOrgFragment : Hilt_ReportingOrgFragment<FragmentReportingOrgBinding, ReportingFormViewModel>() {
@@ -55,20 +56,14 @@ class ReportingOrgFragment : Hilt_ReportingOrgFragment<FragmentReportingOrgBindi
         val removePerson = ReportingOrgActions(this, 0)
         personnelAdapter.primaryListener = { item, position -> togglePhone.invoke(item, position) }
         personnelAdapter.secondaryListener = { item, position -> removePerson.invoke(item, position) }
-        binding.b.setOnClickListener { openAddOrg(false) }
-        binding.l.setOnClickListener { openAddOrg(false) }
-        binding.e.setOnClickListener { openAddOrg(false) }
+        binding.b.setOnClickListener(ReportingOrgClickListener(this, 0))
+        binding.l.setOnClickListener(ReportingOrgClickListener(this, 1))
+        binding.e.setOnClickListener(ReportingOrgClickListener(this, 2))
         binding.h.setOnClickListener { openAddOrg(true) }
         binding.i.setOnClickListener { openAddOrg(true) }
         binding.c.setOnClickListener { openAddOrg(false) }
-        binding.m.setOnClickListener {
-            // With no personnel yet, this opens the add flow instead of submitting an empty list.
-            if (orgList.isEmpty()) {
-                openAddOrg(false)
-            } else {
-                viewModel.remindUsers(AdventureReportingSessionManager.commonBean?.code.orEmpty())
-            }
-        }
+        // Mode 0 asks to remind the members, mode 1 to submit the report.
+        binding.m.setOnClickListener(ReportingOrgClickListener(this, 6))
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -83,7 +78,7 @@ class ReportingOrgFragment : Hilt_ReportingOrgFragment<FragmentReportingOrgBindi
     override fun onResume() {
         super.onResume()
         val code = AdventureReportingSessionManager.commonBean?.code.orEmpty()
-        // A blank code resets to mode -1 with an empty list and skips both loads.
+        // A blank code resets to mode -1 with an empty list and skips the loads.
         if (code.isBlank()) {
             showOrgList(
                 mode = -1,
@@ -92,6 +87,7 @@ class ReportingOrgFragment : Hilt_ReportingOrgFragment<FragmentReportingOrgBindi
         } else {
             viewModel.loadPlan(code)
             viewModel.loadOrg(code)
+            viewModel.loadPeople(AdventureReportingSessionManager.cate, code)
         }
         // A hidden fragment still resumes, so buttons are refreshed only when it is visible.
         if (!isHidden) {

@@ -445,8 +445,8 @@ class ReportingFormViewModel @Inject constructor(
     }
 
     fun loadPeople(matchId: Int, keyword: String) {
-        // A blank keyword clears the results with no request, and -1 marks that no match owns the
-        // list.
+        // A blank keyword clears the results with no request, and -1 marks that no list is
+        // loaded (else the reply's is_complete: 1 when every member has completed).
         if (keyword.isBlank()) {
             _uiState.update { it.copy(people = emptyList(), peopleComplete = -1) }
             return
@@ -454,7 +454,7 @@ class ReportingFormViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = adventureReportRepository.remoteDataSource.getReportingPersonnelList(matchId, keyword)) {
                 is NetworkResult.Success -> _uiState.update {
-                    it.copy(people = result.data?.list.orEmpty(), peopleComplete = matchId)
+                    it.copy(people = result.data?.list.orEmpty(), peopleComplete = result.data?.isComplete ?: 0)
                 }
 
                 is NetworkResult.Failure -> sendEvent(result.message.ifBlank { "人员列表加载失败" })
