@@ -17,6 +17,7 @@ import cn.solmeza.tanxian.baselib.ui.dialog.ConfirmDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -148,6 +149,15 @@ class ReportingFormActivityTest {
         val form = openForm("徒步穿越").setup().get()
         assertEquals(View.VISIBLE, form.binding.orgTab.visibility)
         assertEquals(View.GONE, form.binding.vehicleTab.visibility)
+    }
+
+    @Test
+    fun theGuidanceOfTheAdventureTypeIsShown() {
+        val guidance = Robolectric.buildActivity(ReportingGuidanceOpinionsActivity::class.java,
+            ReportingGuidanceOpinionsActivity.createIntent(ApplicationProvider.getApplicationContext(), 2)).setup().get()
+        val page = { shadowOf(guidance.binding.webView).lastLoadDataWithBaseURL?.data.orEmpty() }
+        StubBackend.waitFor { "车辆需" in page() }
+        assertTrue(page().contains("<p>车辆需……</p>"))
     }
 
     @Test
