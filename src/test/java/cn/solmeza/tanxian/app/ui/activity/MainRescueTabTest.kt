@@ -4,7 +4,6 @@ import android.view.View
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
 import cn.solmeza.tanxian.app.ui.activity.rescue.MainSosRescueActivity
-import cn.solmeza.tanxian.app.ui.activity.rescue.RescueLogin
 import cn.solmeza.tanxian.app.ui.dialog.main.MainAuthDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,14 +28,14 @@ class MainRescueTabTest {
 
     @Test
     fun aUserWithoutRealNameIsAskedToAuthenticateInstead() {
-        RescueLogin.logIn()
+        StubBackend.logIn()
         assertEquals(emptyList<String>(), tapRescue())
         assertTrue(ShadowDialog.getLatestDialog() is MainAuthDialog)
     }
 
     @Test
     fun aUserWithRealNameGetsTheSosPage() {
-        RescueLogin.logIn("13800000002")
+        StubBackend.logIn("13800000002")
         assertEquals(listOf(MainSosRescueActivity::class.java.name), tapRescue())
     }
 

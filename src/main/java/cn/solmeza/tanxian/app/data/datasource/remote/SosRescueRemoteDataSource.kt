@@ -32,10 +32,10 @@ class SosRescueRemoteDataSource @Inject constructor(
     ): NetworkResult<SosInfoBean?> {
         return networkExecutor.execute {
             // use closes the response body even when reading, the require below or Gson throws.
-            // Arguments are positional, in the service's order.
+            // Arguments are positional, in the service's order: lng first.
             apiService.submitSosCallRaw(
-                latitude,
                 longitude,
+                latitude,
                 address,
                 audioUrl,
                 audioFormat,
@@ -57,15 +57,15 @@ class SosRescueRemoteDataSource @Inject constructor(
     }
 
     suspend fun updateState(
-        userId: String,
-        sosId: String,
+        latitude: String,
+        longitude: String,
         status: String,
     ): NetworkResult<SosUpdateBean?> {
         return networkExecutor.execute {
-            // Arguments are positional, in the service's order.
+            // Arguments are positional, in the service's order: lng first.
             apiService.updateSosState(
-                userId,
-                sosId,
+                longitude,
+                latitude,
                 "0",
                 status,
             )

@@ -7,7 +7,6 @@ import android.widget.RatingBar
 import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
-import cn.solmeza.tanxian.app.ui.activity.rescue.RescueLogin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +30,7 @@ class MineRescueActivityTest {
 
     @Test
     fun aRescuerSeesTheCallsHeTookWithTheCallersPhone() {
-        RescueLogin.logIn("13800000003")
+        StubBackend.logIn("13800000003")
         val list = Robolectric.buildActivity(
             MineRescueActivity::class.java,
             Intent(app, MineRescueActivity::class.java).putExtra(MineRescueActivity.EXTRA_MODE, MineRescueActivity.MODE_RESCUE),
@@ -44,7 +43,7 @@ class MineRescueActivityTest {
 
     @Test
     fun theCallerEvaluatesAFinishedRescue() {
-        RescueLogin.logIn("13800000001")
+        StubBackend.logIn("13800000001")
         val evaluate = evaluateScreen("2")
         evaluate.findViewById<RatingBar>(R.id.level_rating_bar)!!.rating = 4f
         evaluate.findViewById<RatingBar>(R.id.quick_level_rating_bar)!!.rating = 5f

@@ -39,12 +39,17 @@ class MainSosRescueActivityTest {
 
     @Test
     fun aCallSentWithALocationFixBecomesActiveAndIsListedUnderMyCallsForHelp() {
-        val phone = RescueLogin.logIn()
+        val phone = StubBackend.newPhone()
+        StubBackend.logIn(phone)
         online(true)
         val sos = openSos()
         assertTrue(StubBackend.texts(sos).containsAll(listOf("迷路", "受伤")))
 
         sendFrom(sos)
+        // The backend holds the call at the fix (latitude 39.99, longitude 116.19), not with the two swapped.
+        val call = StubBackend.post("api/v3/sos_info", "id" to sos.viewModel.uiState.value.sid.toString())
+        assertEquals(39.99, call.get("lat").asDouble, 1e-6)
+        assertEquals(116.19, call.get("lng").asDouble, 1e-6)
 
         val mine = Robolectric.buildActivity(MineRescueActivity::class.java).setup().get()
         StubBackend.waitFor { phone in StubBackend.texts(mine) }
@@ -53,7 +58,7 @@ class MainSosRescueActivityTest {
 
     @Test
     fun closingAnActiveCallWithAReasonEndsItOnTheBackend() {
-        RescueLogin.logIn()
+        StubBackend.logIn()
         online(true)
         val sos = openSos()
         sendFrom(sos)

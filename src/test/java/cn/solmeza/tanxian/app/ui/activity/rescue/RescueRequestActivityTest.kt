@@ -23,7 +23,7 @@ class RescueRequestActivityTest {
 
     @Test
     fun theFormComesBackFilledFromTheSavedApplicationAndStillAsksForCertificatePhotos() {
-        RescueLogin.logIn("13800000003")
+        StubBackend.logIn("13800000003")
         val form = Robolectric.buildActivity(RescueRequestActivity::class.java).setup().get()
         StubBackend.waitFor { "赵强" in StubBackend.texts(form) }
         assertTrue(StubBackend.texts(form).containsAll(listOf("赵强", "110101198001011234", "13800000003", "绳索救援、野外急救", "周末", "救援队推荐")))
@@ -35,7 +35,7 @@ class RescueRequestActivityTest {
 
     @Test
     fun anEmptyFormAsksForAtLeastOneChoice() {
-        RescueLogin.logIn()
+        StubBackend.logIn()
         val form = Robolectric.buildActivity(RescueRequestActivity::class.java).setup().get()
         StubBackend.waitFor { (form.getViewModel() as RescueRequestViewModel).uiState.value.info != null }
 

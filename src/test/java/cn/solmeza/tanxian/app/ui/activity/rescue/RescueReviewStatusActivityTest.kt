@@ -24,7 +24,7 @@ class RescueReviewStatusActivityTest {
 
     @Test
     fun anApprovedRescuerSeesTheVerdictAndGoesOnToTheApprovalPage() {
-        RescueLogin.logIn("13800000003")
+        StubBackend.logIn("13800000003")
         val page = open()
         StubBackend.waitFor { "审核通过" in StubBackend.texts(page) }
         assertTrue(StubBackend.texts(page).any { it.startsWith("赵强：") })
@@ -35,7 +35,7 @@ class RescueReviewStatusActivityTest {
 
     @Test
     fun whileAnApplicationIsPendingTheActionOnlyClosesThePage() {
-        RescueLogin.logIn()
+        StubBackend.logIn()
         val page = open()
         StubBackend.waitFor { (page.getViewModel() as cn.solmeza.tanxian.app.ui.viewmodel.RescueReviewStatusViewModel).uiState.value.info.uid > 0 }
         assertTrue("审核中" in StubBackend.texts(page))

@@ -26,7 +26,7 @@ class RescuerAgreementListActivityTest {
 
     @Test
     fun listsTheAgreementsAndOpensOneThatCannotBeAgreedToBeforeItIsRead() {
-        RescueLogin.logIn("13800000003")
+        StubBackend.logIn("13800000003")
         val list = open(3)
         StubBackend.waitFor { "救援队管理规定" in StubBackend.texts(list) }
         assertTrue(StubBackend.texts(list).containsAll(listOf("救援人员服务协议", "救援队管理规定")))
