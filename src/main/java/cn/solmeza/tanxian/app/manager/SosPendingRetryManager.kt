@@ -94,8 +94,8 @@ class SosPendingRetryManager @Inject constructor(
 
         when (
             val result = remoteDataSource.submitCall(
-                latitude = nextRetryPending.lng,
-                longitude = nextRetryPending.lat,
+                latitude = nextRetryPending.lat,
+                longitude = nextRetryPending.lng,
                 address = nextRetryPending.egy,
                 audioUrl = uploadedAudioUrl,
                 audioFormat = "1"

@@ -223,8 +223,8 @@ class MainSosRescueViewModel @Inject constructor(
         audioPath: String
     ) {
         val bean = PendingSosRequestBean(
-            latitude,
             longitude,
+            latitude,
             address,
             audioUrl,
             audioPath,

@@ -54,11 +54,11 @@ class HealthMonitoringRemoteDataSource @Inject constructor(
         longitude: Double,
         latitude: Double,
     ) = networkCallExecutor.execute {
-        // Arguments are positional, longitude before latitude. Only the coordinates and mobile
-        // vary; the other four fields are the same fixed strings on every automatic SOS.
+        // Arguments are positional, in the service's order: lat first. Only the coordinates and
+        // mobile vary; the other four fields are the same fixed strings on every automatic SOS.
         apiService.submitHealthAutoSos(
-            longitude,
             latitude,
+            longitude,
             "自动呼救",
             "心率异常",
             "1",

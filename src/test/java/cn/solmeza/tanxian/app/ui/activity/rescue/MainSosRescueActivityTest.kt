@@ -95,6 +95,9 @@ class MainSosRescueActivityTest {
         StubBackend.waitFor { sos.isFinishing }
 
         assertEquals("呼救请求已保存，网络恢复后自动发送", ShadowToast.getTextOfLatestToast())
+        // Kept for the resend with the fix under its own names (SosPendingRetryManagerTest covers the resend).
+        val kept = app.getSharedPreferences("sos_pending_request", 0).getString("pending_request", "")!!
+        assertTrue(kept, "\"lng\":\"116.19\",\"lat\":\"39.99\"" in kept)
         val again = openSos()
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.tv_sos_pending_tip)!!.visibility)
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.layout_sos_active)!!.visibility)
