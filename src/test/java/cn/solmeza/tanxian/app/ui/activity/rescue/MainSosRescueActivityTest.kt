@@ -39,12 +39,17 @@ class MainSosRescueActivityTest {
 
     @Test
     fun aCallSentWithALocationFixBecomesActiveAndIsListedUnderMyCallsForHelp() {
-        val phone = RescueLogin.logIn()
+        val phone = StubBackend.newPhone()
+        StubBackend.logIn(phone)
         online(true)
         val sos = openSos()
         assertTrue(StubBackend.texts(sos).containsAll(listOf("迷路", "受伤")))
 
         sendFrom(sos)
+        // The backend holds the call at the fix (latitude 39.99, longitude 116.19), not with the two swapped.
+        val call = StubBackend.post("api/v3/sos_info", "id" to sos.viewModel.uiState.value.sid.toString())
+        assertEquals(39.99, call.get("lat").asDouble, 1e-6)
+        assertEquals(116.19, call.get("lng").asDouble, 1e-6)
 
         val mine = Robolectric.buildActivity(MineRescueActivity::class.java).setup().get()
         StubBackend.waitFor { phone in StubBackend.texts(mine) }
@@ -53,7 +58,7 @@ class MainSosRescueActivityTest {
 
     @Test
     fun closingAnActiveCallWithAReasonEndsItOnTheBackend() {
-        RescueLogin.logIn()
+        StubBackend.logIn()
         online(true)
         val sos = openSos()
         sendFrom(sos)
@@ -90,6 +95,9 @@ class MainSosRescueActivityTest {
         StubBackend.waitFor { sos.isFinishing }
 
         assertEquals("呼救请求已保存，网络恢复后自动发送", ShadowToast.getTextOfLatestToast())
+        // Kept for the resend with the fix under its own names (SosPendingRetryManagerTest covers the resend).
+        val kept = app.getSharedPreferences("sos_pending_request", 0).getString("pending_request", "")!!
+        assertTrue(kept, "\"lng\":\"116.19\",\"lat\":\"39.99\"" in kept)
         val again = openSos()
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.tv_sos_pending_tip)!!.visibility)
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.layout_sos_active)!!.visibility)
