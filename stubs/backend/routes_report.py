@@ -1,17 +1,25 @@
 # Stand-in for the app's backend server (app.backend.example), which this machine can't reach.
 # Handlers for adventure reports (filing a plan, vehicles, personnel, organisation), their drafts,
 # the members' agreements and the verifiers' checks. A report is one record keyed by `code`.
-# Report status: 0 draft, 1 under review, 2 returned for changes, 3 approved, 4 under way,
-# 5 withdrawn, 6 cancelled, 7 ended, 8 expired. Check status: 0 pending, 1 passed, 2 rejected.
+# Report status, as the app's my-reports rows read it (MineReportingAdapter, MineExplorationReportListFragment):
+# 1 draft (delete, edit; also the draft sheet), 2 to be submitted (a filed report edited again: confirm = submitApply,
+# delete, edit), 3 under review (withdraw the application = cancelApply), 4 returned by review (withdraw, edit),
+# 5 approved (the QR code, cancel the report = myAdventureCancel, change = edit), 6 failed verification (as 5),
+# 7 verified, under way (the QR code, end = endAdventure), 8 ended, 9 application withdrawn (delete, edit),
+# 10 report cancelled. The stand-in has no review console: a verifier's checks stand for the review while the report
+# is 3/4 (a rejection returns it: 4; all passed approves it: 5) and are the departure verification while 5/6 (a
+# rejection: 6; all passed: 7). Check status: 0 pending, 1 passed, 2 rejected.
 import datetime
 
 from core import ApiError, fmt_time, now, pick, route
 from routes import _user
 
-STATUS_TEXT = {0: "草稿", 1: "审核中", 2: "待修改", 3: "已通过", 4: "进行中", 5: "已撤回", 6: "已取消", 7: "已结束", 8: "已过期"}
+STATUS_TEXT = {1: "草稿", 2: "待提交", 3: "审核中", 4: "已驳回", 5: "已通过", 6: "核验未通过", 7: "进行中", 8: "已结束", 9: "已撤回",
+               10: "已取消"}
 CHECK_TEXT = {0: "待核验", 1: "核验通过", 2: "核验驳回"}
-TAB_STATUSES = {1: (1,), 2: (3, 4), 3: (2,), 4: (5, 6, 7, 8)}  # myAdventure type -> statuses (0 = all but drafts)
-EDITABLE = (0, 2, 5)
+TAB_STATUSES = {1: (3,), 2: (5, 7), 3: (4, 6), 4: (8, 9, 10)}  # myAdventure type -> statuses (0 = all)
+EDITABLE = (1, 2, 4, 5, 6, 9)  # the form reopens; an edit of a filed report leaves it to be submitted again (2)
+VERIFIABLE = (3, 4, 5, 6)
 PLAN_FIELDS = ("cate", "institution", "city_id", "area_id", "title", "link_name", "link_phone", "purpose", "safety_measures",
                "safety_img", "start_name", "end_name", "regions", "mileage", "start_date", "end_date", "scheduling")
 CAR_FIELDS = ("car_brand", "plate_number", "car_type", "drive", "tire", "tire_number", "is_radi", "modify_remark", "modify_url")
@@ -33,6 +41,8 @@ def _editable(req):
     rep = _report(req, own=True)
     if rep["status"] not in EDITABLE:
         raise ApiError("当前状态不可修改")
+    if rep["status"] != 1:
+        rep["status"] = 2
     return rep
 
 
@@ -56,8 +66,8 @@ def _log(req, rep, type_, pid, title, status, comment, imgs):
 
 
 def _after_check(rep, status):
-    if status == 2 and rep["status"] == 1:
-        rep["status"] = 2  # any rejection returns the report to its owner
+    if status == 2 and rep["status"] in (3, 5):
+        rep["status"] += 1  # a rejection returns the report under review (4) or fails its verification (6)
 
 
 def _person_complete(p):
@@ -118,8 +128,8 @@ def save_plan(req):
         rep["plan_check"] = 0
     else:
         rid = st.next_id("reports")
-        rep = st.add("reports", {"id": rid, "code": f"TX{datetime.date.today():%Y%m%d}{rid:04d}", "uid": req.uid, "status": 0,
-                                 "is_submit": 0, "cate": req.i("cate"), "create_time": now(), "plan": plan, "plan_check": 0,
+        rep = st.add("reports", {"id": rid, "code": f"TX{datetime.date.today():%Y%m%d}{rid:04d}", "uid": req.uid, "status": 1,
+                                 "cate": req.i("cate"), "create_time": now(), "plan": plan, "plan_check": 0,
                                  "cars": [], "persons": [], "org": None, "material_check": 0, "logs": []})
     rep["cate"] = req.i("cate")
     return _common(rep), "保存成功"
@@ -372,7 +382,9 @@ def change_institution(req):
 def _mine_bean(st, req, rep):  # MineReportingBean
     d = _report_head(st, rep)
     me = next((p for p in rep["persons"] if req.user and p["phone"] == req.user["phone"]), None)
-    d.update(link_name=rep["plan"].get("link_name", ""), status=rep["status"], is_submit=rep["is_submit"], car_count=len(rep["cars"]),
+    # is_submit marks the reporter's own rows: the app offers the reporter's actions (delete, edit, withdraw...) on them only.
+    d.update(link_name=rep["plan"].get("link_name", ""), status=rep["status"], is_submit=int(rep["uid"] == req.uid),
+             car_count=len(rep["cars"]),
              yes_count=sum(1 for p in rep["persons"] if _person_complete(p)),
              no_count=sum(1 for p in rep["persons"] if not _person_complete(p)), count=len(rep["persons"]), cate=rep["cate"],
              personInfo=None if me is None else {"id": me["id"], "real_name": me["real_name"], "role": me["role"],
@@ -385,7 +397,7 @@ def _mine_bean(st, req, rep):  # MineReportingBean
 @route("api/v4/myAdventure", login=True)
 def my_adventure(req):
     st = req.store
-    statuses = TAB_STATUSES.get(req.i("type"), tuple(range(1, 9)))
+    statuses = TAB_STATUSES.get(req.i("type"), tuple(range(1, 11)))
     mine = [r for r in st.all("reports") if r["status"] in statuses
             and (r["uid"] == req.uid or any(p["phone"] == req.user["phone"] for p in r["persons"]))]
     return [_mine_bean(st, req, r) for r in sorted(mine, key=lambda r: -r["create_time"])]
@@ -398,7 +410,7 @@ def submit_apply(req):
         raise ApiError("请添加报备人员")
     if rep.get("plan", {}).get("institution") == "1" and not rep.get("org"):
         raise ApiError("请填写机构信息")
-    rep.update(status=1, is_submit=1, submit_time=now())
+    rep.update(status=3, submit_time=now())
     return _common(rep), "已提交审核"
 
 
@@ -411,24 +423,24 @@ def _transition(req, allowed, to, msg):
 
 
 @route("api/v4/myAdventureCancel", login=True)
-def withdraw(req):
-    return _transition(req, (1,), 5, "已撤回")
+def cancel_report(req):
+    return _transition(req, (5, 6), 10, "已取消")
 
 
 @route("api/v4/cancelApply", login=True)
 def cancel_apply(req):
-    return _transition(req, (1, 2, 3, 5), 6, "已取消")
+    return _transition(req, (3, 4), 9, "已撤回")
 
 
 @route("api/v4/endAdventure", login=True)
 def end_adventure(req):
-    return _transition(req, (3, 4), 7, "探险已结束")
+    return _transition(req, (7,), 8, "探险已结束")
 
 
 @route("api/v4/myAdventureStatusDel", login=True)
 def delete_report(req):
     rep = _report(req, own=True)
-    if rep["status"] not in (5, 6, 7, 8):
+    if rep["status"] not in (1, 2, 9):
         raise ApiError("当前状态不可删除")
     req.store.remove("reports", lambda r: r is rep)
     return _common(rep), "已删除"
@@ -437,7 +449,7 @@ def delete_report(req):
 @route("api/v4/draftList", login=True)
 def draft_list(req):
     types = {t["id"]: t["name"] for t in req.store.cfg("adventure_types") or []}
-    drafts = sorted([r for r in req.store.all("reports") if r["uid"] == req.uid and r["status"] == 0], key=lambda r: -r["create_time"])
+    drafts = sorted([r for r in req.store.all("reports") if r["uid"] == req.uid and r["status"] == 1], key=lambda r: -r["create_time"])
     return {"count": len(drafts), "list": [{"id": r["id"], "code": r["code"], "title": r["plan"].get("title", ""),
                                             "create_time": fmt_time(r["create_time"]), "cate": r["cate"],
                                             "cate_name": types.get(r["cate"], "")} for r in drafts]}
@@ -445,7 +457,7 @@ def draft_list(req):
 
 @route("api/v4/draftDel", login=True)
 def draft_del(req):
-    if not req.store.remove("reports", lambda r: r["id"] == req.i("id") and r["uid"] == req.uid and r["status"] == 0):
+    if not req.store.remove("reports", lambda r: r["id"] == req.i("id") and r["uid"] == req.uid and r["status"] == 1):
         raise ApiError("草稿不存在")
     return None, "已删除"
 
@@ -456,7 +468,7 @@ def _verifiable(req):
     rep = _report(req)
     if not req.user.get("is_check"):
         raise ApiError("您没有核验权限")
-    if rep["status"] not in (1, 2, 3, 4):
+    if rep["status"] not in VERIFIABLE:
         raise ApiError("该报备不在核验中")
     return rep
 
@@ -468,7 +480,7 @@ def my_check(req):
         raise ApiError("您没有核验权限")
     today = datetime.date.today()
     tomorrow = (today + datetime.timedelta(days=1)).isoformat()
-    active = [r for r in st.all("reports") if r["status"] in (1, 2, 3, 4) and (not req.s("type") or r["cate"] == req.i("type"))]
+    active = [r for r in st.all("reports") if r["status"] in VERIFIABLE and (not req.s("type") or r["cate"] == req.i("type"))]
     starts = lambda r: r["plan"].get("start_date", "")[:10]
     wanted = {0: lambda r: starts(r) <= today.isoformat(), 1: lambda r: starts(r) == tomorrow}.get(req.i("status"), lambda r: True)
     types = {t["id"]: t["name"] for t in st.cfg("adventure_types") or []}
@@ -568,7 +580,7 @@ def check_all(req):
             [p.get("check_status", 0) for p in rep["persons"]] + ([org.get("check_status", 0)] if org else [])
     if any(s != 1 for s in parts):
         raise ApiError("还有未通过的核验项")
-    rep.update(status=3, pass_time=now())
+    rep.update(status=5 if rep["status"] in (3, 4) else 7, pass_time=now())
     _log(req, rep, 0, 0, "全部核验通过", 1, "", "")
     return _common(rep), "核验通过"
 
@@ -607,7 +619,7 @@ def check_org_list(req):
 @route("api/v4/checkQrcode", login=True)
 def check_qrcode(req):
     st, rep = req.store, _report(req)
-    if rep["status"] not in (3, 4):
+    if rep["status"] not in (5, 6, 7):
         raise ApiError("报备未通过审核")
     head = _report_head(st, rep)
     types = {t["id"]: t["name"] for t in st.cfg("adventure_types") or []}
