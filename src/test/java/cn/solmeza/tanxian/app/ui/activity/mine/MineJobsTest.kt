@@ -5,11 +5,15 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
 import cn.solmeza.tanxian.app.ui.activity.LoginActivity
 import cn.solmeza.tanxian.app.ui.activity.MainActivity
+import cn.solmeza.tanxian.baselib.ui.media.ImageCropActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
 
 /** The jobs of the mine tab, through the app's own screens, viewmodels and repositories, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -165,5 +173,36 @@ class MineJobsTest {
         shadowOf(app).clearNextStartedActivities()
         main.findViewById<android.view.View>(R.id.tv_nickname)!!.performClick()
         assertEquals(MineProfileSettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun changingMyAvatarUploadsThePictureAndSavesItInMyProfile() {
+        val login = StubBackend.logIn(StubBackend.newPhone())
+        val picture = File(app.cacheDir, "picked.png").also { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val settings = Robolectric.buildActivity(MineProfileSettingsActivity::class.java).setup().get()
+        StubBackend.waitFor { settings.uiState.nickname.isNotBlank() }
+
+        settings.binding.avatarRow.performClick()
+        val gallery = ArrayList<View>()
+        StubBackend.waitFor { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(gallery, "从相册选择", View.FIND_VIEWS_WITH_TEXT); gallery.isNotEmpty() }
+        generateSequence(gallery.single()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val pick = shadowOf(settings).nextStartedActivityForResult
+        shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val cropIntent = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(ImageCropActivity::class.java.name, cropIntent.intent.component!!.className)
+        val crop = Robolectric.buildActivity(ImageCropActivity::class.java, cropIntent.intent).setup().get()
+        // The cropper cannot decode under Robolectric (its texture-size probe needs native EGL): the user keeps the original.
+        crop.binding.originalSwitch.performClick()
+        crop.binding.doneButton.performClick()
+        StubBackend.waitFor { crop.isFinishing }
+        shadowOf(settings).receiveResult(cropIntent.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+
+        StubBackend.waitFor { settings.uiState.avatarUrl.isNotBlank() }
+        val url = settings.uiState.avatarUrl
+        assertTrue("no avatar saved: ${ShadowToast.getTextOfLatestToast()}", url.isNotBlank())
+        val token = login.sessionManager.sessionSnapshot.authTokens.loginToken!!
+        assertEquals(url, StubBackend.post("member_center/v1/user/login_user_info", "login_token" to token).get("avatar").asString)
+        val uploaded = URL(System.getProperty("tanxian.api.baseUrl") + url.substringAfterLast('/')).readBytes()
+        assertArrayEquals(picture.readBytes(), uploaded)
     }
 }
