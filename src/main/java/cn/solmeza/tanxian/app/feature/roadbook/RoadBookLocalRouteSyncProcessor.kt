@@ -154,7 +154,7 @@ class RoadBookLocalRouteSyncProcessor @Inject constructor(
 
     fun isCurrentSession(routeUserId: Int): Boolean {
         // A non-positive user id never matches a session.
-        return routeUserId > 0 && sessionManager.isLoggedIn && sessionManager.getAuthLeader() == routeUserId
+        return routeUserId > 0 && sessionManager.isLoggedIn && sessionManager.currentUserId() == routeUserId
     }
 
     suspend fun resetToLocal(

@@ -264,7 +264,12 @@ class RoadBookRecordActivity : Hilt_RoadBookRecordActivity<ActivityRoadBookRecor
     }
 
     /** Map snapshot used as cover, null when the map gives none. */
-    suspend fun captureCoverPathOrNull(): String? = null
+    suspend fun captureCoverPathOrNull(): String? {
+        val snapshot = mapFragment.mapController.takeSnapshot() ?: return null
+        val file = File(cacheDir, "road_book_record_cover_${System.currentTimeMillis()}.png")
+        file.outputStream().use { snapshot.bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        return file.path
+    }
 
     override fun onDestroy() {
         if (locationRequested) {

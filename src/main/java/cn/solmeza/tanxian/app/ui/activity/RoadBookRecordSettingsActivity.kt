@@ -99,26 +99,29 @@ class RoadBookRecordSettingsActivity : Hilt_RoadBookRecordSettingsActivity<Activ
                 setStripHeight(it.value?.toFloatOrNull() ?: 2f)
                 settings.routeWidthText = it.text
                 settings.routeWidthValue = it.value
+                saveLocalSettings()
             }
         }
         binding.containerMinDistance.setOnClickListener {
             showPicker(
                 getString(R.string.road_book_record_settings_min_distance_title),
-                routeSettings?.distanceItems.orEmpty(),
+                routeSettings?.recordDistanceItems.orEmpty(),
             ) {
                 binding.tvMinDistance.text = it.text.orEmpty()
                 settings.minDistanceText = it.text
                 settings.minDistanceValue = it.value
+                saveLocalSettings()
             }
         }
         binding.containerMinTime.setOnClickListener {
             showPicker(
                 getString(R.string.road_book_record_settings_min_time_title),
-                routeSettings?.timeItems.orEmpty(),
+                routeSettings?.recordTimeItems.orEmpty(),
             ) {
                 binding.tvMinTime.text = it.text.orEmpty()
                 settings.minTimeText = it.text
                 settings.minTimeValue = it.value
+                saveLocalSettings()
             }
         }
     }
@@ -186,6 +189,7 @@ class RoadBookRecordSettingsActivity : Hilt_RoadBookRecordSettingsActivity<Activ
             settings.speechIntervalValue = it.value
             settings.speechIntervalTipText = it.tipText
             settings.speechIntervalTipAudio = it.tipAudio
+            saveLocalSettings()
         }
     }
 

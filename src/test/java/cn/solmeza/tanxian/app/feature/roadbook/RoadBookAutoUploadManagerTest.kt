@@ -62,7 +62,7 @@ class RoadBookAutoUploadManagerTest {
         )
     )
 
-    private fun stateOf(mainId: String) = store.findLocalRouteForUser(7, mainId)!!.localUploadState
+    private fun stateOf(mainId: String) = store.findLocalRouteForUser(42, mainId)!!.localUploadState
 
     @Test
     fun busyRouteFailsBeforeTheNetworkIsCheckedAndAnIdleOneWaitsForNetwork() = runBlocking {
@@ -92,6 +92,6 @@ class RoadBookAutoUploadManagerTest {
         assertEquals(RoadBookAutoUploadEnqueueResult.ENQUEUED, manager.tryEnqueue("r1"))
 
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("road_book_record_auto_upload").get().single()
-        assertTrue(work.tags.toString(), work.tags.containsAll(listOf("road_book_owner:7", "road_book_route:r1")))
+        assertTrue(work.tags.toString(), work.tags.containsAll(listOf("road_book_owner:42", "road_book_route:r1")))
     }
 }

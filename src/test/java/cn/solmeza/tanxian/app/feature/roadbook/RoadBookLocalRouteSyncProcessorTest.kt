@@ -79,7 +79,7 @@ class RoadBookLocalRouteSyncProcessorTest {
 
     private fun sync() = runBlocking {
         processor.synchronize(
-            localOwnerUid = 7, localMainId = "r1", allowedLocalStates = setOf(1, 2), requiredLocalState = 2,
+            localOwnerUid = 42, localMainId = "r1", allowedLocalStates = setOf(1, 2), requiredLocalState = 2,
             sourceTag = "record_auto", deleteAfterConfirm = false
         )
     }
@@ -98,7 +98,7 @@ class RoadBookLocalRouteSyncProcessorTest {
         assertEquals("1", sent.field("type"))
         val points = sent.field("points").orEmpty()
         assertTrue(points, points.contains("\"lat\":\"30.60000\"") && points.contains("\"text\":\"看日出\""))
-        val kept = store.findLocalRouteForUser(7, "r1")!!
+        val kept = store.findLocalRouteForUser(42, "r1")!!
         assertEquals(0, kept.localUploadState)
         assertEquals(1, kept.uploaded)
     }
@@ -111,8 +111,8 @@ class RoadBookLocalRouteSyncProcessorTest {
         val outcome = sync()
 
         assertTrue(outcome.toString(), outcome is RoadBookLocalRouteSyncOutcome.Failed)
-        assertEquals(0, store.findLocalRouteForUser(7, "r1")!!.localUploadState)
-        assertEquals(0, store.findLocalRouteForUser(7, "r1")!!.uploaded)
+        assertEquals(0, store.findLocalRouteForUser(42, "r1")!!.localUploadState)
+        assertEquals(0, store.findLocalRouteForUser(42, "r1")!!.uploaded)
     }
 
     private companion object {

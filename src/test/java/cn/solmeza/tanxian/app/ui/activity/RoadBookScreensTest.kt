@@ -2,7 +2,6 @@ package cn.solmeza.tanxian.app.ui.activity
 
 import android.content.Intent
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import android.view.ViewGroup
@@ -27,8 +26,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystem
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.work.WorkManager
+import cn.solmeza.tanxian.maplib.core.GeoPoint
+import cn.solmeza.tanxian.maplib.core.MapProviderType
+import cn.solmeza.tanxian.maplib.location.LocationSnapshotFreshness
+import cn.solmeza.tanxian.maplib.location.LocationSnapshotSource
+import cn.solmeza.tanxian.maplib.location.MapLocationSnapshot
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /** The road book's jobs (browse, search, detail, GPX import, record, publish) from their screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,23 +53,6 @@ class RoadBookScreensTest {
     private fun started(): List<String> =
         generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
 
-
-    /** Logs in as a new user the way a user does: phone, SMS code (read from the stand-in's log), agreement, login. */
-    private fun logIn(): String {
-        val phone = "139" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.et_phone)!!.setText(phone)
-        login.findViewById<View>(R.id.tv_send_code)!!.performClick()
-        val line = Regex("SMS code for $phone \\(login\\): (\\d{6})")
-        var code: String? = null
-        StubBackend.waitFor { line.find(runCatching { File("target/test-backend.log").readText() }.getOrDefault(""))?.groupValues?.get(1).also { code = it } != null }
-        login.findViewById<EditText>(R.id.et_code)!!.setText(code!!)
-        login.findViewById<CheckBox>(R.id.cb_agreement)!!.isChecked = true
-        login.findViewById<View>(R.id.tv_login)!!.performClick()
-        StubBackend.waitFor { login.sessionManager.isLoggedIn }
-        assertTrue(login.sessionManager.isLoggedIn)
-        return phone
-    }
 
     /** An unpublished route of the logged-in user on the backend, uploaded through the app's repository. */
     private fun uploadRoute(title: String) {
@@ -150,7 +145,7 @@ class RoadBookScreensTest {
 
     @Test
     fun publishingAnUploadedRouteFromMyUnpublishedRoutesMakesItSearchable() {
-        logIn()
+        StubBackend.logIn()
         val title = "发布测试" + System.nanoTime() % 1_000_000
         uploadRoute(title)
         val intent = Intent(app, RoadBookMainActivity::class.java).putExtra(RoadBookMainActivity.EXTRA_OPEN_MINE, true)
@@ -173,7 +168,7 @@ class RoadBookScreensTest {
 
     @Test
     fun importingAGpxTrackShowsItsFiguresAndAsksForAMotionTypeBeforeSaving() {
-        logIn()
+        StubBackend.logIn()
         fun point(lat: Double, lng: Double, time: String) = RoadBookGpxWaypoint(lat, lng, 100.0, null, time)
         val gpx = RoadBookGpxData(emptyList(), listOf(RoadBookGpxTrack("西山晨走", listOf(RoadBookGpxTrackSegment(listOf(
             point(39.99, 116.19, "2024-05-01T08:00:00Z"), point(40.0, 116.2, "2024-05-01T09:30:00Z")))))))
@@ -190,9 +185,8 @@ class RoadBookScreensTest {
         assertTrue(missing.isFinishing)
     }
 
-    @Test
-    fun recordingStartsWithAMotionTypeFromTheBackendAndCanBePausedAndResumed() {
-        logIn()
+    /** GO, the first motion type from route_setting, no goal: a running session. */
+    private fun startRecording(): RoadBookRecordActivity {
         val record = Robolectric.buildActivity(RoadBookRecordActivity::class.java).setup().get()
         record.findViewById<View>(R.id.start_button)!!.performClick()
         StubBackend.waitFor { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(MOTION_TYPES)?.adapter?.itemCount ?: 0) > 0 }
@@ -202,7 +196,19 @@ class RoadBookScreensTest {
         StubBackend.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.reset_button) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.reset_button)!!.performClick() // record without a goal
         StubBackend.waitFor { record.viewModel.uiState.value.sessionStarted }
+        return record
+    }
 
+    /** A live GPS fix as the location service delivers it. */
+    private fun fix(record: RoadBookRecordActivity, lat: Double, at: Long) = record.locationListener.onLocationChanged(
+        MapLocationSnapshot(MapProviderType.AMAP, "", "", GeoPoint(lat, 116.2), 100.0, LocationSnapshotSource.REALTIME,
+            LocationSnapshotFreshness.LIVE, at, horizontalAccuracyMeters = 5f)
+    )
+
+    @Test
+    fun recordingStartsWithAMotionTypeFromTheBackendAndCanBePausedAndResumed() {
+        StubBackend.logIn()
+        val record = startRecording()
         val state = record.viewModel.uiState
         assertTrue(state.value.recording)
         assertEquals("徒步", state.value.selectedMotionType?.text)
@@ -211,6 +217,65 @@ class RoadBookScreensTest {
         assertTrue(state.value.paused)
         record.findViewById<View>(R.id.resume_button)!!.performClick()
         assertTrue(state.value.recording && !state.value.paused)
+    }
+
+    @Test
+    fun stoppingATooShortRecordingOffersNoSaveAndDiscardingClosesTheScreen() {
+        StubBackend.logIn()
+        val record = startRecording()
+        record.findViewById<View>(R.id.stop_button)!!.performClick()
+        StubBackend.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.right_button) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.title_input_layout)!!.visibility)
+        dialog.findViewById<View>(R.id.right_button)!!.performClick()
+        assertTrue(record.isFinishing)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["cn.solmeza.tanxian.app.ui.viewmodel.RoadBookRecordViewModel"]) // its clock is the looper's
+    fun savingAFinishedRecordingStoresItAndRunsItsAutoUpload() {
+        StubBackend.logIn()
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+            NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN).forEach { shadowOf(caps).addCapability(it) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val record = startRecording()
+        val t = ShadowSystem.currentTimeMillis()
+        fix(record, 40.0, t + 1_000)
+        fix(record, 40.0015, t + 2_000) // about 167 m north
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        record.findViewById<View>(R.id.stop_button)!!.performClick()
+        StubBackend.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.title_input)?.isShown == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.title_input)!!.setText("西山")
+        dialog.findViewById<View>(R.id.right_button)!!.performClick()
+        assertEquals("路线名称应为3～50个字之间", ShadowToast.getTextOfLatestToast())
+
+        // The preview map (no map SDK here) gives no snapshot, and a route is only saved with its cover.
+        val title = "西山晨走" + System.nanoTime() % 1_000_000
+        dialog.findViewById<EditText>(R.id.title_input)!!.setText(title)
+        dialog.findViewById<View>(R.id.right_button)!!.performClick()
+        StubBackend.waitFor { ShadowToast.getTextOfLatestToast() == "封面保存失败" }
+        assertEquals("封面保存失败", ShadowToast.getTextOfLatestToast())
+        assertFalse(record.isFinishing)
+
+        // With the snapshot the map SDK gives, the route is stored and its upload is queued and run.
+        val cover = File(app.cacheDir, "cover.png").apply { writeBytes(ByteArray(16)) }
+        record.viewModel.saveRoute(title, cover.path)
+        StubBackend.waitFor { record.isFinishing }
+        assertEquals("保存成功，正在后台上传", ShadowToast.getTextOfLatestToast())
+        val store = record.viewModel.localRouteStore
+        val saved = store.fileStorage.listRouteBeans(store.currentUserId()!!).single { it.title == title }
+        assertEquals(1, saved.cate)
+        // The queued work runs once WorkManager's network callbacks hear the network is up. It uploads the cover to OSS
+        // before route_upload_1; OSS can't be reached from this machine, so only the run itself is checked here.
+        fun work() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("road_book_record_auto_upload").get().single()
+        StubBackend.waitFor {
+            shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!); it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+            work().state.isFinished
+        }
+        assertTrue(work().toString(), "road_book_route:${saved.mainId}" in work().tags && work().state.isFinished)
     }
 
     private companion object {

@@ -167,7 +167,7 @@ class RoadBookLocalRouteStore @Inject constructor(
      */
     fun currentUserId(): Int? {
         val loggedIn = sessionManager.isLoggedIn
-        val userId = sessionManager.getAuthLeader()
+        val userId = sessionManager.currentUserId()
         return userId.takeIf { loggedIn && it > 0 }
     }
 }
