@@ -223,7 +223,7 @@ class HomeArticleDetailActivity : Hilt_HomeArticleDetailActivity<ActivityHomeArt
     }
 
     private fun confirmDeleteReply(target: CommunityReplyDeleteTarget) {
-        val currentUid = sessionManager.getAuthLeader()
+        val currentUid = sessionManager.currentUserId()
         // Only the owner can delete. A uid of 0 or less never matches, so it falls through to the
         // toast.
         if (currentUid > 0 && target.ownerUid == currentUid) {

@@ -76,8 +76,8 @@ class RescuerAgreementListViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             try {
-                // A leader id of 0 or less is sent as null instead of as a number.
-                val userId = sessionManager.getAuthLeader().takeIf { it > 0 }
+                // A user id of 0 or less is sent as null instead of as a number.
+                val userId = sessionManager.currentUserId().takeIf { it > 0 }
                 when (val result = rescueRepository.remoteDataSource.confirmRescuerTeamAgreementTime(
                     userId,
                     agreementId

@@ -77,7 +77,7 @@ class MineExplorationArchiveActivity :
      */
     @Inject @field:AppPreferenceStore lateinit var appStore: PreferenceStore
     /**
-     * getAuthLeader supplies the user id. Only ids above zero get a guide or a stored flag.
+     * currentUserId supplies the user id. Only ids above zero get a guide or a stored flag.
      */
     @Inject lateinit var sessionManager: SessionManager
     @Inject lateinit var appNavigator: AppNavigator
@@ -172,7 +172,7 @@ class MineExplorationArchiveActivity :
         }
 
         // The first-entry guide is shown once per signed-in user.
-        val leaderId = sessionManager.getAuthLeader()
+        val leaderId = sessionManager.currentUserId()
         // The flag key ends with the leader id. For leader 42 it is
         // mine_exploration_archive_guide_seen_42, and closeWorksGuide later writes true to that
         // key.
@@ -291,7 +291,7 @@ class MineExplorationArchiveActivity :
         // hidden.
         guideBackCallback.isEnabled = false
         hideWorksGuide()
-        val leaderId = sessionManager.getAuthLeader()
+        val leaderId = sessionManager.currentUserId()
         if (leaderId > 0) {
             // The seen flag is stored only for a real leader id. A signed-out user would simply
             // see the guide again on a later visit.
