@@ -138,6 +138,14 @@ def fmt_time(ts, fmt="%Y-%m-%d %H:%M:%S"):
     return time.strftime(fmt, time.localtime(int(ts or 0))) if ts else ""
 
 
+def parse_time(value, fmt="%Y-%m-%d %H:%M:%S"):
+    """Epoch seconds from a number or from a time as fmt_time writes it (the app sends track times either way)."""
+    try:
+        return int(float(value or 0))
+    except ValueError:
+        return int(time.mktime(time.strptime(str(value), fmt)))
+
+
 def page(items, req, default_limit=10, page_key="page", limit_key="limit"):
     """Slices a list by 1-based page and limit fields (page 0 counts as page 1)."""
     p = max(req.i(page_key, 1), 1)

@@ -3,7 +3,7 @@
 # archive. Answers are built from the store and the request, in the app's model field names.
 import json
 
-from core import ApiError, fmt_time, now, page, pick, route
+from core import ApiError, fmt_time, now, page, parse_time, pick, route
 from routes import _distance_km, _reply_count, _route_cate, _user, v_note, v_post, v_route_item
 
 # ---------------------------------------------------------------- community
@@ -463,6 +463,7 @@ def route_mine_list(req):
     return {"text": req.store.cfg("route_notice") or "", "lst": out}
 
 
+# An upload is unpublished until route_change_type publishes it (the app sends type=1 with every upload).
 @route("api/v3/route_upload_1", login=True)
 def route_upload(req):
     st = req.store
@@ -480,7 +481,7 @@ def route_upload(req):
         pid = rid * 10000 + i + 1
         lat, lng = float(p.get("lat", p.get("latitude", 0)) or 0), float(p.get("lng", p.get("long", p.get("longitude", 0))) or 0)
         pt = {"id": pid, "lat": lat, "lng": lng, "altitude": float(p.get("altitude", 0) or 0),
-              "mark_time": int(float(p.get("mark_time", p.get("markTime", 0)) or 0)), "note": p.get("note")}
+              "mark_time": parse_time(p.get("mark_time", p.get("markTime", 0))), "note": p.get("note")}
         points.append(pt)
         raw_notes = p.get("note")
         if isinstance(raw_notes, str) and raw_notes.strip().startswith(("[", "{")):
@@ -495,7 +496,7 @@ def route_upload(req):
                           "start_time": req.i("start_time"), "end_long": req.f("end_long"), "end_lat": req.f("end_lat"),
                           "end_time": req.i("end_time"), "mileage": req.s("mileage"), "rise": req.s("rise"),
                           "altitude": req.s("altitude"), "summary": req.s("summary"), "duration": req.i("duration"),
-                          "type": 1 if req.i("type") == 1 else 0, "status": 0, "is_official": 0, "start_area": "",
+                          "type": 0, "status": 0, "is_official": 0, "start_area": "",
                           "end_area": "", "start_city": 0, "end_city": 0, "level_id": 0, "archive_status": 0,
                           "create_time": now(), "points": points, "notes": notes, "likes": [], "collects": []})
     return {"id": r["id"], "route_id": r["id"], "points": len(points), "notes": len(notes)}, "上传成功"

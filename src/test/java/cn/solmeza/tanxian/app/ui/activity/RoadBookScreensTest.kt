@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowSystem
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import cn.solmeza.tanxian.maplib.core.GeoPoint
 import cn.solmeza.tanxian.maplib.core.MapProviderType
@@ -234,7 +235,7 @@ class RoadBookScreensTest {
     @Test
     @Config(instrumentedPackages = ["cn.solmeza.tanxian.app.ui.viewmodel.RoadBookRecordViewModel"]) // its clock is the looper's
     fun savingAFinishedRecordingStoresItAndRunsItsAutoUpload() {
-        StubBackend.logIn()
+        val login = StubBackend.logIn()
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
         listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
@@ -268,14 +269,16 @@ class RoadBookScreensTest {
         val store = record.viewModel.localRouteStore
         val saved = store.fileStorage.listRouteBeans(store.currentUserId()!!).single { it.title == title }
         assertEquals(1, saved.cate)
-        // The queued work runs once WorkManager's network callbacks hear the network is up. It uploads the cover to OSS
-        // before route_upload_1; OSS can't be reached from this machine, so only the run itself is checked here.
+        // The queued work runs once WorkManager's network callbacks hear the network is up: the cover to OSS, then route_upload_1.
         fun work() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("road_book_record_auto_upload").get().single()
         StubBackend.waitFor {
             shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!); it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
             work().state.isFinished
         }
-        assertTrue(work().toString(), "road_book_route:${saved.mainId}" in work().tags && work().state.isFinished)
+        assertEquals(work().toString(), WorkInfo.State.SUCCEEDED, work().state)
+        val token = login.sessionManager.sessionSnapshot.authTokens.loginToken!!
+        val mine = StubBackend.post("member_center/v1/route/mine_list", "login_token" to token, "type" to "1").toString()
+        assertTrue(mine, title in mine)
     }
 
     private companion object {
