@@ -414,7 +414,7 @@ def route_apply(req):
     r = _own_route(req, req.i("id"))
     if r.get("type") != 1:
         raise ApiError("请先发布路书")
-    if r.get("archive_status") in (1, 2):
+    if r.get("archive_status") in (1, 3):  # RoadBookMineRouteAdapter: 1 reviewing, 2 rejected (may apply again), 3 archived
         raise ApiError("已申请归档")
     r.update(archive_status=1, archive_time=now(), audit_status=1)
     return None, "已提交归档申请"
@@ -437,7 +437,7 @@ def route_quick_input(req):
     return req.store.cfg("route_quick_inputs") or []
 
 
-ARCHIVE_TEXT = {0: "", 1: "归档审核中", 2: "已归档", 3: "归档被驳回"}
+ARCHIVE_TEXT = {0: "", 1: "归档审核中", 2: "归档被驳回", 3: "已归档"}
 
 
 @route("member_center/v1/route/mine_list", login=True)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.activity.result.contract.ActivityResultContracts
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.databinding.ActivityLuShuMainBinding
@@ -105,10 +105,11 @@ class RoadBookMainActivity : Hilt_RoadBookMainActivity<ActivityLuShuMainBinding>
     /**
      * Hides both tagged pages, then shows the target page or adds it. factory runs only when no
      * fragment has the tag, so existing pages, including ones restored after recreation, keep
-     * their state.
+     * their state. Committed now: RadioGroup.check calls its listener twice, and a pending add
+     * would not yet be found by its tag, so the page would be added twice.
      */
     internal fun switchFragment(tag: String, factory: () -> Fragment) {
-        supportFragmentManager.commit {
+        supportFragmentManager.commitNow {
             supportFragmentManager.fragments
                 .filter { it.tag == "road_book_home" || it.tag == "road_book_mine" }
                 .forEach { hide(it) }

@@ -202,10 +202,10 @@ class RoadBookMineRouteAdapter(
                 }
 
                 // Rebound on every bind so the listener holds the current item. The number tells
-                // it which button fired: 0 sync, 1 publish, 2 delete, 3 edit.
+                // it which button fired: 0 sync, 1 delete, 2 publish, 3 edit.
                 ibSync.setOnClickListener(RoadBookMineRouteClickListener(this@RoadBookMineRouteAdapter, this, 0))
-                ibDelete.setOnClickListener(RoadBookMineRouteClickListener(this@RoadBookMineRouteAdapter, this, 2))
-                ibPublish.setOnClickListener(RoadBookMineRouteClickListener(this@RoadBookMineRouteAdapter, this, 1))
+                ibDelete.setOnClickListener(RoadBookMineRouteClickListener(this@RoadBookMineRouteAdapter, this, 1))
+                ibPublish.setOnClickListener(RoadBookMineRouteClickListener(this@RoadBookMineRouteAdapter, this, 2))
                 ibEdit.setOnClickListener(RoadBookMineRouteClickListener(this@RoadBookMineRouteAdapter, this, 3))
 
                 if (clickType != MineRouteArchiveClickAction.NONE) {

@@ -12,6 +12,7 @@ import cn.solmeza.tanxian.app.data.model.RoadBookGpxTrackSegment
 import cn.solmeza.tanxian.app.data.model.RoadBookGpxWaypoint
 import cn.solmeza.tanxian.app.data.model.RoadBookImportUploadRequest
 import cn.solmeza.tanxian.baselib.network.NetworkResult
+import cn.solmeza.tanxian.baselib.ui.dialog.ConfirmDialog
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -43,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** The road book's jobs (browse, search, detail, GPX import, record, publish) from their screens, against the backend stand-in. */
+/** The road book's jobs (browse, search, detail, GPX import, record, publish, delete, archive) from their screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RoadBookScreensTest {
     @Before
@@ -149,12 +150,11 @@ class RoadBookScreensTest {
         StubBackend.logIn()
         val title = "发布测试" + System.nanoTime() % 1_000_000
         uploadRoute(title)
-        val intent = Intent(app, RoadBookMainActivity::class.java).putExtra(RoadBookMainActivity.EXTRA_OPEN_MINE, true)
-        val main = Robolectric.buildActivity(RoadBookMainActivity::class.java, intent).setup().get()
+        val main = openMine()
         StubBackend.waitFor { rowOf(main, title)?.isShown == true }
 
-        // The row button shown only on unpublished rows (bound as ibDelete) opens the publish sheet; its confirm publishes.
-        row(main, title).findViewById<View>(R.id.ib_delete)!!.performClick()
+        // The row's publish button (shown only on unpublished rows) opens the publish sheet; its confirm publishes.
+        row(main, title).findViewById<View>(R.id.ib_publish)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(COUNT_TEXT)!!.performClick()
 
         val search = Robolectric.buildActivity(RoadBookSearchActivity::class.java).create().get()
@@ -165,6 +165,48 @@ class RoadBookScreensTest {
             found
         }
         assertTrue(found)
+    }
+
+    private fun openMine() = Robolectric.buildActivity(RoadBookMainActivity::class.java,
+        Intent(app, RoadBookMainActivity::class.java).putExtra(RoadBookMainActivity.EXTRA_OPEN_MINE, true)).setup().get()
+
+    /** My routes at the stand-in: type "1" unpublished, "0" published. */
+    private fun mine(token: String, type: String) =
+        StubBackend.post("member_center/v1/route/mine_list", "login_token" to token, "type" to type).getAsJsonArray("lst").map { it.asJsonObject }
+
+    @Test
+    fun deletingOneOfMyRoutesDropsItsRowAndTheRouteOnTheBackend() {
+        val token = StubBackend.logIn().sessionManager.sessionSnapshot.authTokens.loginToken!!
+        val title = "删除测试" + System.nanoTime() % 1_000_000
+        uploadRoute(title)
+        val main = openMine()
+        StubBackend.waitFor { rowOf(main, title)?.isShown == true }
+
+        row(main, title).findViewById<View>(R.id.ib_delete)!!.performClick()
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).binding.tvConfirm.performClick()
+        StubBackend.waitFor { rowOf(main, title) == null }
+        assertEquals(null, rowOf(main, title))
+        assertFalse(mine(token, "1").any { it["title"].asString == title })
+    }
+
+    @Test
+    fun applyingForArchiveOnAPublishedRouteRecordsItAndShowsItUnderReview() {
+        val token = StubBackend.logIn().sessionManager.sessionSnapshot.authTokens.loginToken!!
+        val title = "归档测试" + System.nanoTime() % 1_000_000
+        uploadRoute(title)
+        val id = mine(token, "1").single { it["title"].asString == title }["id"].asString
+        StubBackend.post("api/v3/route_change_type", "login_token" to token, "id" to id)
+        val main = openMine()
+        main.findViewById<View>(R.id.tab_cloud_routes)!!.performClick() // my published routes
+        StubBackend.waitFor { rowOf(main, title)?.isShown == true }
+
+        val status = { row(main, title).findViewById<TextView>(R.id.tv_archive_status)!!.text.toString() }
+        assertEquals(main.getString(R.string.road_book_mine_route_status_apply), status())
+        row(main, title).findViewById<View>(R.id.ll_status_container)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_text)!!.performClick()
+        StubBackend.waitFor { status() == main.getString(R.string.road_book_mine_route_status_reviewing) }
+        assertEquals(main.getString(R.string.road_book_mine_route_status_reviewing), status())
+        assertEquals(1, mine(token, "0").single { it["title"].asString == title }["archive_status"].asInt)
     }
 
     @Test
