@@ -78,6 +78,13 @@ class Store:
         return copy.deepcopy(self.config.get(key))
 
 
+class Page:
+    """An HTML answer (a page that the app shows in a WebView), or a redirect to location."""
+
+    def __init__(self, html="", location=None):
+        self.html, self.location = html, location
+
+
 class Req:
     """One request: the form fields (a key sent several times, like images[], keeps all values) and the caller."""
 

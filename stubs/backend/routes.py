@@ -6,7 +6,7 @@ import math
 import random
 import secrets
 
-from core import ApiError, fmt_time, now, page, pick, route
+from core import ApiError, Page, fmt_time, now, page, pick, route
 
 # ---------------------------------------------------------------- helpers
 
@@ -544,7 +544,7 @@ def sos_update(req):
             "lat": str(s["lat"]), "tp": req.s("tp"), "rpn": r.get("phone", ""), "rtn": team.get("title", ""),
             "rlg": str(r.get("lng", "")) if r else "", "rlt": str(r.get("lat", "")) if r else "",
             "rid": str(r.get("uid", "")) if r else "", "rn": r.get("real_name") or r.get("nickname", ""),
-            "ads": s.get("address", ""), "egy": s.get("egy", ""), "eau": s.get("eau", ""),
+            "ads": s.get("address", ""), "egy": "、".join(s.get("emergency") or []), "eau": s.get("eau", ""),
             "st": fmt_time(s["create_time"]), "mrk": s.get("phone_mark", ""),
             "cn1": req.user.get("contact_name", ""), "cn2": req.user.get("contact_phone", ""),
             "et": fmt_time(s.get("end_time")), "cde": s["code"], "ste": s["state"]}
@@ -603,10 +603,12 @@ def sos_reply(req):
     s = req.store.get("sos", "求救记录", id=req.i("id"))
     if s["uid"] != req.uid:
         raise ApiError("只能评价自己的求救")
-    if s["state"] != 2:
-        raise ApiError("救援完成后才能评价")
+    if s["state"] not in (1, 2):  # in rescue (the caller ends it with the reply) or finished
+        raise ApiError("救援开始后才能评价")
     if not 1 <= req.i("score") <= 5:
         raise ApiError("请选择评分")
+    if s["state"] == 1:
+        s.update(state=2, end_time=now())
     s.update(appraise_rate=req.i("score"), appraise_text=req.s("body"), app_score=req.i("app_score"), app_body=req.s("app_body"))
     return "评价成功"
 
@@ -614,8 +616,8 @@ def sos_reply(req):
 @route("api/v3/rescuer_sos_cancel", login=True)
 def rescuer_sos_cancel(req):
     s = req.store.get("sos", "求救记录", id=req.i("sid"))
-    if s.get("recever_uid") != req.uid:
-        raise ApiError("不是您接收的救援")
+    if s.get("recever_uid") != req.uid or s["state"] != 1:
+        raise ApiError("不是您正在进行的救援")
     if not req.s("mark").strip():
         raise ApiError("请填写取消原因")
     req.store.add("rescue_cancels", {"sid": s["id"], "uid": req.uid, "mark": req.s("mark"), "lat": req.f("lat"),
@@ -631,7 +633,19 @@ def location_push(req):
     s = _active_sos(req.store, req.uid)
     if s:
         s.update(lat=req.f("lat"), lng=req.f("lng"))
+    _dispatch(req.store, req.user)
     return "ok"
+
+
+def _dispatch(store, u):
+    """An approved rescuer without a rescue in hand takes the nearest waiting call within 50 km (state 0 -> 1)."""
+    if _rescuer_status(store, u["uid"]) != 3 or any(s.get("recever_uid") == u["uid"] and s["state"] == 1 for s in store.all("sos")):
+        return
+    near = [(_distance_km(u.get("lat"), u.get("lng"), s["lat"], s["lng"]), s["id"], s) for s in store.all("sos")
+            if s["state"] == 0 and s["uid"] != u["uid"]]
+    near = sorted(x for x in near if x[0] <= 50)
+    if near:
+        near[0][2].update(state=1, recever_uid=u["uid"], take_time=now())
 
 
 @route("api/v3/cid")
@@ -670,6 +684,35 @@ def v_rescuer(store, r):  # RescuerInfoBean
              skills={"skills": r.get("skills", []), "remark": r.get("skill_desc", "")},
              times={"times": r.get("times", []), "remark": r.get("time_desc", "")})
     return d
+
+
+AUTH_PAGE = """<!DOCTYPE html><html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width">
+<title>实名认证</title></head><body><h3>实名认证</h3>%s</body></html>"""
+
+
+@route("page/auth/index_rescuer.html")
+def rescuer_auth_page(req):
+    # The real-name page that RescueAuthActivity opens (pid = the user id): a form; its submit
+    # grants real-name to that user and leads back to this page, which then says so.
+    u = req.store.get("users", "用户", uid=req.i("pid"))
+    error = ""
+    if req.has("real_name"):
+        name, card = req.s("real_name").strip(), req.s("card_id").strip().upper()
+        if not name:
+            error = "请填写真实姓名"
+        elif len(card) != 18 or not card[:17].isdigit():
+            error = "请填写正确的身份证号"
+        else:
+            u.update(auth_real=1, auth_real_time=now(), real_name=name, card_id_new=card[:4] + "*" * 10 + card[-4:])
+            return Page(location=f"index_rescuer.html?pid={u['uid']}&Sign={now()}")
+    if u.get("auth_real"):
+        return Page(AUTH_PAGE % f"<p>{u.get('real_name', '')}，您已完成实名认证</p>"
+                    "<button onclick=\"android.viewClose()\">完成</button>")
+    return Page(AUTH_PAGE % ((f'<p style="color:red">{error}</p>' if error else "") + AUTH_PAGE_FORM % u["uid"]))
+
+
+AUTH_PAGE_FORM = """<form method="post" action="index_rescuer.html"><input type="hidden" name="pid" value="%s">
+<p>真实姓名 <input name="real_name"></p><p>身份证号 <input name="card_id"></p><button type="submit">提交认证</button></form>"""
 
 
 @route("api/v4/rescuer/rescuerInfo", login=True)

@@ -101,6 +101,16 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write(body)
 
+    def _send_page(self, page):
+        raw = page.html.encode("utf-8")
+        self.send_response(303 if page.location else 200)
+        if page.location:
+            self.send_header("Location", page.location)
+        self.send_header("Content-Type", "text/html;charset=UTF-8")
+        self.send_header("Content-Length", str(len(raw)))
+        self.end_headers()
+        self.wfile.write(raw)
+
     def _handle(self):
         url = urllib.parse.urlsplit(self.path)
         path = url.path.strip("/")
@@ -122,6 +132,8 @@ class Handler(BaseHTTPRequestHandler):
                 if login and req.user is None:
                     raise core.ApiError("登录状态已失效", core.AUTH_EXPIRED)
                 data = fn(req)
+            if isinstance(data, core.Page):
+                return self._send_page(data)
             if isinstance(data, tuple):  # (data, msg)
                 data, msg = data
             else:

@@ -9,7 +9,7 @@ import cn.solmeza.tanxian.app.ui.activity.mine.MineRescueActivity;
  * Refreshes the activity only for one specific result.a value per type. Any other value leaves the
  * activity as it is.
  */
-public final class MineRescueResultListener implements ActivityResultCallback {
+public final class MineRescueResultListener implements ActivityResultCallback<ActivityResult> {
     public final int type;
     public final MineRescueActivity activity;
 
@@ -19,10 +19,9 @@ public final class MineRescueResultListener implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         int i = this.type;
         MineRescueActivity mineRescueActivity = this.activity;
-        ActivityResult result = (ActivityResult) obj;
         switch (i) {
             case 0:
                 // Value 0 refreshes only when result.a is 100, and all other values refresh only

@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import unnamed.ExceptionThrower
+import unnamed.RescueTaskClickListener
 
 class MineRescueTaskAdapter : ViewBindingQuickAdapter<MineRescueItemBean, ItemMineRescueTaskBinding>() {
     var isOwner = false
@@ -58,12 +59,8 @@ class MineRescueTaskAdapter : ViewBindingQuickAdapter<MineRescueItemBean, ItemMi
         binding.viewRescueLine.isVisible = actionEnabled
         // Listeners are set again on every bind, so a recycled row calls back with the item it
         // currently shows.
-        binding.tvRescuePhone.setOnClickListener {
-            onPhoneClick?.invoke(item)
-        }
-        binding.tvRescueButton.setOnClickListener {
-            onActionClick?.invoke(item)
-        }
+        binding.tvRescuePhone.setOnClickListener(RescueTaskClickListener(this, item, 0))
+        binding.tvRescueButton.setOnClickListener(RescueTaskClickListener(this, item, 1))
         GlideUtils.loadCenterCropRoundedImage(binding.ivRescueState, item.stateImage, 8, R.mipmap.icon_car)
     }
 

@@ -24,6 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.MineRescueAction
+import unnamed.MineRescueResultListener
 
 /**
  * 我的救援列表页。
@@ -43,18 +44,14 @@ class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, Mi
     internal var isRescueMode = false
 
     /**
-     * Refreshes the list when a launched screen reports RESULT_OK.
+     * Refreshes the list when the evaluation screen reports 100.
      */
-    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == RESULT_OK) refresh()
-    }
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MineRescueResultListener(this, 0))
 
     /**
-     * Refreshes the list when the cancel screen returns RESULT_OK.
+     * Refreshes the list when the cancel screen returns 101.
      */
-    private val cancelLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == RESULT_OK) refresh()
-    }
+    private val cancelLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MineRescueResultListener(this, 1))
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
@@ -64,6 +61,7 @@ class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, Mi
                         // Set before the page reaches the host so new rows bind with the current
                         // owner flag and user id.
                         adapter.isOwner = event.rescuer
+                        adapter.viewMode = event.currentUserId
                         refreshHost.onPageLoaded(event.trigger, event.payload)
                         // The empty view shows only when a first or refreshed page has no items.
                         // An empty load-more page keeps the rows already listed.

@@ -184,7 +184,10 @@ class MainSosRescueActivity : Hilt_MainSosRescueActivity<ActivityMainSosRescueBi
 
     fun submitSos() {
         if (isRecording) stopRecording()
-        viewModel.submitSos(viewModel.uiState.value.address, recordedPath)
+        // egy: the chosen situations' ids, comma-separated, in the order they were chosen.
+        val situations = viewModel.uiState.value.situations
+        val egy = situationAdapter.selectedPositions.mapNotNull { situations.getOrNull(it)?.id }.joinToString(",")
+        viewModel.submitSos(egy, recordedPath)
     }
 
     suspend fun runRecordTimer() {

@@ -123,7 +123,7 @@ class RescueAuthActivity : Hilt_RescueAuthActivity<ActivityRescueAuthBinding>() 
             "?"
         }
         // Sign is the current time in milliseconds, so every load uses a distinct URL.
-        val url = "$baseUrl${symbol}pid=${sessionManager.getAuthLeader()}&Sign=${System.currentTimeMillis()}"
+        val url = "$baseUrl${symbol}pid=${sessionManager.currentUserId()}&Sign=${System.currentTimeMillis()}"
         webView.loadUrl(url)
     }
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import cn.solmeza.tanxian.app.databinding.DialogRescueSkillBinding
 
 import unnamed.RescueRequestUpdater
+import unnamed.RescueSkillClickListener
 
 /**
  * 救援需求 · 所需技能选择弹窗。
@@ -98,18 +99,15 @@ class RescueSkillDialogFragment : DialogFragment() {
         setupCounter(binding.tvRequestDescription, binding.tvCounter, arguments?.getString(ARG_DESC) ?: "")
 
         // ── 保存 ──
-        binding.btnSave.setOnClickListener {
-            // Items arrive in the set's insertion order. With no callback set, saving only closes
-            // the dialog.
-            callback?.invoke(selectedItems.toList(), binding.tvRequestDescription.text.toString())
-            dismiss()
-        }
+        // Items arrive in the set's insertion order, with the description trimmed. With no
+        // callback set, saving only closes the dialog.
+        binding.btnSave.setOnClickListener(RescueSkillClickListener(this, 2))
 
         // ── 取消 ──
-        binding.btnCancel.setOnClickListener { dismiss() }
+        binding.btnCancel.setOnClickListener(RescueSkillClickListener(this, 1))
 
         // ── 关闭 ──
-        binding.btnClose.setOnClickListener { dismiss() }
+        binding.btnClose.setOnClickListener(RescueSkillClickListener(this, 0))
     }
 
     companion object {

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
+import cn.solmeza.tanxian.app.ui.activity.ScreenActions
 import cn.solmeza.tanxian.app.ui.activity.mine.MineRescueActivity
 import cn.solmeza.tanxian.maplib.core.GeoPoint
 import cn.solmeza.tanxian.maplib.core.MapProviderType
@@ -54,6 +55,22 @@ class MainSosRescueActivityTest {
         val mine = Robolectric.buildActivity(MineRescueActivity::class.java).setup().get()
         StubBackend.waitFor { phone in StubBackend.texts(mine) }
         assertTrue(StubBackend.texts(mine).contains(phone))
+    }
+
+    @Test
+    fun theChosenSituationsAreSentWithTheCallAndShownOnIt() {
+        StubBackend.logIn()
+        online(true)
+        val sos = openSos()
+        ScreenActions.tapText(sos, "受伤")
+        StubBackend.waitFor { true }
+        ScreenActions.tapText(sos, "被困")
+        sendFrom(sos)
+
+        val call = StubBackend.post("api/v3/sos_info", "id" to sos.viewModel.uiState.value.sid.toString())
+        assertEquals("[\"受伤\",\"被困\"]", call.get("emergency").toString())
+        StubBackend.waitFor { "受伤、被困" in StubBackend.texts(sos) }
+        assertTrue(StubBackend.texts(sos).contains("受伤、被困"))
     }
 
     @Test

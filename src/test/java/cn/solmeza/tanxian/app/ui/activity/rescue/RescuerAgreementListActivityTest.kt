@@ -7,7 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,7 +24,7 @@ class RescuerAgreementListActivityTest {
     fun backend() = StubBackend.ensureStarted()
 
     @Test
-    fun listsTheAgreementsAndOpensOneThatCannotBeAgreedToBeforeItIsRead() {
+    fun listsTheAgreementsAndAgreesToOneOnceItsPageHasLoaded() {
         StubBackend.logIn("13800000003")
         val list = open(3)
         StubBackend.waitFor { "救援队管理规定" in StubBackend.texts(list) }
@@ -36,7 +35,10 @@ class RescuerAgreementListActivityTest {
         val dialog = (list.supportFragmentManager.findFragmentByTag("rescuer_agreement") as DialogFragment).requireDialog()
         assertEquals("救援人员服务协议", dialog.findViewById<TextView>(R.id.rescue_agreement_title)!!.text.toString())
         val agree = dialog.findViewById<TextView>(R.id.rescue_agreement_agree)!!
-        assertFalse(agree.isEnabled)
+        StubBackend.waitFor { agree.isEnabled }
+        agree.performClick()
+        StubBackend.waitFor { "已确认" in StubBackend.texts(list) }
+        assertTrue(StubBackend.texts(list).contains("已确认"))
     }
 
     @Test
