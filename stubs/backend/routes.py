@@ -717,7 +717,8 @@ AUTH_PAGE_FORM = """<form method="post" action="index_rescuer.html"><input type=
 
 @route("api/v4/rescuer/rescuerInfo", login=True)
 def rescuer_info(req):
-    r = req.store.find("rescuers", uid=req.uid) or {"uid": req.uid, "status": 0, "audit_status": 0}
+    r = req.store.find("rescuers", uid=req.uid) or {"uid": req.uid, "status": 0, "audit_status": 0, "province": 0, "city": 0,
+                                                   "county": 0, "response_scope": 0}
     return v_rescuer(req.store, r)
 
 
