@@ -1,5 +1,8 @@
 package cn.solmeza.tanxian.maplib.provider.preview
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Bundle
 import android.widget.FrameLayout
 
@@ -19,6 +22,7 @@ import cn.solmeza.tanxian.maplib.core.MapProviderHealthStatus
 import cn.solmeza.tanxian.maplib.core.MapProviderType
 import cn.solmeza.tanxian.maplib.core.MapRecenterResult
 import cn.solmeza.tanxian.maplib.core.MapRecenterStatus
+import cn.solmeza.tanxian.maplib.core.MapSnapshotResult
 import cn.solmeza.tanxian.maplib.core.MapViewState
 import cn.solmeza.tanxian.maplib.location.LocationService
 import cn.solmeza.tanxian.maplib.location.LocationSnapshotFreshness
@@ -55,6 +59,7 @@ class PreviewMapController(
         private set
     private var listener: MapEventListener? = null
     private var registered = false
+    private var mapContainer: FrameLayout? = null
     var markers: List<MapMarkerSpec>? = null
         private set
     var overlays: List<MapPolylineSpec>? = null
@@ -100,7 +105,9 @@ class PreviewMapController(
         listener?.onViewStateChanged(viewState)
     }
 
-    override fun attachView(mapContainer: FrameLayout, savedInstanceState: Bundle?) = Unit
+    override fun attachView(mapContainer: FrameLayout, savedInstanceState: Bundle?) {
+        this.mapContainer = mapContainer
+    }
 
     override fun onStart() = Unit
 
@@ -250,5 +257,13 @@ class PreviewMapController(
     }
 
     override suspend fun restoreState(): MapViewState? = null
+
+    /** A picture of the map view as it shows now, on a white ground; null before the view has a size. */
+    override suspend fun takeSnapshot(): MapSnapshotResult? {
+        val view = mapContainer?.takeIf { it.width > 0 && it.height > 0 } ?: return null
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap).apply { drawColor(Color.WHITE) })
+        return MapSnapshotResult(bitmap = bitmap, statusCode = 0)
+    }
 
 }

@@ -41,7 +41,6 @@ import cn.solmeza.tanxian.maplib.location.LocationSnapshotFreshness
 import cn.solmeza.tanxian.maplib.location.LocationSnapshotSource
 import cn.solmeza.tanxian.maplib.location.MapLocationSnapshot
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.time.Duration
 
 /** The road book's jobs (browse, search, detail, GPX import, record, publish, delete, archive) from their screens, against the backend stand-in. */
@@ -228,6 +227,29 @@ class RoadBookScreensTest {
         assertTrue(missing.isFinishing)
     }
 
+    @Test
+    fun anImportedTrackIsSavedWithTheMapsCoverAndPublishingItBeforeItsUploadShowsItsStatus() {
+        StubBackend.logIn()
+        val title = "导入测试" + System.nanoTime() % 1_000_000
+        val gpx = RoadBookGpxData(emptyList(), listOf(RoadBookGpxTrack(title, listOf(RoadBookGpxTrackSegment(listOf(
+            RoadBookGpxWaypoint(39.99, 116.19, 100.0, null, "2024-05-01T08:00:00Z"), RoadBookGpxWaypoint(40.0, 116.2, 100.0, null, "2024-05-01T09:30:00Z")))))))
+        val import = Robolectric.buildActivity(RoadBookImportActivity::class.java,
+            Intent(app, RoadBookImportActivity::class.java).putExtra("extra_gpx_data", gpx)).setup().get()
+        import.findViewById<View>(R.id.motion_type_row)!!.performClick()
+        StubBackend.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(MOTION_TYPES)?.findViewHolderForAdapterPosition(0) != null }
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(MOTION_TYPES)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        import.findViewById<View>(R.id.import_button)!!.performClick()
+        StubBackend.waitFor { import.isFinishing }
+        assertEquals("导入成功，已保存到本地", ShadowToast.getTextOfLatestToast())
+
+        // Not uploaded (no network here): its publish button shows the route's upload status (a numeric id in the code).
+        val main = openMine()
+        StubBackend.waitFor { rowOf(main, title)?.isShown == true }
+        row(main, title).findViewById<View>(R.id.ib_publish)!!.performClick()
+        assertEquals(app.getString(R.string.road_book_mine_route_status_waiting_upload),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(STATUS_TEXT)!!.text.toString())
+    }
+
     /** GO, the first motion type from route_setting, no goal: a running session. */
     private fun startRecording(): RoadBookRecordActivity {
         val record = Robolectric.buildActivity(RoadBookRecordActivity::class.java).setup().get()
@@ -295,22 +317,16 @@ class RoadBookScreensTest {
         dialog.findViewById<View>(R.id.right_button)!!.performClick()
         assertEquals("路线名称应为3～50个字之间", ShadowToast.getTextOfLatestToast())
 
-        // The preview map (no map SDK here) gives no snapshot, and a route is only saved with its cover.
+        // The cover is the map view's snapshot; the route is stored and its upload is queued and run.
         val title = "西山晨走" + System.nanoTime() % 1_000_000
         dialog.findViewById<EditText>(R.id.title_input)!!.setText(title)
         dialog.findViewById<View>(R.id.right_button)!!.performClick()
-        StubBackend.waitFor { ShadowToast.getTextOfLatestToast() == "封面保存失败" }
-        assertEquals("封面保存失败", ShadowToast.getTextOfLatestToast())
-        assertFalse(record.isFinishing)
-
-        // With the snapshot the map SDK gives, the route is stored and its upload is queued and run.
-        val cover = File(app.cacheDir, "cover.png").apply { writeBytes(ByteArray(16)) }
-        record.viewModel.saveRoute(title, cover.path)
         StubBackend.waitFor { record.isFinishing }
         assertEquals("保存成功，正在后台上传", ShadowToast.getTextOfLatestToast())
         val store = record.viewModel.localRouteStore
         val saved = store.fileStorage.listRouteBeans(store.currentUserId()!!).single { it.title == title }
         assertEquals(1, saved.cate)
+        assertTrue(saved.cover.isNotBlank())
         // The queued work runs once WorkManager's network callbacks hear the network is up: the cover to OSS, then route_upload_1.
         fun work() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("road_book_record_auto_upload").get().single()
         StubBackend.waitFor {
@@ -327,5 +343,6 @@ class RoadBookScreensTest {
         const val MOTION_TYPES = 2131363439 // DialogRoadBookMotionTypeBinding.typeList
         const val ROUTE_LIST = 2131363004 // FragmentRoadBookMineRouteListBinding.routeList
         const val COUNT_TEXT = 2131364135 // DialogRoadBookPublishReviewBinding.countText (the sheet's confirm)
+        const val STATUS_TEXT = 2131364137 // DialogRoadBookPublishReviewBinding.statusText
     }
 }
