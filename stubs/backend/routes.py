@@ -422,7 +422,10 @@ def about(req):
 
 @route("api/v4/customer_service_config")
 def customer_service(req):
-    return req.store.cfg("customer_service")
+    c = req.store.cfg("customer_service")
+    if c.get("kfPhotoUrl") and "://" not in c["kfPhotoUrl"]:  # a path on this server, as the caller reached it
+        c["kfPhotoUrl"] = "http://%s/%s" % (req.headers.get("Host", "127.0.0.1"), c["kfPhotoUrl"])
+    return c
 
 
 @route("api/v3/check_version")

@@ -41,6 +41,12 @@ public final class ActivityMinePointsBinding implements ViewBinding {
     public final TextView btnInviteFriend;
 
     @NonNull
+    public final TextView btnSignIn;
+
+    @NonNull
+    public final TextView btnLuckyDraw;
+
+    @NonNull
     public final TabLayout tlFilter;
 
     @NonNull
@@ -58,6 +64,8 @@ public final class ActivityMinePointsBinding implements ViewBinding {
             @NonNull TextView tvTotalPoints,
             @NonNull TextView btnInviteCode,
             @NonNull TextView btnInviteFriend,
+            @NonNull TextView btnSignIn,
+            @NonNull TextView btnLuckyDraw,
             @NonNull TabLayout tlFilter,
             @NonNull SmartRefreshLayout refreshLayout,
             @NonNull RecyclerView recyclerView,
@@ -68,6 +76,8 @@ public final class ActivityMinePointsBinding implements ViewBinding {
         this.tvTotalPoints = tvTotalPoints;
         this.btnInviteCode = btnInviteCode;
         this.btnInviteFriend = btnInviteFriend;
+        this.btnSignIn = btnSignIn;
+        this.btnLuckyDraw = btnLuckyDraw;
         this.tlFilter = tlFilter;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
@@ -117,6 +127,12 @@ public final class ActivityMinePointsBinding implements ViewBinding {
                         missingId = R.id.btn_invite_friend;
                         TextView btnInviteFriend = ViewBindings.findChildViewById(rootView, missingId);
                         if (btnInviteFriend != null) {
+                            missingId = R.id.btn_sign_in;
+                            TextView btnSignIn = ViewBindings.findChildViewById(rootView, missingId);
+                            if (btnSignIn != null) {
+                            missingId = R.id.btn_lucky_draw;
+                            TextView btnLuckyDraw = ViewBindings.findChildViewById(rootView, missingId);
+                            if (btnLuckyDraw != null) {
                             missingId = R.id.tl_filter;
                             TabLayout tlFilter = ViewBindings.findChildViewById(rootView, missingId);
                             if (tlFilter != null) {
@@ -129,10 +145,12 @@ public final class ActivityMinePointsBinding implements ViewBinding {
                                         missingId = R.id.tv_empty;
                                         TextView tvEmpty = ViewBindings.findChildViewById(rootView, missingId);
                                         if (tvEmpty != null) {
-                                            return new ActivityMinePointsBinding((LinearLayout) rootView, title, tvTotalPoints, btnInviteCode, btnInviteFriend, tlFilter, refreshLayout, recyclerView, tvEmpty);
+                                            return new ActivityMinePointsBinding((LinearLayout) rootView, title, tvTotalPoints, btnInviteCode, btnInviteFriend, btnSignIn, btnLuckyDraw, tlFilter, refreshLayout, recyclerView, tvEmpty);
                                         }
                                     }
                                 }
+                            }
+                            }
                             }
                         }
                     }

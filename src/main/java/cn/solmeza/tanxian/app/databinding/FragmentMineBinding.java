@@ -145,6 +145,30 @@ public final class FragmentMineBinding implements ViewBinding {
     @NonNull
     public final LinearLayout llHealthMonitoring;
 
+    @NonNull
+    public final LinearLayout llPoints;
+
+    @NonNull
+    public final LinearLayout llMyHelpRequests;
+
+    @NonNull
+    public final LinearLayout llMyRescues;
+
+    @NonNull
+    public final LinearLayout llMyReports;
+
+    @NonNull
+    public final LinearLayout llWearables;
+
+    @NonNull
+    public final LinearLayout llMyRoadBooks;
+
+    @NonNull
+    public final LinearLayout llCustomerContact;
+
+    @NonNull
+    public final LinearLayout llSystemSettings;
+
     public FragmentMineBinding(
             @NonNull NestedScrollView rootView,
             @NonNull LinearLayout llTopBar,
@@ -185,7 +209,15 @@ public final class FragmentMineBinding implements ViewBinding {
             @NonNull LinearLayout llLevelCenter,
             @NonNull LinearLayout llPointLuck,
             @NonNull LinearLayout llDownloadCenter,
-            @NonNull LinearLayout llHealthMonitoring
+            @NonNull LinearLayout llHealthMonitoring,
+            @NonNull LinearLayout llPoints,
+            @NonNull LinearLayout llMyHelpRequests,
+            @NonNull LinearLayout llMyRescues,
+            @NonNull LinearLayout llMyReports,
+            @NonNull LinearLayout llWearables,
+            @NonNull LinearLayout llMyRoadBooks,
+            @NonNull LinearLayout llCustomerContact,
+            @NonNull LinearLayout llSystemSettings
     ) {
         this.rootView = rootView;
         this.llTopBar = llTopBar;
@@ -227,6 +259,14 @@ public final class FragmentMineBinding implements ViewBinding {
         this.llPointLuck = llPointLuck;
         this.llDownloadCenter = llDownloadCenter;
         this.llHealthMonitoring = llHealthMonitoring;
+        this.llPoints = llPoints;
+        this.llMyHelpRequests = llMyHelpRequests;
+        this.llMyRescues = llMyRescues;
+        this.llMyReports = llMyReports;
+        this.llWearables = llWearables;
+        this.llMyRoadBooks = llMyRoadBooks;
+        this.llCustomerContact = llCustomerContact;
+        this.llSystemSettings = llSystemSettings;
     }
 
     @Override
@@ -380,7 +420,39 @@ public final class FragmentMineBinding implements ViewBinding {
                                                                                                                                                                         missingId = R.id.ll_health_monitoring;
                                                                                                                                                                         LinearLayout llHealthMonitoring = ViewBindings.findChildViewById(rootView, missingId);
                                                                                                                                                                         if (llHealthMonitoring != null) {
-                                                                                                                                                                            return new FragmentMineBinding((NestedScrollView) rootView, llTopBar, ivHelpBadge, clProfileHeader, llProfileInfo, ivAvatar, tvNickname, ivGender, tvUid, tvIntro, tvIdentity, llVerification, llRescuerPanel, viewRescueStats, llNonRescuerPanel, llMember, ivMemberLogo, tvMemberTitle, tvMemberBadge, tvMemberStatus, ivMemberTip, llMemberActive, tvMemberYears, tvMemberGrowth, pbMemberGrowth, llMemberInactive, llMemberPrivileges, vpBanner, llBannerIndicator, llOrders, llCoupons, llMessages, llMessageCenter, llReminders, llAchievements, llGrowthRecords, llLevelCenter, llPointLuck, llDownloadCenter, llHealthMonitoring);
+                                                                                                                                                                            missingId = R.id.ll_points;
+                                                                                                                                                                            LinearLayout llPoints = ViewBindings.findChildViewById(rootView, missingId);
+                                                                                                                                                                            if (llPoints != null) {
+                                                                                                                                                                                missingId = R.id.ll_my_help_requests;
+                                                                                                                                                                                LinearLayout llMyHelpRequests = ViewBindings.findChildViewById(rootView, missingId);
+                                                                                                                                                                                if (llMyHelpRequests != null) {
+                                                                                                                                                                                    missingId = R.id.ll_my_rescues;
+                                                                                                                                                                                    LinearLayout llMyRescues = ViewBindings.findChildViewById(rootView, missingId);
+                                                                                                                                                                                    if (llMyRescues != null) {
+                                                                                                                                                                                        missingId = R.id.ll_my_reports;
+                                                                                                                                                                                        LinearLayout llMyReports = ViewBindings.findChildViewById(rootView, missingId);
+                                                                                                                                                                                        if (llMyReports != null) {
+                                                                                                                                                                                            missingId = R.id.ll_wearables;
+                                                                                                                                                                                            LinearLayout llWearables = ViewBindings.findChildViewById(rootView, missingId);
+                                                                                                                                                                                            if (llWearables != null) {
+                                                                                                                                                                                                missingId = R.id.ll_my_road_books;
+                                                                                                                                                                                                LinearLayout llMyRoadBooks = ViewBindings.findChildViewById(rootView, missingId);
+                                                                                                                                                                                                if (llMyRoadBooks != null) {
+                                                                                                                                                                                                    missingId = R.id.ll_customer_contact;
+                                                                                                                                                                                                    LinearLayout llCustomerContact = ViewBindings.findChildViewById(rootView, missingId);
+                                                                                                                                                                                                    if (llCustomerContact != null) {
+                                                                                                                                                                                                        missingId = R.id.ll_system_settings;
+                                                                                                                                                                                                        LinearLayout llSystemSettings = ViewBindings.findChildViewById(rootView, missingId);
+                                                                                                                                                                                                        if (llSystemSettings != null) {
+                                                                                                                                                                                                            return new FragmentMineBinding((NestedScrollView) rootView, llTopBar, ivHelpBadge, clProfileHeader, llProfileInfo, ivAvatar, tvNickname, ivGender, tvUid, tvIntro, tvIdentity, llVerification, llRescuerPanel, viewRescueStats, llNonRescuerPanel, llMember, ivMemberLogo, tvMemberTitle, tvMemberBadge, tvMemberStatus, ivMemberTip, llMemberActive, tvMemberYears, tvMemberGrowth, pbMemberGrowth, llMemberInactive, llMemberPrivileges, vpBanner, llBannerIndicator, llOrders, llCoupons, llMessages, llMessageCenter, llReminders, llAchievements, llGrowthRecords, llLevelCenter, llPointLuck, llDownloadCenter, llHealthMonitoring, llPoints, llMyHelpRequests, llMyRescues, llMyReports, llWearables, llMyRoadBooks, llCustomerContact, llSystemSettings);
+                                                                                                                                                                                                        }
+                                                                                                                                                                                                    }
+                                                                                                                                                                                                }
+                                                                                                                                                                                            }
+                                                                                                                                                                                        }
+                                                                                                                                                                                    }
+                                                                                                                                                                                }
+                                                                                                                                                                            }
                                                                                                                                                                         }
                                                                                                                                                                     }
                                                                                                                                                                 }

@@ -198,7 +198,8 @@ class MaplibRuntimeGateway @Inject constructor(
     }
 
     override fun addListener(listener: OfflineMapService.Listener) {
-        MapFacade.getOfflineMapService(MapRuntime.activeProvider).addListener(listener)
+        // Each offline map page adds its own listener and removes it again, so both tabs keep theirs.
+        MapFacade.getOfflineMapService(MapRuntime.activeProvider).registerListener(listener)
     }
 
     override fun removeListener(listener: OfflineMapService.Listener) {

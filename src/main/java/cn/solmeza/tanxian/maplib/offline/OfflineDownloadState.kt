@@ -1,3 +1,4 @@
 package cn.solmeza.tanxian.maplib.offline
 
-enum class OfflineDownloadState { NOT_DOWNLOADED, WAITING, DOWNLOADING, PAUSED, UNZIPPING, DOWNLOADED, FAILED }
+/** Declared in the order the offline map rows read them by ordinal (MineOfflineCityAdapter, MineOfflineDownloadAdapter). */
+enum class OfflineDownloadState { NOT_DOWNLOADED, DOWNLOADING, DOWNLOADED, FAILED, PAUSED, UNZIPPING, WAITING }

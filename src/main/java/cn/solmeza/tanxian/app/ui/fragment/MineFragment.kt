@@ -38,6 +38,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import unnamed.MineFragmentClickListener
+
 /**
  * 我的 Tab 页：渲染 [MineViewModel] 的状态、轮播 banner，并转发各入口点击。
  */
@@ -180,6 +182,14 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
             }
         }
         binding.llPointLuck.setOnClickListener { launchMiniProgram("/pages/pointLook/index") }
+        binding.llSystemSettings.setOnClickListener(MineFragmentClickListener(this, 1))
+        binding.llMyHelpRequests.setOnClickListener(MineFragmentClickListener(this, 5))
+        binding.llMyRescues.setOnClickListener(MineFragmentClickListener(this, 6))
+        binding.llPoints.setOnClickListener(MineFragmentClickListener(this, 13))
+        binding.llWearables.setOnClickListener(MineFragmentClickListener(this, 15))
+        binding.llMyReports.setOnClickListener(MineFragmentClickListener(this, 16))
+        binding.llMyRoadBooks.setOnClickListener(MineFragmentClickListener(this, 19))
+        binding.llCustomerContact.setOnClickListener(MineFragmentClickListener(this, 20))
         binding.ivHelpBadge.setOnClickListener {
             runAfterLogin {
                 // Mark the badge visited only while the server still reports it (have == 1).

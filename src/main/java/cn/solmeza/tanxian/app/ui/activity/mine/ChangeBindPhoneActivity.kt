@@ -27,6 +27,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.ChangeBindPhoneClickListener
 
 @AndroidEntryPoint
 class ChangeBindPhoneActivity : Hilt_ChangeBindPhoneActivity<ActivityChangeBindPhoneBinding, ChangeBindPhoneViewModel>() {
@@ -201,15 +202,8 @@ class ChangeBindPhoneActivity : Hilt_ChangeBindPhoneActivity<ActivityChangeBindP
         supportFragmentManager.setFragmentResultListener("sms_code_help_contact_customer", this) { _, _ ->
             appNavigator.openCustomerService(this)
         }
-        binding.tvGetCode.setOnClickListener {
-            viewModel.sendNewPhoneSmsCode(binding.etNewPhone.text?.toString().orEmpty())
-        }
-        binding.tvConfirm.setOnClickListener {
-            viewModel.bindPhone(
-                phone = binding.etNewPhone.text?.toString().orEmpty(),
-                smsCode = binding.etVerifyCode.text?.toString().orEmpty()
-            )
-        }
+        binding.tvGetCode.setOnClickListener(ChangeBindPhoneClickListener(this, 0))
+        binding.tvConfirm.setOnClickListener(ChangeBindPhoneClickListener(this, 1))
         binding.tvHelp.setOnClickListener {
             appNavigator.openCustomerService(this)
         }

@@ -24,6 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import unnamed.CustomerServiceClickListener
+
 @AndroidEntryPoint
 class MineContactCustomerActivity :
     Hilt_MineContactCustomerActivity<ActivityMineContactCustomerBinding, MineContactCustomerViewModel>() {
@@ -53,23 +55,8 @@ class MineContactCustomerActivity :
         setLightStatusBar(true)
         binding.header.setTitle(getString(R.string.mine_customer))
         binding.header.setStatusBarInsetEnabled(true)
-        binding.llkeFu.setOnClickListener {
-            val dialog = bottomSheetDialog ?: CommonBottomSheetDialog(this).also { bottomSheetDialog = it }
-            dialog.show()
-        }
-        binding.llLianXiWm.setOnClickListener {
-            // The flag keeps repeated taps from registering the receiver more than once, and tells
-            // onDestroy whether there is anything to unregister.
-            if (!receiverRegistered) {
-                ContextCompat.registerReceiver(
-                    this,
-                    downloadCompleteReceiver,
-                    IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-                    ContextCompat.RECEIVER_EXPORTED
-                )
-                receiverRegistered = true
-            }
-        }
+        binding.llkeFu.setOnClickListener(CustomerServiceClickListener(this, 0))
+        binding.llLianXiWm.setOnClickListener(CustomerServiceClickListener(this, 1))
     }
 
     override fun onDestroy() {

@@ -373,7 +373,7 @@ class MineExplorationArchiveActivity :
             // Road-book route
             1 -> {
                 // Both branches require a positive archiveId. For a road-book route that id
-                // becomes the routeId string, and collect and id are fixed at 0.
+                // becomes the routeId; id stays blank so the detail page opens routeId.
                 if (item.archiveId > 0L) {
                     appNavigator.openRoadBookRoute(
                         context = this,
@@ -382,7 +382,7 @@ class MineExplorationArchiveActivity :
                             title = item.title,
                             cover = item.cover,
                             collect = 0,
-                            id = "0",
+                            id = "",
                             startTime = item.applyTime,
                             startArea = item.address,
                             mileage = MineExplorationArchiveTimeline.formatPlainNumber(item.mileage)

@@ -86,9 +86,8 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
     override fun initWithBundle(savedInstanceState: Bundle?) {
         binding.header.setTitle(getString(2131952327))
         binding.header.setStatusBarInsetEnabled(true)
-        // Asks for the opposite of the current state. The flag changes only when that request
-        // succeeds.
-        binding.btnOpen.setOnClickListener { onToggleMonitoringStateChanged(!monitoringEnabled) }
+        // Saves the entered limits, then asks for the opposite of the current state.
+        binding.btnOpen.setOnClickListener(MineActionClickListener(this, MineActionClickListener.Action.WearableDeviceSync))
     }
 
     override fun initViews() {

@@ -8,6 +8,7 @@ import cn.solmeza.tanxian.app.databinding.ActivityMineOfflineMapBinding
 import cn.solmeza.tanxian.app.ui.fragment.MineOfflineCityFragment
 import cn.solmeza.tanxian.app.ui.fragment.MineOfflineDownloadFragment
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.MineOfflineMapClickListener
 
 /**
  * Restores the selected tab across recreation and reuses tab fragments already held by the
@@ -32,8 +33,8 @@ class MineOfflineMapActivity : Hilt_MineOfflineMapActivity<ActivityMineOfflineMa
         selectedTab = savedInstanceState?.getInt(STATE_SELECTED_TAB, TAB_DOWNLOAD) ?: TAB_DOWNLOAD
         binding.title.setTitle(getString(R.string.mine_offline_map))
         binding.title.setStatusBarInsetEnabled(true)
-        binding.btnDownload.setOnClickListener { selectTab(TAB_DOWNLOAD) }
-        binding.btnDownloaded.setOnClickListener { selectTab(TAB_DOWNLOADED) }
+        binding.btnDownload.setOnClickListener(MineOfflineMapClickListener(this, TAB_DOWNLOAD))
+        binding.btnDownloaded.setOnClickListener(MineOfflineMapClickListener(this, TAB_DOWNLOADED))
 
         selectTab(selectedTab)
     }

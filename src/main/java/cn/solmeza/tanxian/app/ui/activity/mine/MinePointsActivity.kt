@@ -21,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.MinePointsClickListener
 
 @AndroidEntryPoint
 class MinePointsActivity : Hilt_MinePointsActivity<ActivityMinePointsBinding, MinePointsViewModel>() {
@@ -99,6 +100,8 @@ class MinePointsActivity : Hilt_MinePointsActivity<ActivityMinePointsBinding, Mi
 
         binding.btnInviteFriend.setOnClickListener { navigator.openInviteCode(this) }
         binding.btnInviteCode.setOnClickListener { navigator.openInviteCode(this) }
+        binding.btnSignIn.setOnClickListener(MinePointsClickListener(this, 0))
+        binding.btnLuckyDraw.setOnClickListener(MinePointsClickListener(this, 1))
 
         showEmptyState("", false)
     }

@@ -17,6 +17,7 @@ import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.SignInClickListener
 
 /**
  * 签到页。
@@ -126,15 +127,9 @@ class MineSignInActivity : Hilt_MineSignInActivity<ActivityMineSignInBinding, Mi
     }
 
     private fun initClick() {
-        binding.btnBack.setOnClickListener {
-            finish()
-        }
-        binding.btnFix.setOnClickListener {
-            viewModel.signIn()
-        }
-        binding.btnConfirm.setOnClickListener {
-            viewModel.signIn()
-        }
+        binding.btnBack.setOnClickListener(SignInClickListener(this, 0))
+        binding.btnFix.setOnClickListener(SignInClickListener(this, 2))
+        binding.btnConfirm.setOnClickListener(SignInClickListener(this, 2))
     }
 
     companion object

@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.PhoneBindClickListener
 
 @AndroidEntryPoint
 class PhoneBindActivity : Hilt_PhoneBindActivity<ActivityPhoneBindBinding, PhoneBindViewModel>() {
@@ -108,9 +109,7 @@ class PhoneBindActivity : Hilt_PhoneBindActivity<ActivityPhoneBindBinding, Phone
             }
         }
 
-        binding.d.setOnClickListener {
-            viewModel.sendCurrentPhoneSmsCode()
-        }
+        binding.d.setOnClickListener(PhoneBindClickListener(this, 0))
 
         binding.f.setOnClickListener {
             when (defaultIndex) {
@@ -123,9 +122,7 @@ class PhoneBindActivity : Hilt_PhoneBindActivity<ActivityPhoneBindBinding, Phone
                 }
             }
         }
-        binding.c.setOnClickListener {
-            SmsCodeHelpDialog().show(supportFragmentManager, "SmsCodeHelpDialog")
-        }
+        binding.c.setOnClickListener(PhoneBindClickListener(this, 1))
     }
 
     override fun preCreate() {
