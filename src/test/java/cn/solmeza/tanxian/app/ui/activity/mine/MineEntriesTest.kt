@@ -40,12 +40,17 @@ class MineEntriesTest {
         shadowOf(app).clearNextStartedActivities()
         mapOf(
             "我的积分" to MinePointsActivity::class, "系统设置" to MineSystemSettingActivity::class,
-            "我的求救" to MineRescueActivity::class, "我的救援" to MineRescueActivity::class,
             "穿戴设备" to MineWearableDevicesActivity::class, "我的报备" to MineExplorationReportActivity::class,
             "联系客服" to MineContactCustomerActivity::class,
         ).forEach { (row, screen) ->
             tapText(main, row)
             assertEquals(row, screen.java.name, nextStarted())
+        }
+        mapOf("我的求助" to 0, "我的救援" to 1).forEach { (row, mode) -> // my calls for help, my rescues as a rescuer
+            tapText(main, row)
+            val intent = shadowOf(app).nextStartedActivity
+            assertEquals(MineRescueActivity::class.java.name, intent.component!!.className)
+            assertEquals(mode, intent.getIntExtra(MineRescueActivity.EXTRA_MODE, -1))
         }
     }
 
