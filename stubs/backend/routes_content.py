@@ -16,8 +16,9 @@ def _visible_posts(req):
 
 
 @route("api/v3/comm/config")
-def comm_config(req):
-    return req.store.cfg("comm_config")
+def comm_config(req):  # "{host}" in a banner's address is this server
+    host = next((v for k, v in req.headers.items() if k.lower() == "host"), "")
+    return json.loads(json.dumps(req.store.cfg("comm_config")).replace("{host}", host))
 
 
 @route("api/v3/app_switch")
@@ -105,12 +106,13 @@ def comm_info(req):
     d = pick(p, "id", "uid", "status", "cate", "title", "cover", "video", "body", "create_time", "visit_count",
              "images", "topics", "users", "vote")
     badge = st.cfg("help_badge") or {}
+    host = next((v for k, v in req.headers.items() if k.lower() == "host"), "")
     d.update(reply_count=_reply_count(st, "comm", p["id"]), collect_count=len(p.get("collects", [])),
              like_count=len(p.get("likes", [])), collected=int(req.uid in p.get("collects", [])),
              liked=int(req.uid in p.get("likes", [])), cate_text=(st.cfg("post_cates") or {}).get(str(p["cate"]), ""),
              user_avatar=u.get("avatar", ""), user_nickname=u.get("nickname", ""), user_member_no=u.get("member_no", ""),
              hwzqznt={"have": int(bool(p.get("help"))), "icon": badge.get("icon", ""), "text": badge.get("text", "")},
-             thumb=p.get("cover", ""))
+             thumb=p.get("cover", ""), share_url="http://%s/page/comm.html?id=%d" % (host, p["id"]))
     return d
 
 
@@ -176,16 +178,13 @@ def _reply_list(req, kind, cid):
     return {"count": len(tops), "list": out}
 
 
-def _reply_add(req, kind, cid, text):
+def _reply_add(req, kind, cid, text, parent=None):
     st = req.store
     if not text.strip():
         raise ApiError("请输入回复内容")
     if (st.cfg("app_switch") or {}).get("reply_switch") == "0":
         raise ApiError("评论功能暂未开放")
     st.get("posts" if kind == "comm" else "articles", "内容", id=cid)
-    parent = st.find("replies", id=req.i("cate")) if req.i("cate") else None
-    if parent is not None and (parent["kind"] != kind or parent["content_id"] != cid):
-        parent = None
     root = parent.get("parent") or parent["id"] if parent else 0  # answers to answers stay under the top reply
     r = st.add("replies", {"uid": req.uid, "kind": kind, "content_id": cid, "parent": root,
                            "to_uid": parent["uid"] if parent else 0, "body": text.strip(), "state": 1, "add_time": now()})
@@ -207,8 +206,9 @@ def comm_reply_list(req):
 
 
 @route("api/v3/comm/reply", login=True)
-def comm_reply(req):
-    return _reply_add(req, "comm", req.i("id"), req.s("text"))
+def comm_reply(req):  # cate 6: id is the reply answered; otherwise id is the post
+    parent = req.store.get("replies", "回复", id=req.i("id"), kind="comm") if req.i("cate") == 6 else None
+    return _reply_add(req, "comm", parent["content_id"] if parent else req.i("id"), req.s("text"), parent)
 
 
 @route("api/v3/comm/reply_delete", login=True)
@@ -237,7 +237,7 @@ ARTICLE_KEYS = ("id", "title", "image_input", "synopsis", "author", "url")
 
 
 def _article_item(st, a):  # SafetyClassBean / DiscoverMasterArticleBean / DiscoverSafetyGuideArticleBean
-    return dict(pick(a, *ARTICLE_KEYS), add_time=fmt_time(a.get("add_time"), "%Y-%m-%d"),
+    return dict(pick(a, *ARTICLE_KEYS), add_time=str(a.get("add_time", 0)),
                 visit_count=str(a.get("visit_count", 0)), reply_count=_reply_count(st, "article", a["id"]),
                 collect_count=len(a.get("collects", [])))
 

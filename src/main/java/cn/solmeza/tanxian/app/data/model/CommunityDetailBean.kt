@@ -29,6 +29,7 @@ data class CommunityDetailBean(
     var vote: List<CommunityDetailVoteBean>? = null,
     var hwzqznt: CommunityHelpBadgeBean? = null,
     var thumb: String? = null,
+    var share_url: String? = null,
     var replyPageSize: Int = 0
 ) {
     // Video first (preview falls back to the cover when thumb is blank), then every non-blank image.

@@ -209,7 +209,8 @@ class OssUploadRepository @Inject constructor(
         val task = oss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
                 if (cont.isActive) {
-                    cont.resume(NetworkResult.Success(code = 200, message = "上传成功", data = "https://cdn.upload.example/$key"))
+                    // The system property tanxian.oss.url, where set, names the address uploads are fetched back from.
+                    cont.resume(NetworkResult.Success(code = 200, message = "上传成功", data = System.getProperty("tanxian.oss.url", "https://cdn.upload.example/") + key))
                 }
             }
 

@@ -4,8 +4,8 @@ import cn.solmeza.tanxian.app.data.model.CommunityDetailBean
 import cn.solmeza.tanxian.app.manager.sdk.WeChatWebpageSharePayload
 
 /**
- * Builds the WeChat webpage share of a community post from its detail. The detail carries no
- * page address, so webpageUrl stays empty and WeChatSdkManager answers SubmitFailed.
+ * Builds the WeChat webpage share of a community post from its detail; the page address is the
+ * server's share_url.
  */
 object CommunitySharePayloadFactory {
     fun fromDetail(
@@ -15,7 +15,7 @@ object CommunitySharePayloadFactory {
     ): WeChatWebpageSharePayload = WeChatWebpageSharePayload(
         title = detail.title.orEmpty().ifBlank { fallbackTitle },
         description = detail.body.orEmpty().ifBlank { fallbackDescription },
-        webpageUrl = "",
+        webpageUrl = detail.share_url.orEmpty(),
         thumbnailUrl = detail.cover.orEmpty().ifBlank { detail.images.orEmpty().firstOrNull().orEmpty() },
     )
 }

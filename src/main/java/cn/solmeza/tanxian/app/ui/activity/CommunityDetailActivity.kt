@@ -53,6 +53,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import unnamed.ClickActionHandler
 
 /**
  * @Class: CommunityDetailActivity
@@ -209,9 +210,7 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
                             val chip = LayoutInflater.from(this@CommunityDetailActivity)
                                 .inflate(R.layout.item_community_vote_chip, binding.llVote, false) as TextView
                             chip.text = getString(R.string.community_vote_chip_format, option.label.orEmpty(), option.count)
-                            chip.setOnClickListener {
-                                showToast(getString(R.string.live_status_coming_soon))
-                            }
+                            chip.setOnClickListener(ClickActionHandler(3, option, this@CommunityDetailActivity))
                             binding.llVote.addView(chip)
                         }
                         reloadRepliesIfChanged(detail)

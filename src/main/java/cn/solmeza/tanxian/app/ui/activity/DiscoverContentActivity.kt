@@ -30,6 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.DiscoverContentClickListener
 
 @AndroidEntryPoint
 class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverContentBinding, DiscoverContentViewModel>() {
@@ -96,7 +97,7 @@ class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverCon
     }
 
     private fun renderUiState(state: DiscoverContentUiState) {
-        binding.actionTextView.text = getString(R.string.discover_content_by_country)
+        binding.actionTextView.text = getString(R.string.community_publish_submit)
         // A null or blank label falls back to the "all" text; the sort label below falls back to
         // the sort caption.
         binding.provinceTextView.text = state.currentProvince?.label?.trim().orEmpty().ifBlank { getString(R.string.discover_content_all) }
@@ -159,12 +160,12 @@ class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverCon
     }
 
     private fun initActions() {
-        binding.backImageView.setOnClickListener { finish() }
+        binding.backImageView.setOnClickListener(DiscoverContentClickListener(this, 0))
         binding.actionTextView.setOnClickListener {
             navigator.openCommunityPublish(this)
         }
-        binding.provinceFilterLayout.setOnClickListener { showProvinceFilterPopup() }
-        binding.sortFilterLayout.setOnClickListener { showSortFilterPopup() }
+        binding.provinceFilterLayout.setOnClickListener(DiscoverContentClickListener(this, 2))
+        binding.sortFilterLayout.setOnClickListener(DiscoverContentClickListener(this, 3))
     }
 
     internal fun refreshData() {

@@ -38,6 +38,8 @@ import kotlinx.coroutines.launch
 
 import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 
+import unnamed.ArticleReplyDialogFunction
+
 @AndroidEntryPoint
 class HomeArticleDetailActivity : Hilt_HomeArticleDetailActivity<ActivityHomeArticleDetailBinding, HomeArticleDetailViewModel>() {
     @Inject
@@ -96,6 +98,7 @@ class HomeArticleDetailActivity : Hilt_HomeArticleDetailActivity<ActivityHomeArt
             bindRefreshLayout()
         }
         GlideUtils.loadCircularImage(binding.ivReplyAvatar, sessionManager.sessionSnapshot.profile.avatar, R.mipmap.user_default_icon)
+        binding.tvSwitchOff.setOnClickListener { ArticleReplyDialogFunction(this, 0).invoke(it) }
         binding.ivSwitch.setOnClickListener {
             withAccessToken { viewModel.loadReplySwitch() }
         }

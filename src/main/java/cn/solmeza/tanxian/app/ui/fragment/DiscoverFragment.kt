@@ -610,7 +610,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding, Discover
             }
         }
         coroutineScope.launch {
-            discoverViewModel.events.collect { event ->
+            discoverViewModel.pageEvents.collect { event ->
                 when (event) {
                     is DiscoverPageEvent.PageLoaded -> {
                         val listResponse = event.payload as PagePayload<CommunityPostBean>

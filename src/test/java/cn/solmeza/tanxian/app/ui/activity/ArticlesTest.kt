@@ -36,6 +36,8 @@ class ArticlesTest {
         StubBackend.waitFor { "野外迷路了怎么办" in StubBackend.texts(lessons) }
         assertTrue(StubBackend.texts(lessons).containsAll(listOf("野外迷路了怎么办", "徒步装备清单")))
 
+        assertTrue(StubBackend.texts(lessons).any { it.startsWith(day(1764827200)) })
+
         lessons.findViewById<EditText>(R.id.search_input)!!.setText("装备")
         StubBackend.waitFor { "野外迷路了怎么办" !in StubBackend.texts(lessons) }
         assertFalse("野外迷路了怎么办" in StubBackend.texts(lessons))
@@ -52,6 +54,7 @@ class ArticlesTest {
         StubBackend.waitFor { "野外迷路了怎么办" in StubBackend.texts(lesson) }
         assertTrue("野外迷路了怎么办" in StubBackend.texts(lesson))
         assertTrue(lesson.findViewById<WebView>(R.id.web_view)!!.isShown)
+        assertTrue(html(lesson.findViewById(R.id.web_view)!!), html(lesson.findViewById(R.id.web_view)!!).contains(day(1764568000)))
 
         val missing = open(SafetyClassInfoActivity::class.java) { putExtra("id", 9999) }
         val error = missing.findViewById<TextView>(R.id.tv_error)!!
@@ -77,17 +80,37 @@ class ArticlesTest {
     @Test
     fun masterArticlesOpenTheArticleDetailWhereAGuestIsSentToLoginToComment() {
         val master = open(DiscoverMasterActivity::class.java)
-        StubBackend.waitFor { "徒步装备清单" in StubBackend.texts(master) }
-        ScreenActions.tapText(master, "徒步装备清单")
+        StubBackend.waitFor { "达人分享：穿越库布齐" in StubBackend.texts(master) }
+        assertFalse("徒步装备清单" in StubBackend.texts(master))
+        ScreenActions.tapText(master, "达人分享：穿越库布齐")
         val next = shadowOf(master.application).nextStartedActivity
         assertEquals(HomeArticleDetailActivity::class.java.name, next.component!!.className)
 
         val article = Robolectric.buildActivity(HomeArticleDetailActivity::class.java, next).setup().get()
         val title = article.findViewById<TextView>(R.id.tv_title)!!
-        StubBackend.waitFor { title.text.toString() == "徒步装备清单" }
-        assertEquals("徒步装备清单", title.text.toString())
+        StubBackend.waitFor { title.text.toString() == "达人分享：穿越库布齐" }
+        assertEquals("达人分享：穿越库布齐", title.text.toString())
 
-        article.findViewById<android.view.View>(R.id.iv_switch)!!.performClick()
+        ScreenActions.tapText(article, "发表评论")
         assertEquals(LoginActivity::class.java.name, shadowOf(article.application).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun aLoggedInUserCommentsOnAnArticleWhoseDateShows() {
+        StubBackend.logIn()
+        val article = open(HomeArticleDetailActivity::class.java) { putExtra("home_article_detail_id", 2) }
+        val visit = article.findViewById<TextView>(R.id.tv_visit)!!
+        StubBackend.waitFor { visit.text.isNotBlank() }
+        assertTrue(visit.text.toString(), visit.text.startsWith(day(1764827200)))
+
+        ScreenActions.tapText(article, "发表评论")
+        val comment = "受用 " + System.nanoTime()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        ScreenActions.editTextIn(dialog.window!!.decorView)!!.setText(comment)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        StubBackend.waitFor { comment in StubBackend.texts(article) }
+        assertTrue(comment in StubBackend.texts(article))
+    }
+
+    private fun day(seconds: Long) = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date(seconds * 1000))
 }

@@ -37,6 +37,7 @@ class CommunityTest {
     fun aGuestReadsAPostButLikingItAsksForLogin() {
         val post = openPost(1)
         assertEquals("香山秋色", post.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        assertEquals(2, post.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_media)!!.adapter!!.itemCount)
 
         post.findViewById<TextView>(R.id.tv_like)!!.performClick()
 
@@ -62,6 +63,38 @@ class CommunityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StubBackend.waitFor { reply in StubBackend.texts(post) }
         assertTrue(reply in StubBackend.texts(post))
+    }
+
+    private fun sendReply(post: CommunityDetailActivity, text: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        ScreenActions.editTextIn(dialog.window!!.decorView)!!.setText(text)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StubBackend.waitFor { text in StubBackend.texts(post) }
+    }
+
+    @Test
+    fun aReplyToAReplyShowsUnderThatReply() {
+        StubBackend.logIn()
+        val post = openPost(1)
+        StubBackend.waitFor { "拍得真好！" in StubBackend.texts(post) }
+
+        ScreenActions.tapText(post, "拍得真好！")
+        val answer = "同感" + System.nanoTime()
+        sendReply(post, answer)
+
+        val preview = post.findViewById<TextView>(R.id.last_reply_content)!!
+        assertEquals(answer, preview.text.toString())
+    }
+
+    @Test
+    fun aLoggedInUserVotesForAnOption() {
+        StubBackend.logIn()
+        val post = openPost(2)
+        StubBackend.waitFor { "灵山 (3)" in StubBackend.texts(post) }
+
+        ScreenActions.tapText(post, "灵山 (3)")
+        StubBackend.waitFor { "灵山 (4)" in StubBackend.texts(post) }
+        assertTrue("灵山 (4)" in StubBackend.texts(post))
     }
 
     @Test

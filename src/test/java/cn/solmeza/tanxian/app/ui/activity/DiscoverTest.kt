@@ -27,16 +27,34 @@ class DiscoverTest {
     private fun startedClass(activity: android.app.Activity) =
         shadowOf(activity.application).nextStartedActivity?.component?.className
 
-    @Test
-    fun discoverTabShowsTheConfiguredFunctionsAndOpensTheSafetyClass() {
+    private fun discoverTab(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<android.view.View>(R.id.tv_tab_discover)!!.performClick()
         StubBackend.waitFor { StubBackend.texts(main).containsAll(listOf("咨询公告", "户外课堂")) }
         generateSequence { shadowOf(main.application).nextStartedActivity }.toList()
-        assertTrue("行者挑战" !in StubBackend.texts(main)) // tx_activity is off in the backend's config
+        return main
+    }
 
+    @Test
+    fun discoverTabShowsTheFunctionsAndTheFeedAndOpensTheSafetyClass() {
+        val main = discoverTab()
+        assertTrue("行者挑战" in StubBackend.texts(main)) // tx_activity is on in the backend's config
         ScreenActions.tapText(main, "户外课堂")
         assertEquals(SafetyClassActivity::class.java.name, startedClass(main))
+
+        main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!.scrollToPosition(2)
+        StubBackend.waitFor { "香山秋色" in StubBackend.texts(main) }
+        assertTrue("香山秋色" in StubBackend.texts(main))
+    }
+
+    @Test
+    fun aDiscoverBannerOpensTheMasterArticleItNames() {
+        val main = discoverTab()
+        main.findViewById<android.view.ViewGroup>(R.id.entry_container)!!.getChildAt(0).performClick()
+
+        val next = shadowOf(main.application).nextStartedActivity
+        assertEquals(HomeArticleDetailActivity::class.java.name, next.component!!.className)
+        assertEquals(3, next.getIntExtra("home_article_detail_id", 0))
     }
 
     @Test
@@ -51,14 +69,30 @@ class DiscoverTest {
     }
 
     @Test
+    fun theCommunityFeedNarrowsByProvinceAndItsTopActionOpensPublishing() {
+        val feed = Robolectric.buildActivity(DiscoverContentActivity::class.java).setup().get()
+        StubBackend.waitFor { "香山秋色" in StubBackend.texts(feed) }
+
+        ScreenActions.tapText(feed, "全国")
+        StubBackend.waitFor { feed.popupWindow!!.contentView.isShown }
+        ScreenActions.tapText(feed.popupWindow!!.contentView, "河北")
+        StubBackend.waitFor { "暂无内容" in StubBackend.texts(feed) }
+        assertTrue("香山秋色" !in StubBackend.texts(feed))
+
+        ScreenActions.tapText(feed, "发布")
+        assertEquals(CommunityPublishActivity::class.java.name, startedClass(feed))
+    }
+
+    @Test
     fun longPressingTheQrCodeSavesItThroughTheDownloadManager() {
         val url = "http://127.0.0.1:18089/qr/group.png"
         val intent = Intent(ApplicationProvider.getApplicationContext(), QrCodeDownloadActivity::class.java)
             .putExtra("qrcode_url", url)
         val qr = Robolectric.buildActivity(QrCodeDownloadActivity::class.java, intent).setup().get()
 
+        assertTrue("二维码" in StubBackend.texts(qr))
         qr.findViewById<android.view.View>(R.id.iv_qr_code)!!.performLongClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.first_item)!!.performClick()
+        ScreenActions.tapText(ShadowDialog.getLatestDialog().window!!.decorView, "保存图片")
 
         val downloads = shadowOf(qr.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(url, shadowOf(downloads.getRequest(qr.downloadId)).uri.toString())

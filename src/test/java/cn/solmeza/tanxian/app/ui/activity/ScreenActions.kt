@@ -9,8 +9,10 @@ import android.widget.TextView
 /** User actions shared by the discover/community/article screen tests (issue 9). */
 object ScreenActions {
     /** Taps the row that shows [text] (the nearest ancestor with a click listener). */
-    fun tapText(activity: Activity, text: String) {
-        var view: View? = find(activity.window.decorView, text) ?: error("no view shows $text")
+    fun tapText(activity: Activity, text: String) = tapText(activity.window.decorView, text)
+
+    fun tapText(root: View, text: String) {
+        var view: View? = find(root, text) ?: error("no view shows $text")
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
     }

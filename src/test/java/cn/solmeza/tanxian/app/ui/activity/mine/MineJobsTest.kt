@@ -202,7 +202,7 @@ class MineJobsTest {
         assertTrue("no avatar saved: ${ShadowToast.getTextOfLatestToast()}", url.isNotBlank())
         val token = login.sessionManager.sessionSnapshot.authTokens.loginToken!!
         assertEquals(url, StubBackend.post("member_center/v1/user/login_user_info", "login_token" to token).get("avatar").asString)
-        val uploaded = URL(System.getProperty("tanxian.api.baseUrl") + url.substringAfterLast('/')).readBytes()
+        val uploaded = URL(url).readBytes() // the address the app keeps serves the picture back
         assertArrayEquals(picture.readBytes(), uploaded)
     }
 }
