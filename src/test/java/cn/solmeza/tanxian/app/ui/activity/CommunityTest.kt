@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
+import cn.solmeza.tanxian.app.ui.dialog.CommunityShareDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -95,6 +96,18 @@ class CommunityTest {
         ScreenActions.tapText(post, "灵山 (3)")
         StubBackend.waitFor { "灵山 (4)" in StubBackend.texts(post) }
         assertTrue("灵山 (4)" in StubBackend.texts(post))
+    }
+
+    @Test
+    fun sharingAPostReachesWeChatWithItsPageAddress() {
+        val post = openPost(1)
+        ScreenActions.tapText(post, "分享")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = post.supportFragmentManager.findFragmentByTag(CommunityShareDialogFragment.REQUEST_KEY) as CommunityShareDialogFragment
+        ShadowToast.reset()
+        ScreenActions.tapText(sheet.requireView(), "微信好友")
+        StubBackend.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast()) // a phone without WeChat; without the address: 分享失败
     }
 
     @Test

@@ -69,6 +69,18 @@ class DiscoverTest {
     }
 
     @Test
+    fun theMemberBannerLaunchesTheMiniProgramThroughWeChat() {
+        StubBackend.logIn()
+        val main = discoverTab()
+        val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.banner_pager)!!
+        pager.setCurrentItem(2, false)
+        StubBackend.waitFor { (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(2) != null }
+        ShadowToast.reset()
+        (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast()) // the seed's member_join banner on a phone without WeChat
+    }
+
+    @Test
     fun theCommunityFeedNarrowsByProvinceAndItsTopActionOpensPublishing() {
         val feed = Robolectric.buildActivity(DiscoverContentActivity::class.java).setup().get()
         StubBackend.waitFor { "香山秋色" in StubBackend.texts(feed) }
