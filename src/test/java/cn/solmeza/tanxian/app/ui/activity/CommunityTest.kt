@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
+import cn.solmeza.tanxian.app.ui.dialog.CommunityShareDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +38,7 @@ class CommunityTest {
     fun aGuestReadsAPostButLikingItAsksForLogin() {
         val post = openPost(1)
         assertEquals("香山秋色", post.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        assertEquals(2, post.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_media)!!.adapter!!.itemCount)
 
         post.findViewById<TextView>(R.id.tv_like)!!.performClick()
 
@@ -62,6 +64,50 @@ class CommunityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StubBackend.waitFor { reply in StubBackend.texts(post) }
         assertTrue(reply in StubBackend.texts(post))
+    }
+
+    private fun sendReply(post: CommunityDetailActivity, text: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        ScreenActions.editTextIn(dialog.window!!.decorView)!!.setText(text)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StubBackend.waitFor { text in StubBackend.texts(post) }
+    }
+
+    @Test
+    fun aReplyToAReplyShowsUnderThatReply() {
+        StubBackend.logIn()
+        val post = openPost(1)
+        StubBackend.waitFor { "拍得真好！" in StubBackend.texts(post) }
+
+        ScreenActions.tapText(post, "拍得真好！")
+        val answer = "同感" + System.nanoTime()
+        sendReply(post, answer)
+
+        val preview = post.findViewById<TextView>(R.id.last_reply_content)!!
+        assertEquals(answer, preview.text.toString())
+    }
+
+    @Test
+    fun aLoggedInUserVotesForAnOption() {
+        StubBackend.logIn()
+        val post = openPost(2)
+        StubBackend.waitFor { "灵山 (3)" in StubBackend.texts(post) }
+
+        ScreenActions.tapText(post, "灵山 (3)")
+        StubBackend.waitFor { "灵山 (4)" in StubBackend.texts(post) }
+        assertTrue("灵山 (4)" in StubBackend.texts(post))
+    }
+
+    @Test
+    fun sharingAPostReachesWeChatWithItsPageAddress() {
+        val post = openPost(1)
+        ScreenActions.tapText(post, "分享")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = post.supportFragmentManager.findFragmentByTag(CommunityShareDialogFragment.REQUEST_KEY) as CommunityShareDialogFragment
+        ShadowToast.reset()
+        ScreenActions.tapText(sheet.requireView(), "微信好友")
+        StubBackend.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast()) // a phone without WeChat; without the address: 分享失败
     }
 
     @Test
