@@ -209,8 +209,8 @@ class OssUploadRepository @Inject constructor(
         val task = oss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
                 if (cont.isActive) {
-                    // The system property tanxian.oss.url, where set, names the address uploads are fetched back from.
-                    cont.resume(NetworkResult.Success(code = 200, message = "上传成功", data = System.getProperty("tanxian.oss.url", "https://cdn.upload.example/") + key))
+                    // Where tanxian.oss.endpoint is set, uploads are fetched back from that endpoint.
+                    cont.resume(NetworkResult.Success(code = 200, message = "上传成功", data = (System.getProperty("tanxian.oss.endpoint") ?: "https://cdn.upload.example/") + key))
                 }
             }
 
