@@ -61,6 +61,9 @@ class MineRescueActivityTest {
         StubBackend.logIn(caller)
         val list = Robolectric.buildActivity(MineRescueActivity::class.java).setup().get()
         StubBackend.waitFor { "删除" in StubBackend.texts(list) }
+        // The row's phone is the caller's own: no dialling oneself.
+        ScreenActions.tapText(list, caller)
+        assertEquals(null, shadowOf(list).nextStartedActivity)
 
         ScreenActions.tapText(list, "删除")
         (ShadowDialog.getLatestDialog() as ConfirmDialog).binding.tvConfirm.performClick()
