@@ -498,7 +498,8 @@ def _count(items, key="check_status"):
     done = [x for x in items if x.get(key, 0) == 1]
     last = max([x.get("check_time", 0) for x in items] + [0])
     return {"count": len(items), "complete_num": len(done), "remain_num": len(items) - len(done),
-            "check_status": 1 if items and len(done) == len(items) else 0, "check_time": fmt_time(last)}
+            "check_status": 1 if items and len(done) == len(items) else 2 if any(x.get(key, 0) == 2 for x in items) else 0,
+            "check_time": fmt_time(last)}
 
 
 @route("api/v4/checkList", login=True)
@@ -552,7 +553,7 @@ def check_car(req):
 @route("api/v4/checkOrg", login=True)
 def check_org(req):
     rep, status = _verifiable(req), _check_value(req)
-    if req.i("type") == 2:  # the organisation itself, else one member
+    if req.i("type") == 1:  # the organisation itself (the app's is_org 1), else one member (2)
         target, title = rep.get("org") or _missing("机构"), "机构核验"
     else:
         target = _person(rep, req.i("id"))
@@ -608,11 +609,11 @@ def check_car_list(req):
 def check_org_list(req):
     rep = _verifiable(req)
     items = [{"id": p["id"], "real_name": p["real_name"], "check_status": p.get("check_status", 0),
-              "check_time": fmt_time(p.get("check_time")), "role": ROLE_NAME.get(p["role"], "队员"), "type": 1} for p in rep["persons"]]
+              "check_time": fmt_time(p.get("check_time")), "role": ROLE_NAME.get(p["role"], "队员"), "type": 2} for p in rep["persons"]]
     if rep.get("org"):
         o = rep["org"]
         items.insert(0, {"id": rep["id"], "real_name": o["institution_name"], "check_status": o.get("check_status", 0),
-                         "check_time": fmt_time(o.get("check_time")), "role": "机构", "type": 2})
+                         "check_time": fmt_time(o.get("check_time")), "role": "机构", "type": 1})
     return {"list": items, "code": rep["code"], "executionTime": now()}
 
 
@@ -648,7 +649,7 @@ def person_detail(req):
          "institution_str": "机构报备" if o else "个人报备", "institution_check": o.get("check_status", 0),
          "check_comment": o.get("check_comment", ""), "examine_comment": o.get("check_comment", "")}
     p = next((x for x in rep["persons"] if x["id"] == req.i("pid")), None)
-    if p is not None and req.i("type") != 2:
+    if p is not None and req.i("type") != 1:
         d.update(pick(p, "id", "real_name", "phone", "card_id", "patient_history", "certificate", "contact_name", "contact_number"),
                  role=ROLE_NAME.get(p["role"], "队员"), is_insure=int(p.get("is_insure") or 0))
     return d

@@ -13,6 +13,7 @@ import cn.solmeza.tanxian.app.ui.dialog.ReportingReviewDialogFragment
 import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.CarVerificationClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -43,16 +44,25 @@ class CarVerificationDetailActivity :
         // A missing id falls back to DEFAULT_VALUE and a missing type falls back to 1.
         reportId = intent.getIntExtra("id", DEFAULT_VALUE)
         reportType = intent.getIntExtra("type", 1)
-        // Registered here rather than in a click handler so a finished review dialog reloads this
-        // report through refresh. It must run after reportCode and reportId are read above,
-        // because it captures their values.
+        // Registered here rather than in a click handler so a finished review dialog rejects this
+        // vehicle. It must run after reportCode and reportId are read above, because it captures
+        // their values.
         ReportingReviewDialogFragment.listenForResult(
             fragmentManager = supportFragmentManager,
             owner = this,
             code = reportCode,
             entityType = 2,
             pid = reportId,
-            onResult = { _, _ -> refresh() }
+            onResult = { _, result ->
+                // The review result rejects the vehicle (status 2) with its comment and photos; VehicleChecked then closes.
+                viewModel.checkVehicle(
+                    reportCode,
+                    result.getString(ReportingReviewDialogFragment.RESULT_COMMENT).orEmpty(),
+                    result.getStringArrayList(ReportingReviewDialogFragment.RESULT_PHOTOS).orEmpty().filter { it.isNotBlank() }.joinToString(","),
+                    2,
+                    reportId,
+                )
+            }
         )
         // The action buttons appear only for type 2, and the review layout below only for type 1.
         // So one report never shows both.
@@ -64,16 +74,9 @@ class CarVerificationDetailActivity :
             ReportingImagePreviewActivity.createIntent(activity, remark)
                 .let(activity::startActivity)
         }
-        binding.secondActionView.setOnClickListener {
-            // Both actions open the same dialog and differ only in the second argument (16 here,
-            // 17 below).
-            ReportingReviewDialogFragment.newInstance(16, reportId, reportCode)
-                .show(supportFragmentManager, ReportingReviewDialogFragment::class.java.simpleName)
-        }
-        binding.thirdActionView.setOnClickListener {
-            ReportingReviewDialogFragment.newInstance(17, reportId, reportCode)
-                .show(supportFragmentManager, ReportingReviewDialogFragment::class.java.simpleName)
-        }
+        // The second action passes the vehicle; the third opens the review dialog, whose result rejects it.
+        binding.secondActionView.setOnClickListener(CarVerificationClickListener(this, 1))
+        binding.thirdActionView.setOnClickListener(CarVerificationClickListener(this, 2))
     }
 
     fun refresh() {

@@ -113,9 +113,10 @@ class InformationSupplementActivity :
                         onConfirm = {},
                         onceAction = null,
                     )
+                    // Saved information leads on to the member's agreements, then the authentication.
                     is ReportingPostSubmitEvent.SupplementSaved -> {
                         startActivity(
-                            Intent(this@InformationSupplementActivity, InformationViewActivity::class.java)
+                            Intent(this@InformationSupplementActivity, ReportingConfirmationAgreementActivity::class.java)
                                 .putExtra("code", event.code)
                                 .putExtra("id", event.personId)
                         )

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import unnamed.ReportingAddVehicleClickListener
 import android.content.Context
 import cn.solmeza.tanxian.app.data.model.ReportingVehicleSaveRequest
 import android.content.Intent
@@ -135,6 +136,8 @@ class ReportingAddVehicleActivity :
             listener = View.OnClickListener { submitVehicle() }
         )
         binding.tvModifyImage.paintFlags = binding.tvModifyImage.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        // The underlined note opens the guidance on vehicle modifications.
+        binding.tvModifyImage.setOnClickListener(ReportingAddVehicleClickListener(this, 6))
 
         bindCount(binding.etCarBrand, binding.tvCarBrandCount, 20)
         bindCount(binding.etPlateNumber, binding.tvPlateNumberCount, 8)

@@ -23,6 +23,7 @@ import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormViewModel
 import cn.solmeza.tanxian.baselib.ui.BaseVmActivity
 
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.ReportingFormClickListener
 
 @AndroidEntryPoint
 class ReportingFormActivity :
@@ -114,6 +115,7 @@ class ReportingFormActivity :
         binding.reportingTab.setOnClickListener { selectTab(0) }
         binding.vehicleTab.setOnClickListener { selectTab(1) }
         binding.orgTab.setOnClickListener { selectTab(2) }
+        findViewById<android.view.View>(R.id.tv_guidance)!!.setOnClickListener(ReportingFormClickListener(this, 0))
 
         val fragmentManager = supportFragmentManager
         val existingFragments = fragmentManager.fragments

@@ -21,10 +21,9 @@ class MineVerificationAdapter : ViewBindingQuickAdapter<MineVerificationItemBean
     ) {
         val context = binding.root.context
         binding.tvVerificationTitle.text = item.title.orEmpty()
-        // Code and area use the same label format. A null value shows as empty text instead of
-        // "null".
+        // Code and area each have their label. A null value shows as empty text instead of "null".
         binding.tvVerificationCode.text = context.getString(R.string.mine_verification_label, item.code.orEmpty())
-        binding.tvVerificationArea.text = context.getString(R.string.mine_verification_label, item.area.orEmpty())
+        binding.tvVerificationArea.text = context.getString(R.string.mine_verification_area, item.area.orEmpty())
         // Missing start or end dates format as empty strings, leaving the separator text from the
         // resource in place.
         binding.tvVerificationDate.text = context.getString(R.string.mine_verification_date, item.startDate.orEmpty(), item.endDate.orEmpty())

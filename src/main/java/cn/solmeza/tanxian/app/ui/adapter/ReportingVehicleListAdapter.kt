@@ -16,6 +16,7 @@ import unnamed.ReportingVehicleItemAction
 class ReportingVehicleListAdapter : ViewBindingQuickAdapter<ReportingCarItemBean, ItemReportingVehicleListBinding>() {
 
     var itemListener: ReportingVehicleItemAction? = null
+    var deleteListener: ReportingVehicleItemAction? = null
 
     override fun onBindItem(binding: ItemReportingVehicleListBinding, item: ReportingCarItemBean, position: Int) {
         val model = item
@@ -38,6 +39,7 @@ class ReportingVehicleListAdapter : ViewBindingQuickAdapter<ReportingCarItemBean
         // The tag shows only when examineStatus is 2.
         binding.tagText.visibility = if (model.examineStatus == 2) View.VISIBLE else View.GONE
         binding.actionView.setOnClickListener { itemListener?.invoke(model) }
+        binding.root.findViewById<View>(2131361916)!!.setOnClickListener { deleteListener?.invoke(model) }
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemReportingVehicleListBinding {

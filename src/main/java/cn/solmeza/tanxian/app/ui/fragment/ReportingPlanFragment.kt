@@ -18,6 +18,7 @@ import cn.solmeza.tanxian.app.databinding.FragmentReportingPlanBinding
 import cn.solmeza.tanxian.app.manager.AdventureReportingSessionManager
 import cn.solmeza.tanxian.app.ui.activity.ReportingFormActivity
 import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormEvent
+import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormUiState
 import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormViewModel
 import cn.solmeza.tanxian.app.ui.viewmodel.ReportingUploadTarget
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
@@ -96,7 +97,7 @@ class ReportingPlanFragment :
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
-            viewModel.uiState.collect { state -> state.plan?.let(::showPlan) }
+            viewModel.uiState.collect { state -> state.plan?.let(::showPlan); showPlanLabels(state) }
         }
         scope.launch {
             viewModel.resultEvents.collect { event ->
@@ -141,6 +142,28 @@ class ReportingPlanFragment :
         binding.endDateText.text = endDate
         safetyImageUrl = plan.safetyImg.orEmpty()
         updateSafetyImageView()
+    }
+
+    /**
+     * A restored plan holds only ids: its city_id is the county when one was picked. Once the area tree and the
+     * routes are loaded, the labels are put back and countyId is set, as a pick in the area picker does.
+     */
+    private fun showPlanLabels(state: ReportingFormUiState) {
+        val plan = state.plan ?: return
+        val savedId = plan.cityId ?: 0
+        if (savedId > 0 && binding.tvCity.text.isNullOrEmpty()) {
+            for (province in state.cities) for (city in province.children.orEmpty()) {
+                val county = city.children.orEmpty().firstOrNull { it.value == savedId }
+                if (city.value != savedId && county == null) continue
+                cityId = city.value
+                countyId = county?.value ?: 0
+                binding.tvCity.text = listOfNotNull(province.label, city.label, county?.label).filter { it.isNotBlank() }.joinToString("-")
+                viewModel.loadRoutes(savedId)
+            }
+        }
+        if (routeId > 0 && binding.tvDistrict.text.isNullOrEmpty()) {
+            state.routes.firstOrNull { it.id == routeId }?.let { binding.tvDistrict.text = it.name }
+        }
     }
 
     fun updateSafetyImageView() {

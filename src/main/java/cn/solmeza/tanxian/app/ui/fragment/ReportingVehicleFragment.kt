@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.data.model.ReportingCarItemBean
 import cn.solmeza.tanxian.app.databinding.FragmentReportingVehicleBinding
 import cn.solmeza.tanxian.app.manager.AdventureReportingSessionManager
@@ -51,8 +52,11 @@ class ReportingVehicleFragment :
         binding.rvVehicle.adapter = vehicleAdapter
         // A row's action opens the vehicle form for that vehicle.
         vehicleAdapter.itemListener = ReportingVehicleItemAction(this, 0)
+        // A row's delete asks first, then deletes the vehicle and reloads the list.
+        vehicleAdapter.deleteListener = ReportingVehicleItemAction(this, 1)
 
         binding.llEmpty.setOnClickListener(ReportingVehicleClickListener(this, 0))
+        binding.llContent.findViewById<View>(R.id.tv_add_vehicle)!!.setOnClickListener(ReportingVehicleClickListener(this, 1))
         // The next step opens only when the list holds a vehicle; the preface goes one step back.
         binding.llNextStep.setOnClickListener(ReportingVehicleClickListener(this, 3))
         binding.tvPreface.setOnClickListener(ReportingVehicleClickListener(this, 2))

@@ -9,6 +9,7 @@ import cn.solmeza.tanxian.app.StubBackend.newPhone
 import cn.solmeza.tanxian.app.StubBackend.post
 import cn.solmeza.tanxian.app.StubBackend.session
 import cn.solmeza.tanxian.app.data.model.ReportingCommonBean
+import cn.solmeza.tanxian.baselib.ui.media.ImageCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /** Starting a filing: the adventure types from the backend and the draft sheet, through the real view model. */
@@ -84,11 +86,11 @@ internal object ReportingScreens {
      * Files a report of a new member straight at the stand-in (login, plan, one person, submit), so that a test has a
      * report under review of its own; returns its code.
      */
-    fun reportUnderReview(title: String, startDate: LocalDate = LocalDate.now()): String {
+    fun reportUnderReview(title: String, startDate: LocalDate = LocalDate.now(), vararg plan: Pair<String, String>): String {
         val owner = newPhone()
         val token = session(owner)
         val code = post("api/v4/adventureSave1", "login_token" to token, "cate" to "1", "title" to title, "link_name" to "王五",
-            "link_phone" to owner, "start_date" to startDate.toString(), "end_date" to startDate.plusDays(1).toString()).get("code").asString
+            "link_phone" to owner, "start_date" to startDate.toString(), "end_date" to startDate.plusDays(1).toString(), *plan).get("code").asString
         post("api/v4/adventureSave3", "login_token" to token, "code" to code, "real_name" to "王五", "phone" to owner, "role" to "1")
         post("api/v4/submitApply", "login_token" to token, "code" to code)
         return code
@@ -107,6 +109,19 @@ internal object ReportingScreens {
     /** Saves a plan of [phone]'s member as a draft straight at the stand-in; returns its code. */
     fun draftOf(phone: String, title: String): String =
         post("api/v4/adventureSave1", "login_token" to session(phone), "cate" to "2", "title" to title).get("code").asString
+
+    /** Picks a picture as a user does once the source sheet is up: its gallery row, then the photo picker's and the crop screen's answers. */
+    fun pickPhoto(activity: android.app.Activity) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        tapRow(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.baselib_choose_gallery))
+        val photo = android.net.Uri.fromFile(java.io.File(activity.cacheDir, "photo.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        })
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(photo))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra(ImageCropActivity.RESULT_CROPPED_URI, photo.toString()))
+    }
 
     /** Taps the list row under [root] that shows [text]. */
     fun tapRow(root: View, text: String) {

@@ -152,9 +152,10 @@ class ReportingFormActivityTest {
     }
 
     @Test
-    fun theGuidanceOfTheAdventureTypeIsShown() {
-        val guidance = Robolectric.buildActivity(ReportingGuidanceOpinionsActivity::class.java,
-            ReportingGuidanceOpinionsActivity.createIntent(ApplicationProvider.getApplicationContext(), 2)).setup().get()
+    fun theGuidanceOfTheAdventureTypeOpensFromTheForm() {
+        val form = openForm().setup().get()
+        form.findViewById<View>(R.id.tv_guidance)!!.performClick()
+        val guidance = started(form, ReportingGuidanceOpinionsActivity::class.java)
         val page = { shadowOf(guidance.binding.webView).lastLoadDataWithBaseURL?.data.orEmpty() }
         StubBackend.waitFor { "车辆需" in page() }
         assertTrue(page().contains("<p>车辆需……</p>"))
@@ -186,5 +187,49 @@ class ReportingFormActivityTest {
         form.vehicleFragment.binding.llNextStep.performClick()
         assertEquals("请添加车辆信息", ShadowToast.getTextOfLatestToast())
         assertFalse(form.orgFragment.isAdded)
+    }
+
+    /** A report of a new member with a plan (area 门头沟区, route 灵山线) and one vehicle, opened in the form as a resumed draft. */
+    private fun resumedDraft(): Pair<String, ActivityController<ReportingFormActivity>> {
+        val owner = StubBackend.newPhone()
+        val token = StubBackend.session(owner)
+        val code = StubBackend.post("api/v4/adventureSave1", "login_token" to token, "cate" to "2", "title" to "灵山自驾",
+            "city_id" to "110109", "area_id" to "1").get("code").asString
+        StubBackend.post("api/v4/adventureSave2", "login_token" to token, "code" to code, "plate_number" to "京A11111", "car_brand" to "丰田")
+        StubBackend.logIn(owner)
+        return code to Robolectric.buildActivity(ReportingFormActivity::class.java,
+            ReportingFormActivity.createIntent(2, ApplicationProvider.getApplicationContext(), code, emptyList())).setup()
+    }
+
+    @Test
+    fun aResumedDraftShowsItsAreaAndRoute() {
+        val plan = resumedDraft().second.get().planFragment
+        StubBackend.waitFor { plan.binding.tvDistrict.text.isNotEmpty() }
+        assertEquals("北京市-门头沟区", plan.binding.tvCity.text.toString())
+        assertEquals("灵山线", plan.binding.tvDistrict.text.toString())
+        assertEquals(110109, plan.cityId)
+    }
+
+    @Test
+    fun aSecondVehicleIsAddedAndTheFirstDeleted() {
+        val (code, controller) = resumedDraft()
+        val form = controller.get()
+        form.binding.vehicleTab.performClick()
+        StubBackend.waitFor { form.vehicleFragment.items.size == 1 }
+        form.findViewById<View>(R.id.tv_add_vehicle)!!.performClick()
+        val car = started(form, ReportingAddVehicleActivity::class.java)
+        car.binding.etCarBrand.setText("长城")
+        car.binding.etPlateNumber.setText("京B22222")
+        car.binding.etCarType.setText("坦克300")
+        car.binding.tvSubmit.performClick()
+        StubBackend.waitFor { car.isFinishing }
+        controller.pause().resume()
+        StubBackend.waitFor { form.vehicleFragment.items.size == 2 && form.vehicleFragment.binding.rvVehicle.childCount == 2 }
+
+        form.vehicleFragment.binding.rvVehicle.getChildAt(0).findViewById<View>(R.id.personnel_icon)!!.performClick()
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).binding.tvConfirm.performClick()
+        StubBackend.waitFor { form.vehicleFragment.items.size == 1 }
+        val cars = StubBackend.post("api/v4/carList2", "code" to code).getAsJsonArray("list")
+        assertEquals("京B22222", cars.single().asJsonObject.get("plate_number").asString)
     }
 }

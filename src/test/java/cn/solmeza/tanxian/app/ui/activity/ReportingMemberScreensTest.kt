@@ -46,9 +46,11 @@ class ReportingMemberScreensTest {
         }
         StubBackend.waitFor { form.isFinishing }
 
+        // Saved information leads on to the agreements; the information is then shown read-only.
         val next = shadowOf(app).nextStartedActivity
-        assertEquals(InformationViewActivity::class.java.name, next.component!!.className)
-        val view = Robolectric.buildActivity(InformationViewActivity::class.java, next).setup().get()
+        assertEquals(ReportingConfirmationAgreementActivity::class.java.name, next.component!!.className)
+        assertEquals(id, next.getIntExtra("id", 0))
+        val view = Robolectric.buildActivity(InformationViewActivity::class.java, open(InformationViewActivity::class.java, code, id)).setup().get()
         val masked = "赵六｜" + member.take(3) + "****" + member.takeLast(4)
         StubBackend.waitFor { masked in StubBackend.texts(view) }
         assertTrue(StubBackend.texts(view).containsAll(listOf(masked, "11010119900307123X", "是", "李四", "13700000000")))
@@ -78,6 +80,30 @@ class ReportingMemberScreensTest {
         }
         assertEquals("请上传资质证书", ShadowToast.getTextOfLatestToast())
         assertFalse(form.isFinishing)
+    }
+
+    @Test
+    fun aMemberWhoNeedsACertificateUploadsOneAndGoesOnToTheAgreements() {
+        val member = StubBackend.newPhone()
+        val (code, id) = ReportingScreens.reportWithMember("白河峡谷", member)
+        StubBackend.logIn(member)
+        val form = Robolectric.buildActivity(InformationSupplementActivity::class.java, open(InformationSupplementActivity::class.java, code, id)).setup().get()
+        StubBackend.waitFor { form.binding.tvSupplementTitle.text.isNotEmpty() }
+        form.binding.ivCertificate.performClick()
+        ReportingScreens.pickPhoto(form)
+        StubBackend.waitFor { form.certificateUrl.isNotEmpty() }
+        with(form.binding) {
+            d.setText("11010119900307123X")
+            o.isChecked = true
+            s.setText("无")
+            l.setText("李四")
+            n.setText("13700000000")
+            tvSave.performClick()
+        }
+        StubBackend.waitFor { form.isFinishing }
+        assertEquals(ReportingConfirmationAgreementActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val person = StubBackend.post("api/v4/personInfo", "login_token" to StubBackend.session(member), "code" to code, "id" to "$id")
+        assertTrue(person.get("certificate").asString.isNotBlank())
     }
 
     @Test

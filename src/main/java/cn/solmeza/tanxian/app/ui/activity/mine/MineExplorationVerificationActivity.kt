@@ -1,6 +1,8 @@
 package cn.solmeza.tanxian.app.ui.activity.mine
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -17,6 +19,7 @@ import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView
 
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
+import unnamed.ExplorationVerificationClickListener
 
 class MineExplorationVerificationActivity : BaseActivity<ActivityMineExplorationVerificationBinding>() {
 
@@ -28,6 +31,8 @@ class MineExplorationVerificationActivity : BaseActivity<ActivityMineExploration
         val code = result.contents?.trim().orEmpty()
         if (code.isNotEmpty()) {
             showToast(getString(R.string.mine_verification_scan_result, code))
+            // The scanned report opens for checking on site: source type 2 shows the check actions.
+            startActivity(Intent(this, MineVerificationDetailActivity::class.java).putExtra("code", code).putExtra("type", 2))
         }
     }
 
@@ -67,7 +72,8 @@ class MineExplorationVerificationActivity : BaseActivity<ActivityMineExploration
             showToast(getString(R.string.mine_verification_reverse_todo))
         }
         binding.cardQrcode.setOnClickListener { showToast(getString(R.string.mine_verification_clickable)) }
-        binding.btnScanQr.setOnClickListener { startScan() }
+        binding.btnScanQr.setOnClickListener(ExplorationVerificationClickListener(this, 1))
+        findViewById<View>(R.id.ll_exploration_code)!!.setOnClickListener(ExplorationVerificationClickListener(this, 0))
     }
 
     fun startScan() {

@@ -2,6 +2,7 @@ package cn.solmeza.tanxian.app.ui.activity.mine
 
 import cn.solmeza.tanxian.app.ui.activity.CarVerificationActivity
 import cn.solmeza.tanxian.app.ui.activity.MaterialVerificationActivity
+import cn.solmeza.tanxian.app.ui.activity.OperationRecordsActivity
 import cn.solmeza.tanxian.app.ui.activity.OrgVerificationDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.PersonVerificationActivity
 import cn.solmeza.tanxian.app.ui.activity.PlanVerificationActivity
@@ -137,6 +138,8 @@ class MineVerificationDetailActivity :
             }
             startActivity(Intent(this, OrgVerificationDetailActivity::class.java).putExtras(bundle))
         }
+        // The on-site card (source type 2) opens the report's operation records.
+        binding.cvSource2.setOnClickListener { startActivity(Intent(this, OperationRecordsActivity::class.java).putExtra("code", code)) }
         binding.btnQueding.setOnClickListener {
             // Taps are ignored until every required check has passed. The button background shows
             // this state.

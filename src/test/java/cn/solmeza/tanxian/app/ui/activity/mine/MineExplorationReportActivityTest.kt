@@ -91,7 +91,7 @@ class MineExplorationReportActivityTest {
         val checker = StubBackend.session("13800000001")
         for (path in listOf("checkPlan", "checkLogistics")) StubBackend.post("api/v4/$path", "login_token" to checker, "code" to code, "status" to "1")
         StubBackend.post("api/v4/personList3", "code" to code).getAsJsonArray("list").forEach {
-            StubBackend.post("api/v4/checkOrg", "login_token" to checker, "code" to code, "type" to "1", "id" to it.asJsonObject.get("id").asString, "status" to "1")
+            StubBackend.post("api/v4/checkOrg", "login_token" to checker, "code" to code, "type" to "2", "id" to it.asJsonObject.get("id").asString, "status" to "1")
         }
         repeat(if (verified) 2 else 1) { StubBackend.post("api/v4/checkAll", "login_token" to checker, "code" to code) }
         return owner to code

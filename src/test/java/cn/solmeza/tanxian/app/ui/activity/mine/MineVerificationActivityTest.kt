@@ -52,4 +52,25 @@ class MineVerificationActivityTest {
         assertTrue("您没有核验权限" in StubBackend.texts(activity))
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.c)!!.visibility)
     }
+
+    @Test
+    fun theScanScreenLeadsToTheListWhoseRowsShowTheArea() {
+        ReportingScreens.reportUnderReview("百花山穿越", LocalDate.now().plusDays(1), "city_id" to "110109", "area_id" to "1")
+        StubBackend.logIn("13800000001")
+        val entry = Robolectric.buildActivity(MineExplorationVerificationActivity::class.java).setup().get()
+        entry.findViewById<View>(R.id.ll_exploration_code)!!.performClick()
+        val activity = Robolectric.buildActivity(MineVerificationActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
+
+        val title = { v: View -> v.findViewById<android.widget.TextView>(R.id.tv_verification_title)?.text?.toString() == "百花山穿越" }
+        val rows = { rowsOf(activity.window.decorView).filter(title) }
+        StubBackend.waitFor { rows().isNotEmpty() }
+        val row = rows().first()
+        assertEquals("区域：北京市门头沟区", row.findViewById<android.widget.TextView>(R.id.tv_verification_area)!!.text.toString())
+    }
+
+    private fun rowsOf(v: View): List<View> = when (v) {
+        is androidx.recyclerview.widget.RecyclerView -> (0 until v.childCount).map(v::getChildAt)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { rowsOf(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 }

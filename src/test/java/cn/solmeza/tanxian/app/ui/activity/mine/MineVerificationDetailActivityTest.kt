@@ -1,6 +1,14 @@
 package cn.solmeza.tanxian.app.ui.activity.mine
 
 import android.content.Intent
+import android.app.Activity
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.solmeza.tanxian.app.ui.activity.OperationRecordsActivity
+import cn.solmeza.tanxian.app.ui.activity.PersonVerificationActivity
+import cn.solmeza.tanxian.app.ui.activity.PersonVerificationDetailActivity
+import com.google.zxing.client.android.Intents
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.R
@@ -42,5 +50,65 @@ class MineVerificationDetailActivityTest {
         val plan = shadowOf(detail.application).nextStartedActivity
         assertEquals(PlanVerificationActivity::class.java.name, plan.component!!.className)
         assertEquals("TX202512060001", plan.getStringExtra("code"))
+    }
+
+    @Test
+    fun aScannedReportIsPassedAndRejectedWithAPhotoSectionBySection() {
+        val code = ReportingScreens.reportUnderReview("东灵山穿越")
+        StubBackend.logIn("13800000001")
+        // The verifier scans the traveller's code: the report opens for checking on site (source type 2).
+        val scanner = Robolectric.buildActivity(MineExplorationVerificationActivity::class.java).setup().get()
+        scanner.findViewById<View>(R.id.btn_scan_qr)!!.performClick()
+        val scan = shadowOf(scanner).nextStartedActivityForResult.intent
+        shadowOf(scanner).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, code))
+        val detail = Robolectric.buildActivity(MineVerificationDetailActivity::class.java, shadowOf(scanner).nextStartedActivity).setup().get()
+        StubBackend.waitFor { "$code｜东灵山穿越" in StubBackend.texts(detail) }
+        assertTrue(detail.findViewById<View>(R.id.module_route)!!.findViewById<View>(R.id.tv_action)!!.isShown)
+
+        detail.findViewById<View>(R.id.module_route)!!.performClick()
+        val plan = Robolectric.buildActivity(PlanVerificationActivity::class.java, shadowOf(detail.application).nextStartedActivity).setup().get()
+        StubBackend.waitFor { plan.findViewById<TextView>(R.id.tv_contact_name)!!.text.isNotEmpty() }
+        plan.findViewById<View>(R.id.tv_operation)!!.performClick()
+        StubBackend.waitFor { plan.isFinishing }
+
+        detail.findViewById<View>(R.id.module_person)!!.performClick()
+        val people = Robolectric.buildActivity(PersonVerificationActivity::class.java, shadowOf(detail.application).nextStartedActivity).setup().get()
+        StubBackend.waitFor { "王五" in StubBackend.texts(people) }
+        people.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).findViewById<View>(R.id.action)!!.performClick()
+        val person = Robolectric.buildActivity(PersonVerificationDetailActivity::class.java, shadowOf(people.application).nextStartedActivity).setup().get()
+        StubBackend.waitFor { StubBackend.texts(person).any { "王五" in it } }
+        person.findViewById<View>(R.id.j)!!.performClick()
+        StubBackend.waitFor { person.supportFragmentManager.findFragmentByTag("ReportingReviewDialogFragment")?.view != null }
+        val review = person.supportFragmentManager.findFragmentByTag("ReportingReviewDialogFragment")!!.requireView()
+        review.findViewById<EditText>(R.id.comment_input)!!.setText("证件与本人不符")
+        // A photo from the gallery, through the crop screen, uploaded to the stand-in's OSS.
+        review.findViewById<RecyclerView>(R.id.photo_recycler_view)!!.getChildAt(0).performClick()
+        ReportingScreens.pickPhoto(person)
+        StubBackend.waitFor { review.findViewById<RecyclerView>(R.id.photo_recycler_view)!!.getChildAt(0).findViewById<View>(R.id.review_delete_button)!!.isShown }
+        review.findViewById<View>(R.id.submit_button)!!.performClick()
+        StubBackend.waitFor { person.isFinishing }
+        assertTrue(person.isFinishing)
+
+        val token = StubBackend.session("13800000001")
+        val checks = StubBackend.post("api/v4/checkList", "login_token" to token, "code" to code)
+        assertEquals(1, checks.getAsJsonObject("plan").get("plan_check").asInt)
+        assertEquals(2, checks.getAsJsonObject("people").get("check_status").asInt)
+        val reject = StubBackend.post("api/v4/checkLog", "login_token" to token, "code" to code, "type" to "3")
+            .getAsJsonArray("list")[0].asJsonObject
+        assertEquals("证件与本人不符", reject.get("comment").asString)
+        assertTrue(reject.get("imgs").asString.isNotBlank())
+    }
+
+    @Test
+    fun theOnSiteCardOpensTheReportsOperationRecords() {
+        StubBackend.logIn("13800000001")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MineVerificationDetailActivity::class.java)
+            .putExtra("code", "TX202512060001").putExtra("type", 2)
+        val detail = Robolectric.buildActivity(MineVerificationDetailActivity::class.java, intent).setup().get()
+        assertTrue(detail.findViewById<View>(R.id.cv_source2)!!.isShown)
+        detail.findViewById<View>(R.id.cv_source2)!!.performClick()
+        val records = shadowOf(detail.application).nextStartedActivity
+        assertEquals(OperationRecordsActivity::class.java.name, records.component!!.className)
+        assertEquals("TX202512060001", records.getStringExtra("code"))
     }
 }
