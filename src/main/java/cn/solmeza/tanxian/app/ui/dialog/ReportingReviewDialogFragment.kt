@@ -207,7 +207,11 @@ class ReportingReviewDialogFragment : Hilt_ReportingReviewDialogFragment() {
         viewBinding.commentInput.setSelection(comment.length)
 
         viewBinding.closeButton.setOnClickListener { dismiss() }
-        viewBinding.addPhotoButton.setOnClickListener { mediaPickerLauncher.showSourceDialog(MediaPickerConfig(ImageCropOptions())) }
+        // The button fills the first empty slot; with all five taken the pick is ignored.
+        viewBinding.addPhotoButton.setOnClickListener {
+            currentPhotoPosition = photos.indexOf("")
+            mediaPickerLauncher.showSourceDialog(MediaPickerConfig(ImageCropOptions()))
+        }
         viewBinding.submitButton.setOnClickListener {
             // dismiss() commits its removal asynchronously, so viewBinding is still set when the
             // comment is read for the result bundle below.

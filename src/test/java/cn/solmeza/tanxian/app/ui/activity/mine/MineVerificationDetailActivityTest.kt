@@ -82,7 +82,7 @@ class MineVerificationDetailActivityTest {
         val review = person.supportFragmentManager.findFragmentByTag("ReportingReviewDialogFragment")!!.requireView()
         review.findViewById<EditText>(R.id.comment_input)!!.setText("证件与本人不符")
         // A photo from the gallery, through the crop screen, uploaded to the stand-in's OSS.
-        review.findViewById<RecyclerView>(R.id.photo_recycler_view)!!.getChildAt(0).performClick()
+        review.findViewById<View>(R.id.add_photo_button)!!.performClick()
         ReportingScreens.pickPhoto(person)
         StubBackend.waitFor { review.findViewById<RecyclerView>(R.id.photo_recycler_view)!!.getChildAt(0).findViewById<View>(R.id.review_delete_button)!!.isShown }
         review.findViewById<View>(R.id.submit_button)!!.performClick()
