@@ -5,6 +5,8 @@ import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.solmeza.tanxian.app.ui.activity.CarVerificationActivity
+import cn.solmeza.tanxian.app.ui.activity.CarVerificationDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.OperationRecordsActivity
 import cn.solmeza.tanxian.app.ui.activity.PersonVerificationActivity
 import cn.solmeza.tanxian.app.ui.activity.PersonVerificationDetailActivity
@@ -110,5 +112,30 @@ class MineVerificationDetailActivityTest {
         val records = shadowOf(detail.application).nextStartedActivity
         assertEquals(OperationRecordsActivity::class.java.name, records.component!!.className)
         assertEquals("TX202512060001", records.getStringExtra("code"))
+    }
+
+    @Test
+    fun aVehicleIsPassedFromItsCheckScreen() {
+        val owner = StubBackend.newPhone()
+        val token = StubBackend.session(owner)
+        val code = StubBackend.post("api/v4/adventureSave1", "login_token" to token, "cate" to "2", "title" to "坝上自驾").get("code").asString
+        StubBackend.post("api/v4/adventureSave2", "login_token" to token, "code" to code, "plate_number" to "京C33333", "car_brand" to "丰田")
+        StubBackend.post("api/v4/adventureSave3", "login_token" to token, "code" to code, "real_name" to "王五", "phone" to owner, "role" to "1")
+        StubBackend.post("api/v4/submitApply", "login_token" to token, "code" to code)
+        StubBackend.logIn("13800000001")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MineVerificationDetailActivity::class.java)
+            .putExtra("code", code).putExtra("type", 2)
+        val detail = Robolectric.buildActivity(MineVerificationDetailActivity::class.java, intent).setup().get()
+        StubBackend.waitFor { detail.findViewById<View>(R.id.module_car)!!.isShown }
+        detail.findViewById<View>(R.id.module_car)!!.performClick()
+        val cars = Robolectric.buildActivity(CarVerificationActivity::class.java, shadowOf(detail.application).nextStartedActivity).setup().get()
+        StubBackend.waitFor { "京C33333" in StubBackend.texts(cars) }
+        cars.findViewById<RecyclerView>(R.id.rv_list)!!.getChildAt(0).findViewById<View>(R.id.tv_car_verify)!!.performClick()
+        val car = Robolectric.buildActivity(CarVerificationDetailActivity::class.java, shadowOf(cars.application).nextStartedActivity).setup().get()
+        car.findViewById<View>(R.id.second_action_view)!!.performClick()
+        StubBackend.waitFor { car.isFinishing }
+
+        val checked = StubBackend.post("api/v4/checkCarList", "login_token" to StubBackend.session("13800000001"), "code" to code)
+        assertEquals(1, checked.getAsJsonArray("list")[0].asJsonObject.get("check_status").asInt)
     }
 }
