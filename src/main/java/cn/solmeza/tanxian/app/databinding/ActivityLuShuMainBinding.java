@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -28,10 +27,13 @@ public final class ActivityLuShuMainBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView backIcon;
+    public final TextView backIcon;
 
     @NonNull
     public final TextView titleView;
+
+    @NonNull
+    public final TextView tvSearch;
 
     @NonNull
     public final TextView centerTab;
@@ -41,14 +43,16 @@ public final class ActivityLuShuMainBinding implements ViewBinding {
 
     public ActivityLuShuMainBinding(
             @NonNull LinearLayout rootView,
-            @NonNull ImageView backIcon,
+            @NonNull TextView backIcon,
             @NonNull TextView titleView,
+            @NonNull TextView tvSearch,
             @NonNull TextView centerTab,
             @NonNull RadioGroup tabGroup
     ) {
         this.rootView = rootView;
         this.backIcon = backIcon;
         this.titleView = titleView;
+        this.tvSearch = tvSearch;
         this.centerTab = centerTab;
         this.tabGroup = tabGroup;
     }
@@ -85,11 +89,13 @@ public final class ActivityLuShuMainBinding implements ViewBinding {
         LinearLayout llTopBar = ViewBindings.findChildViewById(rootView, missingId);
         if (llTopBar != null) {
             missingId = R.id.back_icon;
-            ImageView backIcon = ViewBindings.findChildViewById(rootView, missingId);
+            TextView backIcon = ViewBindings.findChildViewById(rootView, missingId);
             if (backIcon != null) {
                 missingId = R.id.title_view;
                 TextView titleView = ViewBindings.findChildViewById(rootView, missingId);
-                if (titleView != null) {
+                missingId = R.id.tv_search;
+                TextView tvSearch = ViewBindings.findChildViewById(rootView, missingId);
+                if (titleView != null && tvSearch != null) {
                     missingId = R.id.center_tab;
                     TextView centerTab = ViewBindings.findChildViewById(rootView, missingId);
                     if (centerTab != null) {
@@ -105,7 +111,7 @@ public final class ActivityLuShuMainBinding implements ViewBinding {
                                     missingId = R.id.roadBookMineTab;
                                     RadioButton roadBookMineTab = ViewBindings.findChildViewById(rootView, missingId);
                                     if (roadBookMineTab != null) {
-                                        return new ActivityLuShuMainBinding((LinearLayout) rootView, backIcon, titleView, centerTab, tabGroup);
+                                        return new ActivityLuShuMainBinding((LinearLayout) rootView, backIcon, titleView, tvSearch, centerTab, tabGroup);
                                     }
                                 }
                             }

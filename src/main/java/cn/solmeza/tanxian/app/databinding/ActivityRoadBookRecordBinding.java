@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,16 +28,16 @@ public final class ActivityRoadBookRecordBinding implements ViewBinding {
     public final FrameLayout mapContainer;
 
     @NonNull
-    public final ImageView backButton;
+    public final TextView backButton;
 
     @NonNull
     public final LinearLayout leftControls;
 
     @NonNull
-    public final ImageView locationButton;
+    public final TextView locationButton;
 
     @NonNull
-    public final ImageView settingsButton;
+    public final TextView settingsButton;
 
     @NonNull
     public final LinearLayout rightControls;
@@ -50,7 +49,7 @@ public final class ActivityRoadBookRecordBinding implements ViewBinding {
     public final TextView zoomOutButton;
 
     @NonNull
-    public final ImageView trackButton;
+    public final TextView trackButton;
 
     @NonNull
     public final LinearLayout startPanel;
@@ -64,14 +63,14 @@ public final class ActivityRoadBookRecordBinding implements ViewBinding {
     public ActivityRoadBookRecordBinding(
             @NonNull FrameLayout rootView,
             @NonNull FrameLayout mapContainer,
-            @NonNull ImageView backButton,
+            @NonNull TextView backButton,
             @NonNull LinearLayout leftControls,
-            @NonNull ImageView locationButton,
-            @NonNull ImageView settingsButton,
+            @NonNull TextView locationButton,
+            @NonNull TextView settingsButton,
             @NonNull LinearLayout rightControls,
             @NonNull TextView zoomInButton,
             @NonNull TextView zoomOutButton,
-            @NonNull ImageView trackButton,
+            @NonNull TextView trackButton,
             @NonNull LinearLayout startPanel,
             @NonNull TextView startButton,
             @NonNull LayoutRoadBookRecordPanelBinding recordPanel
@@ -123,16 +122,16 @@ public final class ActivityRoadBookRecordBinding implements ViewBinding {
         FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, missingId);
         if (mapContainer != null) {
             missingId = R.id.back_button;
-            ImageView backButton = ViewBindings.findChildViewById(rootView, missingId);
+            TextView backButton = ViewBindings.findChildViewById(rootView, missingId);
             if (backButton != null) {
                 missingId = R.id.left_controls;
                 LinearLayout leftControls = ViewBindings.findChildViewById(rootView, missingId);
                 if (leftControls != null) {
                     missingId = R.id.location_button;
-                    ImageView locationButton = ViewBindings.findChildViewById(rootView, missingId);
+                    TextView locationButton = ViewBindings.findChildViewById(rootView, missingId);
                     if (locationButton != null) {
                         missingId = R.id.settings_button;
-                        ImageView settingsButton = ViewBindings.findChildViewById(rootView, missingId);
+                        TextView settingsButton = ViewBindings.findChildViewById(rootView, missingId);
                         if (settingsButton != null) {
                             missingId = R.id.right_controls;
                             LinearLayout rightControls = ViewBindings.findChildViewById(rootView, missingId);
@@ -144,7 +143,7 @@ public final class ActivityRoadBookRecordBinding implements ViewBinding {
                                     TextView zoomOutButton = ViewBindings.findChildViewById(rootView, missingId);
                                     if (zoomOutButton != null) {
                                         missingId = R.id.track_button;
-                                        ImageView trackButton = ViewBindings.findChildViewById(rootView, missingId);
+                                        TextView trackButton = ViewBindings.findChildViewById(rootView, missingId);
                                         if (trackButton != null) {
                                             missingId = R.id.start_panel;
                                             LinearLayout startPanel = ViewBindings.findChildViewById(rootView, missingId);

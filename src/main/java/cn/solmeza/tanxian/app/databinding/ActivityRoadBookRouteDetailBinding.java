@@ -34,28 +34,28 @@ public final class ActivityRoadBookRouteDetailBinding implements ViewBinding {
     public final LinearLayout fullMapTopBar;
 
     @NonNull
-    public final ImageView ivClose;
+    public final TextView ivClose;
 
     @NonNull
     public final LinearLayout fullMapControls;
 
     @NonNull
-    public final ImageView ivLocateRoute;
+    public final TextView ivLocateRoute;
 
     @NonNull
-    public final ImageView mapMenuButton;
+    public final TextView mapMenuButton;
 
     @NonNull
     public final LinearLayout fullMapActions;
 
     @NonNull
-    public final ImageView ivStartNavigation;
+    public final TextView ivStartNavigation;
 
     @NonNull
-    public final ImageView ivEndNavigation;
+    public final TextView ivEndNavigation;
 
     @NonNull
-    public final ImageView ivBack;
+    public final TextView ivBack;
 
     @NonNull
     public final LinearLayout previewBubble;
@@ -154,14 +154,14 @@ public final class ActivityRoadBookRouteDetailBinding implements ViewBinding {
             @NonNull FrameLayout rootView,
             @NonNull FrameLayout mapContainer,
             @NonNull LinearLayout fullMapTopBar,
-            @NonNull ImageView ivClose,
+            @NonNull TextView ivClose,
             @NonNull LinearLayout fullMapControls,
-            @NonNull ImageView ivLocateRoute,
-            @NonNull ImageView mapMenuButton,
+            @NonNull TextView ivLocateRoute,
+            @NonNull TextView mapMenuButton,
             @NonNull LinearLayout fullMapActions,
-            @NonNull ImageView ivStartNavigation,
-            @NonNull ImageView ivEndNavigation,
-            @NonNull ImageView ivBack,
+            @NonNull TextView ivStartNavigation,
+            @NonNull TextView ivEndNavigation,
+            @NonNull TextView ivBack,
             @NonNull LinearLayout previewBubble,
             @NonNull ImageView ivPreviewClose,
             @NonNull ImageView ivNoteImage,
@@ -273,28 +273,28 @@ public final class ActivityRoadBookRouteDetailBinding implements ViewBinding {
             LinearLayout fullMapTopBar = ViewBindings.findChildViewById(rootView, missingId);
             if (fullMapTopBar != null) {
                 missingId = R.id.iv_close;
-                ImageView ivClose = ViewBindings.findChildViewById(rootView, missingId);
+                TextView ivClose = ViewBindings.findChildViewById(rootView, missingId);
                 if (ivClose != null) {
                     missingId = R.id.full_map_controls;
                     LinearLayout fullMapControls = ViewBindings.findChildViewById(rootView, missingId);
                     if (fullMapControls != null) {
                         missingId = R.id.iv_locate_route;
-                        ImageView ivLocateRoute = ViewBindings.findChildViewById(rootView, missingId);
+                        TextView ivLocateRoute = ViewBindings.findChildViewById(rootView, missingId);
                         if (ivLocateRoute != null) {
                             missingId = R.id.map_menu_button;
-                            ImageView mapMenuButton = ViewBindings.findChildViewById(rootView, missingId);
+                            TextView mapMenuButton = ViewBindings.findChildViewById(rootView, missingId);
                             if (mapMenuButton != null) {
                                 missingId = R.id.full_map_actions;
                                 LinearLayout fullMapActions = ViewBindings.findChildViewById(rootView, missingId);
                                 if (fullMapActions != null) {
                                     missingId = R.id.iv_start_navigation;
-                                    ImageView ivStartNavigation = ViewBindings.findChildViewById(rootView, missingId);
+                                    TextView ivStartNavigation = ViewBindings.findChildViewById(rootView, missingId);
                                     if (ivStartNavigation != null) {
                                         missingId = R.id.iv_end_navigation;
-                                        ImageView ivEndNavigation = ViewBindings.findChildViewById(rootView, missingId);
+                                        TextView ivEndNavigation = ViewBindings.findChildViewById(rootView, missingId);
                                         if (ivEndNavigation != null) {
                                             missingId = R.id.iv_back;
-                                            ImageView ivBack = ViewBindings.findChildViewById(rootView, missingId);
+                                            TextView ivBack = ViewBindings.findChildViewById(rootView, missingId);
                                             if (ivBack != null) {
                                                 missingId = R.id.preview_bubble;
                                                 LinearLayout previewBubble = ViewBindings.findChildViewById(rootView, missingId);

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,13 +28,13 @@ public final class ActivityRoadBookSearchBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView d;
+    public final TextView d;
 
     @NonNull
     public final EditText b;
 
     @NonNull
-    public final ImageView e;
+    public final TextView e;
 
     @NonNull
     public final TextView f;
@@ -45,6 +44,9 @@ public final class ActivityRoadBookSearchBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout g;
+
+    @NonNull
+    public final TextView tvClearHistory;
 
     @NonNull
     public final RecyclerView h;
@@ -69,12 +71,13 @@ public final class ActivityRoadBookSearchBinding implements ViewBinding {
 
     public ActivityRoadBookSearchBinding(
             @NonNull LinearLayout rootView,
-            @NonNull ImageView d,
+            @NonNull TextView d,
             @NonNull EditText b,
-            @NonNull ImageView e,
+            @NonNull TextView e,
             @NonNull TextView f,
             @NonNull TextView l,
             @NonNull LinearLayout g,
+            @NonNull TextView tvClearHistory,
             @NonNull RecyclerView h,
             @NonNull RecyclerView i,
             @NonNull LinearLayout c,
@@ -90,6 +93,7 @@ public final class ActivityRoadBookSearchBinding implements ViewBinding {
         this.f = f;
         this.l = l;
         this.g = g;
+        this.tvClearHistory = tvClearHistory;
         this.h = h;
         this.i = i;
         this.c = c;
@@ -131,13 +135,13 @@ public final class ActivityRoadBookSearchBinding implements ViewBinding {
         LinearLayout llSearchBar = ViewBindings.findChildViewById(rootView, missingId);
         if (llSearchBar != null) {
             missingId = R.id.d;
-            ImageView d = ViewBindings.findChildViewById(rootView, missingId);
+            TextView d = ViewBindings.findChildViewById(rootView, missingId);
             if (d != null) {
                 missingId = R.id.b;
                 EditText b = ViewBindings.findChildViewById(rootView, missingId);
                 if (b != null) {
                     missingId = R.id.e;
-                    ImageView e = ViewBindings.findChildViewById(rootView, missingId);
+                    TextView e = ViewBindings.findChildViewById(rootView, missingId);
                     if (e != null) {
                         missingId = R.id.f;
                         TextView f = ViewBindings.findChildViewById(rootView, missingId);
@@ -147,7 +151,9 @@ public final class ActivityRoadBookSearchBinding implements ViewBinding {
                             if (l != null) {
                                 missingId = R.id.g;
                                 LinearLayout g = ViewBindings.findChildViewById(rootView, missingId);
-                                if (g != null) {
+                                missingId = g == null ? missingId : R.id.tv_clear_history;
+                                TextView tvClearHistory = ViewBindings.findChildViewById(rootView, R.id.tv_clear_history);
+                                if (g != null && tvClearHistory != null) {
                                     missingId = R.id.h;
                                     RecyclerView h = ViewBindings.findChildViewById(rootView, missingId);
                                     if (h != null) {
@@ -169,7 +175,7 @@ public final class ActivityRoadBookSearchBinding implements ViewBinding {
                                                             missingId = R.id.m;
                                                             TextView m = ViewBindings.findChildViewById(rootView, missingId);
                                                             if (m != null) {
-                                                                return new ActivityRoadBookSearchBinding((LinearLayout) rootView, d, b, e, f, l, g, h, i, c, n, k, j, m);
+                                                                return new ActivityRoadBookSearchBinding((LinearLayout) rootView, d, b, e, f, l, g, tvClearHistory, h, i, c, n, k, j, m);
                                                             }
                                                         }
                                                     }

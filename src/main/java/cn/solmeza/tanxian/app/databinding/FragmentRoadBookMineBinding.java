@@ -3,7 +3,6 @@ package cn.solmeza.tanxian.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,7 +28,10 @@ public final class FragmentRoadBookMineBinding implements ViewBinding {
     public final TextView tvTitle;
 
     @NonNull
-    public final ImageView ivSetting;
+    public final TextView ivSetting;
+
+    @NonNull
+    public final TextView tvImport;
 
     @NonNull
     public final LinearLayout tabQrcode;
@@ -55,7 +57,8 @@ public final class FragmentRoadBookMineBinding implements ViewBinding {
     public FragmentRoadBookMineBinding(
             @NonNull LinearLayout rootView,
             @NonNull TextView tvTitle,
-            @NonNull ImageView ivSetting,
+            @NonNull TextView ivSetting,
+            @NonNull TextView tvImport,
             @NonNull LinearLayout tabQrcode,
             @NonNull TextView textQrcode,
             @NonNull View indicatorQrcode,
@@ -67,6 +70,7 @@ public final class FragmentRoadBookMineBinding implements ViewBinding {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
         this.ivSetting = ivSetting;
+        this.tvImport = tvImport;
         this.tabQrcode = tabQrcode;
         this.textQrcode = textQrcode;
         this.indicatorQrcode = indicatorQrcode;
@@ -111,8 +115,10 @@ public final class FragmentRoadBookMineBinding implements ViewBinding {
             TextView tvTitle = ViewBindings.findChildViewById(rootView, missingId);
             if (tvTitle != null) {
                 missingId = R.id.iv_setting;
-                ImageView ivSetting = ViewBindings.findChildViewById(rootView, missingId);
-                if (ivSetting != null) {
+                TextView ivSetting = ViewBindings.findChildViewById(rootView, missingId);
+                missingId = ivSetting == null ? missingId : R.id.tv_import;
+                TextView tvImport = ViewBindings.findChildViewById(rootView, R.id.tv_import);
+                if (ivSetting != null && tvImport != null) {
                     missingId = R.id.ll_mine_tabs;
                     LinearLayout llMineTabs = ViewBindings.findChildViewById(rootView, missingId);
                     if (llMineTabs != null) {
@@ -137,7 +143,7 @@ public final class FragmentRoadBookMineBinding implements ViewBinding {
                                                 missingId = R.id.view_pager;
                                                 ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, missingId);
                                                 if (viewPager != null) {
-                                                    return new FragmentRoadBookMineBinding((LinearLayout) rootView, tvTitle, ivSetting, tabQrcode, textQrcode, indicatorQrcode, tabCloudRoutes, textCloudRoutes, indicatorCloudRoutes, viewPager);
+                                                    return new FragmentRoadBookMineBinding((LinearLayout) rootView, tvTitle, ivSetting, tvImport, tabQrcode, textQrcode, indicatorQrcode, tabCloudRoutes, textCloudRoutes, indicatorCloudRoutes, viewPager);
                                                 }
                                             }
                                         }

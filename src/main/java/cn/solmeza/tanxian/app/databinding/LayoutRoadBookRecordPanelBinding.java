@@ -3,7 +3,6 @@ package cn.solmeza.tanxian.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,10 +36,10 @@ public final class LayoutRoadBookRecordPanelBinding implements ViewBinding {
     public final TextView altitudeText;
 
     @NonNull
-    public final ImageView audioButton;
+    public final TextView audioButton;
 
     @NonNull
-    public final ImageView cameraButton;
+    public final TextView cameraButton;
 
     @NonNull
     public final TextView pauseButton;
@@ -57,8 +56,8 @@ public final class LayoutRoadBookRecordPanelBinding implements ViewBinding {
             @NonNull TextView mileageText,
             @NonNull TextView paceText,
             @NonNull TextView altitudeText,
-            @NonNull ImageView audioButton,
-            @NonNull ImageView cameraButton,
+            @NonNull TextView audioButton,
+            @NonNull TextView cameraButton,
             @NonNull TextView pauseButton,
             @NonNull TextView resumeButton,
             @NonNull TextView stopButton
@@ -116,10 +115,10 @@ public final class LayoutRoadBookRecordPanelBinding implements ViewBinding {
                     TextView altitudeText = ViewBindings.findChildViewById(rootView, missingId);
                     if (altitudeText != null) {
                         missingId = R.id.audio_button;
-                        ImageView audioButton = ViewBindings.findChildViewById(rootView, missingId);
+                        TextView audioButton = ViewBindings.findChildViewById(rootView, missingId);
                         if (audioButton != null) {
                             missingId = R.id.camera_button;
-                            ImageView cameraButton = ViewBindings.findChildViewById(rootView, missingId);
+                            TextView cameraButton = ViewBindings.findChildViewById(rootView, missingId);
                             if (cameraButton != null) {
                                 missingId = R.id.pause_button;
                                 TextView pauseButton = ViewBindings.findChildViewById(rootView, missingId);

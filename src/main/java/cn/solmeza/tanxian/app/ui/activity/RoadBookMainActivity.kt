@@ -14,6 +14,7 @@ import cn.solmeza.tanxian.app.manager.SessionManager
 import cn.solmeza.tanxian.app.router.AppNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import unnamed.RoadBookMainClickListener
 
 /**
  * 路书主页面容器，承载首页和我的两个 Fragment。
@@ -62,6 +63,7 @@ class RoadBookMainActivity : Hilt_RoadBookMainActivity<ActivityLuShuMainBinding>
     override fun initWithBundle(bundle: Bundle?) {
         setLightStatusBar(true)
         binding.backIcon.setOnClickListener { finish() }
+        binding.tvSearch.setOnClickListener(RoadBookMainClickListener(this, 1))
         binding.titleView.setOnClickListener {
             switchFragment("road_book_home") { RoadBookHomeFragment() }
         }

@@ -16,6 +16,7 @@ import cn.solmeza.tanxian.baselib.ui.dialog.CommonBottomSheetDialog
 import cn.solmeza.tanxian.baselib.ui.dialog.CommonDialogs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import unnamed.RoadBookRadioListener
 import kotlin.math.max
 
 @AndroidEntryPoint
@@ -66,7 +67,9 @@ class RoadBookRecordSettingsActivity : Hilt_RoadBookRecordSettingsActivity<Activ
         setStripHeight(settings.routeWidthValue?.toFloatOrNull() ?: 2f)
         setColorFromHex(settings.routeColor)
         // Listeners are attached after the initial state so restoring it does not trigger them
-        binding.rgSpeechType.setOnCheckedChangeListener { _, checkedId ->
+        binding.rgSpeechType.setOnCheckedChangeListener { group, checkedId ->
+            // Stores the type, saves it and offers the intervals of that type.
+            RoadBookRadioListener(this, binding).onCheckedChanged(group, checkedId)
             val isTime = checkedId == binding.rbTime.id
             if (isTime) {
                 binding.containerMinDistance.isClickable = false

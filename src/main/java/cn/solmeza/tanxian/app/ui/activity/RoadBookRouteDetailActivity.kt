@@ -55,6 +55,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
+import unnamed.RoadBookRouteClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -275,6 +276,9 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         binding.ivLocateRoute.setOnClickListener { drawRoutePolyline() }
         binding.ivStartNavigation.setOnClickListener { openPoiSearch(true) }
         binding.ivEndNavigation.setOnClickListener { openPoiSearch(false) }
+        // The map opens full screen with its navigation and export controls.
+        binding.mapContainer.setOnClickListener(RoadBookRouteClickListener(this, 5))
+        binding.mapMenuButton.setOnClickListener(RoadBookRouteClickListener(this, 1))
     }
 
     private fun initPlayer() {

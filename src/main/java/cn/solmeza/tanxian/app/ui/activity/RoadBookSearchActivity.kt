@@ -27,6 +27,7 @@ import cn.solmeza.tanxian.app.data.model.RoadBookRouteBean
 import cn.solmeza.tanxian.app.router.AppNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import unnamed.RoadBookSearchClickListener
 import kotlinx.coroutines.launch
 import unnamed.SearchEditorActionListener
 
@@ -152,7 +153,8 @@ class RoadBookSearchActivity : Hilt_RoadBookSearchActivity<ActivityRoadBookSearc
 
         binding.d.setOnClickListener { finish() }
         binding.l.setOnClickListener { finish() }
-        binding.e.setOnClickListener { binding.b.setText("") }
+        binding.e.setOnClickListener(RoadBookSearchClickListener(this, 2))
+        binding.tvClearHistory.setOnClickListener(RoadBookSearchClickListener(this, 3))
         binding.f.setOnClickListener {
             val value = binding.b.text?.toString().orEmpty()
             if (value.isBlank()) return@setOnClickListener

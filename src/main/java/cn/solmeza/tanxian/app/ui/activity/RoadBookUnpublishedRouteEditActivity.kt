@@ -43,6 +43,7 @@ import cn.solmeza.tanxian.maplib.core.MapLayerMode
 import cn.solmeza.tanxian.maplib.core.MapMarkerSpec
 import cn.solmeza.tanxian.maplib.core.MapPolylineSpec
 import cn.solmeza.tanxian.maplib.ui.MapHostFragment
+import unnamed.ImprintInsertClickListener
 import unnamed.RoadBookUnpublishedRouteEditClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
@@ -247,12 +248,9 @@ class RoadBookUnpublishedRouteEditActivity : Hilt_RoadBookUnpublishedRouteEditAc
         }
     }
 
-    fun applyQuickInput(dialogBinding: DialogRoadBookEditImprintBinding, tag: String, position: Int) {
-        val text = (dialogBinding.edtImprint.text?.toString().orEmpty() + tag)
-            .take(resources.getInteger(R.integer.road_book_edit_imprint_max_length))
-        dialogBinding.edtImprint.setText(text)
-        dialogBinding.edtImprint.setSelection(text.length)
-    }
+    /** Inserts the tag at the cursor; position is the imprint's max length. */
+    fun applyQuickInput(dialogBinding: DialogRoadBookEditImprintBinding, tag: String, position: Int) =
+        ImprintInsertClickListener(this, dialogBinding, tag, position).onClick(dialogBinding.edtImprint)
 
     fun saveImprint(note: RoadBookLocalRouteNoteBean, dialogBinding: DialogRoadBookEditImprintBinding) =
         viewModel.saveImprintText(note, dialogBinding.edtImprint.text?.toString().orEmpty())

@@ -12,6 +12,8 @@ import cn.solmeza.tanxian.app.router.AppNavigator
 import cn.solmeza.tanxian.app.ui.adapter.RoadBookMinePagerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import cn.solmeza.tanxian.baselib.permission.PermissionGroup
+import unnamed.RoadBookGpxImportCallback
 
 @AndroidEntryPoint
 class RoadBookMineFragment : Hilt_RoadBookMineFragment<FragmentRoadBookMineBinding>() {
@@ -58,6 +60,14 @@ class RoadBookMineFragment : Hilt_RoadBookMineFragment<FragmentRoadBookMineBindi
         updateTabSelection(0, tabs)
         binding.ivSetting.setOnClickListener {
             appNavigator.openSystemSettings(requireContext())
+        }
+        binding.tvImport.setOnClickListener {
+            // Import needs a login and getAuthLeader() above 0; otherwise login opens.
+            if (sessionManager.isLoggedIn && sessionManager.getAuthLeader() > 0) {
+                permissionManager.request(PermissionGroup.FILE_PICK_OR_STORAGE_READ, "road_book_gpx_import", RoadBookGpxImportCallback(this, 0))
+            } else {
+                appNavigator.openLogin(requireContext(), false)
+            }
         }
     }
 

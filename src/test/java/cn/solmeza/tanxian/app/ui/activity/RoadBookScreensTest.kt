@@ -228,6 +228,59 @@ class RoadBookScreensTest {
         assertTrue(missing.isFinishing)
     }
 
+    @Test
+    fun theSearchEntryOnTheRoadBookHomeOpensSearch() {
+        val main = Robolectric.buildActivity(RoadBookMainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tv_search)!!.performClick()
+        assertEquals(listOf(RoadBookSearchActivity::class.java.name), started())
+    }
+
+    @Test
+    fun importingAPickedGpxFileFromMyRoutesOpensItsReview() {
+        StubBackend.logIn("13800000001") // a leader may import
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        val main = openMine()
+        main.findViewById<View>(R.id.tv_import)!!.performClick()
+        val chooser = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
+        val gpx = File(app.cacheDir, "walk.gpx").apply { writeText("""<gpx><trk><name>西山晨走</name><trkseg>
+            <trkpt lat="39.99" lon="116.19"><time>2024-05-01T08:00:00Z</time></trkpt><trkpt lat="40.0" lon="116.2"><time>2024-05-01T09:30:00Z</time></trkpt>
+            </trkseg></trk></gpx>""") }
+        shadowOf(main).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(gpx)))
+        val review = shadowOf(app).nextStartedActivity
+        assertEquals(RoadBookImportActivity::class.java.name, review.component!!.className)
+        assertEquals("西山晨走", (review.getSerializableExtra("extra_gpx_data") as RoadBookGpxData).tracks.single().name)
+    }
+
+    @Test
+    fun theFullMapOfARouteOffersNavigationToItsStartAndItsMenuItems() {
+        val intent = Intent(app, RoadBookRouteDetailActivity::class.java).putExtra("route_id", "1")
+        val detail = Robolectric.buildActivity(RoadBookRouteDetailActivity::class.java, intent).setup().get()
+        StubBackend.waitFor { detail.uiState.title == "香山经典环线" }
+        detail.findViewById<View>(R.id.mapContainer)!!.performClick()
+        val start = detail.findViewById<View>(R.id.iv_start_navigation)!!
+        assertTrue(start.isShown)
+        start.performClick()
+        assertEquals(HomeMultiRouteActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        detail.findViewById<View>(R.id.map_menu_button)!!.performClick()
+        val menu = detail.notePopup!!.contentView
+        assertEquals(listOf("导航到终点", "导出GPX轨迹", "导入GPX轨迹", "导航到起点"),
+            listOf(R.id.firstText, R.id.secondText, R.id.thirdText, R.id.fourth_text).map { menu.findViewById<TextView>(it)!!.text.toString() })
+    }
+
+    @Test
+    fun choosingTimedSpeechFromTheRecordSettingsSavesItAndOffersTimeIntervals() {
+        StubBackend.logIn()
+        val record = Robolectric.buildActivity(RoadBookRecordActivity::class.java).setup().get()
+        StubBackend.waitFor { record.uiState.routeSettings != null }
+        record.findViewById<View>(R.id.settings_button)!!.performClick()
+        val settings = Robolectric.buildActivity(RoadBookRecordSettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        settings.findViewById<View>(R.id.rb_time)!!.performClick()
+        val picker = ShadowDialog.getLatestDialog().findViewById<android.widget.NumberPicker>(R.id.picker)!!
+        assertEquals(listOf("10分钟"), picker.displayedValues.toList())
+        assertEquals("time", settings.settingsStore.getSettings(settings.routeSettings!!).speechType)
+    }
+
     /** GO, the first motion type from route_setting, no goal: a running session. */
     private fun startRecording(): RoadBookRecordActivity {
         val record = Robolectric.buildActivity(RoadBookRecordActivity::class.java).setup().get()
