@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,10 +34,10 @@ public final class ActivityRoadBookImportBinding implements ViewBinding {
     public final NestedScrollView routeScrollView;
 
     @NonNull
-    public final ImageView expandButton;
+    public final TextView expandButton;
 
     @NonNull
-    public final ImageView collapseButton;
+    public final TextView collapseButton;
 
     @NonNull
     public final EditText routeTitleInput;
@@ -83,8 +82,8 @@ public final class ActivityRoadBookImportBinding implements ViewBinding {
             @NonNull LinearLayout rootView,
             @NonNull FrameLayout mapPanel,
             @NonNull NestedScrollView routeScrollView,
-            @NonNull ImageView expandButton,
-            @NonNull ImageView collapseButton,
+            @NonNull TextView expandButton,
+            @NonNull TextView collapseButton,
             @NonNull EditText routeTitleInput,
             @NonNull TextView motionTypeText,
             @NonNull TextView startLabel,
@@ -160,10 +159,10 @@ public final class ActivityRoadBookImportBinding implements ViewBinding {
                     LinearLayout llImportContent = ViewBindings.findChildViewById(rootView, missingId);
                     if (llImportContent != null) {
                         missingId = R.id.expand_button;
-                        ImageView expandButton = ViewBindings.findChildViewById(rootView, missingId);
+                        TextView expandButton = ViewBindings.findChildViewById(rootView, missingId);
                         if (expandButton != null) {
                             missingId = R.id.collapse_button;
-                            ImageView collapseButton = ViewBindings.findChildViewById(rootView, missingId);
+                            TextView collapseButton = ViewBindings.findChildViewById(rootView, missingId);
                             if (collapseButton != null) {
                                 missingId = R.id.route_title_input;
                                 EditText routeTitleInput = ViewBindings.findChildViewById(rootView, missingId);

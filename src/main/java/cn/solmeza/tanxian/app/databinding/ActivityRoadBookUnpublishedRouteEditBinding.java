@@ -44,19 +44,19 @@ public final class ActivityRoadBookUnpublishedRouteEditBinding implements ViewBi
     public final LinearLayout llEditTools;
 
     @NonNull
-    public final ImageView ivEnterEdit;
+    public final TextView ivEnterEdit;
 
     @NonNull
-    public final ImageView ivExitEdit;
+    public final TextView ivExitEdit;
 
     @NonNull
-    public final ImageView ivEditContent;
+    public final TextView ivEditContent;
 
     @NonNull
-    public final ImageView ivExport;
+    public final TextView ivExport;
 
     @NonNull
-    public final ImageView ivClose;
+    public final TextView ivClose;
 
     @NonNull
     public final ImageView ivLevelIcon;
@@ -65,7 +65,7 @@ public final class ActivityRoadBookUnpublishedRouteEditBinding implements ViewBi
     public final RecyclerView rvImprints;
 
     @NonNull
-    public final ImageView ivBackToTop;
+    public final TextView ivBackToTop;
 
     @NonNull
     public final cn.solmeza.tanxian.app.ui.widget.RoadBookImprintPlayerView imprintPlayerView;
@@ -122,14 +122,14 @@ public final class ActivityRoadBookUnpublishedRouteEditBinding implements ViewBi
             @NonNull FrameLayout flMapContainer,
             @NonNull TextView tvEmptyTrack,
             @NonNull LinearLayout llEditTools,
-            @NonNull ImageView ivEnterEdit,
-            @NonNull ImageView ivExitEdit,
-            @NonNull ImageView ivEditContent,
-            @NonNull ImageView ivExport,
-            @NonNull ImageView ivClose,
+            @NonNull TextView ivEnterEdit,
+            @NonNull TextView ivExitEdit,
+            @NonNull TextView ivEditContent,
+            @NonNull TextView ivExport,
+            @NonNull TextView ivClose,
             @NonNull ImageView ivLevelIcon,
             @NonNull RecyclerView rvImprints,
-            @NonNull ImageView ivBackToTop,
+            @NonNull TextView ivBackToTop,
             @NonNull cn.solmeza.tanxian.app.ui.widget.RoadBookImprintPlayerView imprintPlayerView
     ) {
         this.rootView = rootView;
@@ -199,22 +199,22 @@ public final class ActivityRoadBookUnpublishedRouteEditBinding implements ViewBi
                                 LinearLayout llEditTools = ViewBindings.findChildViewById(rootView, missingId);
                                 if (llEditTools != null) {
                                     missingId = R.id.iv_enter_edit;
-                                    ImageView ivEnterEdit = ViewBindings.findChildViewById(rootView, missingId);
+                                    TextView ivEnterEdit = ViewBindings.findChildViewById(rootView, missingId);
                                     if (ivEnterEdit != null) {
                                         missingId = R.id.iv_exit_edit;
-                                        ImageView ivExitEdit = ViewBindings.findChildViewById(rootView, missingId);
+                                        TextView ivExitEdit = ViewBindings.findChildViewById(rootView, missingId);
                                         if (ivExitEdit != null) {
                                             missingId = R.id.ll_edit_actions;
                                             LinearLayout llEditActions = ViewBindings.findChildViewById(rootView, missingId);
                                             if (llEditActions != null) {
                                                 missingId = R.id.iv_edit_content;
-                                                ImageView ivEditContent = ViewBindings.findChildViewById(rootView, missingId);
+                                                TextView ivEditContent = ViewBindings.findChildViewById(rootView, missingId);
                                                 if (ivEditContent != null) {
                                                     missingId = R.id.iv_export;
-                                                    ImageView ivExport = ViewBindings.findChildViewById(rootView, missingId);
+                                                    TextView ivExport = ViewBindings.findChildViewById(rootView, missingId);
                                                     if (ivExport != null) {
                                                         missingId = R.id.iv_close;
-                                                        ImageView ivClose = ViewBindings.findChildViewById(rootView, missingId);
+                                                        TextView ivClose = ViewBindings.findChildViewById(rootView, missingId);
                                                         if (ivClose != null) {
                                                             missingId = R.id.iv_level_icon;
                                                             ImageView ivLevelIcon = ViewBindings.findChildViewById(rootView, missingId);
@@ -223,7 +223,7 @@ public final class ActivityRoadBookUnpublishedRouteEditBinding implements ViewBi
                                                                 RecyclerView rvImprints = ViewBindings.findChildViewById(rootView, missingId);
                                                                 if (rvImprints != null) {
                                                                     missingId = R.id.iv_back_to_top;
-                                                                    ImageView ivBackToTop = ViewBindings.findChildViewById(rootView, missingId);
+                                                                    TextView ivBackToTop = ViewBindings.findChildViewById(rootView, missingId);
                                                                     if (ivBackToTop != null) {
                                                                         missingId = R.id.imprint_player_view;
                                                                         cn.solmeza.tanxian.app.ui.widget.RoadBookImprintPlayerView imprintPlayerView = ViewBindings.findChildViewById(rootView, missingId);

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,7 +28,7 @@ public final class DialogRoadBookEditImprintBinding implements ViewBinding {
     public final TextView tvCancel;
 
     @NonNull
-    public final ImageView imgClose;
+    public final TextView imgClose;
 
     @NonNull
     public final TextView tvConfirm;
@@ -46,7 +45,7 @@ public final class DialogRoadBookEditImprintBinding implements ViewBinding {
     public DialogRoadBookEditImprintBinding(
             @NonNull LinearLayout rootView,
             @NonNull TextView tvCancel,
-            @NonNull ImageView imgClose,
+            @NonNull TextView imgClose,
             @NonNull TextView tvConfirm,
             @NonNull EditText edtImprint,
             @NonNull TextView tvWordLimit,
@@ -96,7 +95,7 @@ public final class DialogRoadBookEditImprintBinding implements ViewBinding {
             TextView tvCancel = ViewBindings.findChildViewById(rootView, missingId);
             if (tvCancel != null) {
                 missingId = R.id.img_close;
-                ImageView imgClose = ViewBindings.findChildViewById(rootView, missingId);
+                TextView imgClose = ViewBindings.findChildViewById(rootView, missingId);
                 if (imgClose != null) {
                     missingId = R.id.tv_confirm;
                     TextView tvConfirm = ViewBindings.findChildViewById(rootView, missingId);

@@ -3,7 +3,6 @@ package cn.solmeza.tanxian.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,16 +46,16 @@ public final class ItemRoadBookMineRouteBinding implements ViewBinding {
     public final TextView tvArchiveStatus;
 
     @NonNull
-    public final ImageButton ibSync;
+    public final TextView ibSync;
 
     @NonNull
-    public final ImageButton ibDelete;
+    public final TextView ibDelete;
 
     @NonNull
-    public final ImageButton ibPublish;
+    public final TextView ibPublish;
 
     @NonNull
-    public final ImageButton ibEdit;
+    public final TextView ibEdit;
 
     public ItemRoadBookMineRouteBinding(
             @NonNull LinearLayout rootView,
@@ -67,10 +66,10 @@ public final class ItemRoadBookMineRouteBinding implements ViewBinding {
             @NonNull LinearLayout llStatusContainer,
             @NonNull ImageView ivArchiveStatus,
             @NonNull TextView tvArchiveStatus,
-            @NonNull ImageButton ibSync,
-            @NonNull ImageButton ibDelete,
-            @NonNull ImageButton ibPublish,
-            @NonNull ImageButton ibEdit
+            @NonNull TextView ibSync,
+            @NonNull TextView ibDelete,
+            @NonNull TextView ibPublish,
+            @NonNull TextView ibEdit
     ) {
         this.rootView = rootView;
         this.ivCover = ivCover;
@@ -142,16 +141,16 @@ public final class ItemRoadBookMineRouteBinding implements ViewBinding {
                                         LinearLayout llRouteActions = ViewBindings.findChildViewById(rootView, missingId);
                                         if (llRouteActions != null) {
                                             missingId = R.id.ib_sync;
-                                            ImageButton ibSync = ViewBindings.findChildViewById(rootView, missingId);
+                                            TextView ibSync = ViewBindings.findChildViewById(rootView, missingId);
                                             if (ibSync != null) {
                                                 missingId = R.id.ib_delete;
-                                                ImageButton ibDelete = ViewBindings.findChildViewById(rootView, missingId);
+                                                TextView ibDelete = ViewBindings.findChildViewById(rootView, missingId);
                                                 if (ibDelete != null) {
                                                     missingId = R.id.ib_publish;
-                                                    ImageButton ibPublish = ViewBindings.findChildViewById(rootView, missingId);
+                                                    TextView ibPublish = ViewBindings.findChildViewById(rootView, missingId);
                                                     if (ibPublish != null) {
                                                         missingId = R.id.ib_edit;
-                                                        ImageButton ibEdit = ViewBindings.findChildViewById(rootView, missingId);
+                                                        TextView ibEdit = ViewBindings.findChildViewById(rootView, missingId);
                                                         if (ibEdit != null) {
                                                             return new ItemRoadBookMineRouteBinding((LinearLayout) rootView, ivCover, tvTitle, ivUserLevelIcon, tvSubtitle, llStatusContainer, ivArchiveStatus, tvArchiveStatus, ibSync, ibDelete, ibPublish, ibEdit);
                                                         }
