@@ -281,6 +281,34 @@ class RoadBookScreensTest {
         assertEquals("time", settings.settingsStore.getSettings(settings.routeSettings!!).speechType)
     }
 
+    /** The folder the user picks in the system's folder picker: its provider makes each new document a file in the cache. */
+    class PickedFolder : android.content.ContentProvider() {
+        override fun call(method: String, arg: String?, extras: android.os.Bundle?) = android.os.Bundle().apply {
+            putParcelable(android.provider.DocumentsContract.EXTRA_URI, android.net.Uri.fromFile(File(context!!.cacheDir, extras!!.getString("_display_name")!!)))
+        }
+        override fun onCreate() = true
+        override fun query(u: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun getType(u: android.net.Uri) = null
+        override fun insert(u: android.net.Uri, v: android.content.ContentValues?) = null
+        override fun delete(u: android.net.Uri, s: String?, a: Array<String>?) = 0
+        override fun update(u: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun exportingARouteAsGpxWritesItsTrackIntoThePickedFolder() {
+        Robolectric.setupContentProvider(PickedFolder::class.java, "folders")
+        val intent = Intent(app, RoadBookRouteDetailActivity::class.java).putExtra("route_id", "1")
+        val detail = Robolectric.buildActivity(RoadBookRouteDetailActivity::class.java, intent).setup().get()
+        StubBackend.waitFor { detail.uiState.points.isNotEmpty() }
+        detail.findViewById<View>(R.id.mapContainer)!!.performClick()
+        detail.findViewById<View>(R.id.map_menu_button)!!.performClick()
+        detail.notePopup!!.contentView.findViewById<View>(R.id.secondText)!!.performClick() // 导出GPX轨迹
+        val tree = android.provider.DocumentsContract.buildTreeDocumentUri("folders", "downloads")
+        shadowOf(detail).receiveResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), android.app.Activity.RESULT_OK, Intent().setData(tree))
+        assertEquals("GPX已导出到所选文件夹", ShadowToast.getTextOfLatestToast())
+        assertTrue(File(app.cacheDir, "香山经典环线.gpx").readText().contains("<trkpt"))
+    }
+
     /** GO, the first motion type from route_setting, no goal: a running session. */
     private fun startRecording(): RoadBookRecordActivity {
         val record = Robolectric.buildActivity(RoadBookRecordActivity::class.java).setup().get()
