@@ -102,6 +102,8 @@ class RoadBookMineRouteAdapter(
     override fun onBindItem(binding: ItemRoadBookMineRouteBinding, item: RoadBookMineRouteBean, position: Int) {
         with(binding){
             item.apply {
+                // The list's page type (1 unpublished, 0 published), not the route bean's own type field.
+                val type = this@RoadBookMineRouteAdapter.type
                 val isLocalPackage = localMainId.isNotBlank()
                 // A null or blank mileage shows as "0.00" rather than an empty slot in the
                 // subtitle.

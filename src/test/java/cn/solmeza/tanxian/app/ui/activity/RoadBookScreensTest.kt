@@ -154,6 +154,7 @@ class RoadBookScreensTest {
         StubBackend.waitFor { rowOf(main, title)?.isShown == true }
 
         // The row's publish button (shown only on unpublished rows) opens the publish sheet; its confirm publishes.
+        assertTrue(row(main, title).findViewById<View>(R.id.ib_publish)!!.isShown)
         row(main, title).findViewById<View>(R.id.ib_publish)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(COUNT_TEXT)!!.performClick()
 
