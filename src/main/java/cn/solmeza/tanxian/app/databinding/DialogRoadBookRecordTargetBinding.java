@@ -2,7 +2,6 @@ package cn.solmeza.tanxian.app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
@@ -27,7 +26,7 @@ public final class DialogRoadBookRecordTargetBinding implements ViewBinding {
 
     public final NumberPicker targetPicker;
 
-    public final ImageView closeIcon;
+    public final TextView closeIcon;
     public final RadioGroup typeGroup;
     public final TextView resetButton;
     public final TextView confirmButton;
@@ -38,7 +37,7 @@ public final class DialogRoadBookRecordTargetBinding implements ViewBinding {
      */
     public DialogRoadBookRecordTargetBinding(
             RelativeLayout rootLayout,
-            ImageView closeIcon,
+            TextView closeIcon,
             NumberPicker targetPicker,
             RadioGroup unitGroup,
             TextView notRequiredText,
@@ -64,7 +63,7 @@ public final class DialogRoadBookRecordTargetBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.dialog_road_book_record_target, null, false);
         int missingId;
         missingId = R.id.close_icon;
-        ImageView closeIcon = ViewBindings.findChildViewById(root, missingId);
+        TextView closeIcon = ViewBindings.findChildViewById(root, missingId);
         if (closeIcon != null) {
             missingId = R.id.target_picker;
             NumberPicker targetPicker = ViewBindings.findChildViewById(root, missingId);
