@@ -2,6 +2,7 @@
 # Handlers for login/session, the user's own pages (Mine: profile, sign-in, points, lucky draw),
 # messages, SOS/rescue, rescuers and teams, and the home map. Each answer is built from the store
 # and the request; field names follow the app's models (data/model, @SerializedName or property names).
+import base64
 import math
 import random
 import secrets
@@ -424,6 +425,8 @@ def about(req):
 def customer_service(req):
     c = req.store.cfg("customer_service")
     if c.get("kfPhotoUrl") and "://" not in c["kfPhotoUrl"]:  # a path on this server, as the caller reached it
+        from routes_report import qr_png_base64  # the picture: the QR code of the chat link, served as a stored file
+        req.store.objects.setdefault(c["kfPhotoUrl"], (base64.b64decode(qr_png_base64(c["kfUrl"])), "image/png"))
         c["kfPhotoUrl"] = "http://%s/%s" % (req.headers.get("Host", "127.0.0.1"), c["kfPhotoUrl"])
     return c
 

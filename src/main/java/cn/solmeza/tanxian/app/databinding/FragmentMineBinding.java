@@ -169,6 +169,9 @@ public final class FragmentMineBinding implements ViewBinding {
     @NonNull
     public final LinearLayout llSystemSettings;
 
+    @NonNull
+    public final LinearLayout llRescueTeam;
+
     public FragmentMineBinding(
             @NonNull NestedScrollView rootView,
             @NonNull LinearLayout llTopBar,
@@ -217,7 +220,8 @@ public final class FragmentMineBinding implements ViewBinding {
             @NonNull LinearLayout llWearables,
             @NonNull LinearLayout llMyRoadBooks,
             @NonNull LinearLayout llCustomerContact,
-            @NonNull LinearLayout llSystemSettings
+            @NonNull LinearLayout llSystemSettings,
+            @NonNull LinearLayout llRescueTeam
     ) {
         this.rootView = rootView;
         this.llTopBar = llTopBar;
@@ -267,6 +271,7 @@ public final class FragmentMineBinding implements ViewBinding {
         this.llMyRoadBooks = llMyRoadBooks;
         this.llCustomerContact = llCustomerContact;
         this.llSystemSettings = llSystemSettings;
+        this.llRescueTeam = llRescueTeam;
     }
 
     @Override
@@ -444,7 +449,11 @@ public final class FragmentMineBinding implements ViewBinding {
                                                                                                                                                                                                         missingId = R.id.ll_system_settings;
                                                                                                                                                                                                         LinearLayout llSystemSettings = ViewBindings.findChildViewById(rootView, missingId);
                                                                                                                                                                                                         if (llSystemSettings != null) {
-                                                                                                                                                                                                            return new FragmentMineBinding((NestedScrollView) rootView, llTopBar, ivHelpBadge, clProfileHeader, llProfileInfo, ivAvatar, tvNickname, ivGender, tvUid, tvIntro, tvIdentity, llVerification, llRescuerPanel, viewRescueStats, llNonRescuerPanel, llMember, ivMemberLogo, tvMemberTitle, tvMemberBadge, tvMemberStatus, ivMemberTip, llMemberActive, tvMemberYears, tvMemberGrowth, pbMemberGrowth, llMemberInactive, llMemberPrivileges, vpBanner, llBannerIndicator, llOrders, llCoupons, llMessages, llMessageCenter, llReminders, llAchievements, llGrowthRecords, llLevelCenter, llPointLuck, llDownloadCenter, llHealthMonitoring, llPoints, llMyHelpRequests, llMyRescues, llMyReports, llWearables, llMyRoadBooks, llCustomerContact, llSystemSettings);
+                                                                                                                                                                                                            missingId = R.id.ll_rescue_team;
+                                                                                                                                                                                                            LinearLayout llRescueTeam = ViewBindings.findChildViewById(rootView, missingId);
+                                                                                                                                                                                                            if (llRescueTeam != null) {
+                                                                                                                                                                                                                return new FragmentMineBinding((NestedScrollView) rootView, llTopBar, ivHelpBadge, clProfileHeader, llProfileInfo, ivAvatar, tvNickname, ivGender, tvUid, tvIntro, tvIdentity, llVerification, llRescuerPanel, viewRescueStats, llNonRescuerPanel, llMember, ivMemberLogo, tvMemberTitle, tvMemberBadge, tvMemberStatus, ivMemberTip, llMemberActive, tvMemberYears, tvMemberGrowth, pbMemberGrowth, llMemberInactive, llMemberPrivileges, vpBanner, llBannerIndicator, llOrders, llCoupons, llMessages, llMessageCenter, llReminders, llAchievements, llGrowthRecords, llLevelCenter, llPointLuck, llDownloadCenter, llHealthMonitoring, llPoints, llMyHelpRequests, llMyRescues, llMyReports, llWearables, llMyRoadBooks, llCustomerContact, llSystemSettings, llRescueTeam);
+                                                                                                                                                                                                            }
                                                                                                                                                                                                         }
                                                                                                                                                                                                     }
                                                                                                                                                                                                 }

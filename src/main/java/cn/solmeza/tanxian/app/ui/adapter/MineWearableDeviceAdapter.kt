@@ -72,12 +72,10 @@ class MineWearableDeviceAdapter : ViewBindingQuickAdapter<MineWearableDeviceBean
                 listener.onSelect(true, position, item) { notifyItemChanged(position) }
             }
         }
-        // The row is removed only when the handler invokes the completion lambda.
+        // The handler removes the row: it saves the list without it and replaces the items.
         binding.tvUnbind.setOnClickListener {
             val listener = unbindListener ?: return@setOnClickListener
-            // removeAt uses the position captured when this row was bound.
             listener.onDevice(item, position)
-            removeAt(position)
         }
         binding.tvHistory.setOnClickListener {
             val listener = historyListener ?: return@setOnClickListener

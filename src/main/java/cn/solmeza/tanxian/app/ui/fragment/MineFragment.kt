@@ -185,6 +185,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
         binding.llSystemSettings.setOnClickListener(MineFragmentClickListener(this, 1))
         binding.llMyHelpRequests.setOnClickListener(MineFragmentClickListener(this, 5))
         binding.llMyRescues.setOnClickListener(MineFragmentClickListener(this, 6))
+        binding.llRescueTeam.setOnClickListener(MineFragmentClickListener(this, 8))
         binding.llPoints.setOnClickListener(MineFragmentClickListener(this, 13))
         binding.llWearables.setOnClickListener(MineFragmentClickListener(this, 15))
         binding.llMyReports.setOnClickListener(MineFragmentClickListener(this, 16))
@@ -315,6 +316,8 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
         val isRescuer = state.loggedIn && rescuer == 1
         binding.llRescuerPanel.isVisible = isRescuer
         binding.llNonRescuerPanel.isVisible = !isRescuer
+        // The team row is offered to a member of a rescue team (with no team the branch opens customer contact, a row of its own)
+        binding.llRescueTeam.isVisible = state.loggedIn && state.rescuerTeamId > 0
         binding.viewRescueStats.isVisible = true
 
         if (portrait.isNotBlank()) {

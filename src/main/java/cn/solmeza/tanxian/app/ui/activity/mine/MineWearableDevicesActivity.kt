@@ -13,6 +13,7 @@ import cn.solmeza.tanxian.app.databinding.ActivityMineWearableDevicesBinding
 import cn.solmeza.tanxian.app.manager.MineWearableDeviceStore
 import cn.solmeza.tanxian.app.manager.sdk.HuaweiHealthSdkManager
 import cn.solmeza.tanxian.app.ui.adapter.MineWearableDeviceAdapter
+import unnamed.MineWearableDeviceAction
 import cn.solmeza.tanxian.baselib.ui.dialog.RequestLoadingDialogController
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -57,8 +58,8 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
         adapter.disconnectListener = MineWearableDeviceAdapter.WearableDeviceHandler { _, position ->
             releaseDevice(position)
         }
-        adapter.unbindListener = MineWearableDeviceAdapter.WearableDeviceHandler { _, position ->
-            releaseDevice(position)
+        adapter.unbindListener = MineWearableDeviceAdapter.WearableDeviceHandler { item, position ->
+            MineWearableDeviceAction(this, 1).invoke(item, position)
         }
         adapter.deviceListener =
             MineWearableDeviceAdapter.WearableDeviceSelectHandler { enable, position, _, _ ->

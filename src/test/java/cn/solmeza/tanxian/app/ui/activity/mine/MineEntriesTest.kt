@@ -10,7 +10,9 @@ import cn.solmeza.tanxian.app.StubBackend
 import cn.solmeza.tanxian.app.ui.activity.MainActivity
 import cn.solmeza.tanxian.app.ui.activity.RoadBookRouteDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.ScreenActions.tapText
+import cn.solmeza.tanxian.app.ui.activity.rescue.MyJiuYuanTeamActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,12 +48,24 @@ class MineEntriesTest {
             tapText(main, row)
             assertEquals(row, screen.java.name, nextStarted())
         }
+        assertFalse("我的救援队" in StubBackend.texts(main)) // offered to team members only
         mapOf("我的求助" to 0, "我的救援" to 1).forEach { (row, mode) -> // my calls for help, my rescues as a rescuer
             tapText(main, row)
             val intent = shadowOf(app).nextStartedActivity
             assertEquals(MineRescueActivity::class.java.name, intent.component!!.className)
             assertEquals(mode, intent.getIntExtra(MineRescueActivity.EXTRA_MODE, -1))
         }
+    }
+
+    @Test
+    fun aTeamMemberOpensTheirRescueTeamFromTheMineTab() {
+        StubBackend.logIn("13800000001") // seeded member of rescue team 1
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tv_tab_mine)!!.performClick()
+        StubBackend.waitFor { "我的救援队" in StubBackend.texts(main) }
+        shadowOf(app).clearNextStartedActivities()
+        tapText(main, "我的救援队")
+        assertEquals(MyJiuYuanTeamActivity::class.java.name, nextStarted())
     }
 
     @Test
@@ -124,6 +138,8 @@ class MineEntriesTest {
         StubBackend.logIn(StubBackend.newPhone())
         val contact = Robolectric.buildActivity(MineContactCustomerActivity::class.java).setup().get()
         StubBackend.waitFor { contact.customerServiceConfig.kfPhotoUrl.isNotBlank() }
+        tapText(contact, "在线客服") // the chat opens in WeChat, which this phone lacks
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
         tapText(contact, "客服二维码")
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<View>(R.id.second_item)!!.performClick() // 保存图片

@@ -13,6 +13,7 @@ import cn.solmeza.tanxian.app.StubBackend
 import cn.solmeza.tanxian.app.data.model.MineWearableDeviceBean
 import cn.solmeza.tanxian.app.ui.activity.LoginActivity
 import cn.solmeza.tanxian.app.ui.activity.RoadBookRouteDetailActivity
+import cn.solmeza.tanxian.app.ui.activity.ScreenActions.tapText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -130,6 +131,21 @@ class MineSettingsJobsTest {
 
         assertEquals("设备未连接", ShadowToast.getTextOfLatestToast())
         assertFalse(devices.wearableDeviceStore.selectedDevices.single().enable)
+    }
+
+    @Test
+    fun anUnboundWearableStaysGoneOnTheNextVisit() {
+        val controller = Robolectric.buildActivity(MineWearableDevicesActivity::class.java).create()
+        controller.get().wearableDeviceStore.saveSelectedDevices(listOf(
+            MineWearableDeviceBean("HUAWEI WATCH", "2026-1-01", false, false, "", "{}", "", ""),
+            MineWearableDeviceBean("HUAWEI BAND", "2026-1-02", false, false, "", "{}", "", ""),
+        ))
+        val devices = controller.start().resume().visible().get()
+        tapText(devices, "解绑") // the watch's row
+        assertEquals(1, devices.adapter.itemCount)
+
+        val again = Robolectric.buildActivity(MineWearableDevicesActivity::class.java).setup().get()
+        assertEquals(listOf("HUAWEI BAND"), again.beans.map { it.name })
     }
 
     @Test
