@@ -58,14 +58,20 @@ class MineEntriesTest {
     }
 
     @Test
-    fun aTeamMemberOpensTheirRescueTeamFromTheMineTab() {
-        StubBackend.logIn("13800000001") // seeded member of rescue team 1
+    fun aTeamMemberOpensTheirRescueTeamFromTheMineTabWithItsSkillTags() {
+        StubBackend.logIn("13800000003") // seeded rescuer of rescue team 1
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tv_tab_mine)!!.performClick()
         StubBackend.waitFor { "我的救援队" in StubBackend.texts(main) }
         shadowOf(app).clearNextStartedActivities()
         tapText(main, "我的救援队")
-        assertEquals(MyJiuYuanTeamActivity::class.java.name, nextStarted())
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MyJiuYuanTeamActivity::class.java.name, intent.component!!.className)
+        val team = Robolectric.buildActivity(MyJiuYuanTeamActivity::class.java, intent).setup().get()
+        StubBackend.waitFor { "张明" in StubBackend.texts(team) } // the leader, then the rescuer 赵强 below
+        team.binding.recycler.scrollToPosition(1)
+        StubBackend.waitFor { "绳索救援" in StubBackend.texts(team) } // the rescuer's skills, measured to fit the row
+        assertTrue("野外急救" in StubBackend.texts(team))
     }
 
     @Test
