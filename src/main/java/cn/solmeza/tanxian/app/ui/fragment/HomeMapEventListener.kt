@@ -166,7 +166,6 @@ internal class HomeMapEventListener(private val fragment: HomeFragment) : MapEve
         val viewState = state ?: return
         fragment.mapViewState = viewState
         fragment.layerMode = viewState.layer
-        viewState.locationSnapshot?.let(fragment::handleLocationSnapshot)
     }
 
 }

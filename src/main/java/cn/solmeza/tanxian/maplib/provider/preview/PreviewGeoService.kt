@@ -1,7 +1,9 @@
 package cn.solmeza.tanxian.maplib.provider.preview
 
+import android.location.Geocoder
 import cn.solmeza.tanxian.maplib.core.GeoPoint
 import cn.solmeza.tanxian.maplib.core.MapProviderType
+import cn.solmeza.tanxian.maplib.core.MapRuntime
 import cn.solmeza.tanxian.maplib.geo.GeoService
 import cn.solmeza.tanxian.maplib.geo.MapPoi
 import cn.solmeza.tanxian.maplib.geo.MapServiceResult
@@ -13,10 +15,22 @@ internal class PreviewGeoService(
     private val locationService: PreviewLocationService,
 ) : GeoService {
     /**
-     * The point argument is ignored. Every field comes from the shared snapshot, with province
-     * used as both adcode and cityCode.
+     * The platform's geocoder's first address for the point. Where it has none, the point argument is ignored: every
+     * field comes from the shared snapshot, with province used as both adcode and cityCode.
      */
     override suspend fun reverseGeocode(point: GeoPoint): ReverseGeocodeResult {
+        val context = MapRuntime.applicationContext
+        if (context != null && Geocoder.isPresent()) {
+            @Suppress("DEPRECATION")
+            runCatching { Geocoder(context).getFromLocation(point.latitude, point.longitude, 1)?.firstOrNull() }.getOrNull()?.let {
+                return ReverseGeocodeResult(
+                    province = it.adminArea.orEmpty(),
+                    city = it.locality ?: it.adminArea.orEmpty(),
+                    district = it.subLocality.orEmpty(),
+                    address = it.getAddressLine(0).orEmpty(),
+                )
+            }
+        }
         val snapshot = locationService.snapshot
         val province = snapshot.province
         return ReverseGeocodeResult(

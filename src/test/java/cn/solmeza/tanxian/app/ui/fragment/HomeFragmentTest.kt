@@ -4,11 +4,16 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.StartGeocoder
 import cn.solmeza.tanxian.app.StubBackend
 import androidx.fragment.app.FragmentActivity
 import cn.solmeza.tanxian.maplib.core.GeoPoint
@@ -17,10 +22,12 @@ import cn.solmeza.tanxian.app.ui.activity.HomeArticleDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.HomeSearchPoiActivity
 import cn.solmeza.tanxian.app.ui.activity.RoadBookMainActivity
 import cn.solmeza.tanxian.app.ui.activity.SafetyClassActivity
+import cn.solmeza.tanxian.app.ui.activity.SplashActivity
 import cn.solmeza.tanxian.app.ui.activity.LoginActivity
 import cn.solmeza.tanxian.app.ui.activity.MainActivity
 import cn.solmeza.tanxian.app.ui.activity.RoadBookRouteDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.rescue.RescueRequestActivity
+import cn.solmeza.tanxian.app.service.HealthMonitoringService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,8 +35,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The home map tab (HomeFragment in MainActivity) against the backend stand-in. */
@@ -123,6 +132,38 @@ class HomeFragmentTest {
         StubBackend.waitFor { main.findViewById<View>(R.id.ll_message_board) != null }
         drain(main.application)
         return main
+    }
+
+    @Test
+    @Config(shadows = [StartGeocoder::class]) // the phone's geocoder answers start.address
+    fun allowingLocationShowsTheAddressOfThePhonesGpsFixAndReportsTheFixToTheBackend() {
+        System.setProperty("start.address", "北京市海淀区香山路")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree)!!.performClick() // the agreement starts the map runtime
+        StubBackend.waitFor { shadowOf(splash.application).nextStartedActivity != null }
+        val uid = StubBackend.logIn().sessionManager.currentUserId()
+        val main = openHome()
+        val network = main.application.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm)!!.performClick() // 继续授权, then the system's "allow"
+        var service: Intent? = null
+        StubBackend.waitFor { shadowOf(main.application).nextStartedService?.also { service = it } != null }
+        Robolectric.buildService(HealthMonitoringService::class.java, service!!).create().startCommand(0, 1)
+
+        shadowOf(main.application.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.99; longitude = 116.19; accuracy = 5f; time = System.currentTimeMillis() }
+        )
+
+        StubBackend.waitFor { "当前位置：北京市海淀区香山路" in StubBackend.texts(main) }
+        assertTrue(StubBackend.texts(main).toString(), "当前位置：北京市海淀区香山路" in StubBackend.texts(main))
+        // The stand-in shows the member on the map at the fix that location_push gave it.
+        val near = { StubBackend.post("api/v4/map_marker", "lat" to "39.99", "lng" to "116.19", "zoom" to "15").getAsJsonArray("user") }
+        StubBackend.waitFor { near().any { it.asJsonObject.get("uid").asInt == uid } }
+        val me = near().map { it.asJsonObject }.single { it.get("uid").asInt == uid }
+        assertEquals(39.99, me.get("lat").asDouble, 1e-6)
+        assertEquals(116.19, me.get("lng").asDouble, 1e-6)
     }
 
     private fun drain(app: Application) {
