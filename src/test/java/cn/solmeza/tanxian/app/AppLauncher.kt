@@ -82,9 +82,10 @@ class AppLauncher {
                     IntArray(request.requestedPermissions.size) { if (request.requestedPermissions[it] in allowed) 0 else -1 })
             }
             shadowOf(current.application).nextStartedActivity?.let { intent ->
-                println("start: ${intent.component?.className}")
+                println("start: ${intent.component?.className ?: intent.action}")
+                val name = intent.component?.className ?: return@let // a system screen (settings, chooser) is not hosted
                 @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(intent.component!!.className) as Class<Activity>
+                val cls = Class.forName(name) as Class<Activity>
                 if (current.isFinishing) controller.pause().stop().destroy() else controller.pause().stop()
                 controller = Robolectric.buildActivity(cls, intent).setup()
             }
