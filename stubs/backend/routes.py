@@ -479,7 +479,8 @@ def message_mine(req):
 def home_data(req):
     unread = sum(1 for m in req.store.all("messages") if m["uid"] == req.uid and not m.get("see_time")) if req.user else 0
     work = sum(1 for s in req.store.all("sos") if s["state"] == 0) if req.user and _rescuer_status(req.store, req.uid) == 3 else 0
-    return {"unread": unread, "sos_count": work, "ad": req.store.cfg("discover_ad")}
+    # time/interval: the window (seconds) in which the app checks again, as HomeUnreadBean reads it.
+    return {"unread": unread, "time": now(), "interval": 60, "sos_count": work, "ad": req.store.cfg("discover_ad")}
 
 
 # ---------------------------------------------------------------- SOS / rescue
@@ -641,6 +642,7 @@ def push_cid(req):
     req.store.remove("push_clients", lambda c: c["uid"] == uid)
     req.store.add("push_clients", {"uid": uid, "cid": req.s("cid"), "lat": req.f("lat"), "lng": req.f("lng"),
                                    "system": req.s("system"), "time": now()})
+    print(f"[backend] push client {req.s('cid')} for uid {uid} at lat {req.f('lat')} lng {req.f('lng')}", flush=True)
     return None
 
 
@@ -843,8 +845,18 @@ def rescuer_or_team(req):
 @route("api/v4/rescuer_team/map")
 def team_map(req):
     lat, lng, km = req.f("lat"), req.f("lng"), _radius_km(req.i("zoom"))
-    return [pick(t, "id", "title", "logo", "lat", "lng") for t in req.store.all("teams")
-            if _distance_km(lat, lng, t.get("lat"), t.get("lng")) <= km]
+    st, out = req.store, []
+    for t in st.all("teams"):
+        dist = _distance_km(lat, lng, t.get("lat"), t.get("lng"))
+        if dist > km:
+            continue
+        members = [u["uid"] for u in st.all("users") if int(u.get("rescuer_tid") or 0) == t["id"]]
+        skills = [k for uid in members for k in (st.find("rescuers", uid=uid) or {}).get("skills", [])]
+        # The fields of HomeRescuerTeamMapBean, which the team sheet shows.
+        out.append(dict(pick(t, "id", "title", "logo", "intro", "scope"), uid=t.get("leader_uid", 0), lat=str(t["lat"]),
+                        lng=str(t["lng"]), distance=round(dist, 2), area=t.get("rescue_area", ""), rescuer_count=len(members),
+                        skills_arr=list(dict.fromkeys(skills)), phone=_user(st, t.get("leader_uid")).get("phone", "")))
+    return out
 
 
 def _official(req):
@@ -934,7 +946,10 @@ def relief_datas(req):
 
 @route("api/v4/aiConfig")
 def ai_config(req):
-    return (req.store.cfg("ai_config") or {}).get(req.s("type") or "1") or {"ai_url": "", "is_show": 0, "ai_avatar": ""}
+    cfg = (req.store.cfg("ai_config") or {}).get(req.s("type") or "1") or {"ai_url": "", "is_show": 0, "ai_avatar": ""}
+    # Page and avatar are files this server holds (server.py), named by the address the app reached it at.
+    host = "http://" + req.headers.get("Host", "127.0.0.1") + "/"
+    return dict(cfg, **{k: host + cfg[k] for k in ("ai_url", "ai_avatar") if cfg.get(k) and "://" not in cfg[k]})
 
 
 @route("api/v4/home_recommend")

@@ -8,9 +8,11 @@ import hashlib
 import json
 import os
 import secrets
+import struct
 import sys
 import traceback
 import urllib.parse
+import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
@@ -41,6 +43,15 @@ def crc64_ecma(data):
     for b in data:
         crc = CRC64_TABLE[(crc ^ b) & 0xFF] ^ (crc >> 8)
     return crc ^ 0xFFFFFFFFFFFFFFFF
+
+
+def solid_png(size, rgb):
+    """A size x size PNG of one colour (the AI customer service's avatar, served like an uploaded file)."""
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    rows = b"".join(b"\x00" + bytes(rgb) * size for _ in range(size))
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", size, size, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(rows)) + chunk(b"IEND", b""))
 
 
 def parse_form(body, content_type):
@@ -146,6 +157,10 @@ def main():
     ap.add_argument("--seed", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "seed.json"))
     args = ap.parse_args()
     Handler.store = core.Store(core.load_seed(args.seed))
+    # The AI customer service's H5 page and avatar, which aiConfig names.
+    Handler.store.objects["ai/service.html"] = ((Handler.store.cfg("ai_service_page") or "").encode("utf-8"),
+                                                "text/html;charset=UTF-8")
+    Handler.store.objects["ai/avatar.png"] = (solid_png(64, (0x2E, 0x7D, 0x32)), "image/png")
     httpd = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print(f"[backend] stand-in backend on http://127.0.0.1:{args.port}/ ({len(core.ROUTES)} endpoints)", flush=True)
     try:

@@ -67,6 +67,12 @@ public final class ActivityHomeOfficialRouteRecommendBinding implements ViewBind
     @NonNull
     public final TextView tvTitle;
 
+    @NonNull
+    public final TextView tvZoomIn;
+
+    @NonNull
+    public final TextView tvZoomOut;
+
     public ActivityHomeOfficialRouteRecommendBinding(
             @NonNull FrameLayout rootView,
             @NonNull CoordinatorLayout coordinator,
@@ -80,7 +86,9 @@ public final class ActivityHomeOfficialRouteRecommendBinding implements ViewBind
             @NonNull ProgressBar progressBar,
             @NonNull TextView tvEmpty,
             @NonNull ImageView ivBack,
-            @NonNull TextView tvTitle
+            @NonNull TextView tvTitle,
+            @NonNull TextView tvZoomIn,
+            @NonNull TextView tvZoomOut
     ) {
         this.rootView = rootView;
         this.coordinator = coordinator;
@@ -95,6 +103,8 @@ public final class ActivityHomeOfficialRouteRecommendBinding implements ViewBind
         this.tvEmpty = tvEmpty;
         this.ivBack = ivBack;
         this.tvTitle = tvTitle;
+        this.tvZoomIn = tvZoomIn;
+        this.tvZoomOut = tvZoomOut;
     }
 
     @Override
@@ -161,7 +171,15 @@ public final class ActivityHomeOfficialRouteRecommendBinding implements ViewBind
                                                     missingId = R.id.tv_title;
                                                     TextView tvTitle = ViewBindings.findChildViewById(rootView, missingId);
                                                     if (tvTitle != null) {
-                                                        return new ActivityHomeOfficialRouteRecommendBinding((FrameLayout) rootView, coordinator, mapContainer, mapControls, ivRouteOverview, ivStartPoint, routeSheet, refreshLayout, rvRoutes, progressBar, tvEmpty, ivBack, tvTitle);
+                                                        missingId = R.id.tv_zoom_in;
+                                                        TextView tvZoomIn = ViewBindings.findChildViewById(rootView, missingId);
+                                                        if (tvZoomIn != null) {
+                                                            missingId = R.id.tv_zoom_out;
+                                                            TextView tvZoomOut = ViewBindings.findChildViewById(rootView, missingId);
+                                                            if (tvZoomOut != null) {
+                                                                return new ActivityHomeOfficialRouteRecommendBinding((FrameLayout) rootView, coordinator, mapContainer, mapControls, ivRouteOverview, ivStartPoint, routeSheet, refreshLayout, rvRoutes, progressBar, tvEmpty, ivBack, tvTitle, tvZoomIn, tvZoomOut);
+                                                            }
+                                                        }
                                                     }
                                                 }
                                             }

@@ -36,13 +36,19 @@ public final class ActivityHomeSearchPoiBinding implements ViewBinding {
 
   public final RecyclerView rvPoi;
 
+  public final TextView tvBack;
+
+  public final TextView tvAdventure;
+
   public ActivityHomeSearchPoiBinding(LinearLayout rootView,
       EditText etSearch,
       ImageView ivClear,
       TextView tvSearch,
       ImageView ivMapSelect,
       ProgressBar progressBar,
-      RecyclerView rvPoi) {
+      RecyclerView rvPoi,
+      TextView tvBack,
+      TextView tvAdventure) {
     this.rootView = rootView;
     this.etSearch = etSearch;
     this.ivClear = ivClear;
@@ -50,6 +56,8 @@ public final class ActivityHomeSearchPoiBinding implements ViewBinding {
     this.ivMapSelect = ivMapSelect;
     this.progressBar = progressBar;
     this.rvPoi = rvPoi;
+    this.tvBack = tvBack;
+    this.tvAdventure = tvAdventure;
   }
 
   @Override
@@ -115,13 +123,27 @@ public final class ActivityHomeSearchPoiBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_back;
+      TextView tvBack = ViewBindings.findChildViewById(rootView, id);
+      if (tvBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_adventure;
+      TextView tvAdventure = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdventure == null) {
+        break missingId;
+      }
+
       return new ActivityHomeSearchPoiBinding((LinearLayout) rootView,
           etSearch,
           ivClear,
           tvSearch,
           ivMapSelect,
           progressBar,
-          rvPoi);
+          rvPoi,
+          tvBack,
+          tvAdventure);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -302,7 +302,10 @@ class AppRouter @Inject constructor(
         context.startActivity(Intent(context, DiscoverNewsActivity::class.java))
     }
 
-    override fun openSearchPoi(context: Context) = launchActivity(context, HomeSearchPoiActivity::class.java)
+    /** The screen returns its pick as a result: from an activity it is asked for one (MainActivity plans the route to it). */
+    override fun openSearchPoi(context: Context) = (context as? Activity)
+        ?.startActivityForResult(Intent(context, HomeSearchPoiActivity::class.java), MainActivity.REQUEST_SEARCH_POI)
+        ?: launchActivity(context, HomeSearchPoiActivity::class.java)
     override fun openRoadBookMain(context: Context) = launchActivity(context, RoadBookMainActivity::class.java)
 
     override fun openRouteRecommend(context: Context, bookId: Int, lat: Double, lon: Double, address: String) {

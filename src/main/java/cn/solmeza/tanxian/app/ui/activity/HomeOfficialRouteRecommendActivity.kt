@@ -39,6 +39,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.RouteMapClickListener
 
 @AndroidEntryPoint
 class HomeOfficialRouteRecommendActivity : Hilt_HomeOfficialRouteRecommendActivity<ActivityHomeOfficialRouteRecommendBinding, HomeOfficialRouteRecommendViewModel>() {
@@ -68,7 +69,7 @@ class HomeOfficialRouteRecommendActivity : Hilt_HomeOfficialRouteRecommendActivi
     internal var sheetPositioned = false
 
     private val routeAdapter = HomeOfficialRouteRecommendAdapter()
-    private val sourceTag by lazy { javaClass.simpleName }
+    private val sourceTag by lazy { intent.getStringExtra("extra_location_label").orEmpty() }
 
     private var uiState = HomeOfficialRouteRecommendUiState()
     private var mapScene = HomeOfficialRouteMapScene(emptyList(), emptyList(), emptyList(), null, null)
@@ -271,6 +272,8 @@ class HomeOfficialRouteRecommendActivity : Hilt_HomeOfficialRouteRecommendActivi
         }
 
         binding.ivBack.setOnClickListener { finish() }
+        binding.tvZoomIn.setOnClickListener(RouteMapClickListener(this, 1))
+        binding.tvZoomOut.setOnClickListener(RouteMapClickListener(this, 2))
     }
 
     /** 按底部面板当前位置调整地图容器、地图控件和列表的边距。 */

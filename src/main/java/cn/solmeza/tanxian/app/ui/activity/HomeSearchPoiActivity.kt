@@ -34,6 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import unnamed.HomeSearchPoiClickListener
 
 @AndroidEntryPoint
 class HomeSearchPoiActivity :
@@ -119,6 +120,8 @@ class HomeSearchPoiActivity :
         binding.ivMapSelect.setOnClickListener {
             appNavigator.openMapSelect(activity = this)
         }
+        binding.tvBack.setOnClickListener(HomeSearchPoiClickListener(this, 0))
+        binding.tvAdventure.setOnClickListener(HomeSearchPoiClickListener(this, 2))
     }
 
     internal fun commitSearch() {

@@ -1,12 +1,15 @@
 package cn.solmeza.tanxian.app.ui.activity
 
 import cn.solmeza.tanxian.app.di.AppPreferenceStore
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import cn.solmeza.tanxian.app.data.datasource.remote.HomeRemoteDataSource
 import cn.solmeza.tanxian.app.data.model.HomeMapSosDetailBean
+import cn.solmeza.tanxian.app.data.model.HomeSearchPoiSelection
 import cn.solmeza.tanxian.app.data.model.MineRescueItemBean
 import cn.solmeza.tanxian.app.databinding.ActivityMainBinding
 import cn.solmeza.tanxian.app.feature.main.AppSettingKeys
@@ -15,17 +18,23 @@ import cn.solmeza.tanxian.app.feature.main.MainTabDestination
 import cn.solmeza.tanxian.app.feature.main.MainTabSwitchDecision
 import cn.solmeza.tanxian.app.feature.main.MainTabSwitchPolicy
 import cn.solmeza.tanxian.app.manager.SessionManager
+import cn.solmeza.tanxian.app.manager.sdk.GetuiPushBusinessManager
 import cn.solmeza.tanxian.app.router.AppNavigator
 import cn.solmeza.tanxian.app.ui.dialog.main.MainAuthDialog
 import cn.solmeza.tanxian.app.ui.fragment.DiscoverFragment
 import cn.solmeza.tanxian.app.ui.fragment.HomeFragment
 import cn.solmeza.tanxian.app.ui.fragment.MessageFragment
 import cn.solmeza.tanxian.app.ui.fragment.MineFragment
+import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.storage.preference.PreferenceStore
 import cn.solmeza.tanxian.baselib.vm.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import unnamed.DismissClearListener
+import unnamed.HomeClickListener
 import unnamed.MainActivityCallback
 
 /**
@@ -46,6 +55,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, BaseViewModel>() {
     @Inject
     @field:AppPreferenceStore
     lateinit var appStore: PreferenceStore
+
+    @Inject
+    lateinit var homeRemoteDataSource: HomeRemoteDataSource
+
+    @Inject
+    lateinit var pushBusinessManager: GetuiPushBusinessManager
 
     /** The real-name dialog on screen; DismissClearListener clears it. */
     var dialog: MainAuthDialog? = null
@@ -82,6 +97,35 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, BaseViewModel>() {
     override fun onResume() {
         super.onResume()
         refreshMessageBadge()
+    }
+
+    /**
+     * While started and logged in, the host asks home_data for the unread count and registers the
+     * push client id for the user; logged out, the badge's cache is switched off.
+     */
+    override suspend fun onObserve(scope: CoroutineScope) {
+        scope.launch {
+            sessionManager.loginStateFlow.collect { loggedIn ->
+                if (loggedIn) {
+                    pushBusinessManager.uploadClientIdIfAvailable()
+                    fetchMessageBadge()
+                } else {
+                    appStore.remove(AppSettingKeys.messageBadgeRequestTime)
+                }
+                refreshMessageBadge()
+            }
+        }
+    }
+
+    /** A place picked in Home's place search (AppRouter.openSearchPoi) plans the route to it from Home. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val selection = data?.takeIf { resultCode == Activity.RESULT_OK }?.let(HomeSearchPoiIntentExtras::loadFromIntent)
+        val home = supportFragmentManager.findFragmentByTag(MainTabDestination.HOME.name) as? HomeFragment
+        if (requestCode == REQUEST_SEARCH_POI && selection != null && home != null) {
+            HomeClickListener(Ref.ObjectRef<HomeSearchPoiSelection>().apply { element = selection }, home).onClick(binding.flContainer)
+        }
     }
 
     /** Shows the rescue on the home map, as the rescuer's SOS list asks. */
@@ -154,7 +198,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, BaseViewModel>() {
         } else {
             transaction.add(binding.flContainer.id, createTabFragment(destination), destination.name)
         }
-        transaction.commit()
+        // Committed now, so that the next switch finds this tab's fragment by its tag.
+        transaction.commitNow()
         currentTab = destination
         binding.tvTabHome.isSelected = destination == MainTabDestination.HOME
         binding.tvTabDiscover.isSelected = destination == MainTabDestination.DISCOVER
@@ -167,6 +212,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, BaseViewModel>() {
         MainTabDestination.MESSAGE -> MessageFragment()
         MainTabDestination.MINE -> MineFragment()
         else -> HomeFragment()
+    }
+
+    private suspend fun fetchMessageBadge() {
+        val unread = (homeRemoteDataSource.fetchHomeUnread(sessionManager.loginToken.orEmpty()) as? NetworkResult.Success)
+            ?.data ?: return
+        appStore.putString(AppSettingKeys.messageBadgeRequestTime, System.currentTimeMillis().toString())
+        appStore.putString(AppSettingKeys.messageCheckSinceTime, unread.sinceTime.toString())
+        appStore.putString(AppSettingKeys.messageCheckInterval, unread.interval.toString())
+        appStore.putString(AppSettingKeys.messageCheckUnReadCount, unread.unreadCount.toString())
     }
 
     private fun refreshMessageBadge() {
@@ -183,5 +237,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, BaseViewModel>() {
 
     companion object {
         const val ACTION_OPEN_GETUI_PUSH = "cn.solmeza.tanxian.app.action.OPEN_GETUI_PUSH"
+        const val REQUEST_SEARCH_POI = 0x5e
     }
 }

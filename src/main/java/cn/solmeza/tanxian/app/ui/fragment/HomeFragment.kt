@@ -63,7 +63,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlin.math.abs
+import kotlin.jvm.internal.Ref
 import unnamed.ClickActionHandler
+import unnamed.DraggableTouchListener
 import unnamed.HomeFragmentCallback
 import unnamed.HomeFragmentClickListener
 import unnamed.HomeFragmentRunnable
@@ -209,50 +211,13 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         vb.rvArticles.adapter = articleAdapter
         articleAdapter.listener = { HomeFragmentCallback(this, 6).invoke(it) }
         val btnQuickMsg = vb.btnQuickMessage
-        // Movement beyond the touch slop turns a press into a drag. Once set, touchMoved stays
-        // true until the next ACTION_DOWN.
+        // Movement beyond the touch slop turns a press into a drag, kept within the map below
+        // the top bar; releasing after a drag snaps it to the nearest side.
         val touchSlop = ViewConfiguration.get(requireContext()).scaledTouchSlop
-        var touchStartRawX = 0f
-        var touchStartRawY = 0f
-        var touchBtnStartX = 0f
-        var touchBtnStartY = 0f
-        var touchMoved = false
         btnQuickMsg.setOnClickListener(HomeFragmentClickListener(this, 6))
-        // Dragging moves the button; releasing after a drag snaps it to the nearest side
-        btnQuickMsg.setOnTouchListener { view, event ->
-            when (event.action) {
-                MotionEvent.ACTION_DOWN -> {
-                    touchStartRawX = event.rawX
-                    touchStartRawY = event.rawY
-                    touchBtnStartX = view.x
-                    touchBtnStartY = view.y
-                    touchMoved = false
-                }
-                MotionEvent.ACTION_MOVE -> {
-                    val dx = event.rawX - touchStartRawX
-                    val dy = event.rawY - touchStartRawY
-                    if (!touchMoved && (abs(dx) > touchSlop || abs(dy) > touchSlop)) {
-                        touchMoved = true
-                    }
-                    if (touchMoved) {
-                        // Raw screen deltas are added to the start position, so a 30 px finger
-                        // move from x = 100 puts the button at 130.
-                        view.x = touchBtnStartX + dx
-                        view.y = touchBtnStartY + dy
-                    }
-                }
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    if (!touchMoved) {
-                        // Every event is consumed below, so the click listener only fires through
-                        // this call on a release without a drag.
-                        view.performClick()
-                    } else {
-                        snapToEdge(view)
-                    }
-                }
-            }
-            true
-        }
+        btnQuickMsg.setOnTouchListener(
+            DraggableTouchListener(Ref.FloatRef(), Ref.FloatRef(), Ref.FloatRef(), Ref.FloatRef(), Ref.BooleanRef(), touchSlop, this)
+        )
     }
 
     override fun onVmObserved(scope: CoroutineScope) {

@@ -6,6 +6,7 @@ import cn.solmeza.tanxian.app.ui.adapter.HomeRoadAdapter
 import cn.solmeza.tanxian.app.ui.adapter.HomeSafetyAdapter
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import kotlinx.coroutines.flow.collectLatest
+import unnamed.BranchingFunction
 
 internal class HomePageStateObserver(private val fragment: HomeFragment) {
     /**
@@ -47,18 +48,14 @@ internal class HomePageStateObserver(private val fragment: HomeFragment) {
             val aiAvatarView = binding.aiAvatarView
             if (aiCustomer.visible && aiCustomer.avatarUrl.isNotBlank() && aiCustomer.url.isNotBlank()) {
                 // The avatar reloads only when its URL changes. The view stays hidden until Glide
-                // returns a drawable, and stays hidden when the result is null.
+                // returns a drawable, and stays hidden when the result is null or stale.
                 if (fragment.lastSelfLatLngText != aiCustomer.avatarUrl) {
                     fragment.lastSelfLatLngText = aiCustomer.avatarUrl
                     aiAvatarView.visibility = View.GONE
                     GlideUtils.loadDrawable(
                         fragment.requireContext(),
                         aiCustomer.avatarUrl
-                    ) { drawable ->
-                        aiAvatarView.setImageDrawable(drawable)
-                        aiAvatarView.visibility =
-                            if (drawable == null) View.GONE else View.VISIBLE
-                    }
+                    ) { drawable -> BranchingFunction(fragment, 3, aiCustomer, aiAvatarView).invoke(drawable) }
                 }
 
             } else {

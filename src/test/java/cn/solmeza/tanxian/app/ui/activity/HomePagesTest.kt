@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
 import cn.solmeza.tanxian.app.data.model.HomeSearchPoiSource
+import cn.solmeza.tanxian.maplib.ui.MapHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -111,12 +112,34 @@ class HomePagesTest {
         val rows = page.findViewById<RecyclerView>(R.id.rv_routes)!!
         StubBackend.waitFor { "香山经典环线" in texts(rows) }
         assertTrue("香山经典环线" in texts(rows))
+        assertEquals("香山附近", page.findViewById<TextView>(R.id.tv_title)!!.text.toString())
 
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "香山经典环线" in texts(it) }
         row.findViewById<View>(R.id.tv_action)!!.performClick()
         val next = started(page)!!
         assertEquals(RoadBookRouteDetailActivity::class.java.name, next.component!!.className)
         assertEquals("1", next.getStringExtra("route_id"))
+    }
+
+    @Test
+    fun theOfficialRouteMapZoomsInAndOut() {
+        val intent = Intent().putExtra("extra_route_id", 1).putExtra("extra_lat", 39.99).putExtra("extra_lng", 116.19)
+        val page = Robolectric.buildActivity(HomeOfficialRouteRecommendActivity::class.java, intent).setup().get()
+        val map = page.supportFragmentManager.findFragmentByTag("home_official_route_recommend_map") as MapHostFragment
+        val zoom = map.viewState!!.camera.zoom
+        page.findViewById<View>(R.id.tv_zoom_in)!!.performClick()
+        assertEquals(zoom + 1, map.viewState!!.camera.zoom)
+        page.findViewById<View>(R.id.tv_zoom_out)!!.performClick()
+        assertEquals(zoom, map.viewState!!.camera.zoom)
+    }
+
+    @Test
+    fun thePlaceSearchLeadsToAdventurePlacesAndBack() {
+        val search = Robolectric.buildActivity(HomeSearchPoiActivity::class.java).setup().get()
+        search.findViewById<View>(R.id.tv_adventure)!!.performClick()
+        assertEquals(HomeAdventureListActivity::class.java.name, started(search)!!.component!!.className)
+        search.findViewById<View>(R.id.tv_back)!!.performClick()
+        assertTrue(search.isFinishing)
     }
 
     @Test

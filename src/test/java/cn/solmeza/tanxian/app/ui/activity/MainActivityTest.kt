@@ -1,16 +1,23 @@
 package cn.solmeza.tanxian.app.ui.activity
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
-/** The main host's push entry. */
+/** The main host: push entry, unread badge, start on a page, push registration. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Before
@@ -26,5 +33,41 @@ class MainActivityTest {
         val started = generateSequence { shadowOf(main.application).nextStartedActivity }.toList()
         val web = started.single { it.component?.className == CommonWebViewActivity::class.java.name }
         assertEquals("http://127.0.0.1:18089/page/news.html?id=3", web.getStringExtra("url"))
+    }
+
+    @Test
+    fun aMemberRemindedOfAReportSeesOneUnreadOnTheMessageTab() {
+        val member = StubBackend.newPhone()
+        StubBackend.session(member)
+        val leader = StubBackend.session(StubBackend.newPhone())
+        val code = StubBackend.post("api/v4/adventureSave1", "login_token" to leader, "cate" to "1", "title" to "海坨山穿越").get("code").asString
+        StubBackend.post("api/v4/adventureSave3", "login_token" to leader, "code" to code, "real_name" to "王五", "phone" to member, "role" to "1")
+        StubBackend.post("api/v4/remindUser", "login_token" to leader, "code" to code)
+        StubBackend.logIn(member)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val badge = main.findViewById<TextView>(R.id.tv_message_badge)!!
+        StubBackend.waitFor { badge.isShown }
+        assertEquals("1", badge.text.toString())
+    }
+
+    @Test
+    fun aStartOnTheDiscoverPageShowsThatTabAloneWithNoToggleInTheTabBar() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("page", "discover")).setup().get()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("HOME")!!.isHidden)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("DISCOVER")!!.isVisible)
+        assertFalse(main.findViewById<View>(R.id.toggle_button)!!.isShown)
+    }
+
+    @Test
+    fun afterLoginTheDeviceIsRegisteredForPushForThatUser() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup() // agreeing starts the push SDK
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree)!!.performClick()
+        StubBackend.logIn()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val registered = Regex("push client (\\w+) for uid ${main.sessionManager.currentUserId()} ")
+        StubBackend.waitFor { registered.containsMatchIn(File("target/test-backend.log").readText()) }
+        assertTrue(registered.containsMatchIn(File("target/test-backend.log").readText()))
     }
 }

@@ -7,11 +7,17 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
 import androidx.fragment.app.FragmentActivity
 import cn.solmeza.tanxian.maplib.core.GeoPoint
+import cn.solmeza.tanxian.maplib.core.MapEventListener
+import cn.solmeza.tanxian.maplib.core.MapMarkerSelection
+import cn.solmeza.tanxian.maplib.ui.MapHostFragment
+import cn.solmeza.tanxian.app.ui.activity.CommonWebViewActivity
+import cn.solmeza.tanxian.app.ui.activity.HomeMultiRouteActivity
 import cn.solmeza.tanxian.app.ui.activity.AdventureRecordMenuActivity
 import cn.solmeza.tanxian.app.ui.activity.HomeArticleDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.HomeSearchPoiActivity
@@ -116,6 +122,58 @@ class HomeFragmentTest {
             listOf(HomeSearchPoiActivity::class.java.name, SafetyClassActivity::class.java.name, RoadBookMainActivity::class.java.name),
             opened,
         )
+    }
+
+    @Test
+    fun tappingARescueTeamOnTheMapShowsWhatTheTeamOffers() {
+        val main = openHome() as FragmentActivity
+        val home = main.supportFragmentManager.findFragmentByTag("HOME") as HomeFragment
+        val map = home.findMapHostFragment()!!
+        map.moveTo(GeoPoint(40.06, 116.2), 11)
+        main.findViewById<View>(R.id.ckb_rescue)!!.performClick()
+        StubBackend.waitFor { home.uiState.mapScene.markers.any { it.id == "rescue_team_1" } }
+        val team = home.uiState.mapScene.markers.first { it.id == "rescue_team_1" }
+
+        // The map reports the tap on the marker to the home map's listener.
+        val listener = MapHostFragment::class.java.getDeclaredField("eventListener").apply { isAccessible = true }.get(map)
+        (listener as MapEventListener).onMarkerSelected(MapMarkerSelection(team.id, team.payloadKey, team.position))
+
+        val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        assertTrue(listOf("海淀山地救援队", "北京西北山区", "北京及周边山区", "绳索救援", "野外急救").all { findText(sheet, it) != null })
+    }
+
+    @Test
+    fun aPlacePickedInTheSearchPlansTheRouteToIt() {
+        val main = openHome()
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        main.findViewById<View>(R.id.cl_search_bar)!!.performClick()
+        val asked = shadowOf(main).nextStartedActivityForResult!!
+        val search = Robolectric.buildActivity(HomeSearchPoiActivity::class.java, asked.intent).setup().get()
+        search.findViewById<EditText>(R.id.et_search)!!.setText("香山")
+        search.findViewById<View>(R.id.tv_search)!!.performClick()
+        val rows = search.findViewById<RecyclerView>(R.id.rv_poi)!!
+        StubBackend.waitFor { findText(rows, "香山公园") != null }
+        tapText(rows, "香山公园")
+        drain(main.application)
+
+        shadowOf(main).receiveResult(asked.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        val route = waitForStarted(main)!!
+        assertEquals(HomeMultiRouteActivity::class.java.name, route.component!!.className)
+        assertEquals("香山公园", route.getStringExtra("home_search_poi_name"))
+    }
+
+    @Test
+    fun theAiButtonOpensTheCustomerServicePageThatTheBackendNames() {
+        StubBackend.logIn()
+        val main = openHome() as FragmentActivity
+        val home = main.supportFragmentManager.findFragmentByTag("HOME") as HomeFragment
+        StubBackend.waitFor { home.uiState.aiCustomerService.visible }
+        drain(main.application)
+
+        main.findViewById<View>(R.id.btn_quick_message)!!.performClick()
+        val web = waitForStarted(main)!!
+        assertEquals(CommonWebViewActivity::class.java.name, web.component!!.className)
+        assertTrue(web.getStringExtra("url")!!.endsWith("/ai/service.html"))
     }
 
     private fun openHome(): Activity {

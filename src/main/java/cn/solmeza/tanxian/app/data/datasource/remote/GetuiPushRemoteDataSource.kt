@@ -16,13 +16,13 @@ class GetuiPushRemoteDataSource @Inject constructor(
         userId: Int,
         clientId: String,
     ) = networkCallExecutor.execute {
-        // Arguments are positional, so their order matters: userId, clientId, longitude, latitude,
-        // then the fixed platform "android".
+        // Arguments are positional, so their order matters: userId, clientId, latitude (lat),
+        // longitude (lng), then the fixed platform "android".
         apiService.uploadGetuiClientId(
             userId,
             clientId,
-            longitude,
             latitude,
+            longitude,
             "android",
         )
     }
