@@ -2,6 +2,7 @@ package cn.solmeza.tanxian.app.router
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -302,8 +303,9 @@ class AppRouter @Inject constructor(
         context.startActivity(Intent(context, DiscoverNewsActivity::class.java))
     }
 
-    /** The screen returns its pick as a result: from an activity it is asked for one (MainActivity plans the route to it). */
-    override fun openSearchPoi(context: Context) = (context as? Activity)
+    /** The screen returns its pick as a result: an activity (behind a fragment's context) asks for one; MainActivity plans the route to it. */
+    override fun openSearchPoi(context: Context) = generateSequence(context) { (it as? ContextWrapper)?.baseContext }
+        .firstNotNullOfOrNull { it as? Activity }
         ?.startActivityForResult(Intent(context, HomeSearchPoiActivity::class.java), MainActivity.REQUEST_SEARCH_POI)
         ?: launchActivity(context, HomeSearchPoiActivity::class.java)
     override fun openRoadBookMain(context: Context) = launchActivity(context, RoadBookMainActivity::class.java)

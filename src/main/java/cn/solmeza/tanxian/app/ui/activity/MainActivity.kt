@@ -84,7 +84,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, BaseViewModel>() {
         showTab(MainTabDestination.HOME)
     }
 
-    override fun initViews() {
+    override fun initViews() = Unit
+
+    /** After onStart, so that the Home tab added in initWithBundle is in place when a page switches away from it. */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         handlePageIntent(intent)
     }
 
@@ -198,8 +202,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, BaseViewModel>() {
         } else {
             transaction.add(binding.flContainer.id, createTabFragment(destination), destination.name)
         }
-        // Committed now, so that the next switch finds this tab's fragment by its tag.
-        transaction.commitNow()
+        transaction.commit()
         currentTab = destination
         binding.tvTabHome.isSelected = destination == MainTabDestination.HOME
         binding.tvTabDiscover.isSelected = destination == MainTabDestination.DISCOVER
