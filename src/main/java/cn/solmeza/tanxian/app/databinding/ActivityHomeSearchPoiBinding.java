@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -26,11 +25,11 @@ public final class ActivityHomeSearchPoiBinding implements ViewBinding {
 
   public final EditText etSearch;
 
-  public final ImageView ivClear;
+  public final TextView ivClear;
 
   public final TextView tvSearch;
 
-  public final ImageView ivMapSelect;
+  public final TextView ivMapSelect;
 
   public final ProgressBar progressBar;
 
@@ -42,9 +41,9 @@ public final class ActivityHomeSearchPoiBinding implements ViewBinding {
 
   public ActivityHomeSearchPoiBinding(LinearLayout rootView,
       EditText etSearch,
-      ImageView ivClear,
+      TextView ivClear,
       TextView tvSearch,
-      ImageView ivMapSelect,
+      TextView ivMapSelect,
       ProgressBar progressBar,
       RecyclerView rvPoi,
       TextView tvBack,
@@ -94,7 +93,7 @@ public final class ActivityHomeSearchPoiBinding implements ViewBinding {
       }
 
       id = R.id.iv_clear;
-      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
+      TextView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
@@ -106,7 +105,7 @@ public final class ActivityHomeSearchPoiBinding implements ViewBinding {
       }
 
       id = R.id.iv_map_select;
-      ImageView ivMapSelect = ViewBindings.findChildViewById(rootView, id);
+      TextView ivMapSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivMapSelect == null) {
         break missingId;
       }

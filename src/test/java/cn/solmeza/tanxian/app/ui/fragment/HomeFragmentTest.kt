@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -170,10 +171,23 @@ class HomeFragmentTest {
         StubBackend.waitFor { home.uiState.aiCustomerService.visible }
         drain(main.application)
 
+        StubBackend.waitFor { main.findViewById<View>(R.id.ai_avatar_view)!!.isShown }
+        assertTrue(main.findViewById<View>(R.id.ai_avatar_view)!!.isShown)
         main.findViewById<View>(R.id.btn_quick_message)!!.performClick()
         val web = waitForStarted(main)!!
         assertEquals(CommonWebViewActivity::class.java.name, web.component!!.className)
         assertTrue(web.getStringExtra("url")!!.endsWith("/ai/service.html"))
+    }
+
+    @Test
+    fun theAiButtonIsDraggedNoHigherThanBelowTheTopBar() {
+        val main = openHome()
+        val button = main.findViewById<View>(R.id.btn_quick_message)!!
+        fun touch(action: Int, y: Float) = button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 300f)
+        touch(MotionEvent.ACTION_MOVE, -500f)
+        assertTrue(button.y >= main.findViewById<View>(R.id.rl_top_bar)!!.bottom)
+        touch(MotionEvent.ACTION_UP, -500f)
     }
 
     private fun openHome(): Activity {
