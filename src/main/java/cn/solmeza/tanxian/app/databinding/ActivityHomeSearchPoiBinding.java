@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -26,23 +25,29 @@ public final class ActivityHomeSearchPoiBinding implements ViewBinding {
 
   public final EditText etSearch;
 
-  public final ImageView ivClear;
+  public final TextView ivClear;
 
   public final TextView tvSearch;
 
-  public final ImageView ivMapSelect;
+  public final TextView ivMapSelect;
 
   public final ProgressBar progressBar;
 
   public final RecyclerView rvPoi;
 
+  public final TextView tvBack;
+
+  public final TextView tvAdventure;
+
   public ActivityHomeSearchPoiBinding(LinearLayout rootView,
       EditText etSearch,
-      ImageView ivClear,
+      TextView ivClear,
       TextView tvSearch,
-      ImageView ivMapSelect,
+      TextView ivMapSelect,
       ProgressBar progressBar,
-      RecyclerView rvPoi) {
+      RecyclerView rvPoi,
+      TextView tvBack,
+      TextView tvAdventure) {
     this.rootView = rootView;
     this.etSearch = etSearch;
     this.ivClear = ivClear;
@@ -50,6 +55,8 @@ public final class ActivityHomeSearchPoiBinding implements ViewBinding {
     this.ivMapSelect = ivMapSelect;
     this.progressBar = progressBar;
     this.rvPoi = rvPoi;
+    this.tvBack = tvBack;
+    this.tvAdventure = tvAdventure;
   }
 
   @Override
@@ -86,7 +93,7 @@ public final class ActivityHomeSearchPoiBinding implements ViewBinding {
       }
 
       id = R.id.iv_clear;
-      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
+      TextView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
@@ -98,7 +105,7 @@ public final class ActivityHomeSearchPoiBinding implements ViewBinding {
       }
 
       id = R.id.iv_map_select;
-      ImageView ivMapSelect = ViewBindings.findChildViewById(rootView, id);
+      TextView ivMapSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivMapSelect == null) {
         break missingId;
       }
@@ -115,13 +122,27 @@ public final class ActivityHomeSearchPoiBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_back;
+      TextView tvBack = ViewBindings.findChildViewById(rootView, id);
+      if (tvBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_adventure;
+      TextView tvAdventure = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdventure == null) {
+        break missingId;
+      }
+
       return new ActivityHomeSearchPoiBinding((LinearLayout) rootView,
           etSearch,
           ivClear,
           tvSearch,
           ivMapSelect,
           progressBar,
-          rvPoi);
+          rvPoi,
+          tvBack,
+          tvAdventure);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,7 @@ package cn.solmeza.tanxian.app.router
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -302,7 +303,11 @@ class AppRouter @Inject constructor(
         context.startActivity(Intent(context, DiscoverNewsActivity::class.java))
     }
 
-    override fun openSearchPoi(context: Context) = launchActivity(context, HomeSearchPoiActivity::class.java)
+    /** The screen returns its pick as a result: an activity (behind a fragment's context) asks for one; MainActivity plans the route to it. */
+    override fun openSearchPoi(context: Context) = generateSequence(context) { (it as? ContextWrapper)?.baseContext }
+        .firstNotNullOfOrNull { it as? Activity }
+        ?.startActivityForResult(Intent(context, HomeSearchPoiActivity::class.java), MainActivity.REQUEST_SEARCH_POI)
+        ?: launchActivity(context, HomeSearchPoiActivity::class.java)
     override fun openRoadBookMain(context: Context) = launchActivity(context, RoadBookMainActivity::class.java)
 
     override fun openRouteRecommend(context: Context, bookId: Int, lat: Double, lon: Double, address: String) {
