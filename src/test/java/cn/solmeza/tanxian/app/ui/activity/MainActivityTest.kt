@@ -1,6 +1,10 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import android.Manifest
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import cn.solmeza.tanxian.app.R
@@ -60,13 +64,18 @@ class MainActivityTest {
     }
 
     @Test
-    fun afterLoginTheDeviceIsRegisteredForPushForThatUser() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup() // agreeing starts the push SDK
+    fun afterLoginTheDeviceIsRegisteredForPushForThatUserAtItsGpsFix() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup() // agreeing starts the push SDK and the map runtime
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree)!!.performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm)!!.performClick() // 继续授权, then the system's "allow"
+        shadowOf(Looper.getMainLooper()).idle() // the answer reaches Home, which starts locating
+        shadowOf(main.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.99; longitude = 116.19; time = System.currentTimeMillis() })
         StubBackend.logIn()
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val registered = Regex("push client (\\w+) for uid ${main.sessionManager.currentUserId()} ")
+        val registered = Regex("push client (\\w+) for uid ${main.sessionManager.currentUserId()} at lat 39.99 lng 116.19")
         StubBackend.waitFor { registered.containsMatchIn(File("target/test-backend.log").readText()) }
         assertTrue(registered.containsMatchIn(File("target/test-backend.log").readText()))
     }

@@ -153,7 +153,9 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun aPlacePickedInTheSearchPlansTheRouteToIt() {
+    fun aPlacePickedInTheSearchPlansTheRouteToItFromTheGpsFix() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup() // the agreement starts the map runtime
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree)!!.performClick()
         val main = openHome()
         shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         main.findViewById<View>(R.id.cl_search_bar)!!.performClick()
@@ -170,6 +172,13 @@ class HomeFragmentTest {
         val route = waitForStarted(main)!!
         assertEquals(HomeMultiRouteActivity::class.java.name, route.component!!.className)
         assertEquals("香山公园", route.getStringExtra("home_search_poi_name"))
+        val screen = Robolectric.buildActivity(HomeMultiRouteActivity::class.java, route).setup().get()
+        val subtitle = screen.findViewById<TextView>(R.id.subtitle_view)!!
+        assertEquals("正在定位…", subtitle.text.toString())
+        shadowOf(main.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.95; longitude = 116.25; time = System.currentTimeMillis() })
+        StubBackend.waitFor { subtitle.text.startsWith("预览路线") }
+        assertTrue(subtitle.text.toString(), subtitle.text.startsWith("预览路线"))
     }
 
     @Test
