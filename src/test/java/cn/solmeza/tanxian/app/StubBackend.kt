@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import cn.solmeza.tanxian.app.ui.activity.LoginActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -28,6 +29,8 @@ object StubBackend {
     private val port = URI(System.getProperty("tanxian.api.baseUrl")).port
 
     fun ensureStarted() {
+        // Each test has its own app data folder; FileProvider keeps the folders of the first test that used it.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         if (listening()) return
         val server = ProcessBuilder("python3", "stubs/backend/server.py", "--port", port.toString())
             .redirectOutput(File("target/test-backend.log")).redirectErrorStream(true).start()
