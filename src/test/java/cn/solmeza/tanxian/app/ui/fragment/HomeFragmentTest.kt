@@ -148,8 +148,10 @@ class HomeFragmentTest {
         val listener = MapHostFragment::class.java.getDeclaredField("eventListener").apply { isAccessible = true }.get(map)
         (listener as MapEventListener).onMarkerSelected(MapMarkerSelection(team.id, team.payloadKey, team.position))
 
+        val words = listOf("海淀山地救援队", "北京西北山区", "北京及周边山区", "绳索救援", "野外急救")
+        StubBackend.waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { sheet -> words.all { findText(sheet, it) != null } } == true }
         val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
-        assertTrue(listOf("海淀山地救援队", "北京西北山区", "北京及周边山区", "绳索救援", "野外急救").all { findText(sheet, it) != null })
+        assertTrue(words.all { findText(sheet, it) != null })
     }
 
     @Test

@@ -65,7 +65,7 @@ class MineExplorationReportActivityTest {
         StubBackend.waitFor { row(activity, "黄草梁线") != null }
 
         row(activity, "黄草梁线")!!.findViewById<View>(R.id.btn_delete)!!.performClick()
-        StubBackend.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        StubBackend.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_code) != null }
         val qr = ShadowDialog.getLatestDialog()
         assertEquals(activity.getString(R.string.reporting_verification_code_format, code), qr.findViewById<TextView>(R.id.tv_code)!!.text.toString())
         qr.findViewById<View>(R.id.btn_close)!!.performClick()
