@@ -141,7 +141,8 @@ class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, Mi
         }
 
         // Owners go to the cancel screen, and the list refreshes when it returns OK. Others
-        // confirm in a dialog, and the list refreshes on RescuerCancelSuccess.
+        // confirm in a dialog: confirming closes the call, the other button (or cancelling the
+        // dialog) opens the evaluation screen, whose result refreshes the list.
         adapter.onActionClick = { item ->
             if (adapter.isOwner) {
                 cancelLauncher.launch(
@@ -157,9 +158,9 @@ class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, Mi
                         getString(R.string.rescue_cancel_rescue),
                         getString(R.string.rescue_cancel_rescue_content),
                         getString(R.string.rescue_yes_cancel_rescue),
-                        getString(R.string.common_back)
+                        getString(R.string.rescue_go_evaluate)
                     ),
-                    onceAction = { },
+                    onceAction = { MineRescueAction(this, item, 0).invoke() },
                     onConfirm = { MineRescueAction(this, item, 1).invoke() }
                 )
             }

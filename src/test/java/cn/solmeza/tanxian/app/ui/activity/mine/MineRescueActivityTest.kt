@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import android.widget.RatingBar
 import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
@@ -110,17 +109,28 @@ class MineRescueActivityTest {
     }
 
     @Test
-    fun theCallerEvaluatesAFinishedRescue() {
-        StubBackend.logIn("13800000001")
-        val evaluate = evaluateScreen("2")
-        evaluate.findViewById<RatingBar>(R.id.level_rating_bar)!!.rating = 4f
-        evaluate.findViewById<RatingBar>(R.id.quick_level_rating_bar)!!.rating = 5f
-        evaluate.findViewById<EditText>(R.id.content_input)!!.setText("队员来得很快")
-        evaluate.findViewById<View>(R.id.submit_button)!!.performClick()
+    fun theCallerRatesTheRescueFromHisCallsForHelpAndTheListRefreshes() {
+        val caller = StubBackend.newPhone()
+        val sid = StubBackend.post("api/v4/sos_call", "login_token" to StubBackend.session(caller), "lat" to "30.25", "lng" to "120.15")
+            .get("id").asString
+        StubBackend.post("api/v3/location_push", "login_token" to StubBackend.session("13800000003"), "lat" to "30.251", "lng" to "120.151")
+        StubBackend.logIn(caller)
+        val list = Robolectric.buildActivity(MineRescueActivity::class.java).setup().get()
+        StubBackend.waitFor { "删除" in StubBackend.texts(list) }
+        ScreenActions.tapText(list, "删除")
+        ScreenActions.tapText(ShadowDialog.getLatestDialog().window!!.decorView, "去评价")
+        val start = shadowOf(list).nextStartedActivityForResult
+        val evaluate = Robolectric.buildActivity(MineRescueEvaluateActivity::class.java, start.intent).setup().get()
 
+        evaluate.binding.levelRatingBar.rating = 4f
+        evaluate.binding.quickLevelRatingBar.rating = 5f
+        evaluate.binding.contentInput.setText("队员来得很快")
+        ScreenActions.tapText(evaluate, "提交评价")
         StubBackend.waitFor { evaluate.isFinishing }
-        assertTrue(evaluate.isFinishing)
         assertEquals("评价完成！", ShadowToast.getTextOfLatestToast())
+        shadowOf(list).receiveResult(start.intent, shadowOf(evaluate).resultCode, null)
+        StubBackend.waitFor { "删除" !in StubBackend.texts(list) }
+        assertEquals(2, StubBackend.post("api/v3/sos_info", "id" to sid).get("state").asInt)
     }
 
     @Test
