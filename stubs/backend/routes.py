@@ -727,7 +727,18 @@ AUTH_PAGE_FORM = """<form method="post" action="index_rescuer.html"><input type=
 def rescuer_info(req):
     r = req.store.find("rescuers", uid=req.uid) or {"uid": req.uid, "status": 0, "audit_status": 0, "province": 0, "city": 0,
                                                    "county": 0, "response_scope": 0}
-    return v_rescuer(req.store, r)
+    return v_rescuer(req.store, dict(r, honor_url=_honor_url(req, r)))
+
+
+def _honor_url(req, r):
+    """The rescuer's certificate picture; a path on this server is served (as the caller reached it) as a stored
+    file: the QR code of the rescuer's number."""
+    url = r.get("honor_url", "")
+    if url and "://" not in url:
+        from routes_report import qr_png_base64
+        req.store.objects.setdefault(url, (base64.b64decode(qr_png_base64(r["code"])), "image/png"))
+        url = "http://%s/%s" % (req.headers.get("Host", "127.0.0.1"), url)
+    return url
 
 
 def _area_name(nodes, value):
@@ -837,7 +848,7 @@ def team_rescuer_info(req):
                           "time": fmt_time(max(signs.values()) if signs else 0)},
             "teamArea": t.get("rescue_area", ""), "response_scope_text": str(r.get("response_scope", "")),
             "teamTimes": {"times": ",".join(r.get("times", [])), "remark": r.get("time_desc", "")},
-            "skills": r.get("skills", []), "honor_url": r.get("honor_url", ""), "auditStatus": audit,
+            "skills": r.get("skills", []), "honor_url": _honor_url(req, r), "auditStatus": audit,
             "audit_status_text": {0: "未提交", 1: "填写中", 2: "审核中", 3: "已通过", 4: "已驳回"}.get(audit, ""),
             "formal_status": 1 if audit == 3 else 0, "formal_status_text": "正式队员" if audit == 3 else "预备队员",
             "certificateArray": [r[k] for k in ("certificat", "certificat2", "certificat3", "certificat4", "certificat5") if r.get(k)]}
