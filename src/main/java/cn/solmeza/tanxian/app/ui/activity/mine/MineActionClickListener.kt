@@ -49,13 +49,10 @@ class MineActionClickListener(
                     } else {
                         MineHeartMonitoringActivity.SelectedDevice(devices, selectedIndex, devices[selectedIndex])
                     }
-                    // With no usable device, monitoring is switched off so the screen does not
-                    // show a session that cannot run.
+                    // With no usable device, the screen's own toggle decides: monitoring is
+                    // switched off, or turned on without Huawei Health, or the pairing screen opens.
                     if (selectedDevice == null) {
-                        if (monitoringEnabled) {
-                            setMonitoringEnabled(false)
-                        }
-                        showToast(getString(R.string.mine_wearable_devices_none))
+                        onToggleMonitoringStateChanged(!monitoringEnabled)
                         return
                     }
 
@@ -90,10 +87,10 @@ class MineActionClickListener(
                         }
                     } else {
                         val sensor = with(wearableDeviceStore) { selectedDevice.item.parseSensor() }
-                        // A stored sensor lets the connection start at once. Without one, the
-                        // device's sensors are queried first.
+                        // A stored sensor lets the screen's toggle connect at once. Without one,
+                        // the device's sensors are queried first.
                         if (sensor != null) {
-                            connectDevice(device, sensor)
+                            onToggleMonitoringStateChanged(true)
                         } else {
                             loadingDialogController.show(getString(R.string.loading_submitting))
                             val sensorCallback = HeartDeviceSensorCallback(this, selectedDevice, device)

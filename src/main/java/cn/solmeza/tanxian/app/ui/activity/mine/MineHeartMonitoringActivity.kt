@@ -99,7 +99,7 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
         updateToggleUi()
     }
 
-    private fun onToggleMonitoringStateChanged(enable: Boolean) {
+    internal fun onToggleMonitoringStateChanged(enable: Boolean) {
         // Turning off always takes effect at once.
         if (!enable) {
             setMonitoringEnabled(false)

@@ -3,6 +3,7 @@ package cn.solmeza.tanxian.app.ui.activity.mine
 import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
+import android.content.pm.PackageInfo
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.R
@@ -92,10 +93,22 @@ class MineEntriesTest {
         heart.binding.etMinCount.setText("50")
         heart.binding.etMaxCount.setText("130")
         heart.binding.btnOpen.performClick()
+        assertEquals("关闭监测", heart.binding.btnOpen.text.toString()) // without Huawei Health it runs on the phone alone
 
         val again = Robolectric.buildActivity(MineHeartMonitoringActivity::class.java).setup().get()
         assertEquals("50", again.binding.etMinCount.text.toString())
         assertEquals("130", again.binding.etMaxCount.text.toString())
+    }
+
+    @Test
+    fun withHuaweiHealthAndNoWearableStartingMonitoringOpensThePairingScreen() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.huawei.health" })
+        StubBackend.logIn(StubBackend.newPhone())
+        val heart = Robolectric.buildActivity(MineHeartMonitoringActivity::class.java).setup().get()
+        shadowOf(app).clearNextStartedActivities()
+        tapText(heart, "开启监测")
+        assertEquals(MineAddWearDeviceActivity::class.java.name, nextStarted())
+        assertEquals("开启监测", heart.binding.btnOpen.text.toString())
     }
 
     @Test
