@@ -65,10 +65,10 @@ public final class CustomerServiceClickListener implements View.OnClickListener 
                 }
             case 1:
                 DialogQrcodeClickBinding inflate = DialogQrcodeClickBinding.inflate(mineContactCustomerActivity.getLayoutInflater());
-                // The sheet's second item saves the photo (action 2). The first item uses action 3
-                // and only closes the sheet.
-                inflate.secondItem.setOnClickListener(new CustomerServiceClickListener(mineContactCustomerActivity, 2));
-                inflate.firstItem.setOnClickListener(new CustomerServiceClickListener(mineContactCustomerActivity, 3));
+                // The sheet's first item (保存图片) saves the photo (action 2). The second item (取消)
+                // uses action 3 and only closes the sheet.
+                inflate.firstItem.setOnClickListener(new CustomerServiceClickListener(mineContactCustomerActivity, 2));
+                inflate.secondItem.setOnClickListener(new CustomerServiceClickListener(mineContactCustomerActivity, 3));
                 LinearLayout linearLayout = inflate.rootLayout;
                 CommonBottomSheetDialog showBottomSheet = CommonDialogs.INSTANCE.showBottomSheet(mineContactCustomerActivity, linearLayout, true, true);
                 if (showBottomSheet != null) {

@@ -160,8 +160,7 @@ class MineEntriesTest {
         tapText(contact, "在线客服") // the chat opens in WeChat, which this phone lacks
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
         tapText(contact, "客服二维码")
-        val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<View>(R.id.second_item)!!.performClick() // 保存图片
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "保存图片")
         val downloads = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         val uri = shadowOf(downloads.getRequest(contact.downloadId)).uri.toString()
         assertTrue(uri, uri.endsWith("/kefu/qrcode.png"))
