@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
 
 /** One message category's list through MessageDetailViewModel and MessageRepository, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +30,7 @@ class MessageDetailActivityTest {
     ).setup().get()
 
     @Test
-    fun aCategoryShowsTheUsersMessagesAndALinkThisVersionCannotOpenSaysSo() {
+    fun aCategoryShowsTheUsersMessagesAndItsRouteLinkOpensTheRoadBook() {
         logIn("13800000001")
         val detail = open("1", "系统通知")
         StubBackend.waitFor { "查看路书" in StubBackend.texts(detail) }
@@ -41,7 +41,9 @@ class MessageDetailActivityTest {
             .first { it.findViewById<TextView>(R.id.link_text)!!.text.toString() == "查看路书" }
         row.findViewById<View>(R.id.container)!!.performClick()
 
-        assertEquals("当前版本暂不支持打开该链接", ShadowToast.getTextOfLatestToast())
+        val opened = shadowOf(detail).nextStartedActivity
+        assertEquals(RoadBookRouteDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("1", opened.getStringExtra("route_id"))
     }
 
     @Test
