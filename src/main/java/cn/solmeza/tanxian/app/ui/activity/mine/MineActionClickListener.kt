@@ -87,10 +87,10 @@ class MineActionClickListener(
                         }
                     } else {
                         val sensor = with(wearableDeviceStore) { selectedDevice.item.parseSensor() }
-                        // A stored sensor lets the screen's toggle connect at once. Without one,
-                        // the device's sensors are queried first.
+                        // A stored sensor lets the connection start at once. Without one, the
+                        // device's sensors are queried first.
                         if (sensor != null) {
-                            onToggleMonitoringStateChanged(true)
+                            connectDevice(device, sensor)
                         } else {
                             loadingDialogController.show(getString(R.string.loading_submitting))
                             val sensorCallback = HeartDeviceSensorCallback(this, selectedDevice, device)
