@@ -49,13 +49,10 @@ class MineActionClickListener(
                     } else {
                         MineHeartMonitoringActivity.SelectedDevice(devices, selectedIndex, devices[selectedIndex])
                     }
-                    // With no usable device, monitoring is switched off so the screen does not
-                    // show a session that cannot run.
+                    // With no usable device, the screen's own toggle decides: monitoring is
+                    // switched off, or turned on without Huawei Health, or the pairing screen opens.
                     if (selectedDevice == null) {
-                        if (monitoringEnabled) {
-                            setMonitoringEnabled(false)
-                        }
-                        showToast(getString(R.string.mine_wearable_devices_none))
+                        onToggleMonitoringStateChanged(!monitoringEnabled)
                         return
                     }
 
