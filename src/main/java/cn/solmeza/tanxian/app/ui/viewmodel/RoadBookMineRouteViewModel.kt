@@ -204,41 +204,31 @@ class RoadBookMineRouteViewModel @Inject constructor(
             sendEvent("路书正在上传，暂时无法编辑")
             return
         }
-        // A blank localMainId opens a draft only for archiveStatus 0 or 2. Any other status
-        // returns with no message.
+        // A blank localMainId (a server route) opens the editor only for archiveStatus 0 or 2. Any
+        // other status returns with no message.
         if (route.localMainId.isBlank()) {
             if (route.archiveStatus != 0 && route.archiveStatus != 2) return
             viewModelScope.launch {
                 showLoading()
-                // Holds the loading indicator for 180 ms before the notice appears.
+                // Holds the loading indicator for 180 ms before the editor opens.
                 delay(180L)
                 hideLoading()
-                sendEvent("打开草稿：${route.title}")
+                runEditRouteRemote(route)
             }
         } else if (route.localUploaded != 1) {
             viewModelScope.launch {
                 // A missing or non-positive ownerUid ends the coroutine before loading is shown,
                 // with no message.
-                val owners = route.uid.takeIf { it > 0 }?.let { setOf(it) } ?: return@launch
+                if (route.uid <= 0) return@launch
                 showLoading()
                 delay(180L)
                 hideLoading()
-                sendEvent("继续补录本地路书：${route.title}，授权账号：$owners")
+                runEditRouteLocal(route)
             }
         } else {
-            // localUploaded == 1 means the local copy is already uploaded, so only the post-sync
-            // step runs.
-            viewModelScope.launch {
-                showLoading()
-                try {
-                    deleteLocalAfterSync(
-                        routeId = route.localMainId,
-                        message = "路书已同步"
-                    )
-                } finally {
-                    hideLoading()
-                }
-            }
+            // localUploaded == 1 means the local copy is already uploaded, so the editor opens
+            // on the server's copy.
+            viewModelScope.launch { runEditRouteSync(route) }
         }
     }
 
