@@ -401,8 +401,9 @@ def route_edit_summary(req):
 @route("api/v3/route_change_type", login=True)
 def route_publish(req):
     r = _own_route(req, req.i("id"))
-    if r.get("type") == 1:
-        raise ApiError("路书已发布")
+    if r.get("type") == 1:  # RoadBookMineRouteViewModel.cancelRoutePublish: a published route goes back to unpublished
+        r.update(type=0, status=0, update_time=now())
+        return None, "已取消发布"
     if len(r.get("points", [])) < 2:
         raise ApiError("轨迹点太少，无法发布")
     r.update(type=1, status=1, update_time=now())
