@@ -211,6 +211,52 @@ class RoadBookScreensTest {
     }
 
     @Test
+    fun editOnAnUploadedAndALocalRowOfMyRoutesOpensTheEditorWithThatRoute() {
+        StubBackend.logIn()
+        val uploaded = "编辑入口" + System.nanoTime() % 1_000_000
+        uploadRoute(uploaded)
+        val local = "本地编辑" + System.nanoTime() % 1_000_000
+        val gpx = RoadBookGpxData(emptyList(), listOf(RoadBookGpxTrack(local, listOf(RoadBookGpxTrackSegment(listOf(
+            RoadBookGpxWaypoint(39.99, 116.19, 100.0, null, "2024-05-01T08:00:00Z"), RoadBookGpxWaypoint(40.0, 116.2, 100.0, null, "2024-05-01T09:30:00Z")))))))
+        val import = Robolectric.buildActivity(RoadBookImportActivity::class.java,
+            Intent(app, RoadBookImportActivity::class.java).putExtra("extra_gpx_data", gpx)).setup().get()
+        import.findViewById<View>(R.id.motion_type_row)!!.performClick()
+        StubBackend.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(MOTION_TYPES)?.findViewHolderForAdapterPosition(0) != null }
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(MOTION_TYPES)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        import.findViewById<View>(R.id.import_button)!!.performClick()
+        StubBackend.waitFor { import.isFinishing }
+        val main = openMine()
+        for (title in listOf(uploaded, local)) {
+            StubBackend.waitFor { rowOf(main, title)?.isShown == true }
+            row(main, title).findViewById<View>(R.id.ib_edit)!!.performClick()
+            var next: Intent? = null
+            StubBackend.waitFor { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+            assertEquals(RoadBookUnpublishedRouteEditActivity::class.java.name, next!!.component!!.className)
+            val edit = Robolectric.buildActivity(RoadBookUnpublishedRouteEditActivity::class.java, next).setup().get()
+            StubBackend.waitFor { edit.viewModel.uiState.value.title == title }
+            assertEquals(title, edit.viewModel.uiState.value.title)
+        }
+    }
+
+    @Test
+    fun deletingAPublishedRouteUnpublishesItAndItsRowLeavesThePublishedTab() {
+        val token = StubBackend.logIn().sessionManager.sessionSnapshot.authTokens.loginToken!!
+        val title = "取消发布" + System.nanoTime() % 1_000_000
+        uploadRoute(title)
+        val id = mine(token, "1").single { it["title"].asString == title }["id"].asString
+        StubBackend.post("api/v3/route_change_type", "login_token" to token, "id" to id)
+        val main = openMine()
+        main.findViewById<View>(R.id.tab_cloud_routes)!!.performClick() // my published routes
+        StubBackend.waitFor { rowOf(main, title)?.isShown == true }
+
+        row(main, title).findViewById<View>(R.id.ib_delete)!!.performClick()
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).binding.tvConfirm.performClick()
+        StubBackend.waitFor { rowOf(main, title) == null }
+        assertEquals(null, rowOf(main, title))
+        assertTrue(mine(token, "1").any { it["title"].asString == title })
+    }
+
+    @Test
     fun importingAGpxTrackShowsItsFiguresAndAsksForAMotionTypeBeforeSaving() {
         StubBackend.logIn()
         fun point(lat: Double, lng: Double, time: String) = RoadBookGpxWaypoint(lat, lng, 100.0, null, time)
