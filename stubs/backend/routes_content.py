@@ -494,8 +494,8 @@ def route_upload(req):
                           "lat": lat, "lng": lng, "altitude": pt["altitude"], "mark_time": pt["mark_time"], "create_time": now()})
     r = st.add("routes", {"id": rid, "uid": req.uid, "title": req.s("title").strip(), "cate": req.i("cate"), "cover": req.s("cover"),
                           "difficulty": req.i("difficulty"), "start_long": req.f("start_long"), "start_lat": req.f("start_lat"),
-                          "start_time": req.i("start_time"), "end_long": req.f("end_long"), "end_lat": req.f("end_lat"),
-                          "end_time": req.i("end_time"), "mileage": req.s("mileage"), "rise": req.s("rise"),
+                          "start_time": parse_time(req.s("start_time")), "end_long": req.f("end_long"), "end_lat": req.f("end_lat"),
+                          "end_time": parse_time(req.s("end_time")), "mileage": req.s("mileage"), "rise": req.s("rise"),
                           "altitude": req.s("altitude"), "summary": req.s("summary"), "duration": req.i("duration"),
                           "type": 0, "status": 0, "is_official": 0, "start_area": "",
                           "end_area": "", "start_city": 0, "end_city": 0, "level_id": 0, "archive_status": 0,
