@@ -484,6 +484,10 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
                 // dismiss button.
                 content.actionRow.isVisible = isReady
                 content.dismissButton.isVisible = !isReady
+                // READY and REJECTED publish from countText; the other states keep the layout's 编辑.
+                if (isReady || isRejected) content.countText.setText(
+                    if (isReady) R.string.road_book_mine_route_publish else R.string.road_book_mine_route_republish
+                )
             }
         }
         // The base padding is read once, outside the listener. Each insets pass then adds to the
