@@ -401,8 +401,9 @@ def route_edit_summary(req):
 @route("api/v3/route_change_type", login=True)
 def route_publish(req):
     r = _own_route(req, req.i("id"))
-    if r.get("type") == 1:
-        raise ApiError("路书已发布")
+    if r.get("type") == 1:  # RoadBookMineRouteViewModel.cancelRoutePublish: a published route goes back to unpublished
+        r.update(type=0, status=0, update_time=now())
+        return None, "已取消发布"
     if len(r.get("points", [])) < 2:
         raise ApiError("轨迹点太少，无法发布")
     r.update(type=1, status=1, update_time=now())
@@ -493,8 +494,8 @@ def route_upload(req):
                           "lat": lat, "lng": lng, "altitude": pt["altitude"], "mark_time": pt["mark_time"], "create_time": now()})
     r = st.add("routes", {"id": rid, "uid": req.uid, "title": req.s("title").strip(), "cate": req.i("cate"), "cover": req.s("cover"),
                           "difficulty": req.i("difficulty"), "start_long": req.f("start_long"), "start_lat": req.f("start_lat"),
-                          "start_time": req.i("start_time"), "end_long": req.f("end_long"), "end_lat": req.f("end_lat"),
-                          "end_time": req.i("end_time"), "mileage": req.s("mileage"), "rise": req.s("rise"),
+                          "start_time": parse_time(req.s("start_time")), "end_long": req.f("end_long"), "end_lat": req.f("end_lat"),
+                          "end_time": parse_time(req.s("end_time")), "mileage": req.s("mileage"), "rise": req.s("rise"),
                           "altitude": req.s("altitude"), "summary": req.s("summary"), "duration": req.i("duration"),
                           "type": 0, "status": 0, "is_official": 0, "start_area": "",
                           "end_area": "", "start_city": 0, "end_city": 0, "level_id": 0, "archive_status": 0,
