@@ -139,10 +139,13 @@ class HomeMultiRouteActivity : Hilt_HomeMultiRouteActivity<ActivityHomeMultiRout
         binding.subtitleView.text = listOf(routeLabel.orEmpty(), selected.durationText, selected.distanceText)
             .filter { it.isNotBlank() }.joinToString("  ")
         stepAdapter.replaceItems(scene.summaryItems)
-        mapHost()?.apply {
-            setMarkers(scene.markers)
-            setPolylines(scene.polylines)
-            fitPoints(48, scene.focusPoints)
+        // A route planned at once comes before the map host's commit and its map's start: it is drawn after them.
+        binding.mapContainer.post {
+            mapHost()?.apply {
+                setMarkers(scene.markers)
+                setPolylines(scene.polylines)
+                fitPoints(48, scene.focusPoints)
+            }
         }
     }
 
