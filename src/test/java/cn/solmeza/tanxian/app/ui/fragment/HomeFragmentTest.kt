@@ -8,6 +8,7 @@ import android.location.Location
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.location.LocationManager
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -19,11 +20,15 @@ import cn.solmeza.tanxian.app.StartGeocoder
 import cn.solmeza.tanxian.app.StubBackend
 import androidx.fragment.app.FragmentActivity
 import cn.solmeza.tanxian.maplib.core.GeoPoint
+import cn.solmeza.tanxian.maplib.core.MapFacade
+import cn.solmeza.tanxian.maplib.core.MapRuntime
 import cn.solmeza.tanxian.maplib.core.MapEventListener
 import cn.solmeza.tanxian.maplib.core.MapMarkerSelection
 import cn.solmeza.tanxian.maplib.ui.MapHostFragment
+import cn.solmeza.tanxian.maplib.provider.preview.PreviewMapController
 import cn.solmeza.tanxian.app.ui.activity.CommonWebViewActivity
 import cn.solmeza.tanxian.app.ui.activity.HomeMultiRouteActivity
+import cn.solmeza.tanxian.app.ui.activity.HomeAdventureDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.AdventureRecordMenuActivity
 import cn.solmeza.tanxian.app.ui.activity.HomeArticleDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.HomeSearchPoiActivity
@@ -159,6 +164,9 @@ class HomeFragmentTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup() // the agreement starts the map runtime
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree)!!.performClick()
         val main = openHome()
+        // The process's location service may hold an earlier test's phone and fix: it moves to this one.
+        StubBackend.waitFor { MapRuntime.applicationContext === main.application }
+        MapFacade.getLocationService(MapRuntime.activeProvider).start()
         shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         main.findViewById<View>(R.id.cl_search_bar)!!.performClick()
         val asked = shadowOf(main).nextStartedActivityForResult!!
@@ -181,6 +189,54 @@ class HomeFragmentTest {
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.95; longitude = 116.25; time = System.currentTimeMillis() })
         StubBackend.waitFor { subtitle.text.startsWith("预览路线") }
         assertTrue(subtitle.text.toString(), subtitle.text.startsWith("预览路线"))
+    }
+
+    @Test
+    fun aRoutePlannedAsTheRouteScreenOpensIsDrawnOnItsMap() {
+        val main = openHomeWithAFix(39.95, 116.25)
+        val detail = Robolectric.buildActivity(HomeAdventureDetailActivity::class.java, Intent().putExtra("home_adventure_detail_id", 1)).setup().get()
+        StubBackend.waitFor { detail.findViewById<TextView>(R.id.tv_title)!!.text.isNotEmpty() }
+        detail.findViewById<View>(R.id.tv_navigate1)!!.performClick()
+        val intent = waitForStarted(main)!!
+        val route = Robolectric.buildActivity(HomeMultiRouteActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val end = GeoPoint(intent.getDoubleExtra("home_search_poi_latitude", 0.0), intent.getDoubleExtra("home_search_poi_longitude", 0.0))
+        val map = route.supportFragmentManager.fragments.filterIsInstance<MapHostFragment>().single().mapController as PreviewMapController
+        assertEquals(listOf(GeoPoint(39.95, 116.25), end), map.overlays!!.single().points)
+        assertEquals(2, map.markers!!.size)
+        assertEquals(GeoPoint((39.95 + end.latitude) / 2, (116.25 + end.longitude) / 2), map.viewState.camera.target)
+    }
+
+    @Test
+    fun theCompassOpenedFromTheLocationCardIsLeftByTheLocateButton() {
+        val main = openHomeWithAFix(39.99, 116.19)
+        val card = main.findViewById<View>(R.id.cl_location_card)!!
+        card.performClick() // the camera comes onto the fix
+        shadowOf(Looper.getMainLooper()).idle()
+        card.performClick() // the camera is on the user: the compass shows in place of the top bar and the map actions
+        val compass = main.findViewById<View>(R.id.locate_compass_view)!!
+        assertTrue(compass.isShown && !card.isShown && !main.findViewById<View>(R.id.ll_map_actions)!!.isShown)
+
+        main.findViewById<View>(R.id.btn_map_locate)!!.apply { assertTrue(isShown) }.performClick()
+        assertTrue(!compass.isShown && card.isShown && main.findViewById<View>(R.id.ll_map_actions)!!.isShown)
+    }
+
+    /** Home after the agreement, with location allowed and a GPS fix that its map has heard. */
+    private fun openHomeWithAFix(lat: Double, lng: Double): Activity {
+        Robolectric.buildActivity(SplashActivity::class.java).setup() // the agreement starts the map runtime
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree)!!.performClick()
+        val main = openHome()
+        // The process's location service may hold an earlier test's phone and fix: it moves to this one.
+        StubBackend.waitFor { MapRuntime.applicationContext === main.application }
+        MapFacade.getLocationService(MapRuntime.activeProvider).start()
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm)!!.performClick() // 继续授权, then the system's "allow"
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(main.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis() })
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
     }
 
     @Test
@@ -231,6 +287,7 @@ class HomeFragmentTest {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm)!!.performClick() // 继续授权, then the system's "allow"
+        shadowOf(Looper.getMainLooper()).idle()
         var service: Intent? = null
         StubBackend.waitFor { shadowOf(main.application).nextStartedService?.also { service = it } != null }
         Robolectric.buildService(HealthMonitoringService::class.java, service!!).create().startCommand(0, 1)
