@@ -978,9 +978,10 @@ def material_markers(req):
     lo_lng, hi_lng = sorted([req.f("ltx"), req.f("rbx")])
     lo_lat, hi_lat = sorted([req.f("lty"), req.f("rby")])
     boxed = (lo_lng or hi_lng or lo_lat or hi_lat)
+    # open is the scope the app asks for (HomeRepository): 2 every point (online), 1 the open ones (open_state 1).
     items = [m for m in req.store.all("materials")
              if (not boxed or (lo_lng <= m["lng"] <= hi_lng and lo_lat <= m["lat"] <= hi_lat))
-             and (not req.i("open") or str(m.get("open_state")) == req.s("open"))]
+             and (req.i("open") != 1 or str(m.get("open_state")) == "1")]
     return {"count": len(items), "list": [v_material(m) for m in items]}
 
 
