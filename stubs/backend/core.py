@@ -10,7 +10,7 @@ ROUTES = {}  # path -> (handler, login_required)
 
 
 class ApiError(Exception):
-    """An error answered in the envelope's error form ({"code": code, "msg": msg, "data": null})."""
+    """An error answered in the envelope's error form ({"code": code, "msg": msg}: no data, as a null one is no JsonObject)."""
 
     def __init__(self, msg, code=0, http=200):
         super().__init__(msg)

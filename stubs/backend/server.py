@@ -94,7 +94,7 @@ class Handler(BaseHTTPRequestHandler):
         key = self._object_key(urllib.parse.unquote(urllib.parse.urlsplit(self.path).path.strip("/")))
         body = self.rfile.read(int(self.headers.get("Content-Length") or 0))
         if not key:
-            return self._send(400, {"code": 400, "msg": "缺少对象名", "data": None})
+            return self._send(400, {"code": 400, "msg": "缺少对象名"})
         with self.store.lock:
             self.store.objects[key] = (body, self.headers.get("Content-Type") or "application/octet-stream")
         self.send_response(200)
@@ -135,7 +135,7 @@ class Handler(BaseHTTPRequestHandler):
             form.setdefault(k, v)
         entry = core.ROUTES.get(path)
         if entry is None:
-            return self._send(404, {"code": 404, "msg": f"接口不存在: {path}", "data": None})
+            return self._send(404, {"code": 404, "msg": f"接口不存在: {path}"})
         fn, login = entry
         try:
             with self.store.lock:
@@ -151,10 +151,10 @@ class Handler(BaseHTTPRequestHandler):
                 msg = "ok"
             self._send(200, {"code": OK, "msg": msg, "data": data})
         except core.ApiError as e:
-            self._send(e.http, {"code": e.code, "msg": e.msg, "data": None})
+            self._send(e.http, {"code": e.code, "msg": e.msg})
         except Exception as e:  # a bug here must not look like a success
             traceback.print_exc()
-            self._send(500, {"code": 500, "msg": f"服务器错误: {e}", "data": None})
+            self._send(500, {"code": 500, "msg": f"服务器错误: {e}"})
 
     do_POST = _handle
     do_GET = _handle
