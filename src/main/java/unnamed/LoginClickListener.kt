@@ -5,6 +5,7 @@ import android.view.View
 
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.feature.login.LoginSmsCodeSendAction
+import cn.solmeza.tanxian.app.feature.login.LoginSmsCodeSendPolicy
 import cn.solmeza.tanxian.app.ui.activity.LoginActivity
 import cn.solmeza.tanxian.app.ui.dialog.login.LoginSlideVerifyDialog
 import cn.solmeza.tanxian.app.ui.viewmodel.LoginViewModel
@@ -26,6 +27,8 @@ class LoginClickListener(
                 val phone = activity.binding.etPhone.text?.toString().orEmpty()
                 if (phone.isBlank()) {
                     activity.showToast("请输入手机号")
+                } else if (!LoginSmsCodeSendPolicy.canSendCode(phone)) {
+                    activity.showToast("请输入正确的手机号码")
                 } else {
                     BaseActivity.hideKeyboardFromFocus(activity)
                     // The key defaults to true, so a missing entry sends the code directly; only a

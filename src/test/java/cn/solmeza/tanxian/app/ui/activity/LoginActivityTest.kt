@@ -74,6 +74,16 @@ class LoginActivityTest {
     }
 
     @Test
+    fun aNumberThatIsNoMainlandMobileIsRefusedBeforeAnyCodeIsSent() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.etPhone.setText("23912345678")
+        login.binding.tvSendCode.performClick()
+
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast())
+        assertTrue(login.binding.tvSendCode.isEnabled) // no countdown: nothing was sent
+    }
+
+    @Test
     fun aSecondCodeRequestAsksForTheSlideCheckFirst() {
         val first = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         first.binding.etPhone.setText(newPhone())
