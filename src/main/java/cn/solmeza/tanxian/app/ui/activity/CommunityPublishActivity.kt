@@ -76,11 +76,8 @@ class CommunityPublishActivity : Hilt_CommunityPublishActivity<ActivityCommunity
                 showToast("请输入图文内容")
                 return@setOnClickListener
             }
-            if (selectedImages.isNullOrEmpty()) {
-                showToast("请至少选择一张本地图片")
-                return@setOnClickListener
-            }
-            publishCommunityPost(content)
+            // A guest is sent to login, then an empty image list is refused, then the post goes out.
+            ActionClickListener(this, 0).onClick(it)
         }
     }
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Community jobs (issue 9): feed by topic, post detail with like and reply, publish form checks. */
+/** Community jobs (issues 9, 30): feed by topic, post detail with like and reply, publish form checks. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityTest {
     @Before
@@ -122,7 +122,7 @@ class CommunityTest {
     }
 
     @Test
-    fun publishingChecksForTextFirstAndThenForAnImage() {
+    fun publishingChecksForTextFirstThenSendsAGuestToLoginAndThenChecksForAnImage() {
         val publish = Robolectric.buildActivity(CommunityPublishActivity::class.java).setup().get()
         val send = publish.findViewById<android.view.View>(R.id.tv_publish)!!
 
@@ -130,6 +130,11 @@ class CommunityTest {
         assertEquals("请输入图文内容", ShadowToast.getTextOfLatestToast())
 
         publish.findViewById<android.widget.EditText>(R.id.et_content)!!.setText("  周末去爬山  ")
+        send.performClick()
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
+        assertEquals(LoginActivity::class.java.name, shadowOf(publish.application).nextStartedActivity.component!!.className)
+
+        StubBackend.logIn()
         send.performClick()
         assertEquals("请至少选择一张本地图片", ShadowToast.getTextOfLatestToast())
     }
