@@ -112,7 +112,8 @@ def comm_info(req):
              liked=int(req.uid in p.get("likes", [])), cate_text=(st.cfg("post_cates") or {}).get(str(p["cate"]), ""),
              user_avatar=u.get("avatar", ""), user_nickname=u.get("nickname", ""), user_member_no=u.get("member_no", ""),
              hwzqznt={"have": int(bool(p.get("help"))), "icon": badge.get("icon", ""), "text": badge.get("text", "")},
-             thumb=p.get("cover", ""), share_url="http://%s/page/comm.html?id=%d" % (host, p["id"]))
+             thumb=p.get("cover", ""), share_url="http://%s/page/comm.html?id=%d" % (host, p["id"]),
+             images=[i if "://" in i else "http://%s/%s" % (host, i) for i in p.get("images", [])])  # a path: this server
     return d
 
 

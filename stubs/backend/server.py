@@ -4,6 +4,7 @@
 # {"code": 200, "msg": "ok", "data": ...}) from in-memory state seeded from seed.json.
 # Start: python3 stubs/backend/server.py --port 8089   (binds 127.0.0.1 only)
 import argparse
+import base64
 import hashlib
 import json
 import os
@@ -173,6 +174,10 @@ def main():
     Handler.store.objects["ai/service.html"] = ((Handler.store.cfg("ai_service_page") or "").encode("utf-8"),
                                                 "text/html;charset=UTF-8")
     Handler.store.objects["ai/avatar.png"] = (solid_png(64, (0x2E, 0x7D, 0x32)), "image/png")
+    # Pictures that the seed names on this server: the QR banner's group code and the posts' images.
+    Handler.store.objects["qr/group.png"] = (base64.b64decode(routes_report.qr_png_base64("探险交流群")), "image/png")
+    for img in (i for p in Handler.store.all("posts") for i in p.get("images", []) if "://" not in i):
+        Handler.store.objects[img] = (solid_png(64, (0xC6, 0x5D, 0x2E)), "image/png")
     httpd = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print(f"[backend] stand-in backend on http://127.0.0.1:{args.port}/ ({len(core.ROUTES)} endpoints)", flush=True)
     try:
