@@ -4,6 +4,7 @@
 # {"code": 200, "msg": "ok", "data": ...}) from in-memory state seeded from seed.json.
 # Start: python3 stubs/backend/server.py --port 8089   (binds 127.0.0.1 only)
 import argparse
+import base64
 import hashlib
 import json
 import os
@@ -94,7 +95,7 @@ class Handler(BaseHTTPRequestHandler):
         key = self._object_key(urllib.parse.unquote(urllib.parse.urlsplit(self.path).path.strip("/")))
         body = self.rfile.read(int(self.headers.get("Content-Length") or 0))
         if not key:
-            return self._send(400, {"code": 400, "msg": "缺少对象名", "data": None})
+            return self._send(400, {"code": 400, "msg": "缺少对象名"})
         with self.store.lock:
             self.store.objects[key] = (body, self.headers.get("Content-Type") or "application/octet-stream")
         self.send_response(200)
@@ -135,7 +136,7 @@ class Handler(BaseHTTPRequestHandler):
             form.setdefault(k, v)
         entry = core.ROUTES.get(path)
         if entry is None:
-            return self._send(404, {"code": 404, "msg": f"接口不存在: {path}", "data": None})
+            return self._send(404, {"code": 404, "msg": f"接口不存在: {path}"})
         fn, login = entry
         try:
             with self.store.lock:
@@ -151,10 +152,10 @@ class Handler(BaseHTTPRequestHandler):
                 msg = "ok"
             self._send(200, {"code": OK, "msg": msg, "data": data})
         except core.ApiError as e:
-            self._send(e.http, {"code": e.code, "msg": e.msg, "data": None})
+            self._send(e.http, {"code": e.code, "msg": e.msg})
         except Exception as e:  # a bug here must not look like a success
             traceback.print_exc()
-            self._send(500, {"code": 500, "msg": f"服务器错误: {e}", "data": None})
+            self._send(500, {"code": 500, "msg": f"服务器错误: {e}"})
 
     do_POST = _handle
     do_GET = _handle
@@ -173,6 +174,10 @@ def main():
     Handler.store.objects["ai/service.html"] = ((Handler.store.cfg("ai_service_page") or "").encode("utf-8"),
                                                 "text/html;charset=UTF-8")
     Handler.store.objects["ai/avatar.png"] = (solid_png(64, (0x2E, 0x7D, 0x32)), "image/png")
+    # Pictures that the seed names on this server: the QR banner's group code and the posts' images.
+    Handler.store.objects["qr/group.png"] = (base64.b64decode(routes_report.qr_png_base64("探险交流群")), "image/png")
+    for img in (i for p in Handler.store.all("posts") for i in p.get("images", []) if "://" not in i):
+        Handler.store.objects[img] = (solid_png(64, (0xC6, 0x5D, 0x2E)), "image/png")
     httpd = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print(f"[backend] stand-in backend on http://127.0.0.1:{args.port}/ ({len(core.ROUTES)} endpoints)", flush=True)
     try:
