@@ -10,6 +10,7 @@
 # is 3/4 (a rejection returns it: 4; all passed approves it: 5) and are the departure verification while 5/6 (a
 # rejection: 6; all passed: 7). Check status: 0 pending, 1 passed, 2 rejected.
 import datetime
+import json
 
 from core import ApiError, fmt_time, now, pick, route
 from routes import _user
@@ -61,8 +62,13 @@ def _person(rep, pid):
 
 def _log(req, rep, type_, pid, title, status, comment, imgs):
     rep.setdefault("logs", []).append({"id": len(rep.get("logs", [])) + 1, "type": type_, "pid": pid, "title": title,
-                                       "status": status, "comment": comment or "", "imgs": [i for i in (imgs or "").split(",") if i],
+                                       "status": status, "comment": comment or "", "imgs": _photos(imgs),
                                        "uid": req.uid, "time": now()})
+
+
+def _photos(imgs):  # a check's photos: a comma list, or a JSON array (the material check sends one)
+    imgs = (imgs or "").strip()
+    return [i for i in (json.loads(imgs) if imgs.startswith("[") else imgs.split(",")) if i]
 
 
 def _after_check(rep, status):

@@ -24,16 +24,18 @@ public final class ActivityMaterialVerificationBinding implements ViewBinding {
   public final LinearLayout checkStatusLayout;
   public final TextView checkStatusText;
   public final TextView tvAgainVerify;
+  public final TextView tvPass;
   public final TextView tvPrint;
   public final SecondaryHeaderView viewHeader;
   public final WebView webView;
 
-  public ActivityMaterialVerificationBinding(ConstraintLayout rootView, LinearLayout bottomBar, LinearLayout checkStatusLayout, TextView checkStatusText, TextView tvAgainVerify, TextView tvPrint, SecondaryHeaderView viewHeader, WebView webView) {
+  public ActivityMaterialVerificationBinding(ConstraintLayout rootView, LinearLayout bottomBar, LinearLayout checkStatusLayout, TextView checkStatusText, TextView tvAgainVerify, TextView tvPass, TextView tvPrint, SecondaryHeaderView viewHeader, WebView webView) {
     this.rootView = rootView;
     this.bottomBar = bottomBar;
     this.checkStatusLayout = checkStatusLayout;
     this.checkStatusText = checkStatusText;
     this.tvAgainVerify = tvAgainVerify;
+    this.tvPass = tvPass;
     this.tvPrint = tvPrint;
     this.viewHeader = viewHeader;
     this.webView = webView;
@@ -86,6 +88,12 @@ public final class ActivityMaterialVerificationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_pass;
+      TextView tvPass = ViewBindings.findChildViewById(rootView, id);
+      if (tvPass == null) {
+        break missingId;
+      }
+
       id = R.id.tv_print;
       TextView tvPrint = ViewBindings.findChildViewById(rootView, id);
       if (tvPrint == null) {
@@ -104,7 +112,7 @@ public final class ActivityMaterialVerificationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMaterialVerificationBinding((ConstraintLayout) rootView, bottomBar, checkStatusLayout, checkStatusText, tvAgainVerify, tvPrint, viewHeader, webView);
+      return new ActivityMaterialVerificationBinding((ConstraintLayout) rootView, bottomBar, checkStatusLayout, checkStatusText, tvAgainVerify, tvPass, tvPrint, viewHeader, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

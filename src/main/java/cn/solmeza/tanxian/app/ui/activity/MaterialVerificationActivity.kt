@@ -20,6 +20,8 @@ import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.ActionFunction
+import unnamed.MaterialVerificationClickListener
 
 /**
  * 资料核实：在 WebView 中只展示资料内容
@@ -130,9 +132,11 @@ class MaterialVerificationActivity :
                                 id = R.id.web_view
                                 val webView = ViewBindings.findChildViewById<WebView>(view, id)
                                 if (webView != null) {
-                                    return ActivityMaterialVerificationBinding(
+                                    id = R.id.tv_pass
+                                    val tvPass = ViewBindings.findChildViewById<TextView>(view, id)
+                                    if (tvPass != null) return ActivityMaterialVerificationBinding(
                                         view as ConstraintLayout, bottomBar, checkStatusLayout,
-                                        checkStatusText, tvAgainVerify, tvPrint, viewHeader, webView
+                                        checkStatusText, tvAgainVerify, tvPass, tvPrint, viewHeader, webView
                                     )
                                 }
                             }
@@ -173,10 +177,12 @@ class MaterialVerificationActivity :
             code = code,
             entityType = 4,
             pid = 0
-        ) { _, _ ->
-            // After the re-verification dialog returns a result, reload the material. Unchanged
-            // content will not reload the page.
-            viewModel.loadMaterial(code)
+        ) { _, result ->
+            // The re-verification dialog's result rejects the material (status 2) with its comment and photos; Checked then closes.
+            ActionFunction(this, 1).invoke(
+                result.getString(ReportingReviewDialogFragment.RESULT_COMMENT).orEmpty(),
+                result.getStringArrayList(ReportingReviewDialogFragment.RESULT_PHOTOS).orEmpty(),
+            )
         }
 
         // 初始可见性
@@ -200,9 +206,8 @@ class MaterialVerificationActivity :
         binding.tvPrint.setOnClickListener {
             (getSystemService(PRINT_SERVICE) as PrintManager).print(code, binding.webView.createPrintDocumentAdapter(code), null)
         }
-        // 重新核实
-        binding.tvAgainVerify.setOnClickListener {
-            ReportingReviewDialogFragment.newInstance(4, 0, code).show(supportFragmentManager, "ReportingReviewDialogFragment")
-        }
+        // 核验通过；重新核实（不通过）
+        binding.tvPass.setOnClickListener(MaterialVerificationClickListener(this, 0))
+        binding.tvAgainVerify.setOnClickListener(MaterialVerificationClickListener(this, 1))
     }
 }

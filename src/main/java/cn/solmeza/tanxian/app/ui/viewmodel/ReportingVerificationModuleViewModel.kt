@@ -193,7 +193,7 @@ class ReportingVerificationModuleViewModel @Inject constructor(
         checkType: Int,
         reportNo: String,
         opinion: String,
-        remarks: String
+        remarks: String?
     ) {
         if (!validateReportNo(reportNo)) return
         runCheck {

@@ -29,7 +29,7 @@ class AdventureReportRemoteDataSource @Inject constructor(
     suspend fun checkReportingPlan(reportingId: String, reportType: Int, planCode: String, planName: String) = executor.execute { apiService.checkReportingPlan(reportingId, reportType, planCode, planName) }
     suspend fun checkReportingCar(reportingId: String, vehicleType: Int, plateNumber: String, ownerPhone: String, carCount: Int) = executor.execute { apiService.checkReportingCar(reportingId, vehicleType, plateNumber, ownerPhone, carCount) }
     suspend fun checkReportingOrg(reportingId: String, questionCount: Int, institutionCode: String, institutionName: String, pageIndex: Int, pageSize: Int) = executor.execute { apiService.checkReportingOrg(reportingId, questionCount, institutionCode, institutionName, pageIndex, pageSize) }
-    suspend fun checkReportingLogistics(reportingId: String, logisticsType: Int, billNumber: String, shipperCode: String) = executor.execute { apiService.checkReportingLogistics(reportingId, logisticsType, billNumber, shipperCode) }
+    suspend fun checkReportingLogistics(reportingId: String, logisticsType: Int, billNumber: String, shipperCode: String?) = executor.execute { apiService.checkReportingLogistics(reportingId, logisticsType, billNumber, shipperCode) }
     suspend fun changeReportingInstitution(reportingId: String) = executor.execute { apiService.changeReportingInstitution(reportingId) }
     suspend fun checkReportingAll(reportingId: String) = executor.execute { apiService.checkReportingAll(reportingId) }
     /**
