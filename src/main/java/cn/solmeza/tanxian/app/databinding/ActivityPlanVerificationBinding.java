@@ -45,8 +45,9 @@ public final class ActivityPlanVerificationBinding implements ViewBinding {
   public final LinearLayout llOperation;
   public final TextView tvMaterial;
   public final TextView tvOperation;
+  public final TextView tvReject;
 
-  public ActivityPlanVerificationBinding(LinearLayout rootView, SecondaryHeaderView headerView, LinearLayout llCheckComment, TextView tvCheckComment, TextView tvCode, TextView tvTitle, TextView tvInstitution, TextView tvArea, TextView tvRoute, TextView tvPurpose, TextView tvSafetyMeasures, LinearLayout llSafetyPlan, TextView tvSafetyPlan, TextView tvStartName, TextView tvEndName, TextView tvRegions, TextView tvMileage, TextView tvStartDate, TextView tvEndDate, TextView tvScheduling, TextView tvContactName, TextView tvContactPhone, ImageView ivEye, ImageView ivCall, LinearLayout llOperation, TextView tvMaterial, TextView tvOperation) {
+  public ActivityPlanVerificationBinding(LinearLayout rootView, SecondaryHeaderView headerView, LinearLayout llCheckComment, TextView tvCheckComment, TextView tvCode, TextView tvTitle, TextView tvInstitution, TextView tvArea, TextView tvRoute, TextView tvPurpose, TextView tvSafetyMeasures, LinearLayout llSafetyPlan, TextView tvSafetyPlan, TextView tvStartName, TextView tvEndName, TextView tvRegions, TextView tvMileage, TextView tvStartDate, TextView tvEndDate, TextView tvScheduling, TextView tvContactName, TextView tvContactPhone, ImageView ivEye, ImageView ivCall, LinearLayout llOperation, TextView tvMaterial, TextView tvOperation, TextView tvReject) {
     this.rootView = rootView;
     this.headerView = headerView;
     this.llCheckComment = llCheckComment;
@@ -74,6 +75,7 @@ public final class ActivityPlanVerificationBinding implements ViewBinding {
     this.llOperation = llOperation;
     this.tvMaterial = tvMaterial;
     this.tvOperation = tvOperation;
+    this.tvReject = tvReject;
   }
 
   @Override
@@ -123,7 +125,7 @@ public final class ActivityPlanVerificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R.id.tv_plan_title; // not the header's own tv_title, which a search from the root finds first
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -255,7 +257,13 @@ public final class ActivityPlanVerificationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPlanVerificationBinding((LinearLayout) rootView, headerView, llCheckComment, tvCheckComment, tvCode, tvTitle, tvInstitution, tvArea, tvRoute, tvPurpose, tvSafetyMeasures, llSafetyPlan, tvSafetyPlan, tvStartName, tvEndName, tvRegions, tvMileage, tvStartDate, tvEndDate, tvScheduling, tvContactName, tvContactPhone, ivEye, ivCall, llOperation, tvMaterial, tvOperation);
+      id = R.id.tv_reject;
+      TextView tvReject = ViewBindings.findChildViewById(rootView, id);
+      if (tvReject == null) {
+        break missingId;
+      }
+
+      return new ActivityPlanVerificationBinding((LinearLayout) rootView, headerView, llCheckComment, tvCheckComment, tvCode, tvTitle, tvInstitution, tvArea, tvRoute, tvPurpose, tvSafetyMeasures, llSafetyPlan, tvSafetyPlan, tvStartName, tvEndName, tvRegions, tvMileage, tvStartDate, tvEndDate, tvScheduling, tvContactName, tvContactPhone, ivEye, ivCall, llOperation, tvMaterial, tvOperation, tvReject);
     }
     String missingId = rootView.getResources().getResourceName(id);
     ExceptionThrower3.fail("Missing required view with ID: ".concat(missingId));

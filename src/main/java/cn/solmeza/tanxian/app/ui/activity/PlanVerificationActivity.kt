@@ -228,5 +228,10 @@ class PlanVerificationActivity : Hilt_PlanVerificationActivity<ActivityPlanVerif
         binding.tvOperation.setOnClickListener {
             viewModel.checkPlan(1, planCode, "", "")
         }
+
+        // The review dialog's result (above) rejects the plan.
+        binding.tvReject.setOnClickListener {
+            ReportingReviewDialogFragment.newInstance(1, 0, planCode).show(supportFragmentManager, "ReportingReviewDialogFragment")
+        }
     }
 }
