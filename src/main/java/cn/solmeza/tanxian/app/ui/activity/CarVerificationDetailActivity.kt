@@ -79,7 +79,7 @@ class CarVerificationDetailActivity :
         binding.thirdActionView.setOnClickListener(CarVerificationClickListener(this, 2))
     }
 
-    fun refresh() {
+    override fun initData() {
         viewModel.loadVehicle(reportId, reportCode)
     }
 
