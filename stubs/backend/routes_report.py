@@ -21,6 +21,9 @@ CHECK_TEXT = {0: "待核验", 1: "核验通过", 2: "核验驳回"}
 TAB_STATUSES = {1: (3,), 2: (5, 7), 3: (4, 6), 4: (8, 9, 10)}  # myAdventure type -> statuses (0 = all)
 EDITABLE = (1, 2, 4, 5, 6, 9)  # the form reopens; an edit of a filed report leaves it to be submitted again (2)
 VERIFIABLE = (3, 4, 5, 6)
+# myCheck status (the verifier's page) -> statuses: 1 待核验 (submitted, awaiting the checks), 2 已核验 (the checks'
+# verdict: returned or approved), 3 链上核验 (checked on site at departure: failed, under way, ended); type is the chip (cate)
+CHECK_PAGES = {1: (3,), 2: (4, 5), 3: (6, 7, 8)}
 PLAN_FIELDS = ("cate", "institution", "city_id", "area_id", "title", "link_name", "link_phone", "purpose", "safety_measures",
                "safety_img", "start_name", "end_name", "regions", "mileage", "start_date", "end_date", "scheduling")
 CAR_FIELDS = ("car_brand", "plate_number", "car_type", "drive", "tire", "tire_number", "is_radi", "modify_remark", "modify_url")
@@ -470,11 +473,11 @@ def draft_del(req):
 
 # ---------------------------------------------------------------- verification
 
-def _verifiable(req):
+def _verifiable(req, statuses=VERIFIABLE):
     rep = _report(req)
     if not req.user.get("is_check"):
         raise ApiError("您没有核验权限")
-    if rep["status"] not in VERIFIABLE:
+    if rep["status"] not in statuses:
         raise ApiError("该报备不在核验中")
     return rep
 
@@ -488,10 +491,10 @@ def my_check(req):
     tomorrow = (today + datetime.timedelta(days=1)).isoformat()
     active = [r for r in st.all("reports") if r["status"] in VERIFIABLE and (not req.s("type") or r["cate"] == req.i("type"))]
     starts = lambda r: r["plan"].get("start_date", "")[:10]
-    wanted = {0: lambda r: starts(r) <= today.isoformat(), 1: lambda r: starts(r) == tomorrow}.get(req.i("status"), lambda r: True)
+    wanted = lambda r: r["status"] in CHECK_PAGES.get(req.i("status"), VERIFIABLE) and (not req.s("type") or r["cate"] == req.i("type"))
     types = {t["id"]: t["name"] for t in st.cfg("adventure_types") or []}
     out = []
-    for r in sorted(filter(wanted, active), key=starts):
+    for r in sorted(filter(wanted, st.all("reports")), key=lambda r: -(r.get("submit_time") or r["create_time"])):  # newest first
         head = _report_head(st, r)
         out.append({"id": r["id"], "code": r["code"], "status": r["status"], "cate_name": types.get(r["cate"], ""), "area": head["area"],
                     "route_name": head["route_name"], "title": head["title"], "start_date": head["start_date"],
@@ -510,7 +513,7 @@ def _count(items, key="check_status"):
 
 @route("api/v4/checkList", login=True)
 def check_list(req):
-    st, rep = req.store, _verifiable(req)
+    st, rep = req.store, _verifiable(req, VERIFIABLE + (7, 8))  # the list's pages open verified reports too
     head, org = _report_head(st, rep), rep.get("org")
     people = _count(rep["persons"])
     return {"code": rep["code"], "title": head["title"], "link_name": head["link_name"], "link_phone": rep["plan"].get("link_phone", ""),
