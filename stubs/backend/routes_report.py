@@ -12,8 +12,8 @@
 import datetime
 import json
 
-from core import ApiError, fmt_time, now, pick, route
-from routes import _user
+from core import ApiError, Page, fmt_time, now, pick, route
+from routes import AUTH_PAGE, _user
 
 STATUS_TEXT = {1: "草稿", 2: "待提交", 3: "审核中", 4: "已驳回", 5: "已通过", 6: "核验未通过", 7: "进行中", 8: "已结束", 9: "已撤回",
                10: "已取消"}
@@ -27,7 +27,7 @@ CHECK_PAGES = {1: (3,), 2: (4, 5), 3: (6, 7, 8)}
 PLAN_FIELDS = ("cate", "institution", "city_id", "area_id", "title", "link_name", "link_phone", "purpose", "safety_measures",
                "safety_img", "start_name", "end_name", "regions", "mileage", "start_date", "end_date", "scheduling")
 CAR_FIELDS = ("car_brand", "plate_number", "car_type", "drive", "tire", "tire_number", "is_radi", "modify_remark", "modify_url")
-ROLE_NAME = {1: "领队", 2: "队员", 3: "后勤"}
+ROLE_NAME = {1: "领队", 2: "安全员", 3: "急救员", 4: "驾驶员", 5: "成员"}  # as the personnel form names them
 
 
 def _common(rep):  # ReportingCommonBean
@@ -269,7 +269,7 @@ def _report_head(st, rep):
 
 def _person_fields(p):
     d = pick(p, "real_name", "phone", "card_id", "patient_history", "certificate", "contact_name", "contact_number")
-    d.update(role=p["role"], is_insure=int(p.get("is_insure") or 0), role_name=ROLE_NAME.get(p["role"], "队员"),
+    d.update(role=p["role"], is_insure=int(p.get("is_insure") or 0), role_name=ROLE_NAME.get(p["role"], "成员"),
              examine_status=p.get("check_status", 0), examine_status_str=CHECK_TEXT[p.get("check_status", 0)],
              examine_comment=p.get("check_comment", ""))
     return d
@@ -337,6 +337,34 @@ def file_confirm(req):
     return None, "已确认"
 
 
+@route("page/auth/index_adventure.html")
+def member_auth_page(req):
+    # The real-name page that ReportingAuthenticationActivity opens for a report's member (pid = his id in the report):
+    # a form; its submit grants real-name to the member (and to the user with his phone) and leads back here, which says so.
+    st = req.store
+    p = next((x for r in st.all("reports") for x in r["persons"] if x["id"] == req.i("pid")), None) or _missing("人员")
+    error = ""
+    if req.has("real_name"):
+        name, card = req.s("real_name").strip(), req.s("card_id").strip().upper()
+        if name != p["real_name"]:
+            error = "姓名与报备人员信息不一致"
+        elif len(card) != 18 or not card[:17].isdigit():
+            error = "请填写正确的身份证号"
+        else:
+            p.update(auth_status=1, auth_time=now())
+            u = st.find("users", phone=p["phone"])
+            if u:
+                u.update(auth_real=1, auth_real_time=now(), real_name=name, card_id_new=card[:4] + "*" * 10 + card[-4:])
+            return Page(location=f"index_adventure.html?pid={p['id']}&Sign={now()}")
+    if p.get("auth_status") == 1:
+        return Page(AUTH_PAGE % f"<p>{p['real_name']}，您已完成实名认证</p><button onclick=\"android.viewClose()\">完成</button>")
+    return Page(AUTH_PAGE % ((f'<p style="color:red">{error}</p>' if error else "") + MEMBER_AUTH_FORM % p["id"]))
+
+
+MEMBER_AUTH_FORM = """<form method="post" action="index_adventure.html"><input type="hidden" name="pid" value="%s">
+<p>真实姓名 <input name="real_name"></p><p>身份证号 <input name="card_id"></p><button type="submit">提交认证</button></form>"""
+
+
 @route("api/v4/remindUser", login=True)
 def remind_users(req):
     st, rep = req.store, _report(req, own=True)
@@ -395,11 +423,11 @@ def _mine_bean(st, req, rep):  # MineReportingBean
     d.update(link_name=rep["plan"].get("link_name", ""), status=rep["status"], is_submit=int(rep["uid"] == req.uid),
              car_count=len(rep["cars"]),
              yes_count=sum(1 for p in rep["persons"] if _person_complete(p)),
-             no_count=sum(1 for p in rep["persons"] if not _person_complete(p)), count=len(rep["persons"]), cate=rep["cate"],
+             no_count=sum(1 for p in rep["persons"] if p.get("check_status") == 2), count=len(rep["persons"]), cate=rep["cate"],
              personInfo=None if me is None else {"id": me["id"], "real_name": me["real_name"], "role": me["role"],
                                                  "status": int(_person_complete(me)), "check_status": me.get("check_status", 0),
                                                  "examine_status": me.get("check_status", 0),
-                                                 "role_name": ROLE_NAME.get(me["role"], "队员")})
+                                                 "role_name": ROLE_NAME.get(me["role"], "成员")})
     return d
 
 
@@ -618,7 +646,7 @@ def check_car_list(req):
 def check_org_list(req):
     rep = _verifiable(req)
     items = [{"id": p["id"], "real_name": p["real_name"], "check_status": p.get("check_status", 0),
-              "check_time": fmt_time(p.get("check_time")), "role": ROLE_NAME.get(p["role"], "队员"), "type": 2} for p in rep["persons"]]
+              "check_time": fmt_time(p.get("check_time")), "role": ROLE_NAME.get(p["role"], "成员"), "type": 2} for p in rep["persons"]]
     if rep.get("org"):
         o = rep["org"]
         items.insert(0, {"id": rep["id"], "real_name": o["institution_name"], "check_status": o.get("check_status", 0),
@@ -660,7 +688,7 @@ def person_detail(req):
     p = next((x for x in rep["persons"] if x["id"] == req.i("pid")), None)
     if p is not None and req.i("type") != 1:
         d.update(pick(p, "id", "real_name", "phone", "card_id", "patient_history", "certificate", "contact_name", "contact_number"),
-                 role=ROLE_NAME.get(p["role"], "队员"), is_insure=int(p.get("is_insure") or 0))
+                 role=ROLE_NAME.get(p["role"], "成员"), is_insure=int(p.get("is_insure") or 0))
     return d
 
 
@@ -678,16 +706,20 @@ def apply_detail(req):
                    plan_check_comment=rep.get("plan_comment", ""))
     elif t == 2:
         son = [dict(pick(c, "id", "plate_number", "car_brand", "car_type"), code=rep["code"], drive=int(c.get("drive") or 0),
-                    drive_str={1: "两驱", 2: "四驱"}.get(int(c.get("drive") or 0), ""), check_status=c.get("check_status", 0),
+                    drive_str={1: "四驱", 2: "两驱"}.get(int(c.get("drive") or 0), ""), check_status=c.get("check_status", 0),
                     check_status_str=CHECK_TEXT[c.get("check_status", 0)]) for c in rep["cars"]]
     elif t == 3:
         son = [{"plainPhone": p["phone"], "isPhoneVisible": False, "plainRealName": p["real_name"], "id": p["id"],
-                "real_name": p["real_name"], "role": ROLE_NAME.get(p["role"], "队员"), "auth_status": p.get("auth_status", 0),
+                "real_name": p["real_name"], "role": ROLE_NAME.get(p["role"], "成员"), "auth_status": p.get("auth_status", 0),
                 "status": int(_person_complete(p)), "phone": p["phone"][:3] + "****" + p["phone"][-4:],
                 "check_status": p.get("check_status", 0), "update_time": fmt_time(p.get("update_time", p["create_time"])),
                 "check_status_str": CHECK_TEXT[p.get("check_status", 0)], "is_info": int(bool(p.get("card_id"))),
-                "is_agreement": int(len(p.get("agreements", {})) >= 3), "is_auth": p.get("auth_status", 0), "type": 1}
+                "is_agreement": int(len(p.get("agreements", {})) >= 3), "is_auth": p.get("auth_status", 0), "type": 2}
                for p in rep["persons"]]
+        o = rep.get("org")
+        if o:  # the organisation heads the tab (type 1), by the id that getPersonDetail and checkOrgList know it by
+            son.insert(0, {"id": rep["id"], "real_name": o["institution_name"], "role": "机构", "type": 1,
+                           "check_status": o.get("check_status", 0), "check_status_str": CHECK_TEXT[o.get("check_status", 0)]})
     else:
         son = {"id": rep["id"], "title": "物资核验", "content": rep.get("material_comment", ""),
                "check_status": rep["material_check"], "check_status_str": CHECK_TEXT[rep["material_check"]]}

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import cn.solmeza.tanxian.app.HostWebView
 import cn.solmeza.tanxian.app.StubBackend
 import cn.solmeza.tanxian.app.ui.activity.mine.MineExplorationReportActivity
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -127,6 +129,23 @@ class ReportingMemberScreensTest {
         (shadowOf(again.binding.c).getJavascriptInterface("android") as ReportingAuthenticationActivity.WebAppBridge).clossView()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AuthenticationFailureActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aMemberAuthenticatesOnTheAuthPageAndCountsAsAuthenticatedInTheReport() {
+        val member = StubBackend.newPhone()
+        val (code, id) = ReportingScreens.reportWithMember("白河峡谷", member)
+        StubBackend.logIn(member)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val auth = Robolectric.buildActivity(ReportingAuthenticationActivity::class.java,
+            Intent(app, ReportingAuthenticationActivity::class.java).putExtra("id", id)).setup().get()
+        val web = Shadow.extract<HostWebView>(auth.binding.c)
+        StubBackend.waitFor { web.lastLoadedUrl != null }
+
+        web.submitForm("real_name" to "赵六", "card_id" to "11010119900307123X")
+        assertTrue(web.lastLoadedUrl, "index_adventure.html?pid=$id&" in web.lastLoadedUrl)
+        val person = StubBackend.post("api/v4/personInfo", "login_token" to StubBackend.session(member), "code" to code, "id" to "$id")
+        assertEquals(1, person.get("auth_status").asInt)
     }
 
     private fun open(screen: Class<*>, code: String, id: Int) = Intent(app, screen).putExtra("code", code).putExtra("id", id)

@@ -41,6 +41,24 @@ class ViewOnlyReportingActivityTest {
 
         view.findViewById<View>(R.id.ll_tab_vehicle)!!.performClick()
         StubBackend.waitFor { "1. 京A12345" in StubBackend.texts(view) }
-        assertTrue(StubBackend.texts(view).containsAll(listOf("1. 京A12345", "坦克300｜四驱")))
+        assertTrue(StubBackend.texts(view).containsAll(listOf("1. 京A12345", "坦克300｜两驱")))
+    }
+
+    @Test
+    fun theOrgTabHeadsWithTheOrganisationAndListsTheMembersByTheirRoles() {
+        val owner = StubBackend.newPhone()
+        val token = StubBackend.session(owner)
+        val code = StubBackend.post("api/v4/adventureSave1", "login_token" to token, "cate" to "1", "institution" to "1", "title" to "凤凰岭穿越").get("code").asString
+        StubBackend.post("api/v4/adventureSaveInst3", "login_token" to token, "code" to code, "institution" to "山野户外俱乐部")
+        StubBackend.post("api/v4/adventureSave3", "login_token" to token, "code" to code, "real_name" to "王五", "phone" to owner, "role" to "2")
+        StubBackend.post("api/v4/submitApply", "login_token" to token, "code" to code)
+        StubBackend.logIn(owner)
+
+        val view = Robolectric.buildActivity(ViewOnlyReportingActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), ViewOnlyReportingActivity::class.java).putExtra("code", code).putExtra("status", 1),
+        ).setup().get()
+        view.findViewById<View>(R.id.ll_tab_org)!!.performClick()
+        StubBackend.waitFor { "1. 王五" in StubBackend.texts(view) }
+        assertTrue(StubBackend.texts(view).containsAll(listOf(view.getString(R.string.view_only_person_name, "山野户外俱乐部"), "1. 王五", "安全员")))
     }
 }
