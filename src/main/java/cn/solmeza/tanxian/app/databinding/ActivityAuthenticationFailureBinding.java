@@ -56,7 +56,7 @@ public final class ActivityAuthenticationFailureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_action;
+      id = R.id.tv_failure_action; // not the header's own tv_action, which a search from the root finds first
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;

@@ -105,6 +105,8 @@ class ReportingFormActivityTest {
         StubBackend.waitFor { person.isFinishing }
         controller.pause().resume()
         StubBackend.waitFor { form.orgFragment.orgList.isNotEmpty() }
+        // No organisation has been filed, so none is said to be rejected.
+        assertFalse(form.orgFragment.binding.f.isShown)
         form.orgFragment.binding.m.performClick()
         (ShadowDialog.getLatestDialog() as ConfirmDialog).binding.tvConfirm.performClick()
         StubBackend.waitFor { form.isFinishing }
