@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +37,8 @@ class MineExplorationReportActivityTest {
 
         assertTrue(StubBackend.texts(activity).contains(activity.getString(R.string.mine_reporting_code, "TX202512060001")))
         assertEquals(activity.getString(R.string.mine_reporting_status_3), status(activity, "灵山穿越", submitted = false))
+        // 王芳 has not supplemented her information yet: that is no refusal.
+        assertFalse(row(activity, "灵山穿越", submitted = false)!!.findViewById<View>(R.id.tv_reject_num)!!.isShown)
     }
 
     @Test
@@ -49,7 +52,7 @@ class MineExplorationReportActivityTest {
         val activity = Robolectric.buildActivity(MineExplorationReportActivity::class.java).setup().get()
 
         act(activity, "东灵山线", R.id.btn_edit, "已提交审核", R.string.mine_reporting_status_3)
-        act(activity, "东灵山线", R.id.btn_ship, "已撤回", R.string.mine_reporting_status_9)
+        act(activity, "东灵山线", R.id.btn_ship, "已撤回", R.string.mine_reporting_status_9, asks = "撤回申请")
         act(activity, "东灵山线", R.id.btn_submit, "已删除", null)
         // The owner's only report is gone: the page shows its empty text.
         val empty = activity.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<TextView>(R.id.empty_text)!!
@@ -70,7 +73,7 @@ class MineExplorationReportActivityTest {
         assertEquals(activity.getString(R.string.reporting_verification_code_format, code), qr.findViewById<TextView>(R.id.tv_code)!!.text.toString())
         qr.findViewById<View>(R.id.btn_close)!!.performClick()
 
-        act(activity, "黄草梁线", R.id.btn_update, "已取消", R.string.mine_reporting_status_10)
+        act(activity, "黄草梁线", R.id.btn_update, "已取消", R.string.mine_reporting_status_10, asks = "取消报备")
     }
 
     @Test
@@ -105,11 +108,12 @@ class MineExplorationReportActivityTest {
         return code
     }
 
-    /** Taps the button [id] of the row titled [title], confirms, and checks the answer [toast] and the row's new status [label]. */
-    private fun act(activity: MineExplorationReportActivity, title: String, id: Int, toast: String, label: Int?) {
+    /** Taps the button [id] of the row titled [title], confirms (a dialog titled [asks]), and checks the answer [toast] and the row's new status [label]. */
+    private fun act(activity: MineExplorationReportActivity, title: String, id: Int, toast: String, label: Int?, asks: String? = null) {
         StubBackend.waitFor { row(activity, title) != null }
         ShadowToast.reset()
         row(activity, title)!!.findViewById<View>(id)!!.performClick()
+        if (asks != null) assertEquals(asks, ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_title)!!.text.toString())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm)!!.performClick()
         StubBackend.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(toast, ShadowToast.getTextOfLatestToast())
