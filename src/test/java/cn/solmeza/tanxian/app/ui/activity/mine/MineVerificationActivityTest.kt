@@ -68,6 +68,25 @@ class MineVerificationActivityTest {
         assertEquals("区域：北京市门头沟区", row.findViewById<android.widget.TextView>(R.id.tv_verification_area)!!.text.toString())
     }
 
+    @Test
+    fun anApprovedReportLeavesThePendingPageForTheVerifiedOne() {
+        val code = ReportingScreens.reportUnderReview("妙峰山穿越")
+        val checker = StubBackend.session("13800000001")
+        for (path in listOf("checkPlan", "checkLogistics")) StubBackend.post("api/v4/$path", "login_token" to checker, "code" to code, "status" to "1")
+        StubBackend.post("api/v4/personList3", "code" to code).getAsJsonArray("list").forEach {
+            StubBackend.post("api/v4/checkOrg", "login_token" to checker, "code" to code, "type" to "2", "id" to it.asJsonObject.get("id").asString, "status" to "1")
+        }
+        StubBackend.post("api/v4/checkAll", "login_token" to checker, "code" to code)
+        StubBackend.logIn("13800000001")
+        val activity = Robolectric.buildActivity(MineVerificationActivity::class.java).setup().get()
+        StubBackend.waitFor { activity.supportFragmentManager.findFragmentByTag("f1")?.view?.let { "妙峰山穿越" in StubBackend.texts(activity) } == true }
+
+        val page = { tag: String -> rowsOf(activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView())
+            .map { it.findViewById<android.widget.TextView>(R.id.tv_verification_title)!!.text.toString() } }
+        assertTrue("妙峰山穿越" in page("f1"))
+        assertTrue("妙峰山穿越" !in page("f0"))
+    }
+
     private fun rowsOf(v: View): List<View> = when (v) {
         is androidx.recyclerview.widget.RecyclerView -> (0 until v.childCount).map(v::getChildAt)
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { rowsOf(v.getChildAt(it)) }

@@ -17,6 +17,7 @@ import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
 import cn.solmeza.tanxian.app.ui.activity.PlanVerificationActivity
 import cn.solmeza.tanxian.app.ui.activity.ReportingScreens
+import cn.solmeza.tanxian.app.ui.activity.ScreenActions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -114,28 +115,110 @@ class MineVerificationDetailActivityTest {
         assertEquals("TX202512060001", records.getStringExtra("code"))
     }
 
-    @Test
-    fun aVehicleIsPassedFromItsCheckScreen() {
+    /** A drive with a vehicle, an organisation and one member, filed straight at the stand-in; returns its code. */
+    private fun submittedDrive(): String {
         val owner = StubBackend.newPhone()
         val token = StubBackend.session(owner)
-        val code = StubBackend.post("api/v4/adventureSave1", "login_token" to token, "cate" to "2", "title" to "坝上自驾").get("code").asString
+        val code = StubBackend.post("api/v4/adventureSave1", "login_token" to token, "cate" to "2", "institution" to "1", "title" to "坝上自驾").get("code").asString
         StubBackend.post("api/v4/adventureSave2", "login_token" to token, "code" to code, "plate_number" to "京C33333", "car_brand" to "丰田")
+        StubBackend.post("api/v4/adventureSaveInst3", "login_token" to token, "code" to code, "institution" to "山野户外俱乐部")
         StubBackend.post("api/v4/adventureSave3", "login_token" to token, "code" to code, "real_name" to "王五", "phone" to owner, "role" to "1")
         StubBackend.post("api/v4/submitApply", "login_token" to token, "code" to code)
+        return code
+    }
+
+    private fun checkScreen(detail: Activity, module: Int): Activity {
+        detail.findViewById<View>(module)!!.performClick()
+        val intent = shadowOf(detail.application).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    @Test
+    fun aReportIsApprovedOnceItsPlanVehiclePeopleOrganisationAndMaterialsPass() {
+        val code = submittedDrive()
         StubBackend.logIn("13800000001")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MineVerificationDetailActivity::class.java)
-            .putExtra("code", code).putExtra("type", 2)
-        val detail = Robolectric.buildActivity(MineVerificationDetailActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MineVerificationDetailActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), MineVerificationDetailActivity::class.java).putExtra("code", code).putExtra("type", 2)).setup()
+        val detail = controller.get()
         StubBackend.waitFor { detail.findViewById<View>(R.id.module_car)!!.isShown }
-        detail.findViewById<View>(R.id.module_car)!!.performClick()
-        val cars = Robolectric.buildActivity(CarVerificationActivity::class.java, shadowOf(detail.application).nextStartedActivity).setup().get()
+
+        val plan = checkScreen(detail, R.id.module_route)
+        StubBackend.waitFor { plan.findViewById<TextView>(R.id.tv_contact_name)!!.text.isNotEmpty() }
+        plan.findViewById<View>(R.id.tv_operation)!!.performClick()
+        StubBackend.waitFor { plan.isFinishing }
+
+        val cars = checkScreen(detail, R.id.module_car)
         StubBackend.waitFor { "京C33333" in StubBackend.texts(cars) }
         cars.findViewById<RecyclerView>(R.id.rv_list)!!.getChildAt(0).findViewById<View>(R.id.tv_car_verify)!!.performClick()
         val car = Robolectric.buildActivity(CarVerificationDetailActivity::class.java, shadowOf(cars.application).nextStartedActivity).setup().get()
+        // The check screen shows the vehicle it checks (adventureSave2One).
+        StubBackend.waitFor { "京C33333" in StubBackend.texts(car) }
+        assertTrue(StubBackend.texts(car).any { "丰田" in it })
         car.findViewById<View>(R.id.second_action_view)!!.performClick()
         StubBackend.waitFor { car.isFinishing }
 
-        val checked = StubBackend.post("api/v4/checkCarList", "login_token" to StubBackend.session("13800000001"), "code" to code)
-        assertEquals(1, checked.getAsJsonArray("list")[0].asJsonObject.get("check_status").asInt)
+        // The organisation and the member, each passed from its own check screen.
+        val people = checkScreen(detail, R.id.module_person)
+        StubBackend.waitFor { "王五" in StubBackend.texts(people) }
+        for (row in listOf("山野户外俱乐部", "王五")) {
+            val list = people.findViewById<RecyclerView>(R.id.recycler_view)!!
+            (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.name_text)!!.text.toString() == row }.findViewById<View>(R.id.action)!!.performClick()
+            val check = shadowOf(people.application).nextStartedActivity
+            val screen = Robolectric.buildActivity(Class.forName(check.component!!.className) as Class<Activity>, check).setup().get()
+            StubBackend.waitFor { StubBackend.texts(screen).any { row in it } }
+            ScreenActions.tapText(screen, "核验通过")
+            StubBackend.waitFor { screen.isFinishing }
+        }
+
+        val materials = checkScreen(detail, R.id.module_storage)
+        materials.findViewById<View>(R.id.tv_pass)!!.performClick()
+        StubBackend.waitFor { materials.isFinishing }
+
+        controller.pause().resume()
+        StubBackend.waitFor { detail.findViewById<View>(R.id.module_storage)!!.findViewById<View>(R.id.ll_status)!!.isShown }
+        detail.findViewById<View>(R.id.btn_queding)!!.performClick()
+        StubBackend.waitFor { detail.isFinishing }
+        assertTrue(detail.isFinishing)
+        val report = StubBackend.post("api/v4/checkQrcode", "login_token" to StubBackend.session("13800000001"), "code" to code)
+        assertEquals(code, report.getAsJsonObject("data").get("code").asString) // answered only for an approved report
+    }
+
+    @Test
+    fun aMaterialAndThePlanAreRejectedWithTheirCommentsAndTheMaterialsPhoto() {
+        val code = ReportingScreens.reportUnderReview("西灵山穿越")
+        StubBackend.logIn("13800000001")
+        val detail = Robolectric.buildActivity(MineVerificationDetailActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), MineVerificationDetailActivity::class.java).putExtra("code", code).putExtra("type", 2)).setup().get()
+
+        val materials = checkScreen(detail, R.id.module_storage)
+        materials.findViewById<View>(R.id.tv_again_verify)!!.performClick()
+        val review = reviewDialog(materials as androidx.fragment.app.FragmentActivity)
+        review.findViewById<EditText>(R.id.comment_input)!!.setText("缺少急救包")
+        review.findViewById<View>(R.id.add_photo_button)!!.performClick()
+        ReportingScreens.pickPhoto(materials)
+        StubBackend.waitFor { review.findViewById<RecyclerView>(R.id.photo_recycler_view)!!.getChildAt(0)?.findViewById<View>(R.id.review_delete_button)?.isShown == true }
+        review.findViewById<View>(R.id.submit_button)!!.performClick()
+        StubBackend.waitFor { materials.isFinishing }
+
+        val plan = checkScreen(detail, R.id.module_route)
+        plan.findViewById<View>(R.id.tv_reject)!!.performClick()
+        val planReview = reviewDialog(plan as androidx.fragment.app.FragmentActivity)
+        planReview.findViewById<EditText>(R.id.comment_input)!!.setText("路线超出许可范围")
+        planReview.findViewById<View>(R.id.submit_button)!!.performClick()
+        StubBackend.waitFor { plan.isFinishing }
+
+        val token = StubBackend.session("13800000001")
+        val checks = StubBackend.post("api/v4/checkList", "login_token" to token, "code" to code)
+        assertEquals(2, checks.getAsJsonObject("material").get("material_check").asInt)
+        assertEquals(2, checks.getAsJsonObject("plan").get("plan_check").asInt)
+        val material = StubBackend.post("api/v4/checkLog", "login_token" to token, "code" to code, "type" to "4").getAsJsonArray("list")[0].asJsonObject
+        assertEquals("缺少急救包", material.get("comment").asString)
+        assertEquals(1, material.getAsJsonArray("imgs").size())
+        assertTrue(material.getAsJsonArray("imgs")[0].asString.startsWith("http"))
+    }
+
+    private fun reviewDialog(screen: androidx.fragment.app.FragmentActivity): View {
+        StubBackend.waitFor { screen.supportFragmentManager.findFragmentByTag("ReportingReviewDialogFragment")?.view != null }
+        return screen.supportFragmentManager.findFragmentByTag("ReportingReviewDialogFragment")!!.requireView()
     }
 }
