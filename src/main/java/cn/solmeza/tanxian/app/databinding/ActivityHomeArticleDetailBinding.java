@@ -126,7 +126,7 @@ public final class ActivityHomeArticleDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R.id.tv_article_title; // not the header's own tv_title, which a search from the root finds first
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class ActivityMineAccountCancellationBinding implements ViewBinding
         missingId = R.id.v_secondary_header;
         SecondaryHeaderView vSecondaryHeader = ViewBindings.findChildViewById(rootView, missingId);
         if (vSecondaryHeader != null) {
-            missingId = R.id.tv_title;
+            missingId = R.id.tv_cancellation_title; // not the header's own tv_title, which a search from the root finds first
             TextView tvTitle = ViewBindings.findChildViewById(rootView, missingId);
             if (tvTitle != null) {
                 missingId = R.id.tv_risk1;

@@ -87,7 +87,7 @@ class ArticlesTest {
         assertEquals(HomeArticleDetailActivity::class.java.name, next.component!!.className)
 
         val article = Robolectric.buildActivity(HomeArticleDetailActivity::class.java, next).setup().get()
-        val title = article.findViewById<TextView>(R.id.tv_title)!!
+        val title = article.findViewById<TextView>(R.id.tv_article_title)!!
         StubBackend.waitFor { title.text.toString() == "达人分享：穿越库布齐" }
         assertEquals("达人分享：穿越库布齐", title.text.toString())
 
