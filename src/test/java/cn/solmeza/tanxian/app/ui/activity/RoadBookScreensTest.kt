@@ -216,15 +216,7 @@ class RoadBookScreensTest {
         val uploaded = "编辑入口" + System.nanoTime() % 1_000_000
         uploadRoute(uploaded)
         val local = "本地编辑" + System.nanoTime() % 1_000_000
-        val gpx = RoadBookGpxData(emptyList(), listOf(RoadBookGpxTrack(local, listOf(RoadBookGpxTrackSegment(listOf(
-            RoadBookGpxWaypoint(39.99, 116.19, 100.0, null, "2024-05-01T08:00:00Z"), RoadBookGpxWaypoint(40.0, 116.2, 100.0, null, "2024-05-01T09:30:00Z")))))))
-        val import = Robolectric.buildActivity(RoadBookImportActivity::class.java,
-            Intent(app, RoadBookImportActivity::class.java).putExtra("extra_gpx_data", gpx)).setup().get()
-        import.findViewById<View>(R.id.motion_type_row)!!.performClick()
-        StubBackend.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(MOTION_TYPES)?.findViewHolderForAdapterPosition(0) != null }
-        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(MOTION_TYPES)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        import.findViewById<View>(R.id.import_button)!!.performClick()
-        StubBackend.waitFor { import.isFinishing }
+        importGpx(local)
         val main = openMine()
         for (title in listOf(uploaded, local)) {
             StubBackend.waitFor { rowOf(main, title)?.isShown == true }
@@ -360,15 +352,7 @@ class RoadBookScreensTest {
     fun anImportedTrackIsSavedWithTheMapsCoverAndPublishingItBeforeItsUploadShowsItsStatus() {
         StubBackend.logIn()
         val title = "导入测试" + System.nanoTime() % 1_000_000
-        val gpx = RoadBookGpxData(emptyList(), listOf(RoadBookGpxTrack(title, listOf(RoadBookGpxTrackSegment(listOf(
-            RoadBookGpxWaypoint(39.99, 116.19, 100.0, null, "2024-05-01T08:00:00Z"), RoadBookGpxWaypoint(40.0, 116.2, 100.0, null, "2024-05-01T09:30:00Z")))))))
-        val import = Robolectric.buildActivity(RoadBookImportActivity::class.java,
-            Intent(app, RoadBookImportActivity::class.java).putExtra("extra_gpx_data", gpx)).setup().get()
-        import.findViewById<View>(R.id.motion_type_row)!!.performClick()
-        StubBackend.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(MOTION_TYPES)?.findViewHolderForAdapterPosition(0) != null }
-        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(MOTION_TYPES)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        import.findViewById<View>(R.id.import_button)!!.performClick()
-        StubBackend.waitFor { import.isFinishing }
+        importGpx(title)
         assertEquals("导入成功，已保存到本地", ShadowToast.getTextOfLatestToast())
 
         // Not uploaded (no network here): its publish button shows the route's upload status (a numeric id in the code).
@@ -473,5 +457,18 @@ class RoadBookScreensTest {
         const val ROUTE_LIST = 2131363004 // FragmentRoadBookMineRouteListBinding.routeList
         const val COUNT_TEXT = 2131364135 // DialogRoadBookPublishReviewBinding.countText (the sheet's confirm)
         const val STATUS_TEXT = 2131364137 // DialogRoadBookPublishReviewBinding.statusText
+    }
+
+    /** Imports a two-point track under [title] through the import screen, with the first motion type. */
+    private fun importGpx(title: String) {
+        val gpx = RoadBookGpxData(emptyList(), listOf(RoadBookGpxTrack(title, listOf(RoadBookGpxTrackSegment(listOf(
+            RoadBookGpxWaypoint(39.99, 116.19, 100.0, null, "2024-05-01T08:00:00Z"), RoadBookGpxWaypoint(40.0, 116.2, 100.0, null, "2024-05-01T09:30:00Z")))))))
+        val import = Robolectric.buildActivity(RoadBookImportActivity::class.java,
+            Intent(app, RoadBookImportActivity::class.java).putExtra("extra_gpx_data", gpx)).setup().get()
+        import.findViewById<View>(R.id.motion_type_row)!!.performClick()
+        StubBackend.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(MOTION_TYPES)?.findViewHolderForAdapterPosition(0) != null }
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(MOTION_TYPES)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        import.findViewById<View>(R.id.import_button)!!.performClick()
+        StubBackend.waitFor { import.isFinishing }
     }
 }
