@@ -1,7 +1,7 @@
 #!/bin/sh
 # The app's start: builds, starts the backend stand-in (stubs/backend) on this machine and runs the app's launcher
 # activity in Robolectric against it (src/test/java/cn/solmeza/tanxian/app/AppLauncher.kt), printing what the screen
-# shows and writing target/start-screen.png. Options go to the launcher: -Dstart.taps=btn_agree -Dstart.seconds=12
+# shows and writing target/start-screen.png. Options go to the launcher: -Dstart.taps=check_box,btn_agree -Dstart.seconds=12
 set -e
 cd "$(dirname "$0")/.."
 PORT="${PORT:-8089}"

@@ -176,7 +176,7 @@ def _reply_list(req, kind, cid):
         d = _reply_view(st, r)
         d.update(reply_count=len(kids), last_reply=_child_view(st, max(kids, key=lambda k: k["add_time"])) if kids else None)
         out.append(d)
-    return {"count": len(tops), "list": out}
+    return {"count": _reply_count(st, kind, cid), "list": out}  # all replies, as comm/info counts them
 
 
 def _reply_add(req, kind, cid, text, parent=None):
@@ -465,6 +465,13 @@ def route_mine_list(req):
     return {"text": req.store.cfg("route_notice") or "", "lst": out}
 
 
+def _km2(text):  # a distance at two places, as the app's local rows show it
+    try:
+        return "%.2f" % float(text)
+    except ValueError:
+        return text
+
+
 # An upload is unpublished until route_change_type publishes it (the app sends type=1 with every upload).
 @route("api/v3/route_upload_1", login=True)
 def route_upload(req):
@@ -496,7 +503,7 @@ def route_upload(req):
     r = st.add("routes", {"id": rid, "uid": req.uid, "title": req.s("title").strip(), "cate": req.i("cate"), "cover": req.s("cover"),
                           "difficulty": req.i("difficulty"), "start_long": req.f("start_long"), "start_lat": req.f("start_lat"),
                           "start_time": parse_time(req.s("start_time")), "end_long": req.f("end_long"), "end_lat": req.f("end_lat"),
-                          "end_time": parse_time(req.s("end_time")), "mileage": req.s("mileage"), "rise": req.s("rise"),
+                          "end_time": parse_time(req.s("end_time")), "mileage": _km2(req.s("mileage")), "rise": req.s("rise"),
                           "altitude": req.s("altitude"), "summary": req.s("summary"), "duration": req.i("duration"),
                           "type": 0, "status": 0, "is_official": 0, "start_area": "",
                           "end_area": "", "start_city": 0, "end_city": 0, "level_id": 0, "archive_status": 0,

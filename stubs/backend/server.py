@@ -79,7 +79,8 @@ class Handler(BaseHTTPRequestHandler):
     store = None
 
     def _send(self, http, payload):
-        raw = json.dumps(payload, ensure_ascii=False).encode("utf-8")
+        host = next((v for k, v in self.headers.items() if k.lower() == "host"), "")
+        raw = json.dumps(payload, ensure_ascii=False).replace("{host}", host).encode("utf-8")  # a seed address on this server
         self.send_response(http)
         self.send_header("Content-Type", "application/json;charset=UTF-8")
         self.send_header("Content-Length", str(len(raw)))
@@ -176,6 +177,16 @@ def main():
     Handler.store.objects["ai/avatar.png"] = (solid_png(64, (0x2E, 0x7D, 0x32)), "image/png")
     # Pictures that the seed names on this server: the QR banner's group code and the posts' images.
     Handler.store.objects["qr/group.png"] = (base64.b64decode(routes_report.qr_png_base64("探险交流群")), "image/png")
+    # Discover's swipers and entries (comm_config) and the routes' level icons: plain pictures, one colour each
+    # so that they are told apart.
+    cc = Handler.store.cfg("comm_config") or {}
+    colours = [(0x1E, 0x88, 0xE5), (0x43, 0xA0, 0x47), (0xFB, 0x8C, 0x00), (0x8E, 0x24, 0xAA), (0xE5, 0x39, 0x35), (0x00, 0x89, 0x7B)]
+    seen = [e.get("img", "") for e in cc.get("swipers", []) + cc.get("banners", [])] + \
+        [r.get("level_icon", "") for r in Handler.store.all("routes")]
+    for n, img in enumerate(seen):
+        path = img.partition("{host}/")[2]
+        if path and path not in Handler.store.objects:
+            Handler.store.objects[path] = (solid_png(64, colours[n % len(colours)]), "image/png")
     for img in (i for p in Handler.store.all("posts") for i in p.get("images", []) if "://" not in i):
         Handler.store.objects[img] = (solid_png(64, (0xC6, 0x5D, 0x2E)), "image/png")
     httpd = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)

@@ -38,7 +38,7 @@ import java.util.Locale
 /**
  * The app's start, hosted by Robolectric (run by scripts/start.sh, not a test of the suite): the manifest's application
  * (ZhongTanApplication), then its launcher activity. The host's part only: it starts each activity that the app asks
- * for, lets time pass and prints what the screen shows. Optional user taps: -Dstart.taps=btn_agree,... (view id names,
+ * for, lets time pass and prints what the screen shows. Optional user taps: -Dstart.taps=check_box,btn_agree,... (view id names,
  * clicked in order once they show). As the phone's platform it gives the app a connected network with internet
  * (-Dstart.network=none: none) and, with -Dstart.fixes=39.99,116.19;39.991,116.192 (lat,lng pairs), allows location
  * when the app asks and hands these fixes to Android's LocationManager one a second (then the last again each second);

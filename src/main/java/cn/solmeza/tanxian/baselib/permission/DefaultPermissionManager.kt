@@ -148,13 +148,26 @@ class DefaultPermissionManager(
                         // permanently denied.
                         val permanentlyDeniedPermissions =
                             deniedPermissions.filterNot(rationaleChecker).toSet()
-                        function(
-                            PermissionOutcome(
-                                grantedPermissions = grantedPermissions,
-                                deniedPermissions = deniedPermissions,
-                                permanentlyDeniedPermissions = permanentlyDeniedPermissions,
-                            ),
+                        val outcome = PermissionOutcome(
+                            grantedPermissions = grantedPermissions,
+                            deniedPermissions = deniedPermissions,
+                            permanentlyDeniedPermissions = permanentlyDeniedPermissions,
                         )
+                        // A permission denied for good can only be granted in the system settings:
+                        // 去设置 opens them, 稍后再说 goes on; either way the outcome is delivered.
+                        if (permanentlyDeniedPermissions.isEmpty()) {
+                            function(outcome)
+                        } else {
+                            rationaleDisplayer.show(
+                                context = contextProvider(),
+                                spec = settingsSpec(pageTitle, explicitRationale),
+                                onContinue = {
+                                    navigator.openAppSettings(contextProvider())
+                                    function(outcome)
+                                },
+                                onCancel = { function(outcome) },
+                            )
+                        }
                     }
                 },
                 onCancel = {
@@ -175,6 +188,30 @@ class DefaultPermissionManager(
         // Reached only when the group was already granted.
         val grantedPermissions = requestedPermissions.filter(::isPermissionGranted).toSet()
         function(PermissionOutcome(grantedPermissions, emptySet(), emptySet()))
+    }
+
+    /** The settings prompt's texts: the page's or the group's title, and what the denial stops. */
+    private fun settingsSpec(pageTitle: String?, groups: List<PermissionGroup>): PermissionUiSpec {
+        val groupTitles = groups.map(PermissionSpecResolver::groupTitle)
+        val title =
+            when {
+                pageTitle != null && groupTitles.size == 1 -> "${pageTitle}需要在设置中开启${groupTitles.single()}"
+                pageTitle != null -> "${pageTitle}需要在设置中开启权限"
+                groupTitles.size == 1 -> "请在设置中开启${groupTitles.single()}"
+                else -> "请在设置中开启相关权限"
+            }
+        val message =
+            buildString {
+                append("你已关闭系统授权或勾选了不再询问。\n\n")
+                if (groupTitles.size == 1) {
+                    append(PermissionSpecResolver.groupDescription(groups.single()))
+                } else {
+                    append("相关功能需要以下权限：")
+                    groupTitles.forEachIndexed { index, groupTitle -> append("\n${index + 1}. $groupTitle") }
+                }
+                append("\n\n前往系统设置开启后，再返回当前页面即可重新使用对应功能。")
+            }
+        return PermissionUiSpec(title, message, primaryActionText = "去设置", secondaryActionText = "稍后再说")
     }
 
     private fun isPermissionGranted(permission: String): Boolean =

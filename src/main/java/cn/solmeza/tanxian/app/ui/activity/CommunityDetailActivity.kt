@@ -1,5 +1,8 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import unnamed.ReplyDialogClickListener2
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -431,8 +434,14 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
         // Only the reply's owner may delete it. A uid of zero or less is never treated as an
         // owner, and deletion still needs a valid login.
         if (currentUid > 0 && target.ownerUid == currentUid) {
+            // Asks first; the dialog's 确定 deletes (ReplyDialogClickListener2 kind 0).
             requireLoginThen {
-                viewModel.deleteReply(target.replyId, it)
+                AlertDialog.Builder(this)
+                .setTitle(R.string.community_reply_delete_title)
+                .setMessage(R.string.community_reply_delete_message)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.community_reply_confirm, ReplyDialogClickListener2(this, it, target, 0))
+                .show().getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(getColor(R.color.bottom_nav_selected))
             }
         } else {
             showToast(getString(R.string.community_reply_not_owner))

@@ -1,5 +1,8 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import unnamed.ReplyDialogClickListener2
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -230,8 +233,14 @@ class HomeArticleDetailActivity : Hilt_HomeArticleDetailActivity<ActivityHomeArt
         // Only the owner can delete. A uid of 0 or less never matches, so it falls through to the
         // toast.
         if (currentUid > 0 && target.ownerUid == currentUid) {
+            // Asks first; the dialog's 确定 deletes (ReplyDialogClickListener2 kind 2).
             withAccessToken { token ->
-                viewModel.deleteReply(articleId, target.replyId, replyPageSize, token)
+                AlertDialog.Builder(this)
+                .setTitle(R.string.community_reply_delete_title)
+                .setMessage(R.string.community_reply_delete_message)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.community_reply_confirm, ReplyDialogClickListener2(this, token, target, 2))
+                .show().getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(getColor(R.color.bottom_nav_selected))
             }
         } else {
             showToast(getString(R.string.msg_only_supports_tianxuan))

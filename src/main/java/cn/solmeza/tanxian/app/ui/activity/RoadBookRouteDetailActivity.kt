@@ -384,6 +384,17 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
                 binding.ivRiderAvatar.visibility = if (it != null) View.VISIBLE else View.GONE
             }
         }
+        // The route's level icon shows once loaded, unless a newer state has named another icon meanwhile.
+        val levelIcon = state.levelIcon.trim()
+        binding.ivLevelIcon.visibility = View.GONE
+        if (levelIcon.isNotBlank()) {
+            GlideUtils.loadDrawable(this, levelIcon) {
+                if (uiState.levelIcon.trim() == levelIcon) {
+                    binding.ivLevelIcon.setImageDrawable(it)
+                    binding.ivLevelIcon.visibility = if (it != null) View.VISIBLE else View.GONE
+                }
+            }
+        }
         GlideUtils.loadImageSimple(binding.ivCover, state.cover, R.drawable.bg_gradient_placeholder)
         renderMapOverlays(state)
     }

@@ -52,6 +52,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import unnamed.SplashClickListener
+import unnamed.MultiActionClickListener2
 
 /**
  * 启动页 Activity
@@ -284,10 +285,8 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
         dialogBinding.tvPolicy.text = policyText
         dialogBinding.tvPolicy.movementMethod = LinkMovementMethod.getInstance()
         dialogBinding.tvPolicy.highlightColor = 0
-        dialogBinding.btnAgree.setOnClickListener {
-            dialog.dismiss()
-            onAgreed()
-        }
+        // 同意 takes effect only with the check box ticked (kind 4 toasts otherwise).
+        dialogBinding.btnAgree.setOnClickListener(MultiActionClickListener2(4, dialog, onAgreed))
         dialogBinding.btnDisagree.setOnClickListener {
             dialog.dismiss()
             onCancel()

@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.fragment
 
+import unnamed.MultiActionClickListener2
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -553,6 +554,9 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
         content.dismissButton.setOnClickListener {
             dialog?.dismiss()
         }
+        // 联系客服 closes the sheet and opens the customer contact page (kind 2).
+        content.submitText.setText(R.string.road_book_contact_service)
+        content.submitText.setOnClickListener(MultiActionClickListener2(2, dialog, this))
         content.rejectedButton.setOnClickListener {
             dialog?.dismiss()
         }

@@ -1,11 +1,12 @@
 package cn.solmeza.tanxian.baselib.ui.widget
 
-import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import cn.solmeza.tanxian.baselib.R
@@ -46,9 +47,10 @@ class SecondaryHeaderView @JvmOverloads constructor(
         }
 
         binding.flBack.setOnClickListener {
-            // A custom listener replaces the default. Without one, the host finishes only if the
-            // context is directly an Activity, so a wrapped context does nothing.
-            backClickListener?.onClick(it) ?: (context as? Activity)?.finish()
+            // A custom listener replaces the default. Without one, back goes through the hosting
+            // activity's back handling (its callbacks first), found up the context chain.
+            backClickListener?.onClick(it) ?: generateSequence(context) { (it as? ContextWrapper)?.baseContext }
+                .firstOrNull { it is ComponentActivity }?.let { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
         }
         clearActions()
 

@@ -21,6 +21,7 @@ class AppStartTest {
     @Test
     fun agreeingToThePrivacyPolicyLeadsFromTheSplashIntoTheMainScreen() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.check_box)!!.performClick() // consent needs its tick
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_agree)!!.performClick()
 
         var next: android.content.Intent? = null

@@ -66,6 +66,7 @@ class MainActivityTest {
     @Test
     fun afterLoginTheDeviceIsRegisteredForPushForThatUserAtItsGpsFix() {
         Robolectric.buildActivity(SplashActivity::class.java).setup() // agreeing starts the push SDK and the map runtime
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.check_box)!!.performClick() // consent needs its tick
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree)!!.performClick()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

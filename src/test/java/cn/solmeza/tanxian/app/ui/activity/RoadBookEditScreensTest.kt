@@ -89,7 +89,7 @@ class RoadBookEditScreensTest {
         content.findViewById<EditText>(R.id.summaryInput)!!.setText("沿溪而上")
         content.findViewById<View>(R.id.dialogMotionTypeLayout)!!.performClick()
         StubBackend.waitFor { edit.exportDialog?.findViewById<RecyclerView>(MOTION_TYPES)?.findViewHolderForAdapterPosition(1) != null }
-        edit.exportDialog!!.findViewById<RecyclerView>(MOTION_TYPES)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // 骑行
+        edit.exportDialog!!.findViewById<RecyclerView>(MOTION_TYPES)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // 自行车
         content.findViewById<View>(R.id.saveText)!!.performClick()
         StubBackend.waitFor { state.value.title == "$title 改" }
 
@@ -106,7 +106,7 @@ class RoadBookEditScreensTest {
         val info = StubBackend.post("api/v3/route_info", "id" to route.id.toString(), "login_token" to token)
         assertEquals("$title 改", info["title"].asString)
         assertEquals("沿溪而上", info["summary"].asString)
-        assertEquals(2, info["cate"].asInt)
+        assertEquals(4, info["cate"].asInt)
         assertEquals(listOf("新印记"), info.getAsJsonArray("notes").map { it.asJsonObject["summary"].asString })
     }
 

@@ -369,7 +369,7 @@ class RoadBookScreensTest {
         record.findViewById<View>(R.id.start_button)!!.performClick()
         StubBackend.waitFor { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(MOTION_TYPES)?.adapter?.itemCount ?: 0) > 0 }
         val types = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(MOTION_TYPES)!!
-        assertEquals(3, types.adapter!!.itemCount) // 徒步, 骑行, 自驾 from route_setting
+        assertEquals(3, types.adapter!!.itemCount) // 徒步, 自行车, 自驾 from route_setting
         types.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         StubBackend.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.reset_button) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.reset_button)!!.performClick() // record without a goal
@@ -438,7 +438,7 @@ class RoadBookScreensTest {
         assertEquals("保存成功，正在后台上传", ShadowToast.getTextOfLatestToast())
         val store = record.viewModel.localRouteStore
         val saved = store.fileStorage.listRouteBeans(store.currentUserId()!!).single { it.title == title }
-        assertEquals(1, saved.cate)
+        assertEquals(2, saved.cate)
         assertTrue(saved.cover.isNotBlank())
         // The queued work runs once WorkManager's network callbacks hear the network is up: the cover to OSS, then route_upload_1.
         fun work() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("road_book_record_auto_upload").get().single()

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The splash's privacy refusal and the later starts, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +33,22 @@ class SplashActivityTest {
     }
 
     @Test
+    fun agreeingWithoutTheTickKeepsTheDialogAndAsksForIt() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as SplashPrivacyAgreementDialog
+        dialog.findViewById<android.view.View>(R.id.btn_agree)!!.performClick()
+
+        assertTrue(dialog.isShowing)
+        assertEquals(splash.getString(R.string.splash_privacy_unchecked), ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<android.view.View>(R.id.check_box)!!.performClick()
+        dialog.findViewById<android.view.View>(R.id.btn_agree)!!.performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
     fun onceAgreedTheNextStartAsksNoMoreAndSkipEntersTheMainScreen() {
         val first = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.check_box)!!.performClick() // consent needs its tick
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_agree)!!.performClick()
         first.pause().stop().destroy()
         ShadowDialog.reset()

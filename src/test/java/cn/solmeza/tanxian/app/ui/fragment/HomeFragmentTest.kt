@@ -162,6 +162,7 @@ class HomeFragmentTest {
     @Test
     fun aPlacePickedInTheSearchPlansTheRouteToItFromTheGpsFix() {
         Robolectric.buildActivity(SplashActivity::class.java).setup() // the agreement starts the map runtime
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.check_box)!!.performClick() // consent needs its tick
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree)!!.performClick()
         val main = openHome()
         // The process's location service may hold an earlier test's phone and fix: it moves to this one.
@@ -225,6 +226,7 @@ class HomeFragmentTest {
     /** Home after the agreement, with location allowed and a GPS fix that its map has heard. */
     private fun openHomeWithAFix(lat: Double, lng: Double): Activity {
         Robolectric.buildActivity(SplashActivity::class.java).setup() // the agreement starts the map runtime
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.check_box)!!.performClick() // consent needs its tick
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree)!!.performClick()
         val main = openHome()
         // The process's location service may hold an earlier test's phone and fix: it moves to this one.
@@ -278,6 +280,7 @@ class HomeFragmentTest {
     fun allowingLocationShowsTheAddressOfThePhonesGpsFixAndReportsTheFixToTheBackend() {
         System.setProperty("start.address", "北京市海淀区香山路")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.check_box)!!.performClick() // consent needs its tick
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree)!!.performClick() // the agreement starts the map runtime
         StubBackend.waitFor { shadowOf(splash.application).nextStartedActivity != null }
         val uid = StubBackend.logIn().sessionManager.currentUserId()
