@@ -1,8 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity
 
-import unnamed.ReplyDialogClickListener2
 import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -16,6 +14,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
@@ -57,6 +56,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ClickActionHandler
+import unnamed.ReplyDialogClickListener2
 
 /**
  * @Class: CommunityDetailActivity

@@ -1,11 +1,10 @@
 package cn.solmeza.tanxian.app.ui.activity
 
-import unnamed.ReplyDialogClickListener2
 import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
+import androidx.appcompat.app.AlertDialog
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -42,6 +41,7 @@ import kotlinx.coroutines.launch
 import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 
 import unnamed.ArticleReplyDialogFunction
+import unnamed.ReplyDialogClickListener2
 
 @AndroidEntryPoint
 class HomeArticleDetailActivity : Hilt_HomeArticleDetailActivity<ActivityHomeArticleDetailBinding, HomeArticleDetailViewModel>() {

@@ -51,8 +51,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import unnamed.SplashClickListener
 import unnamed.MultiActionClickListener2
+import unnamed.SplashClickListener
 
 /**
  * 启动页 Activity

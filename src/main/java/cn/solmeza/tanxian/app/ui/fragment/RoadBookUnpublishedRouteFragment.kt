@@ -1,6 +1,5 @@
 package cn.solmeza.tanxian.app.ui.fragment
 
-import unnamed.MultiActionClickListener2
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -40,6 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.MultiActionClickListener2
 import unnamed.RoadBookUnpublishedRouteFunction
 import java.text.ParsePosition
 import java.text.SimpleDateFormat
