@@ -1,5 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -13,6 +14,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
@@ -54,6 +56,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ClickActionHandler
+import unnamed.ReplyDialogClickListener2
 
 /**
  * @Class: CommunityDetailActivity
@@ -431,8 +434,14 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity<ActivityCommunityDe
         // Only the reply's owner may delete it. A uid of zero or less is never treated as an
         // owner, and deletion still needs a valid login.
         if (currentUid > 0 && target.ownerUid == currentUid) {
+            // Asks first; the dialog's 确定 deletes (ReplyDialogClickListener2 kind 0).
             requireLoginThen {
-                viewModel.deleteReply(target.replyId, it)
+                AlertDialog.Builder(this)
+                .setTitle(R.string.community_reply_delete_title)
+                .setMessage(R.string.community_reply_delete_message)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.community_reply_confirm, ReplyDialogClickListener2(this, it, target, 0))
+                .show().getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(getColor(R.color.bottom_nav_selected))
             }
         } else {
             showToast(getString(R.string.community_reply_not_owner))

@@ -39,6 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.MultiActionClickListener2
 import unnamed.RoadBookUnpublishedRouteFunction
 import java.text.ParsePosition
 import java.text.SimpleDateFormat
@@ -553,6 +554,9 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
         content.dismissButton.setOnClickListener {
             dialog?.dismiss()
         }
+        // 联系客服 closes the sheet and opens the customer contact page (kind 2).
+        content.submitText.setText(R.string.road_book_contact_service)
+        content.submitText.setOnClickListener(MultiActionClickListener2(2, dialog, this))
         content.rejectedButton.setOnClickListener {
             dialog?.dismiss()
         }
