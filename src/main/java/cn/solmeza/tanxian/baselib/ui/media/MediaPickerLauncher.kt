@@ -224,17 +224,7 @@ internal class MediaPickerLauncher(
                 title = appContext.getString(R.string.baselib_choose_image_source),
                 items = items,
             ),
-            onSelect = { _, item ->
-                val value = item.id
-                this.config = config
-                if (value == CAMERA_SOURCE) {
-                    imageSource = MediaImageSource.CAMERA
-                    permissionLauncher.launch("android.permission.CAMERA")
-                } else {
-                    imageSource = MediaImageSource.GALLERY
-                    launchGallery()
-                }
-            },
+            onSelect = { _, item -> unnamed.SelectionHandler(1, this, config).invoke(item, null) },
         )
     }
 

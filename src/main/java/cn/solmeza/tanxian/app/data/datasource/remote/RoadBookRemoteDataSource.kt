@@ -183,7 +183,7 @@ class RoadBookRemoteDataSource @Inject constructor(
     }
 
     suspend fun getRouteNoteDetail(id: String, lng: Double, lat: Double) = networkCallExecutor.execute {
-        apiService.getRoadBookRouteNoteDetail(id, lng, lat)
+        apiService.getRoadBookRouteNoteDetail(id, lat, lng)
     }
 
     suspend fun editRouteNoteData(id: Int, routeId: Int, note: String) = networkCallExecutor.execute {

@@ -1,0 +1,69 @@
+package cn.solmeza.tanxian.app.ui.activity
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.StubBackend
+import cn.solmeza.tanxian.app.data.model.RoadBookRouteNoteBean
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The picture source sheet's 拍照 on a phone without a camera, and a road book note's distance from the user's fix. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoSourceAndNoteDistanceTest {
+    @Before
+    fun backend() = StubBackend.ensureStarted()
+
+    @Test
+    fun takingAPhotoOnAPhoneWithoutACameraSaysSo() {
+        val publish = Robolectric.buildActivity(CommunityPublishActivity::class.java).setup().get()
+        publish.findViewById<View>(R.id.iv_add_image)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        var row: View? = findText(ShadowDialog.getLatestDialog().window!!.decorView, "拍照")
+        while (!row!!.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        assertEquals("当前设备没有可用的相机", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aNoteNearTheUsersFixReadsItsDistanceFromThere() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup() // the agreement starts the map runtime
+        val privacy = ShadowDialog.getLatestDialog()
+        privacy.findViewById<CheckBox>(R.id.check_box)!!.isChecked = true
+        privacy.findViewById<View>(R.id.btn_agree)!!.performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm)!!.performClick() // 继续授权, then the system's "allow"
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(main.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.99; longitude = 116.19; time = System.currentTimeMillis() })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val intent = RoadBookRouteNoteDetailActivity.createIntent(
+            ApplicationProvider.getApplicationContext(), listOf(RoadBookRouteNoteBean("1")), 0, "")
+        val note = Robolectric.buildActivity(RoadBookRouteNoteDetailActivity::class.java, intent).setup().get()
+        val distance = note.findViewById<TextView>(R.id.distance_text)!!
+        StubBackend.waitFor { distance.text.startsWith("距离") }
+        // The seed's note 1 stands at 39.994,116.196: about 680 m from the fix.
+        assertEquals("距离677.6米", distance.text.toString())
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+}
