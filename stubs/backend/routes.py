@@ -97,12 +97,13 @@ def _rescuer_status(store, uid):
 SOS_STATE = {0: "等待救援", 1: "救援中", 2: "救援完成", 3: "已取消"}
 
 
-def v_sos(store, s):  # MineRescueItemBean / HomeMapSosDetailBean
+def v_sos(store, s, host="127.0.0.1"):  # MineRescueItemBean / HomeMapSosDetailBean
     u, r = _user(store, s["uid"]), _user(store, s.get("recever_uid"))
     d = pick(s, "id", "uid", "state", "people", "code", "mark", "lat", "lng", "address", "city_name",
              "create_time", "appraise_rate", "appraise_text", "health", "emergency", "body")
     mins = max(0, (now() - int(s["create_time"])) // 60)
-    d.update(state_image=(store.cfg("sos_state_images") or {}).get(str(s["state"]), ""),
+    img = (store.cfg("sos_state_images") or {}).get(str(s["state"]), "")  # a path: a picture this server holds
+    d.update(state_image=img if not img or "://" in img else "http://%s/%s" % (host, img),
              member_no=u.get("member_no", ""), nickname=u.get("nickname", ""), avatar=u.get("avatar", ""),
              phone=u.get("phone", ""), state_text=SOS_STATE.get(int(s["state"]), ""),
              time_text=f"{mins}分钟前" if mins < 60 else (f"{mins // 60}小时前" if mins < 1440 else fmt_time(s["create_time"], "%Y-%m-%d")),
@@ -570,7 +571,7 @@ def sos_cancel(req):
 
 @route("api/v3/sos_info")
 def sos_info(req):
-    return v_sos(req.store, req.store.get("sos", "求救记录", id=req.i("id")))
+    return v_sos(req.store, req.store.get("sos", "求救记录", id=req.i("id")), req.headers.get("Host", "127.0.0.1"))
 
 
 def _sos_filter(req, states):
@@ -583,26 +584,26 @@ def _sos_filter(req, states):
 @route("api/v3/sos_list", login=True)
 def sos_list(req):
     items = sorted(_sos_filter(req, (0,)), key=lambda s: -s["create_time"])
-    return [v_sos(req.store, s) for s in page(items, req)]
+    return [v_sos(req.store, s, req.headers.get("Host", "127.0.0.1")) for s in page(items, req)]
 
 
 @route("api/v3/sos_location_list", login=True)
 def sos_location_list(req):
     u = req.user  # open requests nearest to the rescuer's last reported location first
     items = sorted(_sos_filter(req, (0, 1)), key=lambda s: _distance_km(u.get("lat"), u.get("lng"), s["lat"], s["lng"]))
-    return [v_sos(req.store, s) for s in page(items, req)]
+    return [v_sos(req.store, s, req.headers.get("Host", "127.0.0.1")) for s in page(items, req)]
 
 
 @route("api/v3/sos_me", login=True)
 def sos_me(req):
     items = sorted([s for s in req.store.all("sos") if s["uid"] == req.uid], key=lambda s: -s["create_time"])
-    return [v_sos(req.store, s) for s in page(items, req)]
+    return [v_sos(req.store, s, req.headers.get("Host", "127.0.0.1")) for s in page(items, req)]
 
 
 @route("api/v3/recever_sos_list", login=True)
 def recever_sos_list(req):
     items = sorted([s for s in req.store.all("sos") if s.get("recever_uid") == req.uid], key=lambda s: -s["create_time"])
-    return [v_sos(req.store, s) for s in page(items, req)]
+    return [v_sos(req.store, s, req.headers.get("Host", "127.0.0.1")) for s in page(items, req)]
 
 
 @route("api/v3/sos_reply", login=True)

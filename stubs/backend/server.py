@@ -178,6 +178,11 @@ def main():
     Handler.store.objects["qr/group.png"] = (base64.b64decode(routes_report.qr_png_base64("探险交流群")), "image/png")
     for img in (i for p in Handler.store.all("posts") for i in p.get("images", []) if "://" not in i):
         Handler.store.objects[img] = (solid_png(64, (0xC6, 0x5D, 0x2E)), "image/png")
+    # A plain picture per rescue state (waiting orange, in rescue red, done green, cancelled grey).
+    state_colours = {"0": (0xFB, 0x8C, 0x00), "1": (0xE5, 0x39, 0x35), "2": (0x43, 0xA0, 0x47), "3": (0x9E, 0x9E, 0x9E)}
+    for state, img in (Handler.store.cfg("sos_state_images") or {}).items():
+        if img and "://" not in img:
+            Handler.store.objects[img] = (solid_png(64, state_colours.get(state, (0x1E, 0x88, 0xE5))), "image/png")
     httpd = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print(f"[backend] stand-in backend on http://127.0.0.1:{args.port}/ ({len(core.ROUTES)} endpoints)", flush=True)
     try:

@@ -34,15 +34,15 @@ public final class RescueChannelClickListener implements View.OnClickListener {
                 RescueRequestUpdater rescueRequestUpdater = rescueChannelDialogFragment.rescueRequestUpdater;
                 // With no updater set, the selection is dropped but the dialog still closes.
                 if (rescueRequestUpdater != null) {
-                    List channels = CollectionsKt.S(rescueChannelDialogFragment.selectedChannels);
+                    List channels = CollectionsKt.toList(rescueChannelDialogFragment.selectedChannels);
                     Editable text = rescueChannelDialogFragment.getBinding().etRemark.getText();
                     String raw;
                     // A missing editable or text falls back to an empty remark, so update never
                     // receives null.
-                    if (text == null || (raw = text.toString()) == null || (remark = StringsKt.L(raw).toString()) == null) {
+                    if (text == null || (raw = text.toString()) == null || (remark = StringsKt.trim((CharSequence) raw).toString()) == null) {
                         remark = "";
                     }
-                    rescueRequestUpdater.update(channels, remark);
+                    rescueRequestUpdater.invoke(channels, remark);
                 }
                 rescueChannelDialogFragment.dismissAllowingStateLoss();
                 return;

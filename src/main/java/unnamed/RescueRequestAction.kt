@@ -33,7 +33,7 @@ class RescueRequestAction(
         activity.districtCode = district?.value ?: 0
 
         // Blank or missing labels are dropped, e.g. "Province-City" when no district is chosen.
-        activity.binding.areaText.text = listOf(province.label, city?.label, district?.label)
+        activity.binding.e.text = listOf(province.label, city?.label, district?.label)
             .filter { !it.isNullOrBlank() }
             .joinToString("-")
         dialog.element?.dismiss()

@@ -7,13 +7,13 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 
-import cn.solmeza.tanxian.app.data.model.RescueApplyFormState
 import cn.solmeza.tanxian.app.data.model.RescueAreaBean
 import cn.solmeza.tanxian.app.ui.activity.rescue.RescueRequestActivity
 import cn.solmeza.tanxian.app.ui.dialog.rescue.RescueChannelDialogFragment
 import cn.solmeza.tanxian.app.ui.dialog.rescue.RescueServiceTimeDialogFragment
 import cn.solmeza.tanxian.app.ui.dialog.rescue.RescueSkillDialogFragment
 import cn.solmeza.tanxian.app.ui.viewmodel.RescueRequestViewModel
+import cn.solmeza.tanxian.baselib.ui.dialog.CommonBottomSheetDialog
 import cn.solmeza.tanxian.baselib.ui.dialog.CommonDialogs
 
 import kotlin.jvm.internal.Ref
@@ -28,12 +28,12 @@ class RescueRequestClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                if (activity.binding.cbAgreement.isChecked) {
-                    activity.binding.cbAgreement.isChecked = false
+                if (activity.binding.b.isChecked) {
+                    activity.binding.b.isChecked = false
                     // Android toggles a CompoundButton before its click listener runs, so true
                     // here means the user just ticked it. The tick is reverted, and the agreement
                     // is shown from the cached copy, or after a reload when none is cached.
-                    activity.agreement?.let(activity::showAgreementDialog) ?: (activity.viewModel as RescueRequestViewModel).reloadAgreementAndShow()
+                    activity.agreementBean?.let(activity::showAgreementDialog) ?: activity.viewModel.reloadAgreementAndShow()
                 }
             }
             1 -> {
@@ -50,7 +50,7 @@ class RescueRequestClickListener(
                     bundle.putString("arg_desc", desc)
                     bundle.putStringArrayList("arg_options", ArrayList(options))
                     fragment.arguments = bundle
-                    fragment.onConfirm = SearchListenerResetAction(activity, 0)
+                    fragment.rescueRequestUpdater = RescueRequestUpdater(activity, 0)
                     fragment.show(activity.supportFragmentManager, "rescue_channel")
                 }
             }
@@ -61,7 +61,7 @@ class RescueRequestClickListener(
                     // Falls back to the first entry when scopeType matches no key, e.g. 0 before
                     // any choice.
                     val currentIndex = activity.scopeOptions.indexOfFirst { it.key == activity.scopeType }.takeIf { it >= 0 } ?: 0
-                    val onConfirm = SearchListenerResetAction(activity, 2)
+                    val onConfirm = RescueRequestUpdater(activity, 2)
                     val picker = NumberPicker(activity)
                     RescueRequestActivity.setPickerValues(picker, items)
                     // items is non-empty here, so the upper bound is at least 0 and coerceIn
@@ -69,14 +69,17 @@ class RescueRequestClickListener(
                     picker.value = currentIndex.coerceIn(0, items.size - 1)
                     // The callbacks are built before the dialog exists. They read it through this
                     // ref, which is filled once showBottomSheet returns.
-                    val dialog = Ref.ObjectRef<Dialog>()
+                    val dialog = Ref.ObjectRef<Any?>()
                     dialog.element = CommonDialogs.showBottomSheet(
                         activity,
                         activity.createPickerDialogView(
                             "可响应范围",
                             picker,
-                            CallbackResultWrapper(dialog, 11),
-                            RangePickerChangeListener(onConfirm, picker, items, dialog, 2),
+                            SearchListenerResetAction(dialog, 11),
+                            {
+                                onConfirm.invoke(picker.value, items[picker.value])
+                                (dialog.element as Dialog?)?.dismiss()
+                            },
                         ),
                         true,
                         true,
@@ -118,15 +121,15 @@ class RescueRequestClickListener(
                     provincePicker.value = province.element
                     // Runs after the province index is set, so the city and district pickers start
                     // from that province.
-                    RescueRequestActivity.bindAreaPickers(areas, province, activity, cityPicker, city, districtPicker, district)
+                    RescueRequestActivity.refreshPickers(areas, province, activity, cityPicker, city, districtPicker, district)
                     provincePicker.setOnValueChangedListener(
-                        AreaProvinceChangeListener(province, city, district, areas, activity, cityPicker, districtPicker, 1),
+                        PickerValueChangeListener(province, city, district, areas, activity, cityPicker, districtPicker, 1),
                     )
                     cityPicker.setOnValueChangedListener(
-                        AreaCityChangeListener(city, district, activity, districtPicker, areas, province, 1),
+                        RangePickerChangeListener(city, district, activity, districtPicker, areas, province, 1),
                     )
-                    districtPicker.setOnValueChangedListener(AreaDistrictChangeListener(district, 1))
-                    val dialog = Ref.ObjectRef<Dialog>()
+                    districtPicker.setOnValueChangedListener(NumberPickerListener(district, 1))
+                    val dialog = Ref.ObjectRef<CommonBottomSheetDialog?>()
                     val layout = LinearLayout(activity).apply {
                         orientation = LinearLayout.HORIZONTAL
                         gravity = Gravity.CENTER
@@ -141,7 +144,7 @@ class RescueRequestClickListener(
                         activity.createPickerDialogView(
                             "可救援区域",
                             layout,
-                            CallbackResultWrapper(dialog, 10),
+                            @Suppress("UNCHECKED_CAST") SearchListenerResetAction(dialog as Ref.ObjectRef<Any?>, 10),
                             RescueRequestAction(areas, province, city, district, activity, dialog),
                         ),
                         true,
@@ -167,7 +170,7 @@ class RescueRequestClickListener(
                         bundle.putStringArrayList("arg_group_items_$index", ArrayList(group.second))
                     }
                     fragment.arguments = bundle
-                    fragment.onConfirm = SearchListenerResetAction(activity, 1)
+                    fragment.callback = RescueRequestUpdater(activity, 1)
                     fragment.show(activity.supportFragmentManager, "rescue_skill")
                 }
             }
@@ -183,7 +186,7 @@ class RescueRequestClickListener(
                     bundle.putString("arg_desc", desc)
                     bundle.putStringArrayList("arg_options", ArrayList(options))
                     fragment.arguments = bundle
-                    fragment.onConfirm = SearchListenerResetAction(activity, 3)
+                    fragment.callback = RescueRequestUpdater(activity, 3)
                     fragment.show(activity.supportFragmentManager, "rescue_service_time")
                 }
             }
@@ -193,9 +196,9 @@ class RescueRequestClickListener(
                 val certs = activity.certImages
                 // Values are trimmed first, so surrounding spaces count neither as content nor
                 // toward lengths.
-                val name = activity.binding.etRealName.text?.toString()?.trim().orEmpty()
-                val idCard = activity.binding.etIdCard.text?.toString()?.trim().orEmpty()
-                val phone = activity.binding.etPhone.text?.toString()?.trim().orEmpty()
+                val name = activity.binding.j.text?.toString()?.trim().orEmpty()
+                val idCard = activity.binding.i.text?.toString()?.trim().orEmpty()
+                val phone = activity.binding.k.text?.toString()?.trim().orEmpty()
                 when {
                     name.isBlank() -> activity.showToast("请填写真实姓名")
                     // Only a minimum length is checked. A 19-character entry passes, and
@@ -210,26 +213,9 @@ class RescueRequestClickListener(
                     // all is true on an empty list too, so having no slots at all fails like
                     // having only blank slots. Blank entries are dropped before submitting.
                     certs.all { it.isBlank() } -> activity.showToast("请上传至少一张资质证书")
-                    !activity.binding.cbAgreement.isChecked -> activity.showToast("请先阅读并同意《救援预备队员权责告知书》")
-                    else -> (activity.viewModel as RescueRequestViewModel).submitApply(
-                        RescueApplyFormState(
-                            name,
-                            idCard,
-                            phone,
-                            activity.selectedChannels,
-                            activity.channelText,
-                            activity.provinceCode,
-                            activity.cityCode,
-                            activity.districtCode,
-                            activity.scopeType,
-                            activity.selectedSkills,
-                            activity.skillText,
-                            activity.selectedTimes,
-                            activity.timeText,
-                            certs.filter { !it.isBlank() },
-                            activity.rescuerGrade,
-                        ),
-                    )
+                    !activity.binding.b.isChecked -> activity.showToast("请先阅读并同意《救援预备队员权责告知书》")
+                    // The screen's own checks (at least one pick, three certificates) and its submit follow.
+                    else -> activity.submitRequest()
                 }
                 Unit
             }

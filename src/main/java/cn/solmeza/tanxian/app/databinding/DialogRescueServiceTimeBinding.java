@@ -19,14 +19,14 @@ import unnamed.ExceptionThrower3;
 public final class DialogRescueServiceTimeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final ImageView ivClose;
+  public final TextView ivClose;
   public final LinearLayout llChipsContainer;
   public final TextView btnTeamUp;
   public final EditText etPhone;
   public final TextView tvPhoneCount;
   public final TextView tvSubmit;
 
-  public DialogRescueServiceTimeBinding(LinearLayout rootView, ImageView ivClose, LinearLayout llChipsContainer, TextView btnTeamUp, EditText etPhone, TextView tvPhoneCount, TextView tvSubmit) {
+  public DialogRescueServiceTimeBinding(LinearLayout rootView, TextView ivClose, LinearLayout llChipsContainer, TextView btnTeamUp, EditText etPhone, TextView tvPhoneCount, TextView tvSubmit) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.llChipsContainer = llChipsContainer;
@@ -60,7 +60,7 @@ public final class DialogRescueServiceTimeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      TextView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }

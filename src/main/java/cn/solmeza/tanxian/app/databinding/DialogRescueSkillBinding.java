@@ -19,14 +19,14 @@ import unnamed.ExceptionThrower3;
 public final class DialogRescueSkillBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final ImageView btnClose;
+  public final TextView btnClose;
   public final LinearLayout llLists;
   public final EditText tvRequestDescription;
   public final TextView tvCounter;
   public final TextView btnCancel;
   public final TextView btnSave;
 
-  public DialogRescueSkillBinding(LinearLayout rootView, ImageView btnClose, LinearLayout llLists, EditText tvRequestDescription, TextView tvCounter, TextView btnCancel, TextView btnSave) {
+  public DialogRescueSkillBinding(LinearLayout rootView, TextView btnClose, LinearLayout llLists, EditText tvRequestDescription, TextView tvCounter, TextView btnCancel, TextView btnSave) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.llLists = llLists;
@@ -60,7 +60,7 @@ public final class DialogRescueSkillBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_close;
-      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      TextView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }

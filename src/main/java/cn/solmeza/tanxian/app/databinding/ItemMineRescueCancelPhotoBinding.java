@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,9 +19,9 @@ public final class ItemMineRescueCancelPhotoBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ImageView img;
-  public final ImageView deleteImg;
+  public final TextView deleteImg;
 
-  public ItemMineRescueCancelPhotoBinding(FrameLayout rootView, ImageView img, ImageView deleteImg) {
+  public ItemMineRescueCancelPhotoBinding(FrameLayout rootView, ImageView img, TextView deleteImg) {
     this.rootView = rootView;
     this.img = img;
     this.deleteImg = deleteImg;
@@ -56,7 +57,7 @@ public final class ItemMineRescueCancelPhotoBinding implements ViewBinding {
       }
 
       id = R.id.delete_img;
-      ImageView deleteImg = ViewBindings.findChildViewById(rootView, id);
+      TextView deleteImg = ViewBindings.findChildViewById(rootView, id);
       if (deleteImg == null) {
         break missingId;
       }

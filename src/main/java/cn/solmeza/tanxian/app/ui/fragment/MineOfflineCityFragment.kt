@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.maplib.offline.OfflineDownloadState
 import cn.solmeza.tanxian.app.databinding.FragmentMineOfflineCityBinding
 import cn.solmeza.tanxian.app.feature.map.model.MineOfflineMapAction
 import cn.solmeza.tanxian.app.feature.map.model.MineOfflineMapActionPolicy
@@ -114,6 +115,14 @@ class MineOfflineCityFragment : Hilt_MineOfflineCityFragment<FragmentMineOffline
         // The callback may arrive on any thread, so the reload is posted to the UI thread. If the
         // fragment is already detached, activity is null and the update is dropped.
         activity?.runOnUiThread {
+            // Dropped once the view is gone. A failure toasts once while shown; any other state
+            // clears the region, so a later failure toasts again (TaskRunnable 17).
+            if (!isAdded || view == null) return@runOnUiThread
+            if (region.state != OfflineDownloadState.FAILED) {
+                selectedRegions.remove(region.code)
+            } else if (isVisible && selectedRegions.add(region.code)) {
+                showToast(region.errorMessage ?: getString(R.string.mine_offline_download_failed))
+            }
             loadProvinces()
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.maplib.offline.OfflineDownloadState
 import cn.solmeza.tanxian.app.databinding.FragmentMineOfflineDownloadBinding
 import cn.solmeza.tanxian.app.feature.map.model.MineOfflineMapAction
 import cn.solmeza.tanxian.app.feature.map.model.MineOfflineMapActionPolicy
@@ -115,6 +116,14 @@ class MineOfflineDownloadFragment : Hilt_MineOfflineDownloadFragment<FragmentMin
         // The callback may arrive on any thread, so the refresh is posted to the UI thread. It is
         // dropped when the fragment has no activity.
         activity?.runOnUiThread {
+            // Dropped once the view is gone. A failure toasts once while shown; any other state
+            // clears the region, so a later failure toasts again (TaskRunnable 18).
+            if (!isAdded || view == null) return@runOnUiThread
+            if (region.state != OfflineDownloadState.FAILED) {
+                selectedRegions.remove(region.code)
+            } else if (isVisible && selectedRegions.add(region.code)) {
+                showToast(region.errorMessage ?: getString(R.string.mine_offline_download_failed))
+            }
             refreshRegions()
         }
     }

@@ -101,12 +101,10 @@ class PhoneBindActivity : Hilt_PhoneBindActivity<ActivityPhoneBindBinding, Phone
         setLightStatusBar(true)
         binding.g.setTitle(getString(2131952776))
         binding.g.setStatusBarInsetEnabled(true)
-        supportFragmentManager.setFragmentResultListener("sms_code_help_contact_customer", this) { _, b ->
-            when (b.getInt("which", DialogInterface.BUTTON_NEGATIVE)) {
-                DialogInterface.BUTTON_POSITIVE -> {
-
-                }
-            }
+        // The SMS help's 联系客服 (its result carries no button) opens customer contact, as on
+        // ChangeBindPhoneActivity (DispatchingSupplier kind 2).
+        supportFragmentManager.setFragmentResultListener("sms_code_help_contact_customer", this) { _, _ ->
+            appNavigator.openCustomerContact(this)
         }
 
         binding.d.setOnClickListener(PhoneBindClickListener(this, 0))

@@ -141,22 +141,25 @@ class MyJiuYuanTeamActivity : Hilt_MyJiuYuanTeamActivity<ActivityMyJiuYuanTeamBi
         binding.recycler.layoutManager = LinearLayoutManager(this)
         binding.recycler.itemAnimator = null
         binding.recycler.adapter = memberAdapter
-        // Member item clicks do nothing.
-        memberAdapter.listener = null
-        // 点"介绍" → 打开队伍介绍页
+        // A member row opens his rescuer info; a member without a uid has none (DispatchLambda2 kind 0).
+        memberAdapter.listener = { member ->
+            if (member.uid <= 0) showToast("暂无救援员信息") else navigator.openRescuerInfo(this, member.uid)
+        }
+        // 点"介绍" → 打开队伍介绍页; without a loaded team a toast says so (ScreenActionClickListener 14).
         binding.teamIntroText.setOnClickListener {
-            // These extra keys must match the ones read in MyJiuYuanTeamIntroActivity. With no
-            // current team, empty strings and 0 are sent.
-            startActivity(
-                Intent(this, MyJiuYuanTeamIntroActivity::class.java)
-                    .putExtra("extra_rescuer_team_title", currentTeam?.title.orEmpty())
-                    .putExtra("extra_rescuer_team_intro", currentTeam?.intro.orEmpty())
-                    .putExtra("extra_rescuer_team_logo", currentTeam?.logo.orEmpty())
-                    .putExtra(
-                        "extra_rescuer_team_platform_certified",
-                        currentTeam?.isPlatformCertified ?: 0
-                    )
-            )
+            val team = currentTeam
+            if (team == null) {
+                showToast(getString(2131952738))
+            } else {
+                // These extra keys must match the ones read in MyJiuYuanTeamIntroActivity.
+                startActivity(
+                    Intent(this, MyJiuYuanTeamIntroActivity::class.java)
+                        .putExtra("extra_rescuer_team_title", team.titleOrDefault)
+                        .putExtra("extra_rescuer_team_logo", team.logo)
+                        .putExtra("extra_rescuer_team_intro", team.introOrDefault)
+                        .putExtra("extra_rescuer_team_platform_certified", team.isPlatformCertified)
+                )
+            }
         }
     }
 }

@@ -48,6 +48,7 @@ import cn.solmeza.tanxian.app.ui.adapter.RescueCertPhotoAdapter
 import cn.solmeza.tanxian.app.ui.dialog.rescue.RescueAgreementDialogFragment
 import cn.solmeza.tanxian.app.ui.viewmodel.RescueRequestEvent
 import cn.solmeza.tanxian.app.ui.viewmodel.RescueRequestViewModel
+import cn.solmeza.tanxian.baselib.ui.media.ImageCropOptions
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerConfig
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerLauncher
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerResult
@@ -62,12 +63,14 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import unnamed.RescueRequestClickListener
+
 @AndroidEntryPoint
 class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBinding, RescueRequestViewModel>() {
 
     override fun isAdventureRecordMenu() = true
 
-    private val viewModel get() = getViewModel() as RescueRequestViewModel
+    internal val viewModel get() = getViewModel() as RescueRequestViewModel
 
     override fun getViewModelClass() = RescueRequestViewModel::class.java
 
@@ -79,7 +82,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
      * Agreement from the latest UI state. While it is null, link and checkbox clicks call
      * reloadAgreementAndShow instead of opening a dialog.
      */
-    private var agreementBean: RescuerAgreementBean? = null
+    internal var agreementBean: RescuerAgreementBean? = null
     /**
      * Set on the first state that carries info, so later emissions never overwrite what the user
      * has since edited.
@@ -254,7 +257,13 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
         binding.f.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.f.adapter = certPhotoAdapter
         certPhotoAdapter.submitList(certImages)
-        certPhotoAdapter.listener = { mediaPickerLauncher.showSourceDialog(MediaPickerConfig()) }
+        // Only the blank add slot picks; five certificates are the cap (DispatchLambda2 kind 7).
+        certPhotoAdapter.listener = { key ->
+            if (key.isBlank()) {
+                if (countCertImages() >= 5) showToast("最多上传5张")
+                else mediaPickerLauncher.showSourceDialog(MediaPickerConfig(ImageCropOptions("资质证书裁剪")))
+            }
+        }
         // Tapping a non-blank photo removes it. Taps on the placeholder or at out-of-range
         // positions are ignored.
         certPhotoAdapter.photoClickListener = { location ->
@@ -306,51 +315,10 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
             binding.c.highlightColor = 0
         }
 
-        binding.b.setOnClickListener {
-            // Only checking the box opens the agreement; unchecking just clears it. The onAgreed
-            // callback in showAgreementDialog is where this class sets it checked.
-            if (binding.b.isChecked) {
-                agreementBean?.let { agreement -> showAgreementDialog(agreement) } ?: viewModel.reloadAgreementAndShow()
-            }
-        }
-        binding.g.setOnClickListener {
-            // The limit of five is enforced at confirm time by showMultiSelectDialog. Confirming a
-            // new pick drops the restored remark.
-            showMultiSelectDialog("预警渠道（最多5个）", channelOptions, selectedChannels, 5) { result ->
-                selectedChannels = result
-                channelText = ""
-                binding.h.setText(selectedChannels.joinToString("、"))
-            }
-        }
-        binding.l.setOnClickListener {
-            // Preselects the current scope. An unknown key gives -1, which max lifts to the first
-            // row.
-            showSingleSelectDialog("响应范围", scopeOptions.map { it.value }, max(0, scopeOptions.indexOfFirst { it.key == scopeType })) { index ->
-                val item = scopeOptions.getOrNull(index) ?: return@showSingleSelectDialog
-                scopeType = item.key
-                binding.m.setText(item.value)
-            }
-        }
-        binding.d.setOnClickListener {
-            showAreaPickerDialog()
-        }
-        binding.n.setOnClickListener {
-            // Skills from all groups are shown as one flat list with no limit.
-            showMultiSelectDialog("技能特长", skillGroups.flatMap { group -> group.second }, selectedSkills, null) { result ->
-                selectedSkills = result
-                skillText = ""
-                binding.o.setText(selectedSkills.joinToString("、"))
-            }
-        }
-        binding.q.setOnClickListener {
-            showMultiSelectDialog("可接应时段", timeOptions, selectedTimes, null) { result ->
-                selectedTimes = result
-                timeText = ""
-                binding.r.setText(selectedTimes.joinToString("、"))
-            }
-        }
-        binding.p.setOnClickListener {
-            submitRequest()
+        // The form's controls: agreement tick (0), channels (1), scope (2), area (3), skills (4),
+        // service times (5) and submit.
+        listOf(binding.b, binding.g, binding.l, binding.d, binding.n, binding.q, binding.p).forEachIndexed { action, view ->
+            view.setOnClickListener(RescueRequestClickListener(this, action))
         }
     }
 
@@ -635,7 +603,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
         }.show(supportFragmentManager, "rescue_agreement")
     }
 
-    private fun submitRequest() {
+    internal fun submitRequest() {
         // Channels are capped at five again and joined with full-width commas.
         val channel = selectedChannels.take(5).joinToString("，")
         val scope = scopeType.takeIf { it > 0 }
@@ -710,7 +678,7 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
             textView.isLongClickable = editable
         }
 
-        private fun setPickerValues(picker: NumberPicker, labels: List<String>) {
+        internal fun setPickerValues(picker: NumberPicker, labels: List<String>) {
             // Labels are cleared first so the old labels are never left paired with a changed
             // range. An empty label list still gets one blank row and the range 0..0.
             picker.displayedValues = null
@@ -720,6 +688,10 @@ class RescueRequestActivity : Hilt_RescueRequestActivity<ActivityRescueRequestBi
             // Wrapping is off, so scrolling stops at the first and last rows.
             picker.wrapSelectorWheel = false
         }
+
+        /** The cities of the province at provinceIndex. */
+        fun getChildAreas(areas: List<RescueAreaBean>, provinceIndex: Ref.IntRef): List<RescueAreaBean> =
+            areas.getOrNull(provinceIndex.element)?.children.orEmpty()
 
         /** The area picker's city column for the province at provinceIndex, then its districts. */
         fun refreshPickers(areas: List<*>, provinceIndex: Ref.IntRef, activity: RescueRequestActivity, cityPicker: NumberPicker, cityIndex: Ref.IntRef, districtPicker: NumberPicker?, districtIndex: Ref.IntRef) {

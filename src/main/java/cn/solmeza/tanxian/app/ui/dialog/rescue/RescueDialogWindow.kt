@@ -60,8 +60,8 @@ internal fun setOptionSelected(view: TextView, selected: Boolean) {
     }
 }
 
-/** The options of one group, three chips a row, with no limit on the picks. */
-internal fun buildOptionGrid(fragment: DialogFragment, items: List<String>, selected: LinkedHashSet<String>): GridLayout =
+/** The options of one group, three chips a row, with at most [maxCount] picks. */
+internal fun buildOptionGrid(fragment: DialogFragment, items: List<String>, selected: LinkedHashSet<String>, maxCount: Int = Int.MAX_VALUE): GridLayout =
     GridLayout(fragment.requireContext()).apply {
         columnCount = 3
         items.forEach { item ->
@@ -69,7 +69,7 @@ internal fun buildOptionGrid(fragment: DialogFragment, items: List<String>, sele
             params.width = 0
             params.height = fragment.dp(36)
             params.setMargins(fragment.dp(4), fragment.dp(4), fragment.dp(4), fragment.dp(4))
-            addView(fragment.createOptionView(item, selected, Int.MAX_VALUE), params)
+            addView(fragment.createOptionView(item, selected, maxCount), params)
         }
     }
 

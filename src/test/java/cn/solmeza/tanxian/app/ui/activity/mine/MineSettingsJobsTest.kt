@@ -14,6 +14,9 @@ import cn.solmeza.tanxian.app.data.model.MineWearableDeviceBean
 import cn.solmeza.tanxian.app.ui.activity.LoginActivity
 import cn.solmeza.tanxian.app.ui.activity.RoadBookRouteDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.ScreenActions.tapText
+import cn.solmeza.tanxian.maplib.offline.MapOfflineRegion
+import cn.solmeza.tanxian.maplib.offline.OfflineDownloadState
+import cn.solmeza.tanxian.maplib.offline.OfflineMapService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -117,6 +120,16 @@ class MineSettingsJobsTest {
         val name = city.text.toString()
         itemRoot(city).findViewById<View>(R.id.btn_download)!!.performClick()
         assertEquals("开始下载 $name", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aFailedOfflineDownloadSaysSo() {
+        val offline = Robolectric.buildActivity(MineOfflineMapActivity::class.java).setup().get()
+        // As the map's offline service reports a download that failed (the preview provider never fails).
+        val page = offline.supportFragmentManager.fragments.first { it.isVisible } as OfflineMapService.Listener
+        page.onRegionUpdated(MapOfflineRegion("110000", "北京市", "北京市", OfflineDownloadState.FAILED))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("离线地图下载失败", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

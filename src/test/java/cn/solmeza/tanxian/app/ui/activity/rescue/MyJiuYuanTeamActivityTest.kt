@@ -36,11 +36,26 @@ class MyJiuYuanTeamActivityTest {
     }
 
     @Test
+    fun aMemberRowOpensHisRescuerInfo() {
+        val team = open(1)
+        val rows = team.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)!!
+        StubBackend.waitFor { rows.adapter!!.itemCount == 2 }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 320, rows.measuredHeight)
+        rows.getChildAt(1).performClick()
+        val info = shadowOf(app).nextStartedActivity
+        assertEquals(MyJiuYuanRescuerInfoActivity::class.java.name, info.component!!.className)
+        assertEquals(3, info.getIntExtra("extra_rescuer_uid", 0))
+    }
+
+    @Test
     fun withoutATeamItSaysSo() {
         val team = open(0)
         StubBackend.waitFor { "暂无绑定救援队" in StubBackend.texts(team) }
         assertTrue(team.findViewById<View>(R.id.empty_message)!!.isShown)
         assertEquals("暂无绑定救援队", ShadowToast.getTextOfLatestToast())
+        team.findViewById<View>(R.id.team_intro_text)!!.performClick()
+        assertEquals("暂无救援队信息", ShadowToast.getTextOfLatestToast())
     }
 
     private fun open(tid: Int) = Robolectric.buildActivity(

@@ -29,7 +29,7 @@ class RescueApprovalPassedActivityTest {
         page.binding.tvRescuerRuleSing.performClick()
         StubBackend.waitFor { page.supportFragmentManager.findFragmentByTag("RescueNoticeDialog") != null }
         val notice = (page.supportFragmentManager.findFragmentByTag("RescueNoticeDialog") as DialogFragment).requireDialog()
-        assertEquals("救援队管理规定", notice.findViewById<TextView>(R.id.tv_notice_title)!!.text.toString())
+        assertEquals("救援预备队员权责告知书", notice.findViewById<TextView>(R.id.tv_notice_title)!!.text.toString())
     }
 
     @Test

@@ -10,11 +10,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import android.os.Looper
+import android.view.View
+import cn.solmeza.tanxian.app.ui.dialog.rescue.RescueChannelDialogFragment
+import cn.solmeza.tanxian.app.ui.dialog.rescue.RescueSkillDialogFragment
 
 /**
- * The rescuer application form (issue 13, job 10.4). Sending it needs 3-5 certificate photos uploaded to OSS, which
- * this machine can't reach, so the tests stop at the form's own checks.
+ * The rescuer application form (issue 13, job 10.4; its checks and pickers: RescueRequestClickListener). The tests stop
+ * at the form's own checks.
  */
 @RunWith(RobolectricTestRunner::class)
 class RescueRequestActivityTest {
@@ -29,17 +34,46 @@ class RescueRequestActivityTest {
         assertTrue(StubBackend.texts(form).containsAll(listOf("赵强", "110101198001011234", "13800000003", "绳索救援、野外急救", "周末", "救援队推荐")))
 
         form.binding.p.performClick()
-        assertEquals("请补充3-5张证件照或从业证明", ShadowToast.getTextOfLatestToast())
+        assertEquals("请上传至少一张资质证书", ShadowToast.getTextOfLatestToast())
+        form.certImages.add("http://127.0.0.1/cert.png")
+        form.binding.p.performClick()
+        assertEquals("请先阅读并同意《救援预备队员权责告知书》", ShadowToast.getTextOfLatestToast())
         assertFalse(form.isFinishing)
     }
 
     @Test
-    fun anEmptyFormAsksForAtLeastOneChoice() {
+    fun theSkillAndChannelPickersOpenTheirDialogsAndFillTheForm() {
+        StubBackend.logIn()
+        val form = Robolectric.buildActivity(RescueRequestActivity::class.java).setup().get()
+        StubBackend.waitFor { form.skillGroups.isNotEmpty() && form.channelOptions.isNotEmpty() }
+
+        form.binding.n.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val skills = form.supportFragmentManager.findFragmentByTag("rescue_skill") as RescueSkillDialogFragment
+        tap(skills.binding.llLists, "绳索救援")
+        skills.binding.btnSave.performClick()
+        assertEquals("绳索救援", form.binding.o.text.toString())
+
+        form.binding.g.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val channels = form.supportFragmentManager.findFragmentByTag("rescue_channel") as RescueChannelDialogFragment
+        tap(channels.binding.llOptions, "朋友推荐")
+        channels.binding.etRemark.setText(" 户外群 ")
+        channels.binding.tvSubmit.performClick()
+        assertEquals("朋友推荐", form.binding.h.text.toString())
+        assertEquals("户外群", form.channelText)
+    }
+
+    @Test
+    fun anEmptyFormAsksForTheRealNameFirst() {
         StubBackend.logIn()
         val form = Robolectric.buildActivity(RescueRequestActivity::class.java).setup().get()
         StubBackend.waitFor { (form.getViewModel() as RescueRequestViewModel).uiState.value.info != null }
 
         form.binding.p.performClick()
-        assertEquals("请至少填写一项信息", ShadowToast.getTextOfLatestToast())
+        assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast())
     }
+
+    private fun tap(root: View, text: String) =
+        ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
 }

@@ -27,8 +27,8 @@ class RescuerAgreementListActivityTest {
     fun listsTheAgreementsAndAgreesToOneOnceItsPageHasLoaded() {
         StubBackend.logIn("13800000003")
         val list = open(3)
-        StubBackend.waitFor { "救援队管理规定" in StubBackend.texts(list) }
-        assertTrue(StubBackend.texts(list).containsAll(listOf("救援人员服务协议", "救援队管理规定")))
+        StubBackend.waitFor { "救援预备队员权责告知书" in StubBackend.texts(list) }
+        assertTrue(StubBackend.texts(list).containsAll(listOf("救援人员服务协议", "救援预备队员权责告知书")))
 
         list.binding.b.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         StubBackend.waitFor { list.supportFragmentManager.findFragmentByTag("rescuer_agreement") != null }
