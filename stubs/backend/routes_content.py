@@ -3,7 +3,7 @@
 # archive. Answers are built from the store and the request, in the app's model field names.
 import json
 
-from core import ApiError, fmt_time, now, page, parse_time, pick, route
+from core import ApiError, Page, fmt_time, now, page, parse_time, pick, route
 from routes import _distance_km, _reply_count, _route_cate, _user, v_note, v_post, v_route_item
 
 # ---------------------------------------------------------------- community
@@ -270,6 +270,13 @@ def article_info(req):
     d.update(cid=str(a.get("cid", "")), cate=cate, share_title=a["title"], share_synopsis=a.get("synopsis", ""),
              content=a.get("content", ""))
     return d
+
+
+@route("content_center/page/article.html")
+def article_page(req):  # an article as the content center's H5 page, which the app opens in its WebView
+    a = req.store.get("articles", "文章", id=req.i("id"))
+    return Page('<!DOCTYPE html><html><head><meta charset="utf-8"><title>%s</title></head><body><h3>%s</h3>%s</body></html>'
+                % (a["title"], a["title"], a.get("content", "")))
 
 
 @route("content_center/v1/article/news_list")

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import cn.solmeza.tanxian.app.R
+import cn.solmeza.tanxian.app.config.AppBusinessConfig
 import cn.solmeza.tanxian.app.data.model.MineWearableDeviceBean
 import cn.solmeza.tanxian.app.manager.MineWearableDeviceStore
 import cn.solmeza.tanxian.app.ui.activity.CommonWebViewActivity
@@ -20,7 +21,7 @@ class AddWearDeviceClickListener(val activity: MineAddWearDeviceActivity, val ki
             0 -> {
                 // Kind 0 only opens the help article in the web screen and leaves the saved device
                 // list untouched.
-                activity.startActivity(Intent(activity, CommonWebViewActivity::class.java).putExtra("url", "https://app.example/content_center/page/article.html?id=142").putExtra("title", activity.getString(R.string.mine_wear_help_title)))
+                activity.startActivity(Intent(activity, CommonWebViewActivity::class.java).putExtra("url", AppBusinessConfig.buildApiUrl("content_center/page/article.html?id=142")).putExtra("title", activity.getString(R.string.mine_wear_help_title)))
             }
             else -> {
                 // With no connected device, show a toast and return without touching the saved

@@ -16,11 +16,11 @@ public final class HiWear {
 
     public static AuthClient a(Context context) {
         a.b(context, "Context must not be null!");
-        return new AuthClient();
+        return new AuthClient(context);
     }
 
     public static SensorClient b(Context context) {
         a.b(context, "Context must not be null!");
-        return new SensorClient();
+        return new SensorClient(context);
     }
 }

@@ -2,14 +2,14 @@ package com.huawei.wearengine.device;
 
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hmf.tasks.TaskCompletionSource;
+import com.huawei.wearengine.HealthApp;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /*
  * Stand-in for the Huawei WearEngine SDK (com.huawei.wearengine), which no registry serves; members named as the app calls them.
- * Device queries. The app keeps the shared client in b and sets its proxy a. a() lists the bonded wearables:
- * a phone without the Huawei Health service has none, so the list is empty.
+ * Device queries. The app keeps the shared client in b and sets its proxy a. a() lists the wearables bound to the
+ * phone in Huawei Health (HealthApp, on the context the app hands in as utils.b.a_3): a phone without it has none.
  */
 public class DeviceClient {
     public static volatile DeviceClient b;
@@ -18,7 +18,7 @@ public class DeviceClient {
 
     public Task<List<Device>> a() {
         TaskCompletionSource<List<Device>> source = new TaskCompletionSource<>();
-        source.setResult(new ArrayList<>());
+        source.setResult(HealthApp.bound(com.huawei.wearengine.utils.b.a_3));
         return source.getTask();
     }
 }

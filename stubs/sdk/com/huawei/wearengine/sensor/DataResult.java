@@ -13,6 +13,15 @@ public class DataResult {
     public int d;
     private float[] values = new float[0];
 
+    public DataResult() {
+    }
+
+    /** A reading of one sensor (HealthApp relays them). */
+    public DataResult(Sensor sensor, float... values) {
+        this.e = sensor;
+        this.values = values;
+    }
+
     public float[] a() {
         return values;
     }

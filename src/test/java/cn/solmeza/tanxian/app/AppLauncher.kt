@@ -6,6 +6,7 @@ import android.app.Application
 import android.app.Dialog
 import android.app.Service
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.location.Address
 import android.location.Geocoder
@@ -19,6 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import cn.solmeza.tanxian.app.ui.activity.SplashActivity
+import com.huawei.wearengine.HealthApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,7 +45,8 @@ import java.util.Locale
  * (-Dstart.network=none: none) and, with -Dstart.fixes=39.99,116.19;39.991,116.192 (lat,lng pairs), allows location
  * when the app asks and hands these fixes to Android's LocationManager one a second (then the last again each second);
  * its geocoder answers the address that the user gives (-Dstart.address=...), or none. It starts the services that the
- * app starts.
+ * app starts. With -Dstart.wearables="HUAWEI WATCH GT 4;HUAWEI Band 8" the phone holds Huawei Health with these
+ * wearables bound (HealthApp), and -Dstart.heartRates=72,150 hands their heart rates in one a second (then the last again).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +60,11 @@ class AppLauncher {
             .map { pair -> pair.split(',').let { it[0].trim().toDouble() to it[1].trim().toDouble() } }
         val app = RuntimeEnvironment.getApplication()
         if (System.getProperty("start.network") != "none") connectNetwork(app)
+        val rates = System.getProperty("start.heartRates", "").split(',').filter { it.isNotBlank() }.map { it.trim().toFloat() }
+        System.getProperty("start.wearables", "").split(';').filter { it.isNotBlank() }.forEachIndexed { i, name ->
+            if (i == 0) shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = HealthApp.PACKAGE })
+            HealthApp.bind(app, name.trim(), name.trim())
+        }
         var answered: Any? = null
         var controller: ActivityController<out Activity> = Robolectric.buildActivity(
             SplashActivity::class.java,
@@ -64,6 +72,7 @@ class AppLauncher {
         ).setup()
         repeat(seconds * 4) { tick ->
             if (fixes.isNotEmpty() && tick % 4 == 0) giveFix(app, fixes[minOf(tick / 4, fixes.size - 1)])
+            if (rates.isNotEmpty() && tick % 4 == 0) HealthApp.heartRate(app, rates[minOf(tick / 4, rates.size - 1)])
             Thread.sleep(100) // real time for the backend calls on background threads
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
             shadowOf(app).nextStartedService?.let { intent ->

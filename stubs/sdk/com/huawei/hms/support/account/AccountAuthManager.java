@@ -10,11 +10,13 @@ import com.huawei.hms.support.account.request.AccountAuthParams;
 import com.huawei.hms.support.account.result.AuthAccount;
 import com.huawei.hms.support.account.service.AccountAuthService;
 import com.huawei.hms.support.api.client.Status;
+import com.huawei.wearengine.HealthApp;
 
 /*
  * Stand-in for the Huawei HMS Account SDK, which no registry serves.
- * Sign-in as a phone without HMS Core answers it: silent sign-in fails with an ApiException, there is no sign-in
- * screen to open (getSignInIntent is null), and a sign-in result intent never holds an account.
+ * On a phone that holds Huawei Health (com.huawei.health, see HealthApp) silent sign-in succeeds with the phone's
+ * account. Elsewhere it answers as a phone without HMS Core: silent sign-in fails with an ApiException, there is no
+ * sign-in screen to open (getSignInIntent is null), and a sign-in result intent never holds an account.
  */
 public final class AccountAuthManager {
     /** Status of every call: the HMS Core service is missing on this device. */
@@ -27,6 +29,11 @@ public final class AccountAuthManager {
         return new AccountAuthService() {
             @Override
             public Task<AuthAccount> silentSignIn() {
+                if (HealthApp.installedOn(context)) {
+                    TaskCompletionSource<AuthAccount> source = new TaskCompletionSource<>();
+                    source.setResult(new AuthAccount());
+                    return source.getTask();
+                }
                 return failed();
             }
 

@@ -837,7 +837,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         cancelPendingRecenter()
         vb.marqueeFlipper.stopFlipping()
         vb.btnQuickMessage.animate().cancel()
-        GlideUtils.loadImage(vb.btnQuickMessage, null, null, null)
+        // Glide refuses a load for a destroyed activity; its own lifecycle clears the view's load then.
+        if (activity?.isDestroyed != true) GlideUtils.loadImage(vb.btnQuickMessage, null, null, null)
         lastSelfLatLngText = ""
         super.onDestroyView()
     }

@@ -1,6 +1,7 @@
 package cn.solmeza.tanxian.app.ui.activity.mine
 
 import cn.solmeza.tanxian.baselib.ui.widget.SecondaryHeaderView.Companion.showDefaultAction
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,7 @@ import cn.solmeza.tanxian.app.databinding.ActivityMineWearableDevicesBinding
 import cn.solmeza.tanxian.app.manager.MineWearableDeviceStore
 import cn.solmeza.tanxian.app.manager.sdk.HuaweiHealthSdkManager
 import cn.solmeza.tanxian.app.ui.adapter.MineWearableDeviceAdapter
+import unnamed.ActionDispatcher
 import unnamed.MineWearableDeviceAction
 import cn.solmeza.tanxian.baselib.ui.dialog.RequestLoadingDialogController
 
@@ -76,6 +78,10 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
                 }
             }
         adapter.startListener = MineWearableDeviceSelectHandler(this)
+        // Adds a device; its result reloads the list.
+        binding.root.findViewById<View>(R.id.tv_add_device)?.setOnClickListener {
+            launchForResult(Intent(this, MineAddWearDeviceActivity::class.java)) { ActionDispatcher(this, 29).invoke(it) }
+        }
         binding.c.visibility = View.GONE
     }
 
