@@ -50,7 +50,7 @@ public final class HomeMultiRouteClickListener implements View.OnClickListener {
                     // When the result cannot go to an external map, its own error message is
                     // shown, or a fixed string if it has none.
                     if (!homeMultiRouteActivity.canOpenExternalMap()) {
-                        String validationError = routePlanResult.errorMessage;
+                        String validationError = routePlanResult.getErrorMessage();
                         if (validationError == null) {
                             validationError = homeMultiRouteActivity.getString(2131952022);
                         }
@@ -67,22 +67,22 @@ public final class HomeMultiRouteClickListener implements View.OnClickListener {
                     // i2 always holds the ID being looked up, so the failure message names the
                     // first view that is missing.
                     int i2 = 2131362790;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.a(2131362790, viewInflate);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131362790);
                     if (linearLayout != null) {
                         i2 = 2131362791;
                         // This second container only has to exist; it gets no listener.
-                        if (((LinearLayout) ViewBindings.a(2131362791, viewInflate)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131362791)) != null) {
                             i2 = 2131363941;
-                            TextView textView = (TextView) ViewBindings.a(2131363941, viewInflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363941);
                             if (textView != null) {
                                 i2 = 2131363942;
-                                TextView textView2 = (TextView) ViewBindings.a(2131363942, viewInflate);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363942);
                                 if (textView2 != null) {
                                     i2 = 2131363943;
-                                    TextView textView3 = (TextView) ViewBindings.a(2131363943, viewInflate);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363943);
                                     if (textView3 != null) {
                                         i2 = 2131363944;
-                                        TextView textView4 = (TextView) ViewBindings.a(2131363944, viewInflate);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363944);
                                         if (textView4 != null) {
                                             // The popup is focusable. With outside touch enabled,
                                             // the background drawable lets a tap outside dismiss
@@ -118,12 +118,12 @@ public final class HomeMultiRouteClickListener implements View.OnClickListener {
                     }
                     // Reached only when a required ID is missing from the inflated layout, and no
                     // popup is created then.
-                    ErrorHelper.fail("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
+                    ExceptionThrower3.fail("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
                     return;
                 }
                 homeMultiRouteActivity.showToast(homeMultiRouteActivity.getString(2131952023));
                 if (!homeMultiRouteActivity.routePlanning) {
-                    homeMultiRouteActivity.requestRoutePlan();
+                    homeMultiRouteActivity.planPendingRoute();
                     return;
                 }
                 return;
@@ -159,9 +159,9 @@ public final class HomeMultiRouteClickListener implements View.OnClickListener {
                     homeMultiRouteActivity2.endPoi = startSelection;
                     // The points are redrawn and the old result is cleared before the new request
                     // is sent.
-                    homeMultiRouteActivity2.renderPoints();
+                    homeMultiRouteActivity2.refreshNodeViews();
                     homeMultiRouteActivity2.clearRouteResult();
-                    homeMultiRouteActivity2.requestRoutePlan();
+                    homeMultiRouteActivity2.planPendingRoute();
                     return;
                 }
                 return;

@@ -12,6 +12,7 @@ import cn.solmeza.tanxian.baselib.permission.PermissionOutcome;
 import cn.solmeza.tanxian.maplib.route.RoutePlanRequest;
 import cn.solmeza.tanxian.maplib.route.RoutePlanResult;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +37,7 @@ public final class HomeMultiRouteResultHandler implements Function1 {
                     int marker = HomeMultiRouteActivity.INIT_MARKER;
                     // Any denied permission, even one of several, shows a message and closes the
                     // screen.
-                    if (it.deniedPermissions.isEmpty()) {
+                    if (it.getDeniedPermissions().isEmpty()) {
                         activity.startLocating();
                     } else {
                         activity.showToast(activity.getString(2131952012));
@@ -49,43 +50,42 @@ public final class HomeMultiRouteResultHandler implements Function1 {
                     ActivityResult result = (ActivityResult) obj;
                     int marker = HomeMultiRouteActivity.INIT_MARKER;
                     // Any value of a other than -1 drops the pending target without reading b.
-                    if (result.a != -1) {
+                    if (result.getResultCode() != -1) {
                         activity.pendingNodeTarget = null;
                     } else {
-                        Intent data = result.b;
+                        Intent data = result.getData();
                         HomeSearchPoiSelection selection;
                         if (data != null) {
-                            selection = HomeSearchPoiIntentExtras.readSelection(data);
+                            selection = HomeSearchPoiIntentExtras.INSTANCE.loadFromIntent(data);
                         } else {
                             selection = null;
                         }
                         // A missing intent, a null selection and an invalid one all drop the
                         // target and show the same message.
-                        if (selection != null && selection.isValid()) {
+                        if (selection != null && selection.getHasValidLocation()) {
                             HomeMultiRouteActivity.RouteNodeTarget target = activity.pendingNodeTarget;
                             int targetIndex;
                             // A null target is mapped to -1 and treated like a destination choice.
                             if (target == null) {
                                 targetIndex = -1;
                             } else {
-                                // The switch map turns the enum ordinal into branch number 1 for
-                                // origin or 2 for destination.
-                                targetIndex = HomeMultiRouteActivity.WhenMappings.$SwitchMap$cn$ztx$tanxian$app$ui$activity$HomeMultiRouteActivity$RouteNodeTarget[target.ordinal()];
+                                // The enum ordinal becomes branch number 1 for origin or 2 for
+                                // destination.
+                                targetIndex = target.ordinal() + 1;
                             }
                             if (targetIndex != -1) {
                                 if (targetIndex != 1) {
                                     if (targetIndex != 2) {
-                                        // Any other branch number ends here with null, leaving
+                                        // Any other branch number throws, leaving
                                         // pendingNodeTarget unchanged.
-                                        NoWhenBranch.fail();
-                                        return null;
+                                        throw new NoWhenBranchMatchedException();
                                     }
-                                    activity.destinationSelection = selection;
+                                    activity.endPoi = selection;
                                 } else {
-                                    activity.originSelection = selection;
+                                    activity.startPoi = selection;
                                 }
                             } else {
-                                activity.destinationSelection = selection;
+                                activity.endPoi = selection;
                             }
                             // The target is cleared on every handled path so a later result is not
                             // applied to a stale node.
@@ -93,8 +93,8 @@ public final class HomeMultiRouteResultHandler implements Function1 {
                             // Views are refreshed and the old route cleared before a new plan is
                             // requested for the updated endpoints.
                             activity.refreshNodeViews();
-                            activity.resetRouteState();
-                            activity.requestRoutePlan();
+                            activity.clearRouteResult();
+                            activity.planPendingRoute();
                         } else {
                             activity.pendingNodeTarget = null;
                             activity.showToast(activity.getString(2131952010));
@@ -108,13 +108,13 @@ public final class HomeMultiRouteResultHandler implements Function1 {
                     int marker = HomeMultiRouteActivity.INIT_MARKER;
                     // The chosen id is stored even when no plan exists yet, so a later render can
                     // use it.
-                    activity.selectedRouteId = item.routeId;
-                    RoutePlanRequest request = activity.routePlanRequest;
+                    activity.selectedRouteId = item.getRouteId();
+                    RoutePlanRequest request = activity.routeRequest;
                     // Routes are redrawn only when both the request and its result are present.
                     if (request != null) {
-                        RoutePlanResult planResult = activity.routePlanResult;
+                        RoutePlanResult planResult = activity.routeResult;
                         if (planResult != null) {
-                            activity.renderRoutes(request, planResult);
+                            activity.showRouteResult(request, planResult);
                         }
                     }
                     return unit;

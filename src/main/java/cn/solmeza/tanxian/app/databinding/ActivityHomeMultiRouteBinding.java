@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -37,18 +36,58 @@ public final class ActivityHomeMultiRouteBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvRouteSteps;
 
+    @NonNull
+    public final TextView tvClose;
+
+    @NonNull
+    public final TextView tvWalk;
+
+    @NonNull
+    public final TextView tvRide;
+
+    @NonNull
+    public final TextView tvDrive;
+
+    @NonNull
+    public final TextView tvStart;
+
+    @NonNull
+    public final TextView tvEnd;
+
+    @NonNull
+    public final TextView tvSwap;
+
+    @NonNull
+    public final TextView tvNavigate;
+
     public ActivityHomeMultiRouteBinding(
             @NonNull FrameLayout rootView,
             @NonNull TextView titleView,
             @NonNull TextView subtitleView,
             @NonNull FrameLayout mapContainer,
-            @NonNull RecyclerView rvRouteSteps
+            @NonNull RecyclerView rvRouteSteps,
+            @NonNull TextView tvClose,
+            @NonNull TextView tvWalk,
+            @NonNull TextView tvRide,
+            @NonNull TextView tvDrive,
+            @NonNull TextView tvStart,
+            @NonNull TextView tvEnd,
+            @NonNull TextView tvSwap,
+            @NonNull TextView tvNavigate
     ) {
         this.rootView = rootView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.mapContainer = mapContainer;
         this.rvRouteSteps = rvRouteSteps;
+        this.tvClose = tvClose;
+        this.tvWalk = tvWalk;
+        this.tvRide = tvRide;
+        this.tvDrive = tvDrive;
+        this.tvStart = tvStart;
+        this.tvEnd = tvEnd;
+        this.tvSwap = tvSwap;
+        this.tvNavigate = tvNavigate;
     }
 
     @Override
@@ -79,26 +118,47 @@ public final class ActivityHomeMultiRouteBinding implements ViewBinding {
     public static ActivityHomeMultiRouteBinding bind(@NonNull View rootView) {
         // missingId names the first required child that is absent.
         int missingId;
-        missingId = R.id.ll_route_titles;
-        LinearLayout llRouteTitles = ViewBindings.findChildViewById(rootView, missingId);
-        if (llRouteTitles != null) {
+        missing: {
+            missingId = R.id.ll_route_titles;
+            if (ViewBindings.findChildViewById(rootView, missingId) == null) break missing;
             missingId = R.id.title_view;
             TextView titleView = ViewBindings.findChildViewById(rootView, missingId);
-            if (titleView != null) {
-                missingId = R.id.subtitle_view;
-                TextView subtitleView = ViewBindings.findChildViewById(rootView, missingId);
-                if (subtitleView != null) {
-                    missingId = R.id.map_container;
-                    FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, missingId);
-                    if (mapContainer != null) {
-                        missingId = R.id.rv_route_steps;
-                        RecyclerView rvRouteSteps = ViewBindings.findChildViewById(rootView, missingId);
-                        if (rvRouteSteps != null) {
-                            return new ActivityHomeMultiRouteBinding((FrameLayout) rootView, titleView, subtitleView, mapContainer, rvRouteSteps);
-                        }
-                    }
-                }
-            }
+            if (titleView == null) break missing;
+            missingId = R.id.subtitle_view;
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, missingId);
+            if (subtitleView == null) break missing;
+            missingId = R.id.map_container;
+            FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, missingId);
+            if (mapContainer == null) break missing;
+            missingId = R.id.rv_route_steps;
+            RecyclerView rvRouteSteps = ViewBindings.findChildViewById(rootView, missingId);
+            if (rvRouteSteps == null) break missing;
+            missingId = R.id.tv_close;
+            TextView tvClose = ViewBindings.findChildViewById(rootView, missingId);
+            if (tvClose == null) break missing;
+            missingId = R.id.tv_walk;
+            TextView tvWalk = ViewBindings.findChildViewById(rootView, missingId);
+            if (tvWalk == null) break missing;
+            missingId = R.id.tv_ride;
+            TextView tvRide = ViewBindings.findChildViewById(rootView, missingId);
+            if (tvRide == null) break missing;
+            missingId = R.id.tv_drive;
+            TextView tvDrive = ViewBindings.findChildViewById(rootView, missingId);
+            if (tvDrive == null) break missing;
+            missingId = R.id.tv_start;
+            TextView tvStart = ViewBindings.findChildViewById(rootView, missingId);
+            if (tvStart == null) break missing;
+            missingId = R.id.tv_end;
+            TextView tvEnd = ViewBindings.findChildViewById(rootView, missingId);
+            if (tvEnd == null) break missing;
+            missingId = R.id.tv_swap;
+            TextView tvSwap = ViewBindings.findChildViewById(rootView, missingId);
+            if (tvSwap == null) break missing;
+            missingId = R.id.tv_navigate;
+            TextView tvNavigate = ViewBindings.findChildViewById(rootView, missingId);
+            if (tvNavigate == null) break missing;
+            return new ActivityHomeMultiRouteBinding((FrameLayout) rootView, titleView, subtitleView, mapContainer, rvRouteSteps,
+                    tvClose, tvWalk, tvRide, tvDrive, tvStart, tvEnd, tvSwap, tvNavigate);
         }
         String missingName = rootView.getResources().getResourceName(missingId);
         ExceptionThrower3.throwWithMessage("Missing required view with ID: " + missingName);

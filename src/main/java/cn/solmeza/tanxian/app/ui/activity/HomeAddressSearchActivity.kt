@@ -17,9 +17,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import unnamed.ActionDispatcher
 
 /**
- * Keyword place search with paging. Tapping a result opens the multi-route screen for that place.
+ * Keyword place search with paging. Tapping a result opens the multi-route screen for that place, or
+ * returns it to the screen that asked for it.
  */
 @AndroidEntryPoint
 class HomeAddressSearchActivity : Hilt_HomeAddressSearchActivity<ActivityHomeAddressSearchBinding>() {
@@ -49,8 +51,11 @@ class HomeAddressSearchActivity : Hilt_HomeAddressSearchActivity<ActivityHomeAdd
         binding.rvSearch.layoutManager = LinearLayoutManager(this)
         binding.rvSearch.itemAnimator = null
         binding.rvSearch.adapter = poiAdapter
+        // Opened for a result (a route end's picker), the pick goes back to the caller; otherwise it
+        // opens the route screen for that place.
         poiAdapter.listener = {
-            startActivity(HomeMultiRouteActivity.createIntent(this, it))
+            if (callingActivity != null) ActionDispatcher(this, 15).invoke(it)
+            else startActivity(HomeMultiRouteActivity.createIntent(this, it))
         }
         binding.refreshLayout.setOnRefreshListener { pageIndex = 1; hasMore = true; searchAddress(true) }
         // When paging has ended, this only shows the no-more-data footer and sends no request.

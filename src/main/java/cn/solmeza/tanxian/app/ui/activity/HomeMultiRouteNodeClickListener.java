@@ -31,7 +31,7 @@ public final class HomeMultiRouteNodeClickListener implements View.OnClickListen
             int i2 = HomeMultiRouteActivity.DEFAULT_FLAG;
             // The target is stored before the search screen opens. Both ends build the same result
             // handler from the activity, so this field is what tells them apart.
-            a.selectedNodeTarget = HomeMultiRouteActivity.RouteNodeTarget.START;
+            a.pendingNodeTarget = HomeMultiRouteActivity.RouteNodeTarget.START;
             
             Intent intent = new Intent(a, HomeAddressSearchActivity.class);
             a.launchForResult(intent, new HomeMultiRouteResultHandler(a, 1));
@@ -40,7 +40,7 @@ public final class HomeMultiRouteNodeClickListener implements View.OnClickListen
          default: {
 
             int i3 = HomeMultiRouteActivity.DEFAULT_FLAG;
-            a.selectedNodeTarget = HomeMultiRouteActivity.RouteNodeTarget.END;
+            a.pendingNodeTarget = HomeMultiRouteActivity.RouteNodeTarget.END;
 
             Intent intent = new Intent(a, HomeAddressSearchActivity.class);
             a.launchForResult(intent, new HomeMultiRouteResultHandler(a, 1));
