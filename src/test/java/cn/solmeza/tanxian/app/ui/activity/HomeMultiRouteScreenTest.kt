@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The route screen against the backend stand-in: a mode tab, a start picked in the address search, the in-app entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,8 +71,10 @@ class HomeMultiRouteScreenTest {
     }
 
     private fun fix(activity: Activity, lat: Double, lng: Double) {
-        shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis() })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the location service hears a fix a second
+        shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
         StubBackend.waitFor { MapFacade.getLocationService(MapRuntime.activeProvider).snapshot.point.latitude == lat }
     }
 
