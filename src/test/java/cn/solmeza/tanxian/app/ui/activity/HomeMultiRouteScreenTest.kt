@@ -37,6 +37,7 @@ class HomeMultiRouteScreenTest {
     @Test
     fun aRideFromAPickedStartOpensTheInAppNavigationWithBothEndsAndTheMode() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get() // the agreement starts the map runtime
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.check_box)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree)!!.performClick()
         StubBackend.waitFor { MapRuntime.applicationContext === splash.application }
         MapFacade.getLocationService(MapRuntime.activeProvider).start()
