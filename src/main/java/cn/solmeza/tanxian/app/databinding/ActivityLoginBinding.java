@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +22,7 @@ import unnamed.ExceptionThrower3;
 public final class ActivityLoginBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final ImageView ivBack;
+  public final TextView ivBack;
 
   public final EditText etPhone;
 
@@ -40,7 +39,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final TextView tvAgreement;
 
   public ActivityLoginBinding(LinearLayout rootView,
-      ImageView ivBack,
+      TextView ivBack,
       EditText etPhone,
       EditText etCode,
       TextView tvSendCode,
@@ -87,7 +86,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      TextView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }

@@ -30,7 +30,7 @@ public final class ActivityRoadBookRouteNoteDetailBinding implements ViewBinding
     public final ViewPager2 pager;
 
     @NonNull
-    public final ImageView closeBtn;
+    public final TextView closeBtn;
 
     @NonNull
     public final TextView indexText;
@@ -68,7 +68,7 @@ public final class ActivityRoadBookRouteNoteDetailBinding implements ViewBinding
     public ActivityRoadBookRouteNoteDetailBinding(
             @NonNull FrameLayout rootView,
             @NonNull ViewPager2 pager,
-            @NonNull ImageView closeBtn,
+            @NonNull TextView closeBtn,
             @NonNull TextView indexText,
             @NonNull LinearLayout bottomPanel,
             @NonNull ImageView avatarImage,
@@ -129,7 +129,7 @@ public final class ActivityRoadBookRouteNoteDetailBinding implements ViewBinding
         ViewPager2 pager = ViewBindings.findChildViewById(rootView, missingId);
         if (pager != null) {
             missingId = R.id.close_btn;
-            ImageView closeBtn = ViewBindings.findChildViewById(rootView, missingId);
+            TextView closeBtn = ViewBindings.findChildViewById(rootView, missingId);
             if (closeBtn != null) {
                 missingId = R.id.index_text;
                 TextView indexText = ViewBindings.findChildViewById(rootView, missingId);
