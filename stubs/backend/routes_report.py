@@ -47,6 +47,7 @@ def _editable(req):
         raise ApiError("当前状态不可修改")
     if rep["status"] != 1:
         rep["status"] = 2
+    rep["edit_time"] = now()
     return rep
 
 
@@ -383,6 +384,9 @@ def remind_users(req):
 
 @route("api/v4/adventureSaveInst3", login=True)
 def save_org(req):
+    if not req.s("code").strip():  # a new organisation goes on the filer's report in progress (his latest editable one)
+        mine = [r for r in req.store.all("reports") if r["uid"] == req.uid and r["status"] in EDITABLE]
+        req.form["code"] = max(mine, key=lambda r: r.get("edit_time", r["create_time"]))["code"] if mine else ""
     rep = _editable(req)
     req.need("institution")
     if req.s("credit_code").strip() and len(req.s("credit_code").strip()) != 18:
@@ -552,8 +556,9 @@ def check_list(req):
             "institution": {"count": people["count"] + (1 if org else 0),
                             "complete_num": people["complete_num"] + (1 if org and org.get("check_status") == 1 else 0),
                             "remain_num": people["remain_num"] + (1 if org and org.get("check_status") != 1 else 0),
-                            "institution_check": (org or {}).get("check_status", 0),
-                            "institution_check_time": fmt_time((org or {}).get("check_time"))},
+                            # a report of persons only: the part is the persons' check, as the app reads it
+                            "institution_check": org.get("check_status", 0) if org else people["check_status"],
+                            "institution_check_time": fmt_time(org.get("check_time")) if org else people["check_time"]},
             "people": people,
             "material": {"title": "物资核验", "material_check": rep["material_check"],
                          "material_check_time": fmt_time(rep.get("material_check_time"))}}
@@ -721,7 +726,8 @@ def apply_detail(req):
             son.insert(0, {"id": rep["id"], "real_name": o["institution_name"], "role": "机构", "type": 1,
                            "check_status": o.get("check_status", 0), "check_status_str": CHECK_TEXT[o.get("check_status", 0)]})
     else:
-        son = {"id": rep["id"], "title": "物资核验", "content": rep.get("material_comment", ""),
+        son = {"id": rep["id"], "title": "物资核验", "content": next((m["content"] for m in st.cfg("report_materials") or []
+                                                                  if m["type"] == rep["cate"]), ""),
                "check_status": rep["material_check"], "check_status_str": CHECK_TEXT[rep["material_check"]]}
     d["sonData"] = son
     return d

@@ -37,16 +37,16 @@ public final class ReportingAddOrgClickListener implements View.OnClickListener 
                 reportingAddOrgActivity.launchImagePicker(ReportingUploadTarget.ORG_COMMITMENT);
                 return;
             case 2:
-                String url = reportingAddOrgActivity.licenseUrl;
+                String url = reportingAddOrgActivity.orgImageUrl;
                 // A blank license URL means there is no image to preview, so the click does
                 // nothing.
-                if (!StringsKt.o(url)) {
-                    reportingAddOrgActivity.startActivity(ReportingImagePreviewActivity.Companion.newIntent(reportingAddOrgActivity, url));
+                if (!StringsKt.isBlank(url)) {
+                    reportingAddOrgActivity.startActivity(ReportingImagePreviewActivity.Companion.createIntent(reportingAddOrgActivity, url));
                     return;
                 }
                 return;
             case 3:
-                if (StringsKt.o(reportingAddOrgActivity.pledgeUrl)) {
+                if (StringsKt.isBlank(reportingAddOrgActivity.agreementUrl)) {
                     reportingAddOrgActivity.showToast("\u8d23\u4efb\u4e66\u94fe\u63a5\u4e3a\u7a7a");
                     return;
                 }
@@ -58,38 +58,38 @@ public final class ReportingAddOrgClickListener implements View.OnClickListener 
                 }
                 ClipboardManager clipboardManager = (ClipboardManager) systemService;
                 if (clipboardManager != null) {
-                    clipboardManager.setPrimaryClip(ClipData.newPlainText("URL", reportingAddOrgActivity.pledgeUrl));
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText("URL", reportingAddOrgActivity.agreementUrl));
                 }
                 reportingAddOrgActivity.showToast("\u94fe\u63a5\u5df2\u590d\u5236\u5230\u526a\u8d34\u677f");
                 return;
             case 4:
                 // Clearing the URL also makes the save's license check fail until a new image is
                 // uploaded.
-                reportingAddOrgActivity.licenseUrl = "";
+                reportingAddOrgActivity.orgImageUrl = "";
                 ((ActivityReportingAddOrgBinding) reportingAddOrgActivity.getBinding()).layoutLicensePreview.setVisibility(8);
                 return;
             case 5:
-                ReportingOrgSaveRequest reportingOrgSaveRequest = new ReportingOrgSaveRequest(reportingAddOrgActivity.cate, reportingAddOrgActivity.code,
-                        ReportingAddOrgActivity.getTrimmedText(((ActivityReportingAddOrgBinding) reportingAddOrgActivity.getBinding()).etInstitutionName),
-                        ReportingAddOrgActivity.getTrimmedText(((ActivityReportingAddOrgBinding) reportingAddOrgActivity.getBinding()).etCreditCode),
-                        ReportingAddOrgActivity.getTrimmedText(((ActivityReportingAddOrgBinding) reportingAddOrgActivity.getBinding()).etAddress),
-                        ReportingAddOrgActivity.getTrimmedText(((ActivityReportingAddOrgBinding) reportingAddOrgActivity.getBinding()).etBusiness),
-                        reportingAddOrgActivity.licenseUrl, reportingAddOrgActivity.declarationUrl, reportingAddOrgActivity.pledgeId);
+                ReportingOrgSaveRequest reportingOrgSaveRequest = new ReportingOrgSaveRequest(reportingAddOrgActivity.reportingCate, reportingAddOrgActivity.reportingCode,
+                        ReportingAddOrgActivity.trimmedText(((ActivityReportingAddOrgBinding) reportingAddOrgActivity.getBinding()).etOrgName),
+                        ReportingAddOrgActivity.trimmedText(((ActivityReportingAddOrgBinding) reportingAddOrgActivity.getBinding()).etSocialCode),
+                        ReportingAddOrgActivity.trimmedText(((ActivityReportingAddOrgBinding) reportingAddOrgActivity.getBinding()).etAddress),
+                        ReportingAddOrgActivity.trimmedText(((ActivityReportingAddOrgBinding) reportingAddOrgActivity.getBinding()).etLegalPerson),
+                        reportingAddOrgActivity.commitmentImageUrl, reportingAddOrgActivity.orgImageUrl, reportingAddOrgActivity.pledgeId);
                 // Checks run in form order, and the first failure sets the only message shown. A
                 // null message means every check passed.
-                if (StringsKt.o(reportingOrgSaveRequest.getCode())) {
+                if (StringsKt.isBlank(reportingOrgSaveRequest.getCode())) {
                     code = "请先保存报备计划";
-                } else if (StringsKt.o(reportingOrgSaveRequest.getInstitutionName())) {
+                } else if (StringsKt.isBlank(reportingOrgSaveRequest.getInstitutionName())) {
                     code = "请输入机构名称";
-                } else if (StringsKt.o(reportingOrgSaveRequest.getCreditCode())) {
+                } else if (StringsKt.isBlank(reportingOrgSaveRequest.getCreditCode())) {
                     code = "请输入社会信用代码";
-                } else if (StringsKt.o(reportingOrgSaveRequest.getAddress())) {
+                } else if (StringsKt.isBlank(reportingOrgSaveRequest.getAddress())) {
                     code = "请输入地址/住所";
-                } else if (StringsKt.o(reportingOrgSaveRequest.getBusiness())) {
+                } else if (StringsKt.isBlank(reportingOrgSaveRequest.getBusiness())) {
                     code = "请输入业务/经营范围";
-                } else if (StringsKt.o(reportingOrgSaveRequest.getInstitutionImg())) {
+                } else if (StringsKt.isBlank(reportingOrgSaveRequest.getInstitutionImg())) {
                     code = "请上传有效登记证件";
-                } else if (StringsKt.o(reportingOrgSaveRequest.getDeclaration())) {
+                } else if (StringsKt.isBlank(reportingOrgSaveRequest.getDeclaration())) {
                     code = "请上传责任承诺书";
                 } else if (reportingOrgSaveRequest.getPledgeId() <= 0) {
                     code = "责任承诺书加载失败，请重试";
@@ -98,9 +98,9 @@ public final class ReportingAddOrgClickListener implements View.OnClickListener 
                     reportingAddOrgActivity.showToast(code);
                     // Only the pledge failure triggers a reload, and only when a plan code exists
                     // to load it with.
-                    if (!StringsKt.o(reportingOrgSaveRequest.getCode())) {
+                    if (!StringsKt.isBlank(reportingOrgSaveRequest.getCode())) {
                         if (code.equals("责任承诺书加载失败，请重试")) {
-                            ((ReportingFormViewModel) ((BaseVmActivity) reportingAddOrgActivity).getViewModel()).loadPledge(reportingOrgSaveRequest.getCode());
+                            ((ReportingFormViewModel) ((BaseVmActivity) reportingAddOrgActivity).getViewModel()).loadOrgAgreement(reportingOrgSaveRequest.getCode());
                             return;
                         }
                         return;
@@ -110,7 +110,7 @@ public final class ReportingAddOrgClickListener implements View.OnClickListener 
                 ((ReportingFormViewModel) ((BaseVmActivity) reportingAddOrgActivity).getViewModel()).saveOrg(reportingOrgSaveRequest);
                 return;
             default:
-                reportingAddOrgActivity.startActivity(ReportingGuidanceOpinionsActivity.Companion.newIntent(reportingAddOrgActivity, reportingAddOrgActivity.cate));
+                reportingAddOrgActivity.startActivity(ReportingGuidanceOpinionsActivity.Companion.createIntent(reportingAddOrgActivity, reportingAddOrgActivity.reportingCate));
                 return;
         }
     }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.solmeza.tanxian.baselib.ui.BaseVmActivity;
+
 import cn.solmeza.tanxian.app.ui.activity.CarVerificationActivity;
 import cn.solmeza.tanxian.app.ui.activity.MaterialVerificationActivity;
 import cn.solmeza.tanxian.app.ui.activity.OperationRecordsActivity;
@@ -35,13 +37,13 @@ public final class VerificationDetailClickListener implements View.OnClickListen
         switch (i) {
             case 0:
                 int flag = MineVerificationDetailActivity.DEFAULT_FLAG2;
-                ((ReportingVerificationDetailViewModel) activity.getViewModel()).loadContactPhone(activity.code);
+                ((ReportingVerificationDetailViewModel) ((BaseVmActivity) activity).getViewModel()).loadContactPhone(activity.code);
                 return;
             case 1:
-                // Navigation happens only when StringsKt.o(code) is false; otherwise the click
+                // Navigation happens only when StringsKt.isBlank(code) is false; otherwise the click
                 // does nothing. The target receives "code" and sourceType as "type", and kinds 2
                 // to 4 follow the same rule.
-                if (!StringsKt.o(activity.code)) {
+                if (!StringsKt.isBlank(activity.code)) {
                     String code = activity.code;
                     int type = activity.sourceType;
                     Intent intentPutExtra = new Intent(activity, PlanVerificationActivity.class).putExtra("code", code).putExtra("type", type);
@@ -50,7 +52,7 @@ public final class VerificationDetailClickListener implements View.OnClickListen
                 }
                 return;
             case 2:
-                if (!StringsKt.o(activity.code)) {
+                if (!StringsKt.isBlank(activity.code)) {
                     String code = activity.code;
                     int type = activity.sourceType;
                     Intent intentPutExtra1 = new Intent(activity, CarVerificationActivity.class).putExtra("code", code).putExtra("type", type);
@@ -59,7 +61,7 @@ public final class VerificationDetailClickListener implements View.OnClickListen
                 }
                 return;
             case 3:
-                if (!StringsKt.o(activity.code)) {
+                if (!StringsKt.isBlank(activity.code)) {
                     String code = activity.code;
                     int type = activity.sourceType;
                     Intent intentPutExtra2 = new Intent(activity, PersonVerificationActivity.class).putExtra("code", code).putExtra("type", type);
@@ -68,7 +70,7 @@ public final class VerificationDetailClickListener implements View.OnClickListen
                 }
                 return;
             case 4:
-                if (!StringsKt.o(activity.code)) {
+                if (!StringsKt.isBlank(activity.code)) {
                     String code = activity.code;
                     int type = activity.sourceType;
                     Intent intentPutExtra3 = new Intent(activity, MaterialVerificationActivity.class).putExtra("code", code).putExtra("type", type);
@@ -78,7 +80,7 @@ public final class VerificationDetailClickListener implements View.OnClickListen
                 return;
             case 5:
                 String str = activity.code;
-                // Unlike kinds 1 to 4, this passes no "type" and does not check StringsKt.o(code)
+                // Unlike kinds 1 to 4, this passes no "type" and does not check StringsKt.isBlank(code)
                 // first.
                 Intent intentPutExtra4 = new Intent(activity, OperationRecordsActivity.class).putExtra("code", str);
                 activity.startActivity(intentPutExtra4);
@@ -89,8 +91,9 @@ public final class VerificationDetailClickListener implements View.OnClickListen
                     activity.showToast("请先完成所有模块核验");
                 } else {
                     // The negative button has no listener, so it only closes the dialog. The
-                    // positive button hands off to VerificationDialogClickListener with kind 1.
-                    AlertDialog ad = new AlertDialog.Builder(activity).setTitle("确认提交报备核验？").setNegativeButton(activity.getString(2131952793), null).setPositiveButton(activity.getString(2131952795), new VerificationDialogClickListener(activity, 1)).show();
+                    // positive button submits, as VerificationDialogClickListener's kind 1 does (that
+                    // class stays out: its zxing branch reads CaptureManager's private activity).
+                    AlertDialog ad = new AlertDialog.Builder(activity).setTitle("确认提交报备核验？").setNegativeButton(activity.getString(2131952793), null).setPositiveButton(activity.getString(2131952795), (dialog, which) -> ((ReportingVerificationDetailViewModel) ((BaseVmActivity) activity).getViewModel()).submitAllPassed(activity.code)).show();
                     // -1 is AlertDialog.BUTTON_POSITIVE. Dialog buttons exist only after show(),
                     // so the colour is set afterwards. The null check covers a dialog without that
                     // button.

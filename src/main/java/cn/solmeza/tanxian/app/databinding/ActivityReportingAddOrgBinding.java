@@ -41,6 +41,10 @@ public final class ActivityReportingAddOrgBinding implements ViewBinding {
   public final ImageView ivDeleteCommitment;
   public final TextView tvPolicyAgreement;
   public final TextView tvPolicyPrivacy;
+  public final LinearLayout layoutLicensePreview;
+  public final TextView tvDeleteLicense;
+  public final TextView tvCopyPledge;
+  public final TextView tvGuidance;
 
   public ActivityReportingAddOrgBinding(LinearLayout rootView, SecondaryHeaderView header, LinearLayout llError, TextView tvErrorContent, EditText etOrgName, TextView tvOrgCount, EditText etSocialCode, TextView tvSocialCodeCount, EditText etAddress, TextView tvAddressCount, EditText etLegalPerson, TextView tvLegalPersonCount, ConstraintLayout clOrgImage, ImageView ivOrgImage, LinearLayout llAddImageHint, ConstraintLayout clUploadCommitment, TextView tvUploadText, TextView tvFileName, ImageView ivDeleteCommitment, TextView tvPolicyAgreement, TextView tvPolicyPrivacy) {
     this.rootView = rootView;
@@ -64,6 +68,11 @@ public final class ActivityReportingAddOrgBinding implements ViewBinding {
     this.ivDeleteCommitment = ivDeleteCommitment;
     this.tvPolicyAgreement = tvPolicyAgreement;
     this.tvPolicyPrivacy = tvPolicyPrivacy;
+    // the licence preview with its removal, the pledge link's copy and the guidance link (ReportingAddOrgClickListener)
+    this.layoutLicensePreview = rootView.findViewById(R.id.layout_license_preview);
+    this.tvDeleteLicense = rootView.findViewById(R.id.tv_delete_license);
+    this.tvCopyPledge = rootView.findViewById(R.id.tv_copy_pledge);
+    this.tvGuidance = rootView.findViewById(R.id.tv_guidance);
   }
 
   @Override

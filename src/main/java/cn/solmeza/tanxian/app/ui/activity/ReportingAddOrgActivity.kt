@@ -13,7 +13,6 @@ import androidx.core.view.isVisible
 
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.config.AppBusinessConfig
-import cn.solmeza.tanxian.app.data.model.ReportingOrgSaveRequest
 import cn.solmeza.tanxian.app.databinding.ActivityReportingAddOrgBinding
 import cn.solmeza.tanxian.app.manager.AdventureReportingSessionManager
 import cn.solmeza.tanxian.app.ui.viewmodel.ReportingFormEvent
@@ -26,6 +25,7 @@ import cn.solmeza.tanxian.baselib.ui.media.MediaPickerLauncher
 import cn.solmeza.tanxian.baselib.ui.media.MediaPickerResult
 
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.ReportingAddOrgClickListener
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -38,13 +38,13 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
     override fun getViewModelClass() = ReportingFormViewModel::class.java
     override fun isAdventureRecordMenu(): Boolean = true
 
-    private var reportingCode: String = ""
+    @JvmField var reportingCode: String = ""
     private var isEdit: Boolean = false
-    private var reportingCate: Int = 1
-    private var orgImageUrl: String = ""
-    private var commitmentImageUrl: String = ""
-    private var agreementUrl: String = ""
-    private var pledgeId: Int = 0
+    @JvmField var reportingCate: Int = 1
+    @JvmField var orgImageUrl: String = ""
+    @JvmField var commitmentImageUrl: String = ""
+    @JvmField var agreementUrl: String = ""
+    @JvmField var pledgeId: Int = 0
     private var filledOrgCode: String? = null
     private var pendingUploadTarget: ReportingUploadTarget? = null
     private lateinit var imagePickerLauncher: MediaPickerLauncher
@@ -89,14 +89,14 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
                     is ReportingFormEvent.OrgSaved -> finish()
                     is ReportingFormEvent.ImageUploaded -> {
                         when (event.target) {
-                            ReportingUploadTarget.ORG_IMAGE -> {
+                            ReportingUploadTarget.ORG_IMAGE, ReportingUploadTarget.ORG_LICENSE -> {
                                 orgImageUrl = event.url
                                 showOrgImage(event.url)
                                 // Only a new org image triggers OCR. The commitment upload does
                                 // not.
                                 viewModel.recognizeOrgLicense(event.url)
                             }
-                            ReportingUploadTarget.COMMITMENT -> {
+                            ReportingUploadTarget.COMMITMENT, ReportingUploadTarget.ORG_COMMITMENT -> {
                                 commitmentImageUrl = event.url
                                 showCommitment(event.url)
                             }
@@ -167,23 +167,9 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
         }
         binding.header.setTitle(getString(R.string.report_history_add_unit_title))
         binding.header.setStatusBarInsetEnabled(true)
+        // The save checks the form in order before it saves (ReportingAddOrgClickListener's kind 5).
         binding.header.showDefaultAction(getString(R.string.report_history_save)) {
-            val name = trimmedText(binding.etOrgName)
-            val code = trimmedText(binding.etSocialCode)
-            val address = trimmedText(binding.etAddress)
-            val business = trimmedText(binding.etLegalPerson)
-            val request = ReportingOrgSaveRequest(
-                cate = reportingCate,
-                code = if (isEdit) reportingCode else "",
-                institutionName = name,
-                creditCode = code,
-                address = address,
-                business = business,
-                declaration = commitmentImageUrl,
-                institutionImg = orgImageUrl,
-                pledgeId = pledgeId
-            )
-            viewModel.saveOrg(request)
+            ReportingAddOrgClickListener(this, 5).onClick(binding.header)
         }
         // The counter only signals the limit and does not truncate. For example, 18 characters in
         // the social code field show "18/18" in the warning color.
@@ -191,8 +177,14 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
         bindCount(binding.etSocialCode, binding.tvSocialCodeCount, 18)
         bindCount(binding.etAddress, binding.tvAddressCount, 100)
         bindCount(binding.etLegalPerson, binding.tvLegalPersonCount, 1000)
-        binding.clOrgImage.setOnClickListener { launchImagePicker(ReportingUploadTarget.ORG_IMAGE) }
-        binding.clUploadCommitment.setOnClickListener { launchImagePicker(ReportingUploadTarget.COMMITMENT) }
+        // The licence and the commitment letter are picked (0, 1), the licence previewed (2) and removed (4), the
+        // pledge's link copied (3), and the guidance opened (6).
+        binding.clOrgImage.setOnClickListener(ReportingAddOrgClickListener(this, 0))
+        binding.clUploadCommitment.setOnClickListener(ReportingAddOrgClickListener(this, 1))
+        binding.ivOrgImage.setOnClickListener(ReportingAddOrgClickListener(this, 2))
+        binding.tvCopyPledge.setOnClickListener(ReportingAddOrgClickListener(this, 3))
+        binding.tvDeleteLicense.setOnClickListener(ReportingAddOrgClickListener(this, 4))
+        binding.tvGuidance.setOnClickListener(ReportingAddOrgClickListener(this, 6))
         binding.tvFileName.setOnClickListener {
             showPrivacyWebDialog(this, getString(R.string.dialog_title_safety_commitment_book), agreementUrl)
         }
@@ -227,12 +219,13 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
     private fun showOrgImage(url: String) {
         binding.llAddImageHint.isVisible = url.isBlank()
         binding.ivOrgImage.isVisible = url.isNotBlank()
+        binding.layoutLicensePreview.isVisible = url.isNotBlank()
         if (url.isNotBlank()) {
             GlideUtils.loadCenterCropRoundedImage(binding.ivOrgImage, url, cornerRadius = 12)
         }
     }
 
-    private fun launchImagePicker(target: ReportingUploadTarget) {
+    fun launchImagePicker(target: ReportingUploadTarget) {
         pendingUploadTarget = target
         imagePickerLauncher.showSourceDialog(
             MediaPickerConfig(
@@ -278,7 +271,8 @@ class ReportingAddOrgActivity : Hilt_ReportingAddOrgActivity<ActivityReportingAd
         /**
          * Null text gives an empty string. Surrounding whitespace is never sent.
          */
-        private fun trimmedText(editText: EditText): String =
+        @JvmStatic
+        fun trimmedText(editText: EditText): String =
             editText.text?.toString()?.trim() ?: ""
     }
 }

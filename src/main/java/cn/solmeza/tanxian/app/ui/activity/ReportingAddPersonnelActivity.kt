@@ -223,6 +223,8 @@ class ReportingAddPersonnelActivity :
 
     /** 收集输入 → 映射角色 → 调用 ViewModel 保存 */
     private fun savePerson() {
+        // The team role comes first, as ReportingAddClickListener's save (kind 1) checks it; the plan's code last.
+        if (radioStates.values.none { it }) return showToast("请选择团队角色")
         // 姓名校验
         val name = binding.etName.text.toString().trim()
         // Because of trim, a name made only of spaces is rejected here.
@@ -253,6 +255,7 @@ class ReportingAddPersonnelActivity :
             binding.rbWorkUnit.isChecked -> 5
             else -> 0
         }
+        if (reportingCode.isBlank()) return showToast("请先保存报备计划")
         // 提交表单到 ViewModel
         viewModel.savePerson(
             ReportingPersonnelSaveRequest(

@@ -111,7 +111,11 @@ class ReportingProtocolDetailsActivity :
         }
         // The listener reads agreementCode and agreementId at click time, so it sends the values
         // set in initViews.
-        binding.tvAgree.setOnClickListener { viewModel.confirmAgreement(agreementId, agreementCode, agreement?.type.orEmpty()) }
+        // Confirmation needs the agree box ticked (ScreenActionClickListener's branch 17, out of the build).
+        binding.tvAgree.setOnClickListener {
+            if (!binding.cbAgree.isChecked) showToast("请勾选确认协议")
+            else viewModel.confirmAgreement(agreementId, agreementCode, agreement?.type.orEmpty())
+        }
     }
 
     companion object {

@@ -1,9 +1,11 @@
 package cn.solmeza.tanxian.app.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.databinding.ActivityReportingSendMemberBinding
+import cn.solmeza.tanxian.app.ui.activity.mine.MineExplorationReportActivity
 import cn.solmeza.tanxian.baselib.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -26,8 +28,9 @@ class ReportingSendMemberActivity :
         binding.successLabelOne.text = intent.getStringExtra(EXTRA_SUCCESS_LABEL_ONE).orEmpty()
         binding.successLabelTwo.text = intent.getStringExtra(EXTRA_SUCCESS_LABEL_TWO).orEmpty()
         binding.closeButton.text = intent.getStringExtra(EXTRA_CLOSE_BUTTON).orEmpty()
-        // Closing sets no result, so a caller waiting for one receives RESULT_CANCELED.
+        // Closing leads to my reports (ScreenActionClickListener's branch 18, out of the build); it sets no result.
         binding.closeButton.setOnClickListener {
+            startActivity(Intent(this, MineExplorationReportActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
             finish()
         }
     }

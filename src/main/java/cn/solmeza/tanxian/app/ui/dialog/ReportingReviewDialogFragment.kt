@@ -36,6 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
+import unnamed.ReportSubmitClickListener
 import unnamed.ReportingReviewCallback
 
 import kotlinx.coroutines.launch
@@ -51,7 +52,7 @@ class ReportingReviewDialogFragment : Hilt_ReportingReviewDialogFragment() {
 
     private var binding: DialogReviewReportingBinding? = null
 
-    internal var uploading: Boolean = false
+    @JvmField var uploading: Boolean = false
 
     private val viewBinding: DialogReviewReportingBinding
         get() = checkNotNull(binding)
@@ -64,11 +65,11 @@ class ReportingReviewDialogFragment : Hilt_ReportingReviewDialogFragment() {
      * Fixed five slots where an empty string marks an empty slot; the submitted photo list always
      * has five entries, including empty ones.
      */
-    internal val photos = MutableList(MAX_REPORTING_PHOTO_COUNT) { "" }
+    @JvmField val photos = ArrayList(MutableList(MAX_REPORTING_PHOTO_COUNT) { "" })
 
     internal var currentPhotoPosition: Int = -1
 
-    private var pendingUploadUri: Uri? = null
+    @JvmField var pendingUploadUri: Uri? = null
 
     private var comment: String = ""
 
@@ -206,28 +207,14 @@ class ReportingReviewDialogFragment : Hilt_ReportingReviewDialogFragment() {
         viewBinding.commentInput.setText(comment)
         viewBinding.commentInput.setSelection(comment.length)
 
-        viewBinding.closeButton.setOnClickListener { dismiss() }
+        viewBinding.closeButton.setOnClickListener(ReportSubmitClickListener(this, 0))
         // The button fills the first empty slot; with all five taken the pick is ignored.
         viewBinding.addPhotoButton.setOnClickListener {
             currentPhotoPosition = photos.indexOf("")
             mediaPickerLauncher.showSourceDialog(MediaPickerConfig(ImageCropOptions()))
         }
-        viewBinding.submitButton.setOnClickListener {
-            // dismiss() commits its removal asynchronously, so viewBinding is still set when the
-            // comment is read for the result bundle below.
-            dismiss()
-            // A result is sent only when a non-blank key was passed; newInstance always supplies
-            // one.
-            requireArguments().getString(ARG_RESULT_KEY)?.takeIf(String::isNotBlank)?.let { resultKey ->
-                parentFragmentManager.setFragmentResult(
-                    resultKey,
-                    bundleOf(
-                        RESULT_COMMENT to viewBinding.commentInput.text?.toString().orEmpty(),
-                        RESULT_PHOTOS to ArrayList(photos),
-                    ),
-                )
-            }
-        }
+        // Waits for an upload, needs the report's code and a comment, then hands the comment and photos on and closes.
+        viewBinding.submitButton.setOnClickListener(ReportSubmitClickListener(this, 2))
 
         // Resume an upload that was still running when the view was recreated.
         pendingUploadUri?.let { uri ->
@@ -314,7 +301,9 @@ class ReportingReviewDialogFragment : Hilt_ReportingReviewDialogFragment() {
         }
     }
 
-    internal fun showToast(message: CharSequence?) {
+    fun getBinding(): DialogReviewReportingBinding = viewBinding
+
+    fun showToast(message: CharSequence?) {
         if (!message.isNullOrBlank()) {
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
@@ -354,7 +343,7 @@ class ReportingReviewDialogFragment : Hilt_ReportingReviewDialogFragment() {
 
         const val RESULT_COMMENT = "comment"
 
-        const val RESULT_PHOTOS = "photos"
+        const val RESULT_PHOTOS = "images"
 
         fun newInstance(
             entityType: Int,

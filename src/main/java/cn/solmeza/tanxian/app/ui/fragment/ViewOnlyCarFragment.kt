@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.solmeza.tanxian.app.databinding.FragmentViewOnlyCarBinding
+import cn.solmeza.tanxian.app.ui.activity.CarVerificationDetailActivity
 import cn.solmeza.tanxian.app.ui.activity.ViewOnlyReportingActivity
 import cn.solmeza.tanxian.app.ui.adapter.ViewOnlyCarAdapter
 import cn.solmeza.tanxian.app.ui.viewmodel.ReportingPostSubmitViewModel
@@ -55,7 +56,9 @@ class ViewOnlyCarFragment : Hilt_ViewOnlyCarFragment<FragmentViewOnlyCarBinding,
     override fun initWithBundle(bundle: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        adapter.listener = { _ ->
+        // A row opens its car check (DispatchLambda2's kind 17, out of the build); a missing car id goes as 0.
+        adapter.listener = { bean ->
+            startActivity(CarVerificationDetailActivity.createIntent(bean.id ?: 0, sourceType, requireContext(), code))
         }
     }
 

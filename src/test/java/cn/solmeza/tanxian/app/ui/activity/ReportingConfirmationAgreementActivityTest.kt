@@ -38,6 +38,9 @@ class ReportingConfirmationAgreementActivityTest {
         assertEquals(ReportingProtocolDetailsActivity::class.java.name, opened.component!!.className)
         val protocol = Robolectric.buildActivity(ReportingProtocolDetailsActivity::class.java, opened).setup().get()
         protocol.findViewById<View>(R.id.tv_agree)!!.performClick()
+        assertEquals("请勾选确认协议", ShadowToast.getTextOfLatestToast())
+        protocol.findViewById<View>(R.id.cb_agree)!!.performClick()
+        protocol.findViewById<View>(R.id.tv_agree)!!.performClick()
         StubBackend.waitFor { protocol.isFinishing }
 
         assertTrue(protocol.isFinishing)

@@ -177,6 +177,9 @@ class ReportingFormActivityTest {
         person.binding.etName.setText("赵六")
         person.binding.etPhone.setText("12800000000")
         person.binding.btnSave.performClick()
+        assertEquals("请选择团队角色", ShadowToast.getTextOfLatestToast())
+        person.binding.rbLeader.performClick()
+        person.binding.btnSave.performClick()
         assertEquals(person.getString(R.string.personal_phone_invalid), ShadowToast.getTextOfLatestToast())
         assertFalse(person.isFinishing)
     }

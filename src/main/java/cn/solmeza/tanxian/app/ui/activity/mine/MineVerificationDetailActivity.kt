@@ -1,11 +1,7 @@
 package cn.solmeza.tanxian.app.ui.activity.mine
 
-import cn.solmeza.tanxian.app.ui.activity.CarVerificationActivity
-import cn.solmeza.tanxian.app.ui.activity.MaterialVerificationActivity
-import cn.solmeza.tanxian.app.ui.activity.OperationRecordsActivity
 import cn.solmeza.tanxian.app.ui.activity.OrgVerificationDetailActivity
-import cn.solmeza.tanxian.app.ui.activity.PersonVerificationActivity
-import cn.solmeza.tanxian.app.ui.activity.PlanVerificationActivity
+import unnamed.VerificationDetailClickListener
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -34,6 +30,8 @@ class MineVerificationDetailActivity :
     Hilt_MineVerificationDetailActivity<ActivityMineVerificationDetailBinding, ReportingVerificationDetailViewModel>() {
     
     companion object {
+        const val DEFAULT_FLAG2 = 0
+
         /**
          * Returns "" when bean or its count is null. Missing completeNum and remainNum count as 0.
          * For example, completeNum 3, count 5, remainNum 2 and unit "辆" give "已核验3/5（剩余2辆未完成）".
@@ -100,37 +98,13 @@ class MineVerificationDetailActivity :
             ).forEach { it.isVisible = false }
         }
         
-        // 设置点击事件
-        binding.llAddress.setOnClickListener { viewModel.loadContactPhone(code) }
-        binding.moduleRoute.root.setOnClickListener {
-            // Every module screen gets the same code, and the source type as "type" (2 shows its check bar).
-            val bundle = Bundle().apply {
-                putString("code", code)
-                putInt("type", sourceType)
-            }
-            startActivity(Intent(this, PlanVerificationActivity::class.java).putExtras(bundle))
-        }
-        binding.moduleCar.root.setOnClickListener {
-            val bundle = Bundle().apply {
-                putString("code", code)
-                putInt("type", sourceType)
-            }
-            startActivity(Intent(this, CarVerificationActivity::class.java).putExtras(bundle))
-        }
-        binding.modulePerson.root.setOnClickListener {
-            val bundle = Bundle().apply {
-                putString("code", code)
-                putInt("type", sourceType)
-            }
-            startActivity(Intent(this, PersonVerificationActivity::class.java).putExtras(bundle))
-        }
-        binding.moduleStorage.root.setOnClickListener {
-            val bundle = Bundle().apply {
-                putString("code", code)
-                putInt("type", sourceType)
-            }
-            startActivity(Intent(this, MaterialVerificationActivity::class.java).putExtras(bundle))
-        }
+        // 设置点击事件: the contact's phone (0), the plan, car, person and material checks (1-4), the on-site card's
+        // operation records (5) and 全部核验通过 (6: asks to finish every check, then confirms before submitting)
+        binding.llAddress.setOnClickListener(VerificationDetailClickListener(this, 0))
+        binding.moduleRoute.root.setOnClickListener(VerificationDetailClickListener(this, 1))
+        binding.moduleCar.root.setOnClickListener(VerificationDetailClickListener(this, 2))
+        binding.modulePerson.root.setOnClickListener(VerificationDetailClickListener(this, 3))
+        binding.moduleStorage.root.setOnClickListener(VerificationDetailClickListener(this, 4))
         binding.llSource1.setOnClickListener {
             val bundle = Bundle().apply {
                 putString("code", code)
@@ -138,14 +112,8 @@ class MineVerificationDetailActivity :
             }
             startActivity(Intent(this, OrgVerificationDetailActivity::class.java).putExtras(bundle))
         }
-        // The on-site card (source type 2) opens the report's operation records.
-        binding.cvSource2.setOnClickListener { startActivity(Intent(this, OperationRecordsActivity::class.java).putExtra("code", code)) }
-        binding.btnQueding.setOnClickListener {
-            // Taps are ignored until every required check has passed. The button background shows
-            // this state.
-            if (!allVerified) return@setOnClickListener
-            viewModel.submitAllPassed(code)
-        }
+        binding.cvSource2.setOnClickListener(VerificationDetailClickListener(this, 5))
+        binding.btnQueding.setOnClickListener(VerificationDetailClickListener(this, 6))
     }
     
     override suspend fun onObserve(scope: CoroutineScope) {
@@ -315,8 +283,8 @@ class MineVerificationDetailActivity :
         viewModel.loadDetail(code)
     }
     
-    private var code: String = ""
-    private var sourceType: Int = 1
+    @JvmField var code: String = ""
+    @JvmField var sourceType: Int = 1
     private var hasVehicles: Boolean = false
-    private var allVerified: Boolean = false
+    @JvmField var allVerified: Boolean = false
 }

@@ -177,6 +177,7 @@ class MineVerificationDetailActivityTest {
         controller.pause().resume()
         StubBackend.waitFor { detail.findViewById<View>(R.id.module_storage)!!.findViewById<View>(R.id.ll_status)!!.isShown }
         detail.findViewById<View>(R.id.btn_queding)!!.performClick()
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         StubBackend.waitFor { detail.isFinishing }
         assertTrue(detail.isFinishing)
         val report = StubBackend.post("api/v4/checkQrcode", "login_token" to StubBackend.session("13800000001"), "code" to code)
