@@ -62,8 +62,8 @@ class ReportingReviewDialogFragment : Hilt_ReportingReviewDialogFragment() {
     private lateinit var suggestionsAdapter: ReviewReportingSuggestionsAdapter
 
     /**
-     * Fixed five slots where an empty string marks an empty slot; the submitted photo list always
-     * has five entries, including empty ones.
+     * Fixed five slots where an empty string marks an empty slot; the submit hands on the filled
+     * ones in their order.
      */
     @JvmField val photos = ArrayList(MutableList(MAX_REPORTING_PHOTO_COUNT) { "" })
 
