@@ -56,14 +56,14 @@ class HomeMultiRouteScreenTest {
         search.findViewById<EditText>(R.id.et_keyword)!!.apply { setText("香山公园") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val rows = search.findViewById<RecyclerView>(R.id.rv_search)!!
         StubBackend.waitFor { findText(rows, "香山公园·主入口") != null }
-        tapText(rows, "香山公园·主入口")
+        ScreenActions.tapText(rows, "香山公园·主入口")
         shadowOf(route).receiveResult(asked.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         StubBackend.waitFor { route.routeResult != null }
         assertEquals("起点：香山公园·主入口", route.findViewById<TextView>(R.id.tv_start)!!.text.toString())
 
         route.findViewById<View>(R.id.tv_navigate)!!.performClick()
         while (shadowOf(splash.application).nextStartedActivity != null) Unit
-        tapText(route.mapPopupWindow!!.contentView, "应用内导航")
+        ScreenActions.tapText(route.mapPopupWindow!!.contentView, "应用内导航")
         val nav = shadowOf(splash.application).nextStartedActivity!!
         assertEquals("cn.solmeza.tanxian.maplib.provider.amap.AmapInternalNavigationActivity", nav.component!!.className)
         assertEquals(listOf(39.99, 116.19, 40.03, 116.25), listOf("start_lat", "start_lng", "end_lat", "end_lng")
@@ -77,12 +77,6 @@ class HomeMultiRouteScreenTest {
             latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
         StubBackend.waitFor { MapFacade.getLocationService(MapRuntime.activeProvider).snapshot.point.latitude == lat }
-    }
-
-    private fun tapText(root: View, text: String) {
-        var view: View? = findText(root, text)
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
     }
 
     private fun findText(view: View, text: String): View? = when (view) {

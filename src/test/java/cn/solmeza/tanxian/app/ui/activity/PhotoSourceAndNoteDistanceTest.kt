@@ -32,9 +32,7 @@ class PhotoSourceAndNoteDistanceTest {
         val publish = Robolectric.buildActivity(CommunityPublishActivity::class.java).setup().get()
         publish.findViewById<View>(R.id.iv_add_image)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        var row: View? = findText(ShadowDialog.getLatestDialog().window!!.decorView, "拍照")
-        while (!row!!.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        ScreenActions.tapText(ShadowDialog.getLatestDialog().window!!.decorView, "拍照")
         assertEquals("当前设备没有可用的相机", ShadowToast.getTextOfLatestToast())
     }
 
@@ -59,11 +57,5 @@ class PhotoSourceAndNoteDistanceTest {
         StubBackend.waitFor { distance.text.startsWith("距离") }
         // The seed's note 1 stands at 39.994,116.196: about 680 m from the fix.
         assertEquals("距离677.6米", distance.text.toString())
-    }
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
     }
 }
