@@ -154,8 +154,9 @@ class HomeFragmentTest {
         (listener as MapEventListener).onMarkerSelected(MapMarkerSelection(team.id, team.payloadKey, team.position))
 
         val words = listOf("海淀山地救援队", "北京西北山区", "北京及周边山区", "绳索救援", "野外急救")
-        StubBackend.waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { sheet -> words.all { findText(sheet, it) != null } } == true }
-        val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        // The fragment keeps the sheet it shows (other dialogs, as a permission prompt, may come later).
+        StubBackend.waitFor { home.sosDialog?.window?.decorView?.let { sheet -> words.all { findText(sheet, it) != null } } == true }
+        val sheet = home.sosDialog!!.window!!.decorView
         assertTrue(words.all { findText(sheet, it) != null })
     }
 

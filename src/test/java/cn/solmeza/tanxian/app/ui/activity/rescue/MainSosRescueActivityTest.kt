@@ -8,6 +8,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
+import cn.solmeza.tanxian.app.manager.MaplibRuntimeGateway
 import cn.solmeza.tanxian.app.ui.activity.ScreenActions
 import cn.solmeza.tanxian.app.ui.activity.mine.MineRescueActivity
 import cn.solmeza.tanxian.maplib.core.GeoPoint
@@ -36,6 +37,8 @@ class MainSosRescueActivityTest {
     fun backend() {
         StubBackend.ensureStarted()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The map runtime is this phone's, as after its consent, not an earlier test's with that phone's fix.
+        MaplibRuntimeGateway(app).initialize()
     }
 
     @Test
