@@ -120,7 +120,19 @@ def certificate(req):
 
 @route("api/v4/agreement2")
 def org_agreement(req):
-    return req.store.cfg("org_agreement")
+    return _org_agreement(req)
+
+
+def _org_agreement(req):
+    """The organisation's commitment letter: its content is the address of the letter's page on this server."""
+    a = req.store.cfg("org_agreement") or {}
+    return dict(a, content="http://%s/page/agreement2.html" % req.headers.get("Host", "127.0.0.1"))
+
+
+@route("page/agreement2.html")
+def org_agreement_page(req):  # the letter as the H5 page that the app copies as a link and previews
+    return Page('<!DOCTYPE html><html><head><meta charset="utf-8"><title>安全承诺书</title></head><body><h3>安全承诺书</h3>%s</body></html>'
+                % (req.store.cfg("org_agreement") or {}).get("content", ""))
 
 
 # ---------------------------------------------------------------- plan
@@ -401,7 +413,7 @@ def save_org(req):
 def get_org(req):
     rep = _report(req)
     o = rep.get("org") or {}
-    pledge = req.store.cfg("org_agreement") or {}
+    pledge = _org_agreement(req)
     return {"id": rep["id"], "uid": rep["uid"], "code": rep["code"], "institution_name": o.get("institution_name", ""),
             "credit_code": o.get("credit_code", ""), "address": o.get("address", ""), "business": o.get("business", ""),
             "declaration": o.get("declaration", ""), "institution_img": o.get("institution_img", ""),
