@@ -839,20 +839,21 @@ def team_rescuer_info(req):
     m = _member(st, u)
     signs = u.get("signs", {})
     audit = int(r.get("audit_status", 0))
+    scope = next((c["value"] for c in (st.cfg("rescuer_config") or {}).get("scope", []) if c["key"] == r.get("response_scope")), "")
     return {"uid": u["uid"], "nickname": u.get("nickname", ""), "avatar": u.get("avatar", ""), "role": m["role"],
             "role_text": m["role_text"], "team_title": t.get("title", ""), "type": 1, "type_text": "个人救援员",
             "code": r.get("code", ""), "current_status": 1 if u.get("last_seen", 0) > now() - 600 else 0,
             "current_status_text": "在线" if u.get("last_seen", 0) > now() - 600 else "离线", "current_text": "",
-            "auth": {"status": u.get("auth_real", 0), "statusText": "已实名" if u.get("auth_real") else "未实名",
+            "auth": {"status": u.get("auth_real", 0), "status_text": "已认证" if u.get("auth_real") else "待认证",
                      "time": fmt_time(u.get("auth_real_time"))},
-            "agreement": {"status": 1 if signs else 0, "statusText": "已签署" if signs else "未签署",
+            "agreement": {"status": 1 if signs else 0, "status_text": "已确认" if signs else "待确认",
                           "time": fmt_time(max(signs.values()) if signs else 0)},
-            "teamArea": t.get("rescue_area", ""), "response_scope_text": str(r.get("response_scope", "")),
-            "teamTimes": {"times": ",".join(r.get("times", [])), "remark": r.get("time_desc", "")},
-            "skills": r.get("skills", []), "honor_url": _honor_url(req, r), "auditStatus": audit,
+            "teamArea": t.get("rescue_area", ""), "response_scope_text": scope,
+            "team_times": {"times": ",".join(r.get("times", [])), "remark": r.get("time_desc", "")},
+            "skills": r.get("skills", []), "honor_url": _honor_url(req, r), "audit_status": audit,
             "audit_status_text": {0: "未提交", 1: "填写中", 2: "审核中", 3: "已通过", 4: "已驳回"}.get(audit, ""),
             "formal_status": 1 if audit == 3 else 0, "formal_status_text": "正式队员" if audit == 3 else "预备队员",
-            "certificateArray": [r[k] for k in ("certificat", "certificat2", "certificat3", "certificat4", "certificat5") if r.get(k)]}
+            "certificat_arr": [r[k] for k in ("certificat", "certificat2", "certificat3", "certificat4", "certificat5") if r.get(k)]}
 
 
 # ---------------------------------------------------------------- home map

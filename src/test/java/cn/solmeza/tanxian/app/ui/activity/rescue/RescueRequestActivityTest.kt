@@ -32,6 +32,10 @@ class RescueRequestActivityTest {
         val form = Robolectric.buildActivity(RescueRequestActivity::class.java).setup().get()
         StubBackend.waitFor { "赵强" in StubBackend.texts(form) }
         assertTrue(StubBackend.texts(form).containsAll(listOf("赵强", "110101198001011234", "13800000003", "绳索救援、野外急救", "周末", "救援队推荐")))
+        // The saved certificate photo comes back too; without it the form asks for one.
+        val saved = form.certImages.last()
+        assertTrue(saved, saved.endsWith("/rescuer/cert/JY100003.png"))
+        form.certImages.remove(saved)
 
         form.binding.p.performClick()
         assertEquals("请上传至少一张资质证书", ShadowToast.getTextOfLatestToast())
