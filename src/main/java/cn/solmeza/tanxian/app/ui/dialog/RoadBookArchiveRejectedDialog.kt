@@ -18,14 +18,18 @@ import cn.solmeza.tanxian.baselib.ui.dialog.CommonBottomSheetDialog
 import cn.solmeza.tanxian.baselib.ui.dialog.CommonDialogs
 
 /**
- * Tapping optionOne dismisses and then runs onConfirm. Tapping the title only dismisses.
+ * Tapping optionOne dismisses and then runs onConfirm; it reads confirmLabel (重新申请 by default, a
+ * list whose onConfirm only closes gives its own word). Tapping the title (关闭) only dismisses.
+ * Tapping submitText (联系客服) dismisses and then runs onContact.
  */
 fun createRejectedDialog(
     context: Context,
     userName: String?,
     reason: String?,
     confirmText: String,
-    onConfirm: () -> Unit
+    onConfirm: () -> Unit,
+    onContact: () -> Unit,
+    confirmLabel: Int = R.string.road_book_publish_title
 ): CommonBottomSheetDialog? {
     val binding = DialogRoadBookPublishReviewBinding.inflate(LayoutInflater.from(context))
     val previewTitle = binding.titleText
@@ -35,7 +39,10 @@ fun createRejectedDialog(
     val confirmButton = binding.optionThree
     val safeUserName = userName.orEmpty().trim().ifBlank { context.getString(R.string.mine_user_default_name) }
     val safeConfirmText = confirmText.trim()
-    binding.submitText.setText(R.string.road_book_publish_title)
+    // optionOne reads what it runs; the row's second word has no part here.
+    binding.priceText.setText(confirmLabel)
+    binding.countText.isGone = true
+    binding.submitText.setText(R.string.road_book_contact_service)
     binding.coverImage.isVisible = false
     // Only the prefix is colored. EXCLUSIVE_EXCLUSIVE keeps the space and message appended after
     // it from taking the color.
@@ -57,6 +64,7 @@ fun createRejectedDialog(
     cancelText.isVisible = true
     binding.optionTwo.isGone = true
     previewTitle.isVisible = true
+    previewTitle.setText(R.string.common_close)
     // Base padding is captured once so repeated insets passes don't stack. The bar height is added
     // to it each time.
     val initialBottomPadding = confirmButton.paddingBottom
@@ -71,6 +79,10 @@ fun createRejectedDialog(
     cancelText.setOnClickListener {
         dialog?.dismiss()
         onConfirm()
+    }
+    binding.submitText.setOnClickListener {
+        dialog?.dismiss()
+        onContact()
     }
     // Triggers an insets pass for the listener just set.
     confirmButton.requestApplyInsets()

@@ -92,7 +92,10 @@ class RoadBookPublishedRouteFragment : Hilt_RoadBookPublishedRouteFragment<Fragm
                         confirmText = formatRouteTime(route.auditTime.orEmpty()),
                         onConfirm = {
                             rejectedDialog?.dismiss()
-                        })
+                        },
+                        // 联系客服 (DispatchingSupplier branch 5).
+                        onContact = { navigator.openCustomerContact(requireContext()) },
+                        confirmLabel = R.string.road_book_archive_rejected_ok)
                     // The identity check works as it does for applyDialog: a stale dismiss
                     // callback must not clear a newer rejected dialog.
                     rejectedDialog?.let { dialog ->

@@ -196,7 +196,9 @@ class RoadBookUnpublishedRouteFragment : Hilt_RoadBookUnpublishedRouteFragment<F
                         userName = route.title,
                         reason = route.archiveReason,
                         confirmText = formatRouteTime(route.auditTime.orEmpty()),
-                        onConfirm = { viewModel.applyRouteArchive(route.id) }
+                        onConfirm = { viewModel.applyRouteArchive(route.id) },
+                        // 联系客服 (DispatchingSupplier branch 8).
+                        onContact = { navigator.openCustomerContact(requireContext()) }
                     )
                     rejectedDialog?.setOnDismissListener {
                         if (rejectedDialog === it) rejectedDialog = null
