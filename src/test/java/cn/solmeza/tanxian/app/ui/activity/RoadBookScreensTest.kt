@@ -134,6 +134,20 @@ class RoadBookScreensTest {
     }
 
     @Test
+    fun theSearchKeyOnAnEmptyBoxSearchesOnlyAHandedInHotWord() {
+        val plain = Robolectric.buildActivity(RoadBookSearchActivity::class.java).setup().get()
+        plain.findViewById<EditText>(R.id.b)!!.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(View.GONE, plain.findViewById<View>(R.id.c)!!.visibility)
+        assertTrue(plain.searchHistory.isEmpty())
+
+        val intent = Intent(app, RoadBookSearchActivity::class.java).putStringArrayListExtra("searchs", arrayListOf("香山", "灵山"))
+        val hot = Robolectric.buildActivity(RoadBookSearchActivity::class.java, intent).setup().get()
+        hot.findViewById<EditText>(R.id.b)!!.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        StubBackend.waitFor { "香山经典环线" in StubBackend.texts(hot) }
+        assertTrue("香山经典环线" in StubBackend.texts(hot))
+    }
+
+    @Test
     fun detailLoadsTheRouteFromTheBackendAndAMissingIdClosesTheScreen() {
         val intent = Intent(app, RoadBookRouteDetailActivity::class.java).putExtra("route_id", "1")
         val detail = Robolectric.buildActivity(RoadBookRouteDetailActivity::class.java, intent).setup().get()
