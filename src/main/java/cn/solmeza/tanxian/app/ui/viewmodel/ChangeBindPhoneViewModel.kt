@@ -81,7 +81,7 @@ class ChangeBindPhoneViewModel @Inject constructor(
 
                 is NetworkResult.Failure -> {
                     hideLoading()
-                    showError(result.message)
+                    uiState.value = uiState.value.copy(errorMessage = result.message)
                     sendFailedChannel.send(Unit)
                 }
             }

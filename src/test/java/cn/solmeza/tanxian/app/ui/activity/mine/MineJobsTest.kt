@@ -142,6 +142,16 @@ class MineJobsTest {
     }
 
     @Test
+    fun aNewNumberThatIsTakenShowsTheServersMessageOnTheForm() {
+        StubBackend.logIn(StubBackend.newPhone())
+        val change = Robolectric.buildActivity(ChangeBindPhoneActivity::class.java).setup().get()
+        change.binding.etNewPhone.setText("13800000001") // the stand-in's seeded member
+        change.binding.tvGetCode.performClick()
+        StubBackend.waitFor { change.binding.tvErrorTip.isShown }
+        assertEquals("该手机号已被绑定", change.binding.tvErrorTip.text.toString())
+    }
+
+    @Test
     fun cancellingTheAccountLogsOutAndTheOldLoginNoLongerWorks() {
         val login = StubBackend.logIn(StubBackend.newPhone())
         val cancel = Robolectric.buildActivity(MineAccountCancellationActivity::class.java).setup().get()
