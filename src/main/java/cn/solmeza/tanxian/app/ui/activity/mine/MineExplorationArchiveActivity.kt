@@ -439,6 +439,8 @@ class MineExplorationArchiveActivity :
         val quickChips = MineExplorationArchiveTimeFilter.TIME_QUICK_OPTIONS
             .drop(1)
             .map { option -> filterBinding.createFilterChip(option.label) to option.value }
+        // The quick chips stand in the chip row between the all chip and the pick-date chip.
+        quickChips.forEach { (chip, _) -> filterBinding.layoutSortFilterRow.addView(chip, filterBinding.layoutSortFilterRow.childCount - 1) }
         val chips = buildList<Pair<TextView, String>> {
             add(allChip)
             addAll(quickChips)
@@ -526,6 +528,7 @@ class MineExplorationArchiveActivity :
         val fieldChips = MineExplorationArchiveUi.SORT_FIELD_OPTIONS.map { option ->
             filterBinding.createFilterChip(option.label) to option.key
         }
+        fieldChips.forEach { (chip, _) -> filterBinding.root.findViewById<LinearLayout>(R.id.sort_field_chip_row)?.addView(chip) }
         val currentFilter = viewModel.currentFilter()
         // Archive type and sort field are carried over from the current filter, but the sort order
         // is reset to DEFAULT_SORT_ORDER each time this sheet opens.
@@ -652,9 +655,10 @@ class MineExplorationArchiveActivity :
         setChipState(filterBinding.chipTimeAll, timeSelected)
         (timeChips + sortFieldChips).forEach { pair ->
             val chip = pair.first
-            // Each chip in both lists is marked selected when its key equals the draft's time
-            // value.
+            // A time chip is marked selected when its key equals the draft's time, a sort chip
+            // when it equals the draft's sort field.
             val selected = when {
+                pair in sortFieldChips -> pair.second == pendingFilter.element.sortField
                 pair.second == pendingFilter.element.time -> true
                 else -> false
             }
