@@ -38,7 +38,7 @@ public final class ActivityReportingAddOrgBinding implements ViewBinding {
   public final ConstraintLayout clUploadCommitment;
   public final TextView tvUploadText;
   public final TextView tvFileName;
-  public final ImageView ivDeleteCommitment;
+  public final TextView ivDeleteCommitment;
   public final TextView tvPolicyAgreement;
   public final TextView tvPolicyPrivacy;
   public final LinearLayout layoutLicensePreview;
@@ -46,7 +46,7 @@ public final class ActivityReportingAddOrgBinding implements ViewBinding {
   public final TextView tvCopyPledge;
   public final TextView tvGuidance;
 
-  public ActivityReportingAddOrgBinding(LinearLayout rootView, SecondaryHeaderView header, LinearLayout llError, TextView tvErrorContent, EditText etOrgName, TextView tvOrgCount, EditText etSocialCode, TextView tvSocialCodeCount, EditText etAddress, TextView tvAddressCount, EditText etLegalPerson, TextView tvLegalPersonCount, ConstraintLayout clOrgImage, ImageView ivOrgImage, LinearLayout llAddImageHint, ConstraintLayout clUploadCommitment, TextView tvUploadText, TextView tvFileName, ImageView ivDeleteCommitment, TextView tvPolicyAgreement, TextView tvPolicyPrivacy) {
+  public ActivityReportingAddOrgBinding(LinearLayout rootView, SecondaryHeaderView header, LinearLayout llError, TextView tvErrorContent, EditText etOrgName, TextView tvOrgCount, EditText etSocialCode, TextView tvSocialCodeCount, EditText etAddress, TextView tvAddressCount, EditText etLegalPerson, TextView tvLegalPersonCount, ConstraintLayout clOrgImage, ImageView ivOrgImage, LinearLayout llAddImageHint, ConstraintLayout clUploadCommitment, TextView tvUploadText, TextView tvFileName, TextView ivDeleteCommitment, TextView tvPolicyAgreement, TextView tvPolicyPrivacy) {
     this.rootView = rootView;
     this.header = header;
     this.llError = llError;
@@ -201,7 +201,7 @@ public final class ActivityReportingAddOrgBinding implements ViewBinding {
       }
 
       id = R.id.iv_delete_commitment;
-      ImageView ivDeleteCommitment = ViewBindings.findChildViewById(rootView, id);
+      TextView ivDeleteCommitment = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteCommitment == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,9 +19,9 @@ public final class ActivityReportingImagePreviewBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ImageView ivPhoto;
-  public final ImageView ivBack;
+  public final TextView ivBack;
 
-  public ActivityReportingImagePreviewBinding(FrameLayout rootView, ImageView ivPhoto, ImageView ivBack) {
+  public ActivityReportingImagePreviewBinding(FrameLayout rootView, ImageView ivPhoto, TextView ivBack) {
     this.rootView = rootView;
     this.ivPhoto = ivPhoto;
     this.ivBack = ivBack;
@@ -56,7 +57,7 @@ public final class ActivityReportingImagePreviewBinding implements ViewBinding {
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      TextView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
