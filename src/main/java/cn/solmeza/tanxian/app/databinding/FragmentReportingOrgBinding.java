@@ -27,11 +27,11 @@ public final class FragmentReportingOrgBinding implements ViewBinding {
   public final TextView f;
   public final TextView h;
   public final TextView i;
-  public final TextView k;
+  public final LinearLayout k;
   public final RecyclerView g;
   public final TextView m;
 
-  public FragmentReportingOrgBinding(LinearLayout rootView, LinearLayout l, TextView b, LinearLayout d, TextView j, TextView c, TextView e, TextView f, TextView h, TextView i, TextView k, RecyclerView g, TextView m) {
+  public FragmentReportingOrgBinding(LinearLayout rootView, LinearLayout l, TextView b, LinearLayout d, TextView j, TextView c, TextView e, TextView f, TextView h, TextView i, LinearLayout k, RecyclerView g, TextView m) {
     this.rootView = rootView;
     this.l = l;
     this.b = b;
@@ -125,7 +125,7 @@ public final class FragmentReportingOrgBinding implements ViewBinding {
       }
 
       id = R.id.k;
-      TextView k = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout k = ViewBindings.findChildViewById(rootView, id);
       if (k == null) {
         break missingId;
       }

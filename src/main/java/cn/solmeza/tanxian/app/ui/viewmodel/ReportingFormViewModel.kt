@@ -263,7 +263,7 @@ class ReportingFormViewModel @Inject constructor(
             when (val result = adventureReportRepository.remoteDataSource.getReportingOrg(orgId)) {
                 is NetworkResult.Success -> _uiState.update {
                     // Success clears the error and may set org to null.
-                    it.copy(org = result.data, orgLoading = false, orgLoadError = null)
+                    it.copy(org = result.data, orgLoading = false, orgLoadError = null, orgLoaded = true)
                 }
 
                 is NetworkResult.Failure -> {

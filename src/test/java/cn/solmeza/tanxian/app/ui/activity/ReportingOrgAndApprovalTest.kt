@@ -36,7 +36,8 @@ class ReportingOrgAndApprovalTest {
         val form = controller.get()
         form.binding.orgTab.performClick()
         StubBackend.waitFor { form.orgFragment.isVisible }
-        form.orgFragment.binding.c.performClick()
+        StubBackend.waitFor { form.orgFragment.binding.c.isShown }
+        ScreenActions.tapText(form, "＋ 添加机构")
         val org = Robolectric.buildActivity(ReportingAddOrgActivity::class.java, shadowOf(form.application).nextStartedActivity).setup().get()
         org.binding.etOrgName.setText("山野户外俱乐部")
         ScreenActions.tapText(org, "保存")

@@ -63,6 +63,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import unnamed.MineExplorationArchiveClickListener
+
 /**
  * Guide progress is tracked by guideUserId and guideBackCallback together. The two dialog fields
  * are kept only so a second tap cannot stack a duplicate sheet and so onDestroy can dismiss
@@ -205,6 +207,8 @@ class MineExplorationArchiveActivity :
         binding.btnFilterSort.setOnClickListener {
             showSortSheet()
         }
+        // The bottom bar's 添加探险档案 opens the add sheet (report or mini program).
+        binding.bottomActionContainer.setOnClickListener(MineExplorationArchiveClickListener(this, 2))
     }
 
     override fun initData() {
