@@ -358,6 +358,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
             forceUpdate = isForce,
             onUpdateClick = {
                 cancelPendingUpdate(cancelJob = true, closeDialog = false)
+                updateDialog?.showDownloading()
                 val job = lifecycleScope.launch {
                     startUpdateDownload(versionInfo.url)
                 }
