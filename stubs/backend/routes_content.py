@@ -421,8 +421,6 @@ def route_publish(req):
 @route("api/v3/route_apply", login=True)
 def route_apply(req):
     r = _own_route(req, req.i("id"))
-    if r.get("type") != 1:
-        raise ApiError("请先发布路书")
     if r.get("archive_status") in (1, 3):  # RoadBookMineRouteAdapter: 1 reviewing, 2 rejected (may apply again), 3 archived
         raise ApiError("已申请归档")
     r.update(archive_status=1, archive_time=now(), audit_status=1)

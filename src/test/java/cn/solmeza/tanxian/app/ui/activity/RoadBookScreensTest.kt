@@ -225,6 +225,23 @@ class RoadBookScreensTest {
     }
 
     @Test
+    fun applyingForArchiveOnAnUnpublishedUploadedRouteIsTakenAndShowsItUnderReview() {
+        StubBackend.logIn()
+        val title = "未发布归档" + System.nanoTime() % 1_000_000
+        uploadRoute(title)
+        val main = openMine() // my unpublished routes
+        StubBackend.waitFor { rowOf(main, title)?.isShown == true }
+
+        val status = { row(main, title).findViewById<TextView>(R.id.tv_archive_status)!!.text.toString() }
+        assertEquals(main.getString(R.string.road_book_mine_route_status_apply), status())
+        row(main, title).findViewById<View>(R.id.ll_status_container)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_text)!!.performClick()
+        StubBackend.waitFor { status() == main.getString(R.string.road_book_mine_route_status_reviewing) }
+        assertEquals("已提交归档申请", ShadowToast.getTextOfLatestToast())
+        assertEquals(main.getString(R.string.road_book_mine_route_status_reviewing), status())
+    }
+
+    @Test
     fun editOnAnUploadedAndALocalRowOfMyRoutesOpensTheEditorWithThatRoute() {
         StubBackend.logIn()
         val uploaded = "编辑入口" + System.nanoTime() % 1_000_000
