@@ -838,6 +838,7 @@ def team_rescuer_info(req):
     t = st.find("teams", id=u.get("rescuer_tid")) or {}
     m = _member(st, u)
     signs = u.get("signs", {})
+    signed = all(str(a["type"]) in signs for a in st.all("rescuer_agreements"))  # every agreement that getAgreement lists
     audit = int(r.get("audit_status", 0))
     scope = next((c["value"] for c in (st.cfg("rescuer_config") or {}).get("scope", []) if c["key"] == r.get("response_scope")), "")
     return {"uid": u["uid"], "nickname": u.get("nickname", ""), "avatar": u.get("avatar", ""), "role": m["role"],
@@ -846,7 +847,7 @@ def team_rescuer_info(req):
             "current_status_text": "在线" if u.get("last_seen", 0) > now() - 600 else "离线", "current_text": "",
             "auth": {"status": u.get("auth_real", 0), "status_text": "已认证" if u.get("auth_real") else "待认证",
                      "time": fmt_time(u.get("auth_real_time"))},
-            "agreement": {"status": 1 if signs else 0, "status_text": "已确认" if signs else "待确认",
+            "agreement": {"status": 1 if signed else 0, "status_text": "已确认" if signed else "待确认",
                           "time": fmt_time(max(signs.values()) if signs else 0)},
             "teamArea": t.get("rescue_area", ""), "response_scope_text": scope,
             "team_times": {"times": ",".join(r.get("times", [])), "remark": r.get("time_desc", "")},
