@@ -27,6 +27,9 @@ CHECK_PAGES = {1: (3,), 2: (4, 5), 3: (6, 7, 8)}
 PLAN_FIELDS = ("cate", "institution", "city_id", "area_id", "title", "link_name", "link_phone", "purpose", "safety_measures",
                "safety_img", "start_name", "end_name", "regions", "mileage", "start_date", "end_date", "scheduling")
 CAR_FIELDS = ("car_brand", "plate_number", "car_type", "drive", "tire", "tire_number", "is_radi", "modify_remark", "modify_url")
+# the plan's institution type code, as ReportingPlanFragment sends it; myApplyDetail answers its name, which
+# PlanVerificationActivity (a code, or a name as given) and ViewOnlyPlanFragment (as given) both show
+INSTITUTION_NAME = {1: "社会组织", 2: "事业单位", 3: "企业", 4: "非正式团队", 5: "车队", 6: "户外俱乐部"}
 ROLE_NAME = {1: "领队", 2: "安全员", 3: "急救员", 4: "驾驶员", 5: "成员"}  # as the personnel form names them
 
 
@@ -718,7 +721,7 @@ def apply_detail(req):
     if t == 1:
         plan = rep["plan"]
         son = {k: plan.get(k, "") for k in PLAN_FIELDS if k not in ("cate", "city_id", "area_id")}
-        son.update(institution="机构报备" if plan.get("institution") == "1" else "个人报备", area=head["area"],
+        son.update(institution=INSTITUTION_NAME.get(int(plan.get("institution") or 0), ""), area=head["area"],
                    route_name=head["route_name"], check_status=rep["plan_check"], check_status_str=CHECK_TEXT[rep["plan_check"]],
                    plan_check_comment=rep.get("plan_comment", ""))
     elif t == 2:
