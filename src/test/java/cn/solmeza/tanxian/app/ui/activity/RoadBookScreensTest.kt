@@ -1,6 +1,7 @@
 package cn.solmeza.tanxian.app.ui.activity
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,6 +14,9 @@ import cn.solmeza.tanxian.app.data.model.RoadBookGpxWaypoint
 import cn.solmeza.tanxian.app.data.model.RoadBookImportUploadRequest
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.ui.dialog.ConfirmDialog
+import cn.solmeza.tanxian.app.ui.fragment.RoadBookPublishedRouteFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -180,6 +184,38 @@ class RoadBookScreensTest {
             found
         }
         assertTrue(found)
+    }
+
+    @Test
+    fun aFingerPullOnMyPublishedRoutesRightAfterAPublishReloadsThemAndShowsTheRoute() {
+        val token = StubBackend.logIn().sessionManager.sessionSnapshot.authTokens.loginToken!!
+        val title = "下拉刷新" + System.nanoTime() % 1_000_000
+        uploadRoute(title)
+        val main = openMine()
+        StubBackend.waitFor { rowOf(main, title)?.isShown == true }
+        row(main, title).findViewById<View>(R.id.ib_publish)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(COUNT_TEXT)!!.performClick()
+        StubBackend.waitFor { mine(token, "0").any { it["title"].asString == title } }
+        main.findViewById<View>(R.id.tab_cloud_routes)!!.performClick() // my published routes, loaded before the publish
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val published = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .single { it is RoadBookPublishedRouteFragment }.requireView()
+        val listed = { find(published) { (it as? TextView)?.text?.toString() == title } != null }
+        assertFalse(listed())
+
+        // A finger drags down from the list's top and lets go; once the page is in, the header closes again.
+        val refresh = published.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
+        fun touch(action: Int, y: Float) = refresh.dispatchTouchEvent(
+            MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, refresh.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (step in 1..30) {
+            touch(MotionEvent.ACTION_MOVE, 10f + step * 20f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_UP, 610f)
+        StubBackend.waitFor { listed() && refresh.state == RefreshState.None }
+        assertTrue(listed())
+        assertEquals(RefreshState.None, refresh.state)
     }
 
     private fun openMine() = Robolectric.buildActivity(RoadBookMainActivity::class.java,
