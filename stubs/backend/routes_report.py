@@ -428,8 +428,7 @@ def get_org(req):
 @route("api/v4/changeInstitution", login=True)
 def change_institution(req):
     rep = _editable(req)
-    rep["org"] = None
-    rep["plan"]["institution"] = "0" if str(rep["plan"].get("institution")) == "1" else "1"
+    rep["org"] = None  # the new type itself comes with the plan's next save
     return None, "已切换"
 
 
