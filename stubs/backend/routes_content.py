@@ -423,7 +423,7 @@ def route_apply(req):
     r = _own_route(req, req.i("id"))
     if r.get("archive_status") in (1, 3):  # RoadBookMineRouteAdapter: 1 reviewing, 2 rejected (may apply again), 3 archived
         raise ApiError("已申请归档")
-    r.update(archive_status=1, archive_time=now(), audit_status=1)
+    r.update(archive_status=1, archive_time=now())
     return None, "已提交归档申请"
 
 
