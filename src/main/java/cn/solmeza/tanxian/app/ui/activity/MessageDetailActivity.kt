@@ -98,7 +98,8 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
         // Tune the pull-to-refresh layout
         val refreshLayout = binding.refreshMessages
         refreshLayout.setHeaderHeight(64.0f)
-        refreshLayout.setHeaderMaxDragRate(1.0f)
+        refreshLayout.setHeaderTriggerRate(1.0f)
+        refreshLayout.autoRefresh()
         refreshLayout.setDragRate(0.76f)
         refreshLayout.setReboundDuration(220)
         refreshLayout.setEnableOverScrollBounce(false)

@@ -66,7 +66,7 @@ class MessageFragment : Hilt_MessageFragment<FragmentMessageBinding, MessageView
             setEnableRefresh(true)
             setEnableLoadMore(false)
             setHeaderHeight(64f)
-            setHeaderMaxDragRate(1f)
+            setHeaderTriggerRate(1f)
             setDragRate(0.76f)
             setReboundDuration(220)
             setEnableOverScrollBounce(false)

@@ -26,7 +26,7 @@ import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import cn.solmeza.tanxian.baselib.ui.dialog.CommonDialogs
 import cn.solmeza.tanxian.baselib.ui.dialog.ConfirmDialogSpec
 
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -76,13 +76,14 @@ class MineExplorationReportListFragment :
         // 刷新控件参数配置
         binding.refreshLayout.apply {
             setHeaderHeight(64.0f)
-            setHeaderMaxDragRate(1.0f)
+            setHeaderTriggerRate(1.0f)
+            autoRefresh()
             setDragRate(0.76f)
             setReboundDuration(220)
             setEnableOverScrollBounce(false)
             setEnableAutoLoadMore(false)
         }
-        binding.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
+        binding.refreshLayout.setOnRefreshListener(OnRefreshListener {
             viewModel.loadReports(pageSize, refresh = true)
         })
         // Evaluating the property here makes the lazy read from arguments now, not at the first

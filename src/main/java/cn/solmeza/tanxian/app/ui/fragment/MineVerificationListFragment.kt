@@ -54,7 +54,8 @@ class MineVerificationListFragment : Hilt_MineVerificationListFragment<FragmentM
         binding.h.setOnClickListener { tabType = 1; updateTabStyle(); viewModel.loadVerificationList(type, 2, false) }
 
         binding.d.setHeaderHeight(64f)
-        binding.d.setHeaderMaxDragRate(1f)
+        binding.d.setHeaderTriggerRate(1f)
+        binding.d.autoRefresh()
         binding.d.setDragRate(0.76f)
         binding.d.setReboundDuration(220)
         binding.d.setEnableOverScrollBounce(false)

@@ -44,7 +44,8 @@ class RescueListFragment : Hilt_RescueListFragment<FragmentRescueListBinding, Re
         }
         binding.e.apply {
             setHeaderHeight(64.0f)
-            setHeaderMaxDragRate(1.0f)
+            setHeaderTriggerRate(1.0f)
+            autoRefresh()
             setDragRate(0.76f)
             setReboundDuration(220)
             setEnableOverScrollBounce(false)

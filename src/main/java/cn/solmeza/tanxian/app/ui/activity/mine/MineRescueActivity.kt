@@ -118,7 +118,8 @@ class MineRescueActivity : Hilt_MineRescueActivity<ActivityMineRescueBinding, Mi
         // Refresh layout tuning
         binding.refreshLayout.apply {
             setHeaderHeight(64.0f)
-            setHeaderMaxDragRate(1.0f)
+            setHeaderTriggerRate(1.0f)
+            autoRefresh()
             setDragRate(0.76f)
             setReboundDuration(220)
             setEnableOverScrollBounce(false)
