@@ -127,7 +127,8 @@ class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverCon
         // Header size, drag rate and rebound duration of the refresh layout
         binding.refreshLayout.apply {
             setHeaderHeight(64f)
-            setHeaderMaxDragRate(1f)
+            setHeaderTriggerRate(1f)
+            autoRefresh()
             setDragRate(0.76f)
             setReboundDuration(220)
             setEnableOverScrollBounce(false)

@@ -59,7 +59,8 @@ class DiscoverMasterActivity : Hilt_DiscoverMasterActivity<ActivityDiscoverMaste
         // Pull-to-refresh tuning of the refresh layout
         val refreshLayout = binding.refreshLayout
         refreshLayout.setHeaderHeight(64.0f)
-        refreshLayout.setHeaderMaxDragRate(1.0f)
+        refreshLayout.setHeaderTriggerRate(1f)
+        refreshLayout.autoRefresh()
         refreshLayout.setDragRate(0.76f)
         refreshLayout.setReboundDuration(220)
         refreshLayout.setEnableOverScrollBounce(false)

@@ -71,7 +71,8 @@ class DiscoverNewsActivity : Hilt_DiscoverNewsActivity<ActivityDiscoverNewsBindi
         }
         binding.refreshLayout.apply {
             setHeaderHeight(64f)
-            setHeaderMaxDragRate(1.0f)
+            setHeaderTriggerRate(1f)
+            autoRefresh()
             setDragRate(0.76f)
             setReboundDuration(220)
             setEnableOverScrollBounce(false)

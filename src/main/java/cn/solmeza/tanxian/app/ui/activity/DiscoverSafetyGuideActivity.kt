@@ -86,7 +86,8 @@ class DiscoverSafetyGuideActivity : Hilt_DiscoverSafetyGuideActivity<ActivityDis
         }
         val refreshLayout = binding.refreshLayout
         refreshLayout.setHeaderHeight(64.0f)
-        refreshLayout.setHeaderMaxDragRate(1.0f)
+        refreshLayout.setHeaderTriggerRate(1f)
+        refreshLayout.autoRefresh()
         refreshLayout.setDragRate(0.76f)
         refreshLayout.setReboundDuration(220)
         refreshLayout.setEnableOverScrollBounce(false)

@@ -110,7 +110,8 @@ class SafetyClassActivity :
 
         binding.refreshLayout.apply {
             setHeaderHeight(64.0f)
-            setHeaderMaxDragRate(1.0f)
+            setHeaderTriggerRate(1f)
+            autoRefresh()
             setDragRate(0.76f)
             setReboundDuration(220)
             setEnableOverScrollBounce(false)

@@ -532,7 +532,8 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding, Discover
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
         binding.refreshLayout.setHeaderHeight(64.0f)
-        binding.refreshLayout.setHeaderMaxDragRate(1.0f)
+        binding.refreshLayout.setHeaderTriggerRate(1f)
+        binding.refreshLayout.autoRefresh()
         binding.refreshLayout.setDragRate(0.76f)
         binding.refreshLayout.setReboundDuration(220)
         binding.refreshLayout.setEnableOverScrollBounce(false)

@@ -3,10 +3,16 @@ package cn.solmeza.tanxian.app.ui.activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Discover tab, community feed, QR code and clock-in jobs (issue 9). */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +73,30 @@ class DiscoverTest {
         val post = shadowOf(feed.application).nextStartedActivity
         assertEquals(CommunityDetailActivity::class.java.name, post.component!!.className)
         assertEquals(2, post.getIntExtra("param_post_id", 0))
+    }
+
+    @Test
+    fun aFingerPullOnTheCommunityFeedShowsAPostPublishedMeanwhileFirst() {
+        val feed = Robolectric.buildActivity(DiscoverContentActivity::class.java).setup().get()
+        val refresh = feed.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
+        StubBackend.waitFor { "香山秋色" in StubBackend.texts(feed) && refresh.state == RefreshState.None }
+        val title = "新动态" + System.nanoTime() % 1_000_000
+        StubBackend.post("api/v3/comm/save", "login_token" to StubBackend.session(StubBackend.newPhone()), "title" to title)
+
+        // A finger drags down from the list's top and lets go.
+        fun touch(action: Int, y: Float) = refresh.dispatchTouchEvent(
+            MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, refresh.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (step in 1..30) {
+            touch(MotionEvent.ACTION_MOVE, 10f + step * 10f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_UP, 310f)
+        val list = feed.findViewById<RecyclerView>(R.id.post_recycler_view)!!
+        val first = { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.discover_post_first_text)?.text?.toString() }
+        StubBackend.waitFor { first() == title && refresh.state == RefreshState.None }
+        assertEquals(title, first())
+        assertEquals(RefreshState.None, refresh.state)
     }
 
     @Test
