@@ -4,6 +4,7 @@ import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import cn.solmeza.tanxian.app.startup.AppStartupCoordinator
 import cn.solmeza.tanxian.baselib.ui.list.SwipeRefreshStyleHeader
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper
 import dagger.hilt.android.HiltAndroidApp
@@ -27,6 +28,7 @@ class ZhongTanApplication : Hilt_ZhongTanApplication(), Configuration.Provider {
         super.onCreate()
         // Every list's pull-to-refresh header; the header is a SimpleComponent, so the wrapper makes it a RefreshHeader.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RefreshHeaderWrapper(SwipeRefreshStyleHeader(context)) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         // Runs after super.onCreate(), where Hilt injects the fields; calling it earlier would hit
         // an uninitialized lateinit.
         appStartupCoordinator.run()

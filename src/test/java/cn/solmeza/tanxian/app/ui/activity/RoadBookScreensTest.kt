@@ -15,6 +15,7 @@ import cn.solmeza.tanxian.app.data.model.RoadBookImportUploadRequest
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.ui.dialog.ConfirmDialog
 import cn.solmeza.tanxian.app.ui.fragment.RoadBookPublishedRouteFragment
+import cn.solmeza.tanxian.app.ui.fragment.RoadBookUnpublishedRouteFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
@@ -215,6 +216,42 @@ class RoadBookScreensTest {
         touch(MotionEvent.ACTION_UP, 610f)
         StubBackend.waitFor { listed() && refresh.state == RefreshState.None }
         assertTrue(listed())
+        assertEquals(RefreshState.None, refresh.state)
+    }
+
+    @Test
+    fun pagingMyUnpublishedRoutesByFingerPastPageTwoShowsEachPageAndAPullReloadsPageOne() {
+        StubBackend.logIn()
+        val title = "分页" + System.nanoTime() % 1_000_000
+        for (i in 1..21) uploadRoute("$title-$i") // three pages of 10
+        val main = openMine()
+        StubBackend.waitFor { rowOf(main, "$title-21")?.isShown == true }
+        val refresh = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .single { it is RoadBookUnpublishedRouteFragment }.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
+        val list = refresh.findViewById<RecyclerView>(ROUTE_LIST)!!
+        fun drag(from: Float, to: Float) {
+            fun touch(action: Int, y: Float) = refresh.dispatchTouchEvent(
+                MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, refresh.width / 2f, y, 0))
+            touch(MotionEvent.ACTION_DOWN, from)
+            for (step in 1..30) {
+                touch(MotionEvent.ACTION_MOVE, from + (to - from) * step / 30)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            }
+            touch(MotionEvent.ACTION_UP, to)
+            StubBackend.waitFor { refresh.state == RefreshState.None }
+        }
+
+        // A finger drags the list up to its end and on past it, until page 3 is in and its last row is in view.
+        repeat(30) { if (list.adapter!!.itemCount < 21 || list.canScrollVertically(1)) drag(refresh.height - 10f, 30f) }
+        assertEquals(21, list.adapter!!.itemCount)
+        assertEquals(RefreshState.None, refresh.state)
+        assertTrue(list.findViewHolderForAdapterPosition(20)?.itemView?.isShown == true)
+
+        // Back at the top, a finger pull reloads page 1 alone.
+        repeat(30) { if (list.canScrollVertically(-1)) drag(30f, refresh.height - 10f) }
+        drag(10f, 310f)
+        StubBackend.waitFor { list.adapter!!.itemCount == 10 }
+        assertEquals(10, list.adapter!!.itemCount)
         assertEquals(RefreshState.None, refresh.state)
     }
 
