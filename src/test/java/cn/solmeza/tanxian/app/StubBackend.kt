@@ -2,6 +2,8 @@ package cn.solmeza.tanxian.app
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +11,7 @@ import androidx.core.content.FileProvider
 import cn.solmeza.tanxian.app.ui.activity.LoginActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -48,6 +51,18 @@ object StubBackend {
             if (done()) return
             Thread.sleep(100)
         }
+    }
+
+    /** A finger drags over a list's refresh layout from y [from] to [to] in 30 moves, a frame apart, and lets go. */
+    fun drag(refresh: SmartRefreshLayout, from: Float, to: Float) {
+        fun touch(action: Int, y: Float) =
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, refresh.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, from)
+        for (step in 1..30) {
+            touch(MotionEvent.ACTION_MOVE, from + (to - from) * step / 30)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_UP, to)
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)

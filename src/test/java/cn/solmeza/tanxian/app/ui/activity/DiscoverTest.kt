@@ -3,9 +3,6 @@ package cn.solmeza.tanxian.app.ui.activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -23,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Discover tab, community feed, QR code and clock-in jobs (issue 9). */
 @RunWith(RobolectricTestRunner::class)
@@ -84,14 +80,7 @@ class DiscoverTest {
         StubBackend.post("api/v3/comm/save", "login_token" to StubBackend.session(StubBackend.newPhone()), "title" to title)
 
         // A finger drags down from the list's top and lets go.
-        fun touch(action: Int, y: Float) = refresh.dispatchTouchEvent(
-            MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, refresh.width / 2f, y, 0))
-        touch(MotionEvent.ACTION_DOWN, 10f)
-        for (step in 1..30) {
-            touch(MotionEvent.ACTION_MOVE, 10f + step * 10f)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        touch(MotionEvent.ACTION_UP, 310f)
+        StubBackend.drag(refresh, 10f, 310f)
         val list = feed.findViewById<RecyclerView>(R.id.post_recycler_view)!!
         val first = { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.discover_post_first_text)?.text?.toString() }
         StubBackend.waitFor { first() == title && refresh.state == RefreshState.None }

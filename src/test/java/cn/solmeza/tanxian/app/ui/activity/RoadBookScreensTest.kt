@@ -1,7 +1,6 @@
 package cn.solmeza.tanxian.app.ui.activity
 
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -206,14 +205,7 @@ class RoadBookScreensTest {
 
         // A finger drags down from the list's top and lets go; once the page is in, the header closes again.
         val refresh = published.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
-        fun touch(action: Int, y: Float) = refresh.dispatchTouchEvent(
-            MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, refresh.width / 2f, y, 0))
-        touch(MotionEvent.ACTION_DOWN, 10f)
-        for (step in 1..30) {
-            touch(MotionEvent.ACTION_MOVE, 10f + step * 20f)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        touch(MotionEvent.ACTION_UP, 610f)
+        StubBackend.drag(refresh, 10f, 610f)
         StubBackend.waitFor { listed() && refresh.state == RefreshState.None }
         assertTrue(listed())
         assertEquals(RefreshState.None, refresh.state)
@@ -230,14 +222,7 @@ class RoadBookScreensTest {
             .single { it is RoadBookUnpublishedRouteFragment }.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
         val list = refresh.findViewById<RecyclerView>(ROUTE_LIST)!!
         fun drag(from: Float, to: Float) {
-            fun touch(action: Int, y: Float) = refresh.dispatchTouchEvent(
-                MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, refresh.width / 2f, y, 0))
-            touch(MotionEvent.ACTION_DOWN, from)
-            for (step in 1..30) {
-                touch(MotionEvent.ACTION_MOVE, from + (to - from) * step / 30)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            }
-            touch(MotionEvent.ACTION_UP, to)
+            StubBackend.drag(refresh, from, to)
             StubBackend.waitFor { refresh.state == RefreshState.None }
         }
 
