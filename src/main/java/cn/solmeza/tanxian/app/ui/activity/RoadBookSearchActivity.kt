@@ -165,8 +165,9 @@ class RoadBookSearchActivity : Hilt_RoadBookSearchActivity<ActivityRoadBookSearc
     }
 
     internal fun commitSearch(rawValue: String) {
-        // An empty query falls back to the hint shown in the search box
-        val value = rawValue.trim().ifBlank { binding.b.hint?.toString().orEmpty() }.trim()
+        // An empty query falls back to the hint a caller handed (the layout's own hint is a prompt, not a keyword)
+        val hint = binding.b.hint?.toString().orEmpty().takeUnless { it == getString(R.string.road_book_search_hint) }
+        val value = rawValue.trim().ifBlank { hint.orEmpty() }.trim()
         if (value.isBlank()) return
 
         // Moves a repeated keyword to the front instead of duplicating it, then trims the oldest
