@@ -73,8 +73,8 @@ class RoadBookImprintPlayerView @JvmOverloads constructor(
         binding.d.setOnClickListener { notifyRequestClick() }
         binding.g.setOnClickListener { notifyRequestClick() }
         binding.s.setOnClickListener { notifyRequestClick() }
-        // Pausing keeps i visible by cancelling the hide timer. Otherwise the player is touched
-        // only when this request is active, before the click is reported.
+        // Pausing keeps i visible by cancelling the hide timer, and touches the player only when
+        // this request is active. Otherwise the click is reported, and the request's owner resumes it.
         binding.f.setOnClickListener {
             val currentPlayer = if (isActiveRequest()) player else null
             if (playbackState is RoadBookImprintPlaybackState.Playing) {
@@ -82,7 +82,6 @@ class RoadBookImprintPlayerView @JvmOverloads constructor(
                 handler.removeCallbacks(hideControlsRunnable)
                 binding.i.isVisible = true
             } else {
-                currentPlayer?.play()
                 notifyRequestClick()
             }
         }
@@ -91,7 +90,7 @@ class RoadBookImprintPlayerView @JvmOverloads constructor(
             notifyRequestClick()
         }
         binding.h.setOnClickListener { request?.let { onDismiss?.invoke(it) } }
-        binding.e.setOnClickListener { notifyRequestClick() }
+        binding.e.setOnClickListener { request?.let { onDismiss?.invoke(it) } }
         val seekListener = object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) = Unit
 
