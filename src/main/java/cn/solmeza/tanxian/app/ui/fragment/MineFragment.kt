@@ -191,14 +191,14 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
         binding.llMyReports.setOnClickListener(MineFragmentClickListener(this, 16))
         binding.llMyRoadBooks.setOnClickListener(MineFragmentClickListener(this, 19))
         binding.llCustomerContact.setOnClickListener(MineFragmentClickListener(this, 20))
-        binding.ivHelpBadge.setOnClickListener {
+        binding.ivHelpBadge.setOnClickListener { view ->
             runAfterLogin {
+                // The badge's text shows first (kind 3 reads it from the state the visit clears).
+                MineFragmentClickListener(this, 3).onClick(view)
                 // Mark the badge visited only while the server still reports it (have == 1).
-                // Navigation happens either way.
                 if (viewModel.getUiState().helpBadge?.have == 1) {
                     viewModel.visitHelpBadge()
                 }
-                showToast(getString(R.string.base_mock_module_coming_soon))
             }
         }
     }
