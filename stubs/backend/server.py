@@ -177,13 +177,14 @@ def main():
     Handler.store.objects["ai/avatar.png"] = (solid_png(64, (0x2E, 0x7D, 0x32)), "image/png")
     # Pictures that the seed names on this server: the QR banner's group code and the posts' images.
     Handler.store.objects["qr/group.png"] = (base64.b64decode(routes_report.qr_png_base64("探险交流群")), "image/png")
-    # Discover's swipers and entries (comm_config), the routes' level icons and the rescuers' certificates: plain
-    # pictures, one colour each so that they are told apart.
+    # Discover's swipers and entries (comm_config) and floating ad, the routes' level icons and the rescuers'
+    # certificates: plain pictures, one colour each so that they are told apart.
     cc = Handler.store.cfg("comm_config") or {}
     colours = [(0x1E, 0x88, 0xE5), (0x43, 0xA0, 0x47), (0xFB, 0x8C, 0x00), (0x8E, 0x24, 0xAA), (0xE5, 0x39, 0x35), (0x00, 0x89, 0x7B)]
     seen = [e.get("img", "") for e in cc.get("swipers", []) + cc.get("banners", [])] + \
         [r.get("level_icon", "") for r in Handler.store.all("routes")] + \
-        [r.get("certificat", "") for r in Handler.store.all("rescuers")]
+        [r.get("certificat", "") for r in Handler.store.all("rescuers")] + \
+        [(Handler.store.cfg("discover_ad") or {}).get("image", "")]
     for n, img in enumerate(seen):
         path = img.partition("{host}/")[2]
         if path and path not in Handler.store.objects:

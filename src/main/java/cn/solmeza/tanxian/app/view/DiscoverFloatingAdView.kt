@@ -61,8 +61,8 @@ class DiscoverFloatingAdView @JvmOverloads constructor(
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
                 // 记录下初始触摸位置
-                downX = ev.x
-                downY = ev.y
+                downX = ev.rawX
+                downY = ev.rawY
                 lastRawX = ev.rawX
                 lastRawY = ev.rawY
                 return false
@@ -88,8 +88,8 @@ class DiscoverFloatingAdView @JvmOverloads constructor(
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
-                downX = ev.x
-                downY = ev.y
+                downX = ev.rawX
+                downY = ev.rawY
                 lastRawX = ev.rawX
                 lastRawY = ev.rawY
                 return true
@@ -127,9 +127,9 @@ class DiscoverFloatingAdView @JvmOverloads constructor(
                 return true
             }
             MotionEvent.ACTION_UP -> {
-                // 计算总移动距离
-                val totalMoveX = kotlin.math.abs(ev.x - downX)
-                val totalMoveY = kotlin.math.abs(ev.y - downY)
+                // 计算手指在屏幕上的总移动距离（视图随手指移动，故按 raw 坐标）
+                val totalMoveX = kotlin.math.abs(ev.rawX - downX)
+                val totalMoveY = kotlin.math.abs(ev.rawY - downY)
                 
                 // 如果移动距离超过阈值，认为是拖动，不触发点击事件
                 if (totalMoveX >= 10 || totalMoveY >= 10) {

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import cn.solmeza.tanxian.app.data.datasource.remote.HomeRemoteDataSource
 import cn.solmeza.tanxian.app.data.model.HomeMapSosDetailBean
 import cn.solmeza.tanxian.app.data.model.HomeSearchPoiSelection
+import cn.solmeza.tanxian.app.data.model.HomeUnreadAdBean
 import cn.solmeza.tanxian.app.data.model.MineRescueItemBean
 import cn.solmeza.tanxian.app.databinding.ActivityMainBinding
 import cn.solmeza.tanxian.app.feature.main.AppSettingKeys
@@ -70,6 +71,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, BaseViewModel>() {
 
     private var currentTab: MainTabDestination? = null
 
+    /** Discover's floating ad from home_data, handed to the Discover tab when it is made. */
+    private var discoverAd: HomeUnreadAdBean? = null
+
     override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
     override fun createBinding(inflater: LayoutInflater): ActivityMainBinding =
@@ -104,8 +108,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, BaseViewModel>() {
     }
 
     /**
-     * While started and logged in, the host asks home_data for the unread count and registers the
-     * push client id for the user; logged out, the badge's cache is switched off.
+     * While started and logged in, the host asks home_data for the unread count and Discover's ad and
+     * registers the push client id for the user; logged out, the badge's cache is switched off.
      */
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
@@ -211,7 +215,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, BaseViewModel>() {
     }
 
     private fun createTabFragment(destination: MainTabDestination): Fragment = when (destination) {
-        MainTabDestination.DISCOVER -> DiscoverFragment()
+        MainTabDestination.DISCOVER -> DiscoverFragment().apply { unreadAd = discoverAd }
         MainTabDestination.MESSAGE -> MessageFragment()
         MainTabDestination.MINE -> MineFragment()
         else -> HomeFragment()
@@ -224,6 +228,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, BaseViewModel>() {
         appStore.putString(AppSettingKeys.messageCheckSinceTime, unread.sinceTime.toString())
         appStore.putString(AppSettingKeys.messageCheckInterval, unread.interval.toString())
         appStore.putString(AppSettingKeys.messageCheckUnReadCount, unread.unreadCount.toString())
+        discoverAd = unread.ad
+        (supportFragmentManager.findFragmentByTag(MainTabDestination.DISCOVER.name) as? DiscoverFragment)?.unreadAd = unread.ad
     }
 
     private fun refreshMessageBadge() {

@@ -62,7 +62,12 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding, Discover
     @Inject
     lateinit var weChatSdkManager: WeChatSdkManager
 
+    /** The floating ad from home_data (MainActivity); set after the view is made, it shows at once. */
     var unreadAd: HomeUnreadAdBean? = null
+        set(value) {
+            field = value
+            if (view != null) binding.floatingAdView.setAdData(value)
+        }
 
     override fun getViewModelClass() = DiscoverViewModel::class.java
 

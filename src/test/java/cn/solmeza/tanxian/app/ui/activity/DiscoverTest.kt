@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
+import cn.solmeza.tanxian.app.ui.activity.mine.MineLuckyDrawActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
@@ -58,6 +59,17 @@ class DiscoverTest {
         val next = shadowOf(main.application).nextStartedActivity
         assertEquals(HomeArticleDetailActivity::class.java.name, next.component!!.className)
         assertEquals(3, next.getIntExtra("home_article_detail_id", 0))
+    }
+
+    @Test
+    fun loggedInTheDiscoverTabShowsHomeDatasFloatingAdAndItsPictureOpensTheLuckyDraw() {
+        StubBackend.logIn()
+        val main = discoverTab()
+        val ad = main.findViewById<android.view.View>(R.id.floating_ad_view)!!
+        StubBackend.waitFor { ad.isShown }
+        assertTrue(ad.isShown)
+        main.findViewById<android.view.View>(R.id.ad_image)!!.performClick()
+        assertEquals(MineLuckyDrawActivity::class.java.name, startedClass(main)) // the seed's ad has an empty act
     }
 
     @Test
