@@ -261,7 +261,9 @@ def person_list(req):
         return _person_item(rep, _person(rep, req.i("id")))
     people = [p for p in rep["persons"] if not req.i("cate") or p.get("cate", req.i("cate")) == req.i("cate")]
     done = all(_person_complete(p) for p in people) and bool(people)
-    return {"list": [_person_item(rep, p) for p in people], "count": len(people), "status_str": rep["status"], "is_complete": int(done)}
+    # The list masks the phone as personInfo does (the row's eye asks scopeNamePhone for the plain number)
+    items = [dict(_person_item(rep, p), phone=p["phone"][:3] + "****" + p["phone"][-4:]) for p in people]
+    return {"list": items, "count": len(people), "status_str": rep["status"], "is_complete": int(done)}
 
 
 @route("api/v4/personDel3", login=True)

@@ -60,8 +60,8 @@ class ReportingPersonnelItemBean : Serializable {
 
 
     /**
-     * Compares every field except plainPhone and isPhoneVisible, so two items that differ only in
-     * those two are equal.
+     * Compares every field, plainPhone and isPhoneVisible too, so an entry whose phone is shown
+     * differs from the one it replaces.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -84,13 +84,15 @@ class ReportingPersonnelItemBean : Serializable {
         if (examineStatus != other.examineStatus) return false
         if (checkComment != other.checkComment) return false
         if (checkStatusStr != other.checkStatusStr) return false
+        if (plainPhone != other.plainPhone) return false
+        if (isPhoneVisible != other.isPhoneVisible) return false
 
         return true
     }
 
 
     override fun hashCode(): Int {
-        // Uses the same 17 fields as equals, so equal items hash equally. Null fields add 0, and
+        // Uses the 17 server fields of equals, so equal items hash equally. Null fields add 0, and
         // Int overflow wraps without error.
         var result = id?.hashCode() ?: 0
         result = 31 * result + (code?.hashCode() ?: 0)

@@ -42,8 +42,8 @@ class ReportingViewOnlyPersonItemBean : Serializable {
     val type: Int? = null
 
     /**
-     * Compares only the server fields. Items that differ just in isPhoneVisible, plainPhone or
-     * plainRealName are equal.
+     * Compares the server fields and the display fields, so a row whose plain info is shown
+     * differs from the one it replaces.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -62,13 +62,16 @@ class ReportingViewOnlyPersonItemBean : Serializable {
         if (isAgreement != other.isAgreement) return false
         if (isAuth != other.isAuth) return false
         if (type != other.type) return false
+        if (plainPhone != other.plainPhone) return false
+        if (isPhoneVisible != other.isPhoneVisible) return false
+        if (plainRealName != other.plainRealName) return false
 
         return true
     }
 
     /**
-     * Uses exactly the fields of equals, with null counted as 0, so equal items share a hash. Keep
-     * both lists in step.
+     * Uses the server fields of equals, with null counted as 0, so equal items share a hash. Keep
+     * the server fields of both in step.
      */
     override fun hashCode(): Int {
         var result = id?.hashCode() ?: 0

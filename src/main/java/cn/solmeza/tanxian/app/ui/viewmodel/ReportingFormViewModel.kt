@@ -14,6 +14,7 @@ import cn.solmeza.tanxian.app.manager.AdventureReportingSessionManager
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.vm.BaseViewModel
 import cn.solmeza.tanxian.baselib.vm.event.SingleEventChannel
+import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -380,12 +381,13 @@ class ReportingFormViewModel @Inject constructor(
             when (val result = adventureReportRepository.remoteDataSource.getReportingScopeNamePhone(mobile, matchedId, position)) {
                 is NetworkResult.Success -> {
                     val newPeople = _uiState.value.people.toMutableList()
-                    // An out-of-range position changes no entry, but the state is still replaced
-                    // with the copied list. A success without data stores a null phone yet still
-                    // marks it visible.
-                    newPeople.getOrNull(position)?.let {
+                    // The entry is marked on a copy that replaces it, so the new state differs and
+                    // is emitted; an out-of-range position changes nothing. A success without
+                    // data stores a null phone yet still marks it visible.
+                    newPeople.getOrNull(position)?.let { Gson().run { fromJson(toJson(it), it.javaClass) } }?.let {
                         it.plainPhone = result.data?.phone
                         it.isPhoneVisible = true
+                        newPeople[position] = it
                     }
                     _uiState.update { it.copy(people = newPeople) }
                 }

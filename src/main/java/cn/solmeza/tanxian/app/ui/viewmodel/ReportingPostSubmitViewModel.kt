@@ -9,6 +9,7 @@ import cn.solmeza.tanxian.app.data.repository.ReportingUploadRepository
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.vm.BaseViewModel
 import cn.solmeza.tanxian.baselib.vm.event.SingleEventChannel
+import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -259,20 +260,21 @@ class ReportingPostSubmitViewModel @Inject constructor(
                     // If viewOnlyPerson has not been loaded yet, the fetched plain info is dropped
                     // without any message, because there is no list to attach it to.
                     val oldModel = uiState.value.viewOnlyPerson ?: return@launch
-                    // toMutableList copies the list but not its items, so the fields set below
-                    // change the same objects that oldModel still holds.
                     val personList = oldModel.sonData.orEmpty().toMutableList()
                     // Falls back to fallbackIndex when no item carries the requested id
                     val matchedIndex = personList.indexOfFirst { it.id == personIndex }
-                    // If fallbackIndex is also out of range, getOrNull yields null, nothing is
-                    // marked, and the state is still replaced with the rebuilt model.
-                    val target = personList.getOrNull(if (matchedIndex < 0) fallbackIndex else matchedIndex)
+                    val index = if (matchedIndex < 0) fallbackIndex else matchedIndex
+                    // The row is marked on a copy that replaces it, so the new state differs from
+                    // the one oldModel holds and is emitted. If fallbackIndex is also out of
+                    // range, nothing is marked and the state stays as it was.
+                    val target = personList.getOrNull(index)?.let { Gson().run { fromJson(toJson(it), it.javaClass) } }
                     if (target != null) {
                         // A null result.data sets both plain fields to null but still marks the
                         // phone as visible.
                         target.plainPhone = result.data?.phone
                         target.plainRealName = result.data?.realName
                         target.isPhoneVisible = true
+                        personList[index] = target
                     }
                     uiState.update {
                         it.copy(viewOnlyPerson = ReportingViewOnlyPersonBean.copyWithSonData(oldModel, ArrayList(personList)))

@@ -102,7 +102,7 @@ internal object ReportingScreens {
         val code = post("api/v4/adventureSave1", "login_token" to token, "cate" to "1", "title" to title).get("code").asString
         post("api/v4/adventureSave3", "login_token" to token, "code" to code, "real_name" to "赵六", "phone" to member, "role" to "$role")
         val person = post("api/v4/personList3", "login_token" to token, "code" to code).getAsJsonArray("list")
-            .map { it.asJsonObject }.first { it.get("phone").asString == member }
+            .map { it.asJsonObject }.first { it.get("phone").asString == member.take(3) + "****" + member.takeLast(4) }
         return code to person.get("id").asInt
     }
 

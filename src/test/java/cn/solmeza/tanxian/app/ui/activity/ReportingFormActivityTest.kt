@@ -116,7 +116,7 @@ class ReportingFormActivityTest {
         val cars = StubBackend.post("api/v4/carList2", "code" to code).getAsJsonArray("list")
         assertEquals("京A12345", cars.single().asJsonObject.get("plate_number").asString)
         val people = StubBackend.post("api/v4/personList3", "code" to code, "cate" to "2").getAsJsonArray("list")
-        assertEquals(member, people.single().asJsonObject.get("phone").asString)
+        assertEquals(member.take(3) + "****" + member.takeLast(4), people.single().asJsonObject.get("phone").asString)
     }
 
     @Test
