@@ -145,7 +145,8 @@ class RoadBookLocalRouteNoteAdapter :
                 fullscreen = false,
                 onRequestClick = onNoteClick,
                 onSeek = onAvatarClick,
-                onDismiss = onLikeClick
+                onDismiss = onLikeClick,
+                onClose = onMoreClick
             )
         } else {
             // Rows without playable media release the player view so it holds no earlier item's

@@ -127,7 +127,8 @@ class RoadBookRouteNoteAdapter :
                 fullscreen = false,
                 onRequestClick = { onAddressClick?.invoke(it) },
                 onSeek = { onSeek?.invoke(it) },
-                onDismiss = { onLikeClick?.invoke(it) }
+                onDismiss = { onLikeClick?.invoke(it) },
+                onClose = { onEmptyClick?.invoke() }
             )
         } else {
             // A reused row may still hold the previous note's playback, so it is released when

@@ -43,6 +43,7 @@ class RoadBookImprintPlayerView @JvmOverloads constructor(
     private var onRequestClick: ((RoadBookImprintPlaybackRequest) -> Unit)? = null
     private var onSeek: ((Long) -> Unit)? = null
     private var onDismiss: ((RoadBookImprintPlaybackRequest) -> Unit)? = null
+    private var onClose: (() -> Unit)? = null
     private var fullscreen = false
     private var seeking = false
     private var lastImageUrl: String? = null
@@ -89,7 +90,7 @@ class RoadBookImprintPlayerView @JvmOverloads constructor(
             player?.seekTo(0L)
             notifyRequestClick()
         }
-        binding.h.setOnClickListener { request?.let { onDismiss?.invoke(it) } }
+        binding.h.setOnClickListener { onClose?.invoke() }
         binding.e.setOnClickListener { request?.let { onDismiss?.invoke(it) } }
         val seekListener = object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) = Unit
@@ -128,6 +129,7 @@ class RoadBookImprintPlayerView @JvmOverloads constructor(
         onRequestClick: ((RoadBookImprintPlaybackRequest) -> Unit)?,
         onSeek: ((Long) -> Unit)?,
         onDismiss: ((RoadBookImprintPlaybackRequest) -> Unit)?,
+        onClose: (() -> Unit)? = null,
     ) {
         this.request = request
         this.playbackState = playbackState
@@ -136,6 +138,7 @@ class RoadBookImprintPlayerView @JvmOverloads constructor(
         this.onRequestClick = onRequestClick
         this.onSeek = onSeek
         this.onDismiss = onDismiss
+        this.onClose = onClose
         val isVideo = request.type == RoadBookImprintMediaType.VIDEO
         binding.b.isVisible = isVideo
         binding.h.isVisible = !isVideo
@@ -260,6 +263,7 @@ class RoadBookImprintPlayerView @JvmOverloads constructor(
         onRequestClick = null
         onSeek = null
         onDismiss = null
+        onClose = null
         lastImageUrl = null
         GlideUtils.resetImage(binding.g, R.drawable.place_holder_square)
     }
