@@ -511,6 +511,13 @@ class RoadBookRouteDetailActivity : Hilt_RoadBookRouteDetailActivity<ActivityRoa
         binding.detailPeek.visibility = View.GONE
         binding.cardView.visibility = View.GONE
         binding.detailHeader.visibility = View.GONE
+        // The full map (RoadBookRouteClickListener 5) is undone too: the map at its own size, the
+        // detail shown and the full-map bars hidden.
+        binding.mapContainer.layoutParams = binding.mapContainer.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
+        binding.detailPanel.visibility = View.VISIBLE
+        binding.fullMapTopBar.visibility = View.GONE
+        binding.fullMapControls.visibility = View.GONE
+        binding.fullMapActions.visibility = View.GONE
         // Collapsing also drops the note selection and hides the preview bubble and thumbnail
         // strip.
         clearSelectedNote()
