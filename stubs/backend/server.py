@@ -177,18 +177,22 @@ def main():
     Handler.store.objects["ai/avatar.png"] = (solid_png(64, (0x2E, 0x7D, 0x32)), "image/png")
     # Pictures that the seed names on this server: the QR banner's group code and the posts' images.
     Handler.store.objects["qr/group.png"] = (base64.b64decode(routes_report.qr_png_base64("探险交流群")), "image/png")
-    # Discover's swipers and entries (comm_config) and floating ad, the routes' level icons, the rescuers'
-    # certificates and the help badge's icon: plain pictures, one colour each so that they are told apart.
+    # Discover's swipers and entries (comm_config), the routes' level icons, the rescuers' certificates and the help
+    # badge's icon: plain pictures, one colour each so that they are told apart.
     cc = Handler.store.cfg("comm_config") or {}
     colours = [(0x1E, 0x88, 0xE5), (0x43, 0xA0, 0x47), (0xFB, 0x8C, 0x00), (0x8E, 0x24, 0xAA), (0xE5, 0x39, 0x35), (0x00, 0x89, 0x7B)]
     seen = [e.get("img", "") for e in cc.get("swipers", []) + cc.get("banners", [])] + \
         [r.get("level_icon", "") for r in Handler.store.all("routes")] + \
         [r.get("certificat", "") for r in Handler.store.all("rescuers")] + \
-        [(Handler.store.cfg("help_badge") or {}).get("icon", ""), (Handler.store.cfg("discover_ad") or {}).get("image", "")]
+        [(Handler.store.cfg("help_badge") or {}).get("icon", "")]
     for n, img in enumerate(seen):
         path = img.partition("{host}/")[2]
         if path and path not in Handler.store.objects:
             Handler.store.objects[path] = (solid_png(64, colours[n % len(colours)]), "image/png")
+    # Discover's floating ad: yellow, apart from the pictures it floats over.
+    ad = (Handler.store.cfg("discover_ad") or {}).get("image", "").partition("{host}/")[2]
+    if ad:
+        Handler.store.objects[ad] = (solid_png(64, (0xFD, 0xD8, 0x35)), "image/png")
     for img in (i for p in Handler.store.all("posts") for i in p.get("images", []) if "://" not in i):
         Handler.store.objects[img] = (solid_png(64, (0xC6, 0x5D, 0x2E)), "image/png")
     # A plain picture per rescue state (waiting orange, in rescue red, done green, cancelled grey).
