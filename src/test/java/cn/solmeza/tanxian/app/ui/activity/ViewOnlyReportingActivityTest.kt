@@ -45,7 +45,7 @@ class ViewOnlyReportingActivityTest {
     }
 
     @Test
-    fun theOrgTabHeadsWithTheOrganisationAndListsTheMembersByTheirRoles() {
+    fun theOrgTabHeadsWithTheOrganisationAndListsTheMembersByTheirRolesAndAnEyesFirstTapShowsThePlainPhone() {
         val owner = StubBackend.newPhone()
         val token = StubBackend.session(owner)
         val code = StubBackend.post("api/v4/adventureSave1", "login_token" to token, "cate" to "1", "institution" to "1", "title" to "凤凰岭穿越").get("code").asString
@@ -60,22 +60,8 @@ class ViewOnlyReportingActivityTest {
         view.findViewById<View>(R.id.ll_tab_org)!!.performClick()
         StubBackend.waitFor { "1. 王五" in StubBackend.texts(view) }
         assertTrue(StubBackend.texts(view).containsAll(listOf(view.getString(R.string.view_only_person_name, "山野户外俱乐部"), "1. 王五", "安全员")))
-    }
 
-    @Test
-    fun theFirstTapOnAMembersEyeShowsThePlainPhone() {
-        val owner = StubBackend.newPhone()
-        val token = StubBackend.session(owner)
-        val code = StubBackend.post("api/v4/adventureSave1", "login_token" to token, "cate" to "1", "title" to "百花山徒步").get("code").asString
-        StubBackend.post("api/v4/adventureSave3", "login_token" to token, "code" to code, "real_name" to "王五", "phone" to owner, "role" to "2")
-        StubBackend.post("api/v4/submitApply", "login_token" to token, "code" to code)
-        StubBackend.logIn(owner)
-
-        val view = Robolectric.buildActivity(ViewOnlyReportingActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), ViewOnlyReportingActivity::class.java).putExtra("code", code).putExtra("status", 1),
-        ).setup().get()
-        view.findViewById<View>(R.id.ll_tab_org)!!.performClick()
-        StubBackend.waitFor { owner.take(3) + "****" + owner.takeLast(4) in StubBackend.texts(view) }
+        assertTrue(owner.take(3) + "****" + owner.takeLast(4) in StubBackend.texts(view))
         view.findViewById<View>(R.id.personnel_icon)!!.performClick()
         StubBackend.waitFor { owner in StubBackend.texts(view) }
         assertTrue(owner in StubBackend.texts(view))
