@@ -248,7 +248,7 @@ class ReportingPostSubmitViewModel @Inject constructor(
     }
 
     /**
-     * fallbackIndex is a list position used when no loaded item has the requested id.
+     * fallbackIndex is a row position (among the type 2 entries) used when no row has the requested id.
      */
     fun loadViewOnlyPersonPlainInfo(personIndex: Int, fallbackIndex: Int, reportNo: String) {
         if (!checkPersonInfo(personIndex, reportNo)) return
@@ -261,9 +261,10 @@ class ReportingPostSubmitViewModel @Inject constructor(
                     // without any message, because there is no list to attach it to.
                     val oldModel = uiState.value.viewOnlyPerson ?: return@launch
                     val personList = oldModel.sonData.orEmpty().toMutableList()
-                    // Falls back to fallbackIndex when no item carries the requested id
-                    val matchedIndex = personList.indexOfFirst { it.id == personIndex }
-                    val index = if (matchedIndex < 0) fallbackIndex else matchedIndex
+                    // Only the type 2 entries are rows (the organisation's type 1 entry heads the page); falls
+                    // back to the fallbackIndex-th row when no row carries the requested id
+                    val rows = personList.indices.filter { personList[it].type == 2 }
+                    val index = rows.firstOrNull { personList[it].id == personIndex } ?: rows.getOrElse(fallbackIndex) { -1 }
                     // The row is marked on a copy that replaces it, so the new state differs from
                     // the one oldModel holds and is emitted. If fallbackIndex is also out of
                     // range, nothing is marked and the state stays as it was.

@@ -46,24 +46,18 @@ class ViewOnlyReportingActivityTest {
 
     @Test
     fun theOrgTabHeadsWithTheOrganisationAndListsTheMembersByTheirRolesAndAnEyesFirstTapShowsThePlainPhone() {
-        val owner = StubBackend.newPhone()
-        val token = StubBackend.session(owner)
-        val code = StubBackend.post("api/v4/adventureSave1", "login_token" to token, "cate" to "1", "institution" to "1", "title" to "凤凰岭穿越").get("code").asString
-        StubBackend.post("api/v4/adventureSaveInst3", "login_token" to token, "code" to code, "institution" to "山野户外俱乐部")
-        StubBackend.post("api/v4/adventureSave3", "login_token" to token, "code" to code, "real_name" to "王五", "phone" to owner, "role" to "2")
-        StubBackend.post("api/v4/submitApply", "login_token" to token, "code" to code)
-        StubBackend.logIn(owner)
-
+        // The seed's report 3 of 张明: its organisation's entry (id 3) heads 赵强 (id 3) and 王芳.
+        StubBackend.logIn("13800000001")
         val view = Robolectric.buildActivity(ViewOnlyReportingActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), ViewOnlyReportingActivity::class.java).putExtra("code", code).putExtra("status", 1),
+            Intent(ApplicationProvider.getApplicationContext(), ViewOnlyReportingActivity::class.java).putExtra("code", "TX202512050003").putExtra("status", 3),
         ).setup().get()
         view.findViewById<View>(R.id.ll_tab_org)!!.performClick()
-        StubBackend.waitFor { "1. 王五" in StubBackend.texts(view) }
-        assertTrue(StubBackend.texts(view).containsAll(listOf(view.getString(R.string.view_only_person_name, "山野户外俱乐部"), "1. 王五", "安全员")))
+        StubBackend.waitFor { "1. 赵强" in StubBackend.texts(view) }
+        assertTrue(StubBackend.texts(view).containsAll(listOf(view.getString(R.string.view_only_person_name, "京西户外俱乐部"), "1. 赵强", "安全员", "2. 王芳")))
 
-        assertTrue(owner.take(3) + "****" + owner.takeLast(4) in StubBackend.texts(view))
+        assertTrue(StubBackend.texts(view).containsAll(listOf("138****0003", "138****0002")))
         view.findViewById<View>(R.id.personnel_icon)!!.performClick()
-        StubBackend.waitFor { owner in StubBackend.texts(view) }
-        assertTrue(owner in StubBackend.texts(view))
+        StubBackend.waitFor { "13800000003" in StubBackend.texts(view) }
+        assertTrue(StubBackend.texts(view).containsAll(listOf("13800000003", "138****0002")))
     }
 }
