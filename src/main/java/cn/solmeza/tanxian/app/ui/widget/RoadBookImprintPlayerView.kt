@@ -141,6 +141,8 @@ class RoadBookImprintPlayerView @JvmOverloads constructor(
         this.onClose = onClose
         val isVideo = request.type == RoadBookImprintMediaType.VIDEO
         binding.b.isVisible = isVideo
+        // The full-screen toggle (e, in the frame with its word) is for video only, as b is.
+        (binding.e.parent as FrameLayout).isVisible = isVideo
         binding.h.isVisible = !isVideo
         binding.e.setImageResource(if (fullscreen) R.drawable.ic_player_exit_fullscreen else R.drawable.ic_player_fullscreen)
         binding.e.contentDescription = context.getString(if (fullscreen) R.string.imprint_exit_fullscreen else R.string.imprint_fullscreen)
