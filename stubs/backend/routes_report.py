@@ -692,7 +692,10 @@ def check_qrcode(req):
 
 @route("api/v4/scopeNamePhone", login=True)
 def scope_name_phone(req):
-    p = _person(_report(req), req.i("pid"))
+    rep = _report(req)
+    if req.i("type") == 3:  # the plan's contact (pid 0): the verifier's 查看/拨打
+        return {"real_name": rep["plan"].get("link_name", ""), "phone": rep["plan"].get("link_phone", "")}
+    p = _person(rep, req.i("pid"))
     return pick(p, "phone", "real_name", "card_id", "contact_name", "contact_number")
 
 
