@@ -146,8 +146,9 @@ class HomeFragmentTest {
         val map = home.findMapHostFragment()!!
         map.moveTo(GeoPoint(40.06, 116.2), 11)
         main.findViewById<View>(R.id.ckb_rescue)!!.performClick()
-        StubBackend.waitFor { home.uiState.mapScene.markers.any { it.id == "rescue_team_1" } }
-        val team = home.uiState.mapScene.markers.first { it.id == "rescue_team_1" }
+        // Until the backend answers, the map holds the demo scene, whose 救援队 1 has the same marker id.
+        StubBackend.waitFor { home.uiState.mapScene.markers.any { it.title == "海淀山地救援队" } }
+        val team = home.uiState.mapScene.markers.first { it.title == "海淀山地救援队" }
 
         // The map reports the tap on the marker to the home map's listener.
         val listener = MapHostFragment::class.java.getDeclaredField("eventListener").apply { isAccessible = true }.get(map)
