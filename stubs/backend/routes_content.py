@@ -148,7 +148,8 @@ def comm_vote(req):
     return {"vote": p["vote"]}, "投票成功"
 
 
-# replies: kind "comm" (posts) or "article"; parent 0 = top level, else the reply answered.
+# replies: kind "comm" (posts) or "article"; parent 0 = top level, else the top reply it sits under;
+# reply_to: the reply answered, a child's content_id (the app shows "回复 <to>" when it differs from cate6).
 
 def _reply_view(st, r):
     u = _user(st, r["uid"])
@@ -158,8 +159,8 @@ def _reply_view(st, r):
 
 def _child_view(st, r):
     f, t = _user(st, r["uid"]), _user(st, r.get("to_uid"))
-    return dict(pick(r, "id", "uid", "content_id", "body", "state", "add_time"), cate=1 if r["kind"] == "comm" else 2,
-                cate6=r.get("parent", 0), delete_time=0, commid=r.get("parent", 0), from_avatar=f.get("avatar", ""),
+    return dict(pick(r, "id", "uid", "body", "state", "add_time"), content_id=r.get("reply_to") or r.get("parent", 0),
+                cate=1 if r["kind"] == "comm" else 2, cate6=r.get("parent", 0), delete_time=0, commid=r.get("parent", 0), from_avatar=f.get("avatar", ""),
                 from_nickname=f.get("nickname", ""), to_avatar=t.get("avatar", ""), to_nickname=t.get("nickname", ""))
 
 
@@ -187,7 +188,7 @@ def _reply_add(req, kind, cid, text, parent=None):
         raise ApiError("评论功能暂未开放")
     st.get("posts" if kind == "comm" else "articles", "内容", id=cid)
     root = parent.get("parent") or parent["id"] if parent else 0  # answers to answers stay under the top reply
-    r = st.add("replies", {"uid": req.uid, "kind": kind, "content_id": cid, "parent": root,
+    r = st.add("replies", {"uid": req.uid, "kind": kind, "content_id": cid, "parent": root, "reply_to": parent["id"] if parent else 0,
                            "to_uid": parent["uid"] if parent else 0, "body": text.strip(), "state": 1, "add_time": now()})
     return {"id": r["id"]}, "回复成功"
 
