@@ -180,9 +180,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 CommunityReplyAdapter communityReplyAdapter2 = (CommunityReplyAdapter) target;
                 CommunityReplyLastBean reply = (CommunityReplyLastBean) payload;
                 String lastReplyUserName;
-                // Same as the child-reply branch, except the third argument is this reply's id
-                // rather than its comment id.
-                communityReplyAdapter2.onChildLongClick.invoke(new CommunityReplyComposeTarget(reply.getCate6(), 6, reply.getId(),
+                // Same as the child-reply branch: this reply's id, 6, then its comment id.
+                communityReplyAdapter2.onChildLongClick.invoke(new CommunityReplyComposeTarget(reply.getId(), 6, reply.getCate6(),
                         (lastReplyUserName = reply.getFrom_nickname()) != null ? lastReplyUserName : str));
                 return;
             case 8:

@@ -88,6 +88,22 @@ class CommunityTest {
     }
 
     @Test
+    fun aReplyTappedInTheLatestReplyPreviewIsTheOneAnswered() {
+        StubBackend.logIn()
+        val post = openPost(1)
+        val preview = post.findViewById<TextView>(R.id.last_reply_content)!!
+        StubBackend.waitFor { preview.isShown }
+        // 溪谷小鹿's 谢谢~ under 拍得真好！ in the seed, or whichever answer another test left there
+        val answered = post.findViewById<TextView>(R.id.last_reply_nickname)!!.text.toString()
+
+        ScreenActions.tapText(post, preview.text.toString())
+        sendReply(post, "不客气" + System.nanoTime())
+
+        assertTrue(post.findViewById<TextView>(R.id.last_reply_to_label)!!.isShown) // hidden when the comment is answered
+        assertEquals(answered, post.findViewById<TextView>(R.id.last_reply_to_nickname)!!.text.toString())
+    }
+
+    @Test
     fun aLoggedInUserVotesForAnOption() {
         StubBackend.logIn()
         val post = openPost(2)
