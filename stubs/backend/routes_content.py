@@ -175,7 +175,7 @@ def _reply_list(req, kind, cid):
     for r in page(tops, req):
         kids = [k for k in st.all("replies") if k.get("parent") == r["id"]]
         d = _reply_view(st, r)
-        d.update(reply_count=len(kids), last_reply=_child_view(st, max(kids, key=lambda k: k["add_time"])) if kids else None)
+        d.update(reply_count=len(kids), last_reply=_child_view(st, max(kids, key=lambda k: (k["add_time"], k["id"]))) if kids else None)
         out.append(d)
     return {"count": _reply_count(st, kind, cid), "list": out}  # all replies, as comm/info counts them
 
