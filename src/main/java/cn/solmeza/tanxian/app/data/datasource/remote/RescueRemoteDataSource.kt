@@ -179,7 +179,7 @@ class RescueRemoteDataSource @Inject constructor(
                             it.copy(
                                 avatar = it.avatar.orEmpty(),
                                 roleText = it.roleText.orEmpty(),
-                                verifyText = it.verifyLabel.orEmpty(),
+                                verifyText = it.verifyText.orEmpty(),
                                 skills = it.skills.orEmpty().map { skill -> skill.orEmpty() },
                                 realname = it.realname.orEmpty(),
                                 realName = it.realName.orEmpty(),
