@@ -13,6 +13,6 @@ data class AdventureTypeBean (
     val content: List<String> = emptyList(),
     val color: String = "",
     @SerializedName("content_arr")
-    val contentArr: List<AdventureContentItemBean> = content as List<AdventureContentItemBean>,
+    val contentArr: List<AdventureContentItemBean> = emptyList(),
     val img: String = ""
 ) : Serializable
