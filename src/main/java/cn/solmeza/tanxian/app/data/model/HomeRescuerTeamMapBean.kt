@@ -52,6 +52,7 @@ class HomeRescuerTeamMapBean(val id: Int, val title: String) {
         // List equality is element-wise and order-sensitive, so the same skills in another order
         // make beans unequal.
         if (skills_arr != other.skills_arr) return false
+        if (phone != other.phone) return false
         return true
     }
 
@@ -68,6 +69,7 @@ class HomeRescuerTeamMapBean(val id: Int, val title: String) {
         result = 31 * result + area.hashCode()
         result = 31 * result + rescuer_count.hashCode()
         result = 31 * result + skills_arr.hashCode()
+        result = 31 * result + phone.hashCode()
         return result
     }
 
