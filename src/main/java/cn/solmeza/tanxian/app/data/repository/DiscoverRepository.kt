@@ -177,7 +177,7 @@ class DiscoverRepository @Inject constructor(
         coverImage,
         coverSize,
         customTitle,
-        description,
+        content,
         imageList,
         tag1List,
         tag2List,
