@@ -89,8 +89,8 @@ class SplashRepository @Inject constructor(
         // 检查是否需要下载
         val cachedUrl = localDataSource.preferenceStore.getString(PREF_LAUNCHER_BG_URL, "").orEmpty()
         val cachedPath = localDataSource.getLauncherBgPath()
-        // The download is skipped when the stored URL matches and a stored path is present.
-        if (cachedUrl == url && cachedPath.isNotBlank()) return
+        // The download is skipped when the stored URL matches and the stored path points to an existing file.
+        if (cachedUrl == url && cachedPath.isNotBlank() && File(cachedPath).exists()) return
 
         // 以 URL 的 MD5 作为缓存文件名
         val urlDigest = MessageDigest.getInstance("MD5").digest(url.toByteArray(Charsets.UTF_8))
