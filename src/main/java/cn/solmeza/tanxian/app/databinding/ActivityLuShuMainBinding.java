@@ -93,8 +93,10 @@ public final class ActivityLuShuMainBinding implements ViewBinding {
             if (backIcon != null) {
                 missingId = R.id.title_view;
                 TextView titleView = ViewBindings.findChildViewById(rootView, missingId);
-                missingId = R.id.tv_search;
-                TextView tvSearch = ViewBindings.findChildViewById(rootView, missingId);
+                if (titleView != null) {
+                    missingId = R.id.tv_search;
+                }
+                TextView tvSearch = ViewBindings.findChildViewById(rootView, R.id.tv_search);
                 if (titleView != null && tvSearch != null) {
                     missingId = R.id.center_tab;
                     TextView centerTab = ViewBindings.findChildViewById(rootView, missingId);
