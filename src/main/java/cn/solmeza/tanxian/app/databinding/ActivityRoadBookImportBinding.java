@@ -202,6 +202,7 @@ public final class ActivityRoadBookImportBinding implements ViewBinding {
                                                                     if (header != null && titleCounter != null && motionTypeRow != null && routeSummaryInput != null) {
                                                                         return new ActivityRoadBookImportBinding((LinearLayout) rootView, mapPanel, routeScrollView, expandButton, collapseButton, routeTitleInput, motionTypeText, startLabel, endLabel, timeLabel, durationLabel, mileageLabel, riseLabel, importButton, header, titleCounter, motionTypeRow, routeSummaryInput);
                                                                     }
+                                                                    missingId = header == null ? R.id.header : titleCounter == null ? R.id.title_counter : motionTypeRow == null ? R.id.motion_type_row : R.id.route_summary_input;
                                                                 }
                                                             }
                                                         }
