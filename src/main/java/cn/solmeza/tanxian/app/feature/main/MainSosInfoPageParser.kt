@@ -16,13 +16,13 @@ internal object MainSosInfoPageParser {
         = html
             ?.split("<br><br>")
             ?.asSequence()
-            ?.mapIndexedNotNull { index, rawLine ->
+            ?.mapNotNull { rawLine ->
                 rawLine
                     .replace(urlPattern, normalizeSeparator)
                     .trim()
                     .takeIf(String::isNotEmpty)
-                    ?.let { info -> "${index + 1}.$info" }
             }
+            ?.mapIndexed { index, info -> "${index + 1}.$info" }
             ?.toList()
             ?: emptyList()
 }
