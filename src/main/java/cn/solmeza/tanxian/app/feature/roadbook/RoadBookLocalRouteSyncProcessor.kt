@@ -78,12 +78,13 @@ class RoadBookLocalRouteSyncProcessor @Inject constructor(
                 }
             }
         }.getOrElse { throwable ->
-            // A cancelled upload rolls the route back to local only when asked to.
+            // A failed or cancelled upload rolls the route back to local before rethrowing.
             if (throwable is CancellationException) {
                 // Cancellation is always rethrown; the route goes back to LOCAL first.
                 resetToLocal(routeUserId, localFlightId, userCreatedKey)
                 throw throwable
             }
+            resetToLocal(routeUserId, localFlightId, userCreatedKey)
             throw throwable
         }
     }
