@@ -78,14 +78,16 @@ class HealthMonitoringAlertManager @Inject constructor(
             lastWearLogAtMillis = now
             appendWearLog("心率过速警告:  $heartRate max：$maxHeart min: $minHeart")
         }
-        if (canNotify) {
-            huaweiHealthSdkManager.sendNotification(
-                HEART_RATE_WARNING_CONTENT,
-                NotificationTemplate.NOTIFICATION_TEMPLATE_TWO_BUTTONS
-            )
-            startCountdown(ONE_MINUTE_MS)
-            canNotify = false
-            canCallSos = true
+        synchronized(this) {
+            if (canNotify) {
+                huaweiHealthSdkManager.sendNotification(
+                    HEART_RATE_WARNING_CONTENT,
+                    NotificationTemplate.NOTIFICATION_TEMPLATE_TWO_BUTTONS
+                )
+                startCountdown(ONE_MINUTE_MS)
+                canNotify = false
+                canCallSos = true
+            }
         }
         if (canUploadHeart) {
             val roundedHeart = heartRate.roundToInt()
@@ -120,30 +122,39 @@ class HealthMonitoringAlertManager @Inject constructor(
     }
 
     private fun handleNotificationFeedback(pressedDismiss: Boolean) {
-        cancelCountdown()
-        canCallSos = false
-        startCountdown(if (pressedDismiss) FIVE_MINUTES_MS else ONE_MINUTE_MS)
+        synchronized(this) {
+            cancelCountdown()
+            canCallSos = false
+            startCountdown(if (pressedDismiss) FIVE_MINUTES_MS else ONE_MINUTE_MS)
+        }
     }
 
     fun startCountdown(durationMillis: Long) {
-        if (countdownJob != null) return
-        countdownJob = scope.launch {
-            delay(durationMillis)
-            if (!canNotify) {
-                canNotify = true
+        synchronized(this) {
+            if (countdownJob != null) return
+            countdownJob = scope.launch {
+                delay(durationMillis)
+                synchronized(this@HealthMonitoringAlertManager) {
+                    if (countdownJob !== coroutineContext[Job]) return@launch
+                    countdownJob = null
+                    if (!canNotify) {
+                        canNotify = true
+                    }
+                    if (canCallSos) {
+                        submitAutoSos()
+                    } else {
+                        enableCallSos()
+                    }
+                }
             }
-            if (canCallSos) {
-                submitAutoSos()
-            } else {
-                enableCallSos()
-            }
-            cancelCountdown()
         }
     }
 
     fun cancelCountdown() {
-        countdownJob?.cancel()
-        countdownJob = null
+        synchronized(this) {
+            countdownJob?.cancel()
+            countdownJob = null
+        }
     }
 
     private fun enableCallSos() {
