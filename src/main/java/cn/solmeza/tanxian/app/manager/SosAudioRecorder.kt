@@ -12,7 +12,7 @@ class SosAudioRecorder(
     companion object {
         private const val OLD_AUDIO_SAMPLING_RATE = 11025
 
-        private const val OLD_AUDIO_ENCODING_BIT_RATE = 64
+        private const val OLD_AUDIO_ENCODING_BIT_RATE = 64 * 1000
     }
 
     private val appContext = context.applicationContext
@@ -72,14 +72,20 @@ class SosAudioRecorder(
             MediaRecorder()
         }
 
-        recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
-        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+        try {
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
 
-        recorder.setAudioSamplingRate(OLD_AUDIO_SAMPLING_RATE)
-        recorder.setAudioEncodingBitRate(OLD_AUDIO_ENCODING_BIT_RATE)
+            recorder.setAudioSamplingRate(OLD_AUDIO_SAMPLING_RATE)
+            recorder.setAudioEncodingBitRate(OLD_AUDIO_ENCODING_BIT_RATE)
 
-        recorder.setOutputFile(path)
+            recorder.setOutputFile(path)
+        } catch (e: Exception) {
+            kotlin.runCatching { recorder.release() }
+            outputPath = null
+            return false
+        }
 
         mediaRecorder = recorder
 
