@@ -20,14 +20,14 @@ class BuglySdkManager @Inject constructor(
      * start.
      */
     fun initialize() {
-        // A blank app id skips setup with a warning instead of starting the SDK unconfigured.
-        if (BUGLY_APP_ID.isBlank()) {
+        // A blank or placeholder app id skips setup with a warning instead of starting the SDK unconfigured.
+        if (BUGLY_APP_ID.isBlank() || BUGLY_APP_ID == "YOUR_BUGLY_APP_ID") {
             logger.warn(TAG, "Bugly SDK is not configured.", null)
             return
         }
         runCatching {
             // Starts crash reporting for the application context.
-            CrashReport.initCrashReport(appContext)
+            CrashReport.initCrashReport(appContext, BUGLY_APP_ID, false)
         }.onSuccess {
             logger.info(TAG, "Bugly SDK initialized.")
         }.onFailure { throwable ->
