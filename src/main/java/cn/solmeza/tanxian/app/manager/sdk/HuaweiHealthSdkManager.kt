@@ -362,10 +362,10 @@ class HuaweiHealthSdkManager @Inject constructor(
             PREF_DEVICE_CONFIG,
             Context.MODE_PRIVATE
         ).getBoolean(KEY_IS_REGISTER, false)
-        // The persisted flag stops a second registration across queries and app restarts. It
-        // becomes true only after registration succeeds and is cleared when a read stops
-        // successfully.
-        if (!isRegister) {
+        // The persisted flag, with the listener held by this process, stops a second
+        // registration across queries. It becomes true only after registration succeeds and is
+        // cleared when a read stops successfully.
+        if (!isRegister || monitorListener == null) {
             // 初始化MonitorClient
             b.a_3 = context.applicationContext
             monitorClient = MonitorClient.a()
