@@ -219,6 +219,7 @@ class CommunitySearchActivity : Hilt_CommunitySearchActivity<ActivityCommunitySe
                 }
 
                 is NetworkResult.Failure -> {
+                    if (keyword != currentKeyword || cate != mode.cate) return@launch
                     resultRefreshHost.finishLoading(request.trigger)
                     showToast(result.message)
                     if (resultAdapter.itemCount == 0) {
