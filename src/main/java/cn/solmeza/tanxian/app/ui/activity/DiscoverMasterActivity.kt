@@ -101,7 +101,7 @@ class DiscoverMasterActivity : Hilt_DiscoverMasterActivity<ActivityDiscoverMaste
                             binding.rvArticle.setItemViewCacheSize(12)
                         }
                         val empty = articleAdapter.itemCount == 0
-                        showHint(getString(R.string.app_discover_loading), empty)
+                        showHint(getString(R.string.app_discover_empty), empty)
                     }
                     is DiscoverMasterPageEvent.PageFailed -> {
                         refreshHost.startLoading(event.trigger)
