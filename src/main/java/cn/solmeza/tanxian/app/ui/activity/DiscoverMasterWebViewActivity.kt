@@ -101,7 +101,7 @@ class DiscoverMasterWebViewActivity : BaseActivity<ActivityCommonWebViewBinding>
             userAgentString = cleanedUa.ifBlank {
                 "Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/110.0.0.0 Mobile Safari/537.36"
             }
-            mixedContentMode = 0
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true)
         CookieManager.getInstance().setAcceptCookie(true)
