@@ -95,6 +95,6 @@ class HomeAdventureDetailActivity : Hilt_HomeAdventureDetailActivity<ActivityHom
     }
 
     companion object {
-        @JvmField val DATE_FORMAT = SimpleDateFormat("yyyy年MM月dd日 hh:mm", Locale.CHINA)
+        @JvmField val DATE_FORMAT = SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA)
     }
 }
