@@ -113,6 +113,11 @@ class HomeAdventureListActivity : Hilt_HomeAdventureListActivity<ActivityHomeAdv
             refreshList()
         }
         binding.refreshLayout.setOnLoadMoreListener {
+            // A first page still loading must land before the next page is asked for.
+            if (binding.progressBar.visibility == View.VISIBLE) {
+                binding.refreshLayout.finishLoadMore()
+                return@setOnLoadMoreListener
+            }
             // Incremented before the request; the failure branch rolls it back.
             pageIndex++
             requestList(false)
@@ -123,6 +128,7 @@ class HomeAdventureListActivity : Hilt_HomeAdventureListActivity<ActivityHomeAdv
     internal fun refreshList() {
         // A new first page may have more rows, so the no-more-data state from the old query is
         // cleared.
+        binding.refreshLayout.finishLoadMore()
         binding.refreshLayout.setNoMoreData(false)
         pageIndex = 1
         requestList(true)
