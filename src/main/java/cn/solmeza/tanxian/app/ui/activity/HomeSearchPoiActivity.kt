@@ -129,6 +129,8 @@ class HomeSearchPoiActivity :
         // A blank or whitespace-only query does not search; it clears the list and hides both the
         // results and the map-select entry.
         if (query.isBlank()) {
+            searchJob?.cancel()
+            setLoadingState(false)
             poiAdapter.replaceItems(emptyList())
             binding.rvPoi.visibility = View.GONE
             binding.ivMapSelect.visibility = View.GONE
