@@ -39,6 +39,7 @@ class MaterialVerificationActivity :
     @JvmField var code: String = ""
     private var type: Int = 1
     private var lastHtml: String = ""
+    private var htmlLoaded: Boolean = false
 
     override suspend fun onObserve(scope: CoroutineScope) {
         scope.launch {
@@ -54,7 +55,8 @@ class MaterialVerificationActivity :
                 val html = data.sonData?.content.orEmpty()
                 // Reload the WebView only when the content text changes. Other state updates, such
                 // as a new check status, still reach the status views without reloading the page.
-                if (lastHtml != html) {
+                if (!htmlLoaded || lastHtml != html) {
+                    htmlLoaded = true
                     lastHtml = html
                     val isHtmlEmpty = html.isBlank()
                     // Blank content shows a placeholder paragraph. Line breaks become <br> with
