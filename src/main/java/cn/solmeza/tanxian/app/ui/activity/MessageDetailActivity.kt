@@ -141,7 +141,7 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
                 lowerLink.startsWith("http://") || lowerLink.startsWith("https://") ->
                     LegacyMessageLinkDestination.Web(link)
 
-                lowerLink == "home" -> LegacyMessageLinkDestination.MainTab(link)
+                lowerLink == "home" -> LegacyMessageLinkDestination.MainTab("home")
                 lowerLink == "circle" || lowerLink == "discover" -> LegacyMessageLinkDestination.MainTab("discover")
                 lowerLink == "message" || lowerLink.contains("mine_message") ->
                     LegacyMessageLinkDestination.MainTab("message")
