@@ -40,7 +40,7 @@ class ReportingAuthenticationActivity : Hilt_ReportingAuthenticationActivity<Act
                 allowFileAccess = true
                 databaseEnabled = true
                 userAgentString = "Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/110.0.0.0 Mobile Safari/537.36"
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             CookieManager.getInstance().setAcceptThirdPartyCookies(binding.c, true)
             CookieManager.getInstance().setAcceptCookie(true)
