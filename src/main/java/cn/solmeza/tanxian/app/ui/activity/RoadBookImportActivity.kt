@@ -309,9 +309,11 @@ class RoadBookImportActivity :
             FileOutputStream(file).use { stream ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
             }
-            // Every cover written here is tracked so onDestroy can delete it; each capture creates
-            // a new file rather than overwriting.
-            tempFiles.add(file)
+            // Every cover written here is tracked so onDestroy can delete it, or deleted at once if
+            // the page is already destroyed; each capture creates a new file rather than overwriting.
+            synchronized(tempFiles) {
+                if (isDestroyed) file.delete() else tempFiles.add(file)
+            }
             Uri.fromFile(file)
         }.getOrNull()
         // The bitmap is recycled whether or not the write succeeded, so callers must not touch it
@@ -407,8 +409,10 @@ class RoadBookImportActivity :
      */
     override fun onDestroy() {
         motionTypeDialog?.dismiss()
-        tempFiles.forEach { it.delete() }
-        tempFiles.clear()
+        synchronized(tempFiles) {
+            tempFiles.forEach { it.delete() }
+            tempFiles.clear()
+        }
         super.onDestroy()
     }
 
