@@ -65,7 +65,7 @@ class RoadBookMainActivity : Hilt_RoadBookMainActivity<ActivityLuShuMainBinding>
         binding.backIcon.setOnClickListener { finish() }
         binding.tvSearch.setOnClickListener(RoadBookMainClickListener(this, 1))
         binding.titleView.setOnClickListener {
-            switchFragment("road_book_home") { RoadBookHomeFragment() }
+            binding.tabGroup.check(R.id.roadBookHomeTab)
         }
         binding.centerTab.setOnClickListener {
             // Creating a road book requires login. Otherwise the login screen opens and nothing
