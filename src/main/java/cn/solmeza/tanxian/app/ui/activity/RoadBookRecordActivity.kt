@@ -140,6 +140,9 @@ class RoadBookRecordActivity : Hilt_RoadBookRecordActivity<ActivityRoadBookRecor
         val enabled = !cameraLocked && !saveInProgress
         binding.startButton.isEnabled = enabled
         binding.recordPanel.root.isEnabled = enabled
+        binding.recordPanel.audioButton.isEnabled = enabled
+        binding.recordPanel.cameraButton.isEnabled = enabled
+        setRecordControlsEnabled(enabled)
     }
 
     fun updateLocationButton() {
