@@ -211,6 +211,7 @@ class RoadBookRecordSettingsActivity : Hilt_RoadBookRecordSettingsActivity<Activ
                     // The hex string is read from the popup rather than converted from the color
                     // int.
                     setColorFromHex(colorPicker?.rgbHexString)
+                    colorPicker?.rgbHexString?.let { settings.routeColor = it }
                     saveLocalSettings()
                 }
             })
