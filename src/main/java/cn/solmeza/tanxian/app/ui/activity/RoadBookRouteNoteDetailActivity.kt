@@ -26,6 +26,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
+import kotlin.math.abs
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
@@ -132,7 +134,7 @@ class RoadBookRouteNoteDetailActivity :
         binding.distanceText.text = getString(2131953150, String.format(Locale.US, "%.1f", note.distance.coerceAtLeast(0f)))
         // The hemisphere comes from the sign of each value, so a value of exactly 0 shows as north
         // or east.
-        binding.coordinatesText.text = "${if (note.lat < 0) "南" else "北"}${note.lat}  ${if (note.lng < 0) "西" else "东"}${note.lng}"
+        binding.coordinatesText.text = "${if (note.lat < 0) "南" else "北"}${abs(note.lat)}  ${if (note.lng < 0) "西" else "东"}${abs(note.lng)}"
         binding.altitudeText.text = getString(2131953148, "${note.altitude}")
     }
 
