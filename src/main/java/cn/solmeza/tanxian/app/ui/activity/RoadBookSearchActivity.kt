@@ -28,6 +28,7 @@ import cn.solmeza.tanxian.app.router.AppNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.RoadBookSearchClickListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.SearchEditorActionListener
 
@@ -65,6 +66,7 @@ class RoadBookSearchActivity : Hilt_RoadBookSearchActivity<ActivityRoadBookSearc
     private val hintAdapter = RoadBookSearchHistoryAdapter()
     private val routeAdapter = RoadBookSearchRouteAdapter()
     private var currentKeyword: String = ""
+    private var searchJob: Job? = null
     private lateinit var resultRefreshHost: RefreshLoadMoreHost<RoadBookRouteBean>
 
     override fun initViews() {
@@ -194,6 +196,7 @@ class RoadBookSearchActivity : Hilt_RoadBookSearchActivity<ActivityRoadBookSearc
         // Clearing the old results and resetting the host first makes the new keyword start again
         // from its initial page.
         routeAdapter.replaceItems(emptyList())
+        searchJob?.cancel()
         resultRefreshHost.reset()
         resultRefreshHost.loadInitialIfEmpty()
     }
@@ -207,7 +210,7 @@ class RoadBookSearchActivity : Hilt_RoadBookSearchActivity<ActivityRoadBookSearc
     private fun requestSearchRoutePage(request: PageRequest) {
         // Tied to the activity lifecycle, so a pending request is cancelled when the screen is
         // destroyed.
-        lifecycleScope.launch {
+        searchJob = lifecycleScope.launch {
             when (
                 val result = roadBookRepository.searchRoutePage(
                     page = request.page,
@@ -216,7 +219,13 @@ class RoadBookSearchActivity : Hilt_RoadBookSearchActivity<ActivityRoadBookSearc
                 )
             ) {
                 is NetworkResult.Success -> {
-                    val page = result.data ?: return@launch
+                    val page = result.data ?: run {
+                        resultRefreshHost.finishLoading(request.trigger)
+                        if (routeAdapter.itemCount == 0) {
+                            binding.m.visibility = View.VISIBLE
+                        }
+                        return@launch
+                    }
                     resultRefreshHost.onPageLoaded(request.trigger, page)
                     // The empty view appears only when an initial or refresh load returns no
                     // items; an empty load-more page just ends paging and keeps the list shown.
