@@ -43,7 +43,11 @@ internal class RoadBookUnpublishedRouteEditEventCollector(
                     activity.exportDialog = dialog
                     // Clearing the reference on dismiss stops later events from acting on a closed
                     // sheet.
-                    dialog.setOnDismissListener { activity.exportDialog = null }
+                    dialog.setOnDismissListener {
+                        if (activity.exportDialog === dialog) {
+                            activity.exportDialog = null
+                        }
+                    }
                     motionBinding.closeIcon.setOnClickListener { dialog.dismiss() }
                     // Picking a type sets it as the content dialog's motion type.
                     motionAdapter.listener = {
