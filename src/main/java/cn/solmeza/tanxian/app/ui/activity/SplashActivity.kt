@@ -269,7 +269,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
         val policyText = buildAgreementText(getString(R.string.dialog_message_personal_information_collection_list))
         val onAgreed = {
             viewModel.repository.localDataSource.preferenceStore.markAgreed()
-            startupRequested = false
+            startupRequested = true
             viewModel.prepareSplash()
         }
         val onCancel = {
