@@ -166,8 +166,8 @@ class ViewOnlyReportingActivity : Hilt_ViewOnlyReportingActivity<ActivityViewOnl
         // The commit is only scheduled, so currentTab and the tab styles update before the
         // fragment is actually shown.
         currentTab = tab
-        updateTabStyle(R.drawable.icon_view_log_car_active, R.drawable.icon_view_log_car_inactive, binding.ivTabPlanIcon, binding.tvTabPlanText, tab == 0)
-        updateTabStyle(R.drawable.icon_view_log_travel_active, R.drawable.icon_view_log_travel_inactive, binding.ivTabVehicleIcon, binding.tvTabVehicleText, tab == 1)
+        updateTabStyle(R.drawable.icon_view_log_travel_active, R.drawable.icon_view_log_travel_inactive, binding.ivTabPlanIcon, binding.tvTabPlanText, tab == 0)
+        updateTabStyle(R.drawable.icon_view_log_car_active, R.drawable.icon_view_log_car_inactive, binding.ivTabVehicleIcon, binding.tvTabVehicleText, tab == 1)
         updateTabStyle(R.drawable.icon_view_log_person_active, R.drawable.icon_view_log_person_inactive, binding.ivTabOrgIcon, binding.tvTabOrgText, tab == 2)
         updateTabStyle(R.drawable.icon_view_log_try_active, R.drawable.icon_view_log_try_inactive, binding.ivTabMaterialIcon, binding.tvTabMaterialText, tab == 3)
 
