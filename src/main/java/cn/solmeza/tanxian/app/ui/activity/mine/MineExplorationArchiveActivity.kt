@@ -563,6 +563,7 @@ class MineExplorationArchiveActivity :
         filterBinding.btnSortConfirm.setOnClickListener {
             viewModel.updateFilter(pendingFilter.element)
             sortDialog?.cancelIfShowing()
+            reloadArchives()
         }
         refreshSortSelection()
         sortDialog = CommonDialogs.showBottomSheet(this, filterBinding.root, true, true)
