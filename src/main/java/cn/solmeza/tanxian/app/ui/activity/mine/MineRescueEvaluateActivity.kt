@@ -106,7 +106,7 @@ class MineRescueEvaluateActivity : Hilt_MineRescueEvaluateActivity<ActivityMineR
             if (nonBlank.isEmpty()) {
                 return ""
             }
-            return nonBlank.toString()
+            return nonBlank.joinToString("、")
         }
     }
 }
