@@ -70,6 +70,9 @@ class MineWearableDevicesActivity : Hilt_MineWearableDevicesActivity<ActivityMin
                 }
                 // The uuid is cleared on every toggle, so a fresh one is set only after a later
                 // sensor query succeeds.
+                if (!enable) {
+                    releaseDevice(position)
+                }
                 beans[position] = beans[position].copy(enable = enable, uuid = "")
                 wearableDeviceStore.saveSelectedDevices(beans)
                 adapter.replaceItems(beans)
