@@ -36,9 +36,9 @@ class MineRescueTaskAdapter : ViewBindingQuickAdapter<MineRescueItemBean, ItemMi
         // when it has at least one non-blank entry.
         val tags = item.emergency.orEmpty().filter { it.isNotBlank() }
         val characteristics = item.body.orEmpty().filter { it.isNotBlank() }
-        // List.toString gives bracketed text, e.g. ["a", "b"] shows as "[a, b]".
-        val tagText = tags.toString()
-        val characteristicText = characteristics.toString()
+        // Entries are joined with "、", e.g. ["a", "b"] shows as "a、b".
+        val tagText = tags.joinToString("、")
+        val characteristicText = characteristics.joinToString("、")
 
         binding.tvRescueCode.text = item.code
         // createTime is given in seconds
