@@ -49,10 +49,10 @@ class RescueTaskAdapter : ViewBindingQuickAdapter<MineRescueItemBean, ItemRescue
         }
         binding.emergencyText.text = task.emergency.orEmpty()
             .filter(String::isNotBlank)
-            .toString()
+            .joinToString("、")
         binding.bodyText.text = task.body.orEmpty()
             .filter(String::isNotBlank)
-            .toString()
+            .joinToString("、")
         // The people count is the format argument of the string resource.
         binding.peopleText.text = binding.root.context.getString(2131952563, task.people)
         binding.phoneText.text = task.phone
