@@ -271,7 +271,7 @@ class ReportingReviewDialogFragment : Hilt_ReportingReviewDialogFragment() {
                     // Drops a result that no longer matches the current pick, for example when a
                     // second photo was picked while the first was still uploading, so only the
                     // latest pick fills a slot.
-                    if (pendingUploadUri != uri || currentPhotoPosition != position) return@launch
+                    if (pendingUploadUri != uri) return@launch
                     val imageUrl = result.data.orEmpty()
                     // An empty URL in a successful response is treated as a failed upload.
                     if (imageUrl.isBlank()) {
@@ -291,7 +291,7 @@ class ReportingReviewDialogFragment : Hilt_ReportingReviewDialogFragment() {
 
                 is NetworkResult.Failure -> {
                     if (!isAdded || binding == null) return@launch
-                    if (pendingUploadUri != uri || currentPhotoPosition != position) return@launch
+                    if (pendingUploadUri != uri) return@launch
                     pendingUploadUri = null
                     currentPhotoPosition = -1
                     setUploading(false)
