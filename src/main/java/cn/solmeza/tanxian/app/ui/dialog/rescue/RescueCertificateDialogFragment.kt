@@ -100,8 +100,14 @@ class RescueCertificateDialogFragment : DialogFragment() {
         }
         val resolver = context.contentResolver
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
-        val output = resolver.openOutputStream(uri) ?: return false
-        output.use { input.copyTo(it) }
+        val output = runCatching { resolver.openOutputStream(uri) }.getOrNull()
+            ?: run { resolver.delete(uri, null, null); return false }
+        try {
+            output.use { input.copyTo(it) }
+        } catch (e: Exception) {
+            resolver.delete(uri, null, null)
+            return false
+        }
         return true
     }
 
