@@ -41,7 +41,7 @@ class MineOfflineDownloadFragment : Hilt_MineOfflineDownloadFragment<FragmentMin
                     }.onFailure { throwable ->
                         showToast(getString(R.string.request_failed_format, describeError(throwable)))
                     }
-                MineOfflineMapAction.UPDATE -> runCatching { mapOfflineGateway.deleteMap(region.code) }
+                MineOfflineMapAction.UPDATE -> runCatching { mapOfflineGateway.startDownload(region.code) }
                     .onSuccess {
                         showToast(getString(R.string.map_offline_update_done_format, region.name))
                         refreshRegions()
