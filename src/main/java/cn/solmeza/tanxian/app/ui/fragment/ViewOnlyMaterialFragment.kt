@@ -65,6 +65,7 @@ class ViewOnlyMaterialFragment : Hilt_ViewOnlyMaterialFragment<FragmentViewOnlyM
     override fun onDestroyView() {
         binding.webView.stopLoading()
         binding.webView.destroy()
+        renderedHtml = ""
         super.onDestroyView()
     }
 
