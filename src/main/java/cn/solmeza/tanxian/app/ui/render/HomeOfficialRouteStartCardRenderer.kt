@@ -67,7 +67,10 @@ object HomeOfficialRouteStartCardRenderer {
             )
         }
         if (resolvedLevelIcon.isNotBlank()) {
-            targets += GlideUtils.loadDrawable(context, resolvedLevelIcon) { completeOneLoad() }
+            targets += GlideUtils.loadDrawable(context, resolvedLevelIcon) {
+                binding.ivHomeDivingPoolMedal.setImageDrawable(it)
+                completeOneLoad()
+            }
         }
         // Nothing is loading, so no completion will ever fire, and the card is captured at once.
         if (remaining == 0) {
