@@ -275,7 +275,7 @@ class HomeOfficialRouteRecommendViewModel @Inject constructor(
         // Selections made by page loading fetch at once. User taps wait 300 ms, so rapid taps
         // cancel each other and only the last one fetches.
         if (!showToast) {
-            requestMapInfo(routeId = routeId, seq = seq, showToast = true)
+            requestMapInfo(routeId = routeId, seq = seq, showToast = false)
             return
         }
         selectedRouteJob = viewModelScope.launch {
