@@ -17,14 +17,14 @@ internal suspend fun HomeViewModel.refreshHomeShellData() {
         is AppResult.Success -> {
             val shellData = result.data
             // The shell result replaces the whole state but keeps location and AI customer service
-            // from the current state. Both fallback flags are reset, so flags left by earlier
-            // loads do not carry over.
+            // from the current state. Both fallback flags come from the shell result, so flags
+            // left by earlier loads do not carry over.
             uiStateFlow.update { currentState ->
                 shellData.copy(
                     location = currentState.location,
                     aiCustomerService = currentState.aiCustomerService,
-                    usingPlaceholderData = false,
-                    usingCachedData = false
+                    usingPlaceholderData = shellData.usingPlaceholderData,
+                    usingCachedData = shellData.usingCachedData
                 )
             }
             // At most one notice is sent, in this order: placeholder, then offline cache, then
