@@ -46,7 +46,7 @@ class MineExplorationArchiveViewModel @Inject constructor(
 
     /**
      * Results are dropped when this differs from the value captured when the request started; it
-     * is compared, never changed, in this class.
+     * is advanced whenever the filter changes.
      */
     private var requestId: Long = 0L
 
@@ -54,6 +54,7 @@ class MineExplorationArchiveViewModel @Inject constructor(
 
     /** The next page request uses the new filter; the screen reloads from page 1 after this. */
     fun updateFilter(filter: MineExplorationArchiveFilter) {
+        requestId++
         uiState.update { it.copy(filter = filter) }
     }
 
