@@ -97,6 +97,7 @@ class MineProfileSettingsViewModel @Inject constructor(
                     sendEvent(result.message)
                 }
             }
+            loadingProfile = false
         }
     }
 
