@@ -60,6 +60,11 @@ class ReportingFormViewModel @Inject constructor(
      */
     private var routeRequestId = 0
 
+    /**
+     * Token for the latest loadPeople call, used the same way as routeRequestId.
+     */
+    private var peopleRequestId = 0
+
     fun saveOrg(request: ReportingOrgSaveRequest) {
         viewModelScope.launch {
             // Loading is hidden on both branches before the message is sent. The server message is
@@ -250,6 +255,7 @@ class ReportingFormViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     org = null,
+                    orgLoaded = false,
                     orgLoading = false,
                     orgLoadError = null,
                     orgAgreement = null,
@@ -449,12 +455,17 @@ class ReportingFormViewModel @Inject constructor(
     fun loadPeople(matchId: Int, keyword: String) {
         // A blank keyword clears the results with no request, and -1 marks that no list is
         // loaded (else the reply's is_complete: 1 when every member has completed).
+        peopleRequestId++
+        val requestId = peopleRequestId
         if (keyword.isBlank()) {
             _uiState.update { it.copy(people = emptyList(), peopleComplete = -1) }
             return
         }
         viewModelScope.launch {
-            when (val result = adventureReportRepository.remoteDataSource.getReportingPersonnelList(matchId, keyword)) {
+            val result = adventureReportRepository.remoteDataSource.getReportingPersonnelList(matchId, keyword)
+            // A newer request has replaced this one
+            if (requestId != peopleRequestId) return@launch
+            when (result) {
                 is NetworkResult.Success -> _uiState.update {
                     it.copy(people = result.data?.list.orEmpty(), peopleComplete = result.data?.isComplete ?: 0)
                 }
