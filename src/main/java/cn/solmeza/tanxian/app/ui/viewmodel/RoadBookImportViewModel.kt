@@ -216,11 +216,13 @@ class RoadBookImportViewModel @Inject constructor(
         )
         if (points.isNotEmpty()) {
             viewModelScope.launch {
-                // Both lookups are redone if the state changed in between.
+                // The labels are applied only while this data is still the current one.
+                val startCity = reverseCityLabel(points.first())
+                val endCity = reverseCityLabel(points.last())
                 uiState.update {
-                    it.copy(
-                        startLabel = reverseCityLabel(points.first()),
-                        endLabel = reverseCityLabel(points.last())
+                    if (it.gpxData !== parsed) it else it.copy(
+                        startLabel = startCity,
+                        endLabel = endCity
                     )
                 }
             }
