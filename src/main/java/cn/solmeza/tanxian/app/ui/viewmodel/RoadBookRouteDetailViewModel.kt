@@ -104,6 +104,7 @@ class RoadBookRouteDetailViewModel @Inject constructor(
 
             // The fallback state is shown before the network call, so the screen is filled while
             // loading and stays filled if the request fails.
+            if (requestVersion != loadVersion) return@launch
             uiState.value = RoadBookRouteDetailUiState(
                 routeId = routeId,
                 title = mergedFallback.title,
@@ -126,7 +127,7 @@ class RoadBookRouteDetailViewModel @Inject constructor(
                 when (val result = roadBookRepository.fetchRouteDetail(routeId)) {
                     is NetworkResult.Success -> {
                         // A success with null data keeps the fallback state.
-                        result.data?.let { data ->
+                        result.data?.takeIf { requestVersion == loadVersion }?.let { data ->
                             uiState.value = data.toUiState(mergedFallback, fallbackPayload)
                             // Record the visit without reporting the outcome.
                             viewModelScope.launch {
