@@ -249,7 +249,7 @@ class RoadBookUnpublishedRouteEditViewModel @Inject constructor(
     fun saveImprintText(item: RoadBookLocalRouteNoteBean, text: String) {
         val trimmedText = text.trim()
         // an imprint that already carries other content may be saved with empty text
-        val hasContent = item.text.orEmpty().isNotBlank() ||
+        val hasContent = trimmedText.isNotBlank() ||
             item.img.orEmpty().isNotBlank() ||
             item.video.orEmpty().isNotBlank() || item.audio.orEmpty().isNotBlank()
         when {
