@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewParent;
@@ -167,7 +168,7 @@ public class LoginSlideVerifyView extends LinearLayout {
         textParams.topMargin = dpToPx(context, 10);
         hintText.setLayoutParams(textParams);
         hintText.setText("向右滑动完成拼图");
-        hintText.setTextSize(textSize);
+        hintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         hintText.setTextColor(Color.WHITE);
         hintText.setGravity(Gravity.CENTER);
         addView(hintText);
@@ -262,6 +263,7 @@ public class LoginSlideVerifyView extends LinearLayout {
         // Recycle previous piece bitmap if exists
         if (pieceBitmap != null && !pieceBitmap.isRecycled()) {
             // Frees the last cut piece before a new one is made from the new background.
+            pieceView.setImageBitmap(null);
             pieceBitmap.recycle();
             pieceBitmap = null;
         }
@@ -298,8 +300,13 @@ public class LoginSlideVerifyView extends LinearLayout {
         // gives scaleX 2.
         try {
             // Scale factors
-            scaleX = (float)imgWidth / bitmap.getWidth();
-            scaleY = (float)imgHeight / bitmap.getHeight();
+            float scale = Math.max((float)imgWidth / bitmap.getWidth(), (float)imgHeight / bitmap.getHeight());
+            scaleX = scale;
+            scaleY = scale;
+            float offsetX = (imgWidth - bitmap.getWidth() * scale) / 2f;
+            float offsetY = (imgHeight - bitmap.getHeight() * scale) / 2f;
+            int cutWidth = Math.max(1, Math.round(pieceWidth / scaleX));
+            int cutHeight = Math.max(1, Math.round(pieceHeight / scaleY));
 
             // Add safe margins
             int margin = dpToPx(getContext(), 5);
@@ -323,21 +330,21 @@ public class LoginSlideVerifyView extends LinearLayout {
             dragX = randomX;
 
             // Convert to real image coordinates
-            puzzleX = (int)(randomX / scaleX);
-            // Maps the view position back into the bitmap, so randomX 600 at scaleX 2 gives
-            // puzzleX 300.
-            puzzleY = (int)(randomY / scaleY);
+            puzzleX = (int)((randomX - offsetX) / scaleX);
+            // Maps the view position back into the bitmap, so randomX 600 at scaleX 2 with no
+            // crop offset gives puzzleX 300.
+            puzzleY = (int)((randomY - offsetY) / scaleY);
 
             // Fix piece position to stay on image
-            puzzleX = Math.max(0, Math.min(puzzleX, bitmap.getWidth() - pieceWidth));
+            puzzleX = Math.max(0, Math.min(puzzleX, bitmap.getWidth() - cutWidth));
             // Keeps the cut rectangle inside the bitmap so createBitmap gets a valid region.
-            puzzleY = Math.max(0, Math.min(puzzleY, bitmap.getHeight() - pieceHeight));
+            puzzleY = Math.max(0, Math.min(puzzleY, bitmap.getHeight() - cutHeight));
 
             // Update puzzle rect
-            puzzleRect = new Rect(puzzleX, puzzleY, puzzleX + pieceWidth, puzzleY + pieceHeight);
+            puzzleRect = new Rect(puzzleX, puzzleY, puzzleX + cutWidth, puzzleY + cutHeight);
 
             // Create piece bitmap
-            pieceBitmap = Bitmap.createBitmap(bitmap, puzzleX, puzzleY, pieceWidth, pieceHeight);
+            pieceBitmap = Bitmap.createBitmap(bitmap, puzzleX, puzzleY, cutWidth, cutHeight);
             // FIT_XY stretches the cut region to fill the piece view.
             pieceView.setImageBitmap(pieceBitmap);
 
@@ -385,8 +392,18 @@ public class LoginSlideVerifyView extends LinearLayout {
         // Only the cut piece is recycled here. The background bitmap came from the caller and this
         // view never recycles it.
         if (pieceBitmap != null && !pieceBitmap.isRecycled()) {
+            pieceView.setImageBitmap(null);
             pieceBitmap.recycle();
             pieceBitmap = null;
+        }
+    }
+
+    // Rebuilds the piece released on detach when the view is attached again.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (backgroundBitmap != null && puzzleReady && pieceBitmap == null) {
+            post(() -> resetSlider(this));
         }
     }
 
