@@ -87,7 +87,7 @@ class RoadBookImprintPlayerView @JvmOverloads constructor(
             }
         }
         binding.c.setOnClickListener {
-            player?.seekTo(0L)
+            if (isActiveRequest()) player?.seekTo(0L)
             notifyRequestClick()
         }
         binding.h.setOnClickListener { onClose?.invoke() }
@@ -170,10 +170,10 @@ class RoadBookImprintPlayerView @JvmOverloads constructor(
     }
 
     /**
-     * Compares keys with ==, so a null key on both sides also counts as active.
+     * Compares keys with ==, so once a request is bound a null key on both sides also counts as active.
      */
     fun isActiveRequest(): Boolean =
-        playbackState.requestOrNull()?.key == request?.key
+        request != null && playbackState.requestOrNull()?.key == request?.key
 
     fun updateControls() {
         val active = isActiveRequest()
@@ -193,7 +193,7 @@ class RoadBookImprintPlayerView @JvmOverloads constructor(
         binding.f.setImageResource(if (playing) R.drawable.ic_player_pause else R.drawable.ic_player_play)
         binding.c.setImageResource(if (playing) R.drawable.ic_player_restart else R.drawable.ic_player_replay)
         binding.f.contentDescription = context.getString(if (playing) R.string.imprint_pause else R.string.imprint_play)
-        binding.c.contentDescription = context.getString(if (playing) R.string.imprint_pause else R.string.imprint_replay)
+        binding.c.contentDescription = context.getString(R.string.imprint_replay)
         binding.i.isVisible = active && !preparing
         if (playing) {
             handler.removeCallbacks(hideControlsRunnable)
