@@ -32,6 +32,7 @@ public class ColorWheelSelector extends View {
 
         // 初始化画笔
         paint = new Paint(Paint.ANTI_ALIAS_FLAG); // 抗锯齿
+        paint.setStyle(Paint.Style.STROKE);
     }
 
 
