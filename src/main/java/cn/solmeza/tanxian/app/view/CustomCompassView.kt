@@ -65,13 +65,6 @@ class CustomCompassView @JvmOverloads constructor(context: Context, attrs: Attri
             // 360 keeps the result in [0, 360). For example, a reading of 90 gives 630 % 360 =
             // 270.
             targetAzimuth = (event.values[0] * -1.0f + 720) % 360
-
-            val x = event.values[0]
-            val y = event.values[1]
-            val z = event.values[2]
-            // This is the length of the three values from this sensor. For example, (3, 4, 0)
-            // gives 5.
-            magnitude = sqrt(x * x + y * y + z * z)
         }
     }
     private val pressureListener: SensorEventListener = object : SensorEventListener {
@@ -206,6 +199,13 @@ class CustomCompassView @JvmOverloads constructor(context: Context, attrs: Attri
         } else if (sensor == magneticSensor) {
             System.arraycopy(event.values, 0, magneticValues, 0, event.values.size)
             hasMagneticValues = true
+
+            val x = magneticValues[0]
+            val y = magneticValues[1]
+            val z = magneticValues[2]
+            // This is the length of the three magnetic field values. For example, (3, 4, 0)
+            // gives 5.
+            magnitude = sqrt(x * x + y * y + z * z)
         }
         // Roll and pitch are computed only once both sensors have reported at least once. Until
         // then they stay 0.
