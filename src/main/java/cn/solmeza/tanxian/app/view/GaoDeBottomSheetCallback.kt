@@ -10,7 +10,8 @@ class GaoDeBottomSheetCallback(private val sheetView: GaoDeBottomSheetView) : Bo
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> GaoDeBottomSheetView.SheetState.EXPANDED
                 BottomSheetBehavior.STATE_HALF_EXPANDED -> GaoDeBottomSheetView.SheetState.MIDDLE
-                else -> GaoDeBottomSheetView.SheetState.COLLAPSED
+                BottomSheetBehavior.STATE_COLLAPSED -> GaoDeBottomSheetView.SheetState.COLLAPSED
+                else -> return
             }
         )
     }
