@@ -126,7 +126,7 @@ class HomeRescuerSkillFlowLayout @JvmOverloads constructor(
       val childWidth = child.measuredWidth
       val childHeight = child.measuredHeight
       // Same rule as onMeasure: a tag wraps only when the line already holds something.
-      if (currentX > paddingStart && currentX + params.leftMargin + childWidth > availableWidth) {
+      if (currentX > paddingStart && currentX + params.leftMargin + childWidth + params.rightMargin > availableWidth) {
         currentX = paddingStart
         currentY += lineHeight
         lineHeight = 0
