@@ -5,6 +5,7 @@ import cn.solmeza.tanxian.baselib.network.connectivity.NetworkConnectivityObserv
 import cn.solmeza.tanxian.baselib.network.retry.executeWithRetry
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -17,7 +18,7 @@ class NetworkCallExecutor @Inject constructor(
 ) {
 
     /**
-     * Every thrown error is turned into a Failure instead of being rethrown.
+     * Every thrown error except cancellation is turned into a Failure instead of being rethrown.
      */
     suspend fun <T : Any> execute(block: suspend () -> ApiEnvelope<T>): NetworkResult<T> {
         return try {
@@ -30,6 +31,7 @@ class NetworkCallExecutor @Inject constructor(
             // Auth-expired envelope codes here can start one refresh-and-retry round.
             toNetworkResult(envelope, block, checkAuth = true)
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Try to parse HTTP error body
             val httpErrorEnvelope = (throwable as? HttpException)?.let { httpError ->
                 runCatching {
@@ -95,7 +97,7 @@ class NetworkCallExecutor @Inject constructor(
 
         // After auth refresh, retry the call without another auth round
         return runCatching {
-            // Errors from the retried call are converted below, so they do not escape this method.
+            // Errors from the retried call, except cancellation, are converted below, so they do not escape this method.
             val retryEnvelope = executeWithRetry(
                 policy = config.retryPolicy,
                 observer = connectivityObserver
@@ -106,6 +108,7 @@ class NetworkCallExecutor @Inject constructor(
             // each call refreshes at most once.
             toNetworkResult(retryEnvelope, block, checkAuth = false)
         }.getOrElse { throwable ->
+            if (throwable is CancellationException) throw throwable
             NetworkResult.Failure(
                 code = (throwable as? HttpException)?.code(),
                 message = throwable.toErrorMessage(),
