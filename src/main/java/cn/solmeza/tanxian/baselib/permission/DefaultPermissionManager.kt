@@ -174,7 +174,7 @@ class DefaultPermissionManager(
                     function(
                         PermissionOutcome(
                             grantedPermissions = preGrantedPermissions,
-                            deniedPermissions = missingPermissions,
+                            deniedPermissions = missingPermissions - preGrantedPermissions,
                             permanentlyDeniedPermissions = emptySet(),
                         ),
                     )
