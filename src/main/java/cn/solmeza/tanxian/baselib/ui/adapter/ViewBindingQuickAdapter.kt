@@ -90,8 +90,8 @@ abstract class ViewBindingQuickAdapter<T : Any, VB : ViewBinding> :
     }
 
     override fun replaceItems(items: List<T>) {
-        // toList takes a snapshot, so later changes to the caller's list do not reach the adapter.
-        val newItems = items.toList()
+        // toMutableList takes a snapshot, so later changes to the caller's list do not reach the adapter.
+        val newItems = items.toMutableList()
         val asyncHelper: AsyncListDiffer<T>? = null
         if (asyncHelper != null) {
             asyncHelper.submitList(newItems)
