@@ -308,7 +308,7 @@ class AmapMapController(
 
     /** A REFRESHING result keeps the callback until the next fix or error. */
     override fun recenterWithCallback(callback: (MapRecenterResult) -> Any?): MapRecenterResult {
-        val result = recenterToUser()
+        val result = recenter()
         if (result.status == MapRecenterStatus.REFRESHING) {
             recenterCallbacks += callback
         } else {
