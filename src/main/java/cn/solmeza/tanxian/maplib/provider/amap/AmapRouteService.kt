@@ -44,6 +44,8 @@ internal class AmapRouteService(
             },
             onCancel = {
                 activeSearch?.setRouteSearchListener(null)
+                activeSearch?.setOnTruckRouteSearchListener(null)
+                activeSearch?.setOnRoutePlanSearchListener(null)
             },
         ) { callback ->
             when (request.mode) {
