@@ -44,8 +44,9 @@ public interface ICommonListener extends IInterface {
                             int readInt = parcel.readInt();
                             parcel.readArrayList(getClass().getClassLoader());
                             v0(readInt);
-                            // always ends in a NullPointerException
-                            throw null;
+                            // writes an empty reply
+                            parcel2.writeNoException();
+                            return true;
                         }
                         return super.onTransact(i, parcel, parcel2, i2);
                     }
@@ -54,8 +55,9 @@ public interface ICommonListener extends IInterface {
                 }
                 parcel.enforceInterface("com.huawei.hihealth.ICommonListener");
                 w0(parcel.readInt(), parcel.readArrayList(getClass().getClassLoader()));
-                // always ends in a NullPointerException
-                throw null;
+                // writes an empty reply
+                parcel2.writeNoException();
+                return true;
             } catch (RemoteException e) {
                 throw rethrow(e);
             }
