@@ -461,7 +461,8 @@ public interface IHiHealthKit extends IInterface{
                 parcel.enforceInterface("com.huawei.hihealth.IHiHealthKit");
                 parcel.readStrongBinder();
                 unregisterAll();
-                throw null;
+                parcel1.writeNoException();
+                return true;
             }
             if(i == 29){
                 parcel.enforceInterface("com.huawei.hihealth.IHiHealthKit");
@@ -477,18 +478,22 @@ public interface IHiHealthKit extends IInterface{
                 parcel.enforceInterface("com.huawei.hihealth.IHiHealthKit");
                 parcel.readString();
                 disconnect();
-                throw null;
+                parcel1.writeNoException();
+                return true;
             }
             if(i == 31){
                 parcel.enforceInterface("com.huawei.hihealth.IHiHealthKit");
                 parcel.readString();
                 reset();
-                throw null;
+                parcel1.writeNoException();
+                return true;
             }
             if(i == 32){
                 parcel.enforceInterface("com.huawei.hihealth.IHiHealthKit");
-                getVersionCode();
-                throw null;
+                int versionCode = getVersionCode();
+                parcel1.writeNoException();
+                parcel1.writeInt(versionCode);
+                return true;
             }
             if(i == 33){
                 parcel.enforceInterface("com.huawei.hihealth.IHiHealthKit");
@@ -543,8 +548,10 @@ public interface IHiHealthKit extends IInterface{
             if(i == 37){
                 parcel.enforceInterface("com.huawei.hihealth.IHiHealthKit");
                 parcel.readInt();
-                getSessionId();
-                throw null;
+                String sessionId = getSessionId();
+                parcel1.writeNoException();
+                parcel1.writeString(sessionId);
+                return true;
             }
             if(i == 38){
                 parcel.enforceInterface("com.huawei.hihealth.IHiHealthKit");
