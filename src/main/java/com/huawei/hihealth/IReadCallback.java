@@ -49,7 +49,8 @@ public interface IReadCallback extends IInterface{
                 if (length >= 0)
                     data = new byte[length];
                 onReadResult(code);
-                throw null;
+                parcel1.writeNoException();
+                return true;
             }
             else
                 return super.onTransact(i, parcel, parcel1, j);
