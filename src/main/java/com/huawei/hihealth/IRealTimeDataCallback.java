@@ -66,11 +66,13 @@ public interface IRealTimeDataCallback extends IInterface {
                         // Throws if the parcel does not begin with this descriptor token.
                         data.enforceInterface(DESCRIPTOR);
                         onStateChanged(data.readInt());
-                        throw null;
+                        reply.writeNoException();
+                        return true;
                     case TRANSACTION_onRealTimeData /*2*/:
                         data.enforceInterface(DESCRIPTOR);
                         onRealTimeData(data.readInt(), data.readString());
-                        throw null;
+                        reply.writeNoException();
+                        return true;
                     case 1598968902:
                         reply.writeString(DESCRIPTOR);
                         return true;
