@@ -34,7 +34,8 @@ public interface ISportDataCallback extends IInterface {
                     case TRANSACTION_onSportStateChanged /*1*/:
                         data.enforceInterface(DESCRIPTOR);
                         onSportStateChanged(data.readInt());
-                        throw null;
+                        reply.writeNoException();
+                        return true;
                     case TRANSACTION_onSportData /*2*/:
                         data.enforceInterface(DESCRIPTOR);
                         int _arg0 = data.readInt();
@@ -44,7 +45,8 @@ public interface ISportDataCallback extends IInterface {
                             _arg1 = Bundle.CREATOR.createFromParcel(data);
                         }
                         onSportData(_arg0, _arg1);
-                        throw null;
+                        reply.writeNoException();
+                        return true;
                     case 1598968902:
                         reply.writeString(DESCRIPTOR);
                         return true;
