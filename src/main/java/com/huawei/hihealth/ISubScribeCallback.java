@@ -74,7 +74,8 @@ public interface ISubScribeCallback extends IInterface {
                         // them changes which parameter gets which list. A list written as null
                         // arrives as null.
                         onNotificationLists(data.createTypedArrayList(Notification.CREATOR), data.createTypedArrayList(Notification.CREATOR));
-                        throw null;
+                        reply.writeNoException();
+                        return true;
                     case TRANSACTION_onNotification /*2*/:
                         data.enforceInterface(DESCRIPTOR);
                         // A zero flag means the sender wrote null, so onNotification receives
@@ -83,7 +84,8 @@ public interface ISubScribeCallback extends IInterface {
                             _arg0 = Notification.CREATOR.createFromParcel(data);
                         }
                         onNotification(_arg0);
-                        throw null;
+                        reply.writeNoException();
+                        return true;
                     case 1598968902:
                         reply.writeString(DESCRIPTOR);
                         return true;
