@@ -35,7 +35,8 @@ public interface IWriteCallback extends IInterface {
                 data.readInt();
                 data.readString();
                 onWriteResult();
-                throw null;
+                reply.writeNoException();
+                return true;
             } catch (Throwable thrown) {
                 // Lets any exception from onWriteResult, checked or not, leave onTransact as
                 // thrown.
