@@ -60,9 +60,10 @@ public class  BridgeClientActivity extends Activity {
                     targetActivity = null;
                     targetPkg = null;
                     this.finishWithError(4, "startBridgeServiceActivity JSONException");
+                    return;
                 }
 
-                // Also reached after a JSON error, which then reports the empty values too
+                // Reached only when the target JSON was parsed
                 if (!TextUtils.isEmpty(targetPkg) && targetPkg.equals(getPackageName())) {
                     this.finishWithError(2, "targetPackageName is invalid");
                 } else if (!TextUtils.isEmpty(targetActivity) && !TextUtils.isEmpty(targetPkg) && !TextUtils.isEmpty(requestDataJson)) {
