@@ -12,7 +12,11 @@ public interface HiRealTimeCallback {
         }catch (Exception e){
            Log.e("HiRealTimeCallback","onResultHandler Exception");
            HiHealthError.b(33);
-           onResult();
+           try{
+               onResult();
+           }catch (Exception ex){
+               Log.e("HiRealTimeCallback","onResultHandler Exception");
+           }
         }
     }
 }
