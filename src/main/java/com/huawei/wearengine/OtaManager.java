@@ -60,7 +60,8 @@ public interface OtaManager extends IInterface {
                     data.enforceInterface("com.huawei.wearengine.OtaManager");
                     DeviceListBinderCallbackStub.asInterface(data.readStrongBinder());
                     getConnectedDevices();
-                    throw null;
+                    reply.writeNoException();
+                    return true;
                 case 2:
                     data.enforceInterface("com.huawei.wearengine.OtaManager");
                     // A nullable Device travels with an int marker. A value of 0 means null and no
@@ -69,7 +70,8 @@ public interface OtaManager extends IInterface {
                     Device device = data.readInt() != 0 ? Device.CREATOR.createFromParcel(data) : null;
                     CheckBinderCallbackStub.asInterface(data.readStrongBinder());
                     checkUpgrade();
-                    throw null;
+                    reply.writeNoException();
+                    return true;
                 case 3:
                     data.enforceInterface("com.huawei.wearengine.OtaManager");
                     Device device2 = data.readInt() != 0 ? Device.CREATOR.createFromParcel(data) : null;
@@ -78,36 +80,44 @@ public interface OtaManager extends IInterface {
                     data.readString();
                     UpgradeBinderCallBackStub.asInterface(data.readStrongBinder());
                     upgradeDevice();
-                    throw null;
+                    reply.writeNoException();
+                    return true;
                 case 4:
                     data.enforceInterface("com.huawei.wearengine.OtaManager");
                     Device device3 = data.readInt() != 0 ? Device.CREATOR.createFromParcel(data) : null;
                     UpgradeStatusBinderCallBackStub.asInterface(data.readStrongBinder());
                     registerUpgradeStatusCallback();
-                    throw null;
+                    reply.writeNoException();
+                    return true;
                 case 5:
                     data.enforceInterface("com.huawei.wearengine.OtaManager");
                     Device device4 = data.readInt() != 0 ? Device.CREATOR.createFromParcel(data) : null;
                     UpgradeStatusBinderCallBackStub.asInterface(data.readStrongBinder());
                     unregisterUpgradeStatusCallback();
-                    throw null;
+                    reply.writeNoException();
+                    return true;
                 case 6:
                     data.enforceInterface("com.huawei.wearengine.OtaManager");
                     Device device5 = data.readInt() != 0 ? Device.CREATOR.createFromParcel(data) : null;
                     getUpgradeStatus();
-                    throw null;
+                    reply.writeNoException();
+                    return true;
                 case 7:
                     data.enforceInterface("com.huawei.wearengine.OtaManager");
                     // Codes 7 and 8 carry only a ServiceConnectCallback binder, with no Device
                     // marker before it.
                     ServiceConnectCallback.Stub.asInterface(data.readStrongBinder());
-                    getApiVersion();
-                    throw null;
+                    int apiVersion = getApiVersion();
+                    reply.writeNoException();
+                    reply.writeInt(apiVersion);
+                    return true;
                 case 8:
                     data.enforceInterface("com.huawei.wearengine.OtaManager");
                     ServiceConnectCallback.Stub.asInterface(data.readStrongBinder());
-                    getServiceVersion();
-                    throw null;
+                    int serviceVersion = getServiceVersion();
+                    reply.writeNoException();
+                    reply.writeInt(serviceVersion);
+                    return true;
                 default:
                     // Unknown codes fall through to Binder's default handling, which also answers
                     // the other standard system transactions.
