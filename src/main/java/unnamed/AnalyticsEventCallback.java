@@ -19,6 +19,10 @@ public final class AnalyticsEventCallback implements ListenerSet.Event {
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        b(obj);
+    }
+
     public final void b(Object obj) {
         AnalyticsListener.EventTime eventTime = this.eventTime;
         String str = this.message;
