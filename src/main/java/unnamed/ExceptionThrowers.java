@@ -9,6 +9,7 @@ import com.huawei.hms.health.aaci;
 import java.io.IOException;
 import java.util.NoSuchElementException;
 
+import okhttp3.Call;
 import okhttp3.EventListener;
 
 /**
@@ -144,6 +145,11 @@ public final class ExceptionThrowers implements EventListener.Factory, OnFailure
 
     public static void throwBuglyException(String message) {
         throw new com.tencent.bugly.proguard.h(message);
+    }
+
+    @Override
+    public EventListener create(Call call) {
+        return EventListener.NONE;
     }
 
     @Override
