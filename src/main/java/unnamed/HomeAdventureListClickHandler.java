@@ -33,7 +33,7 @@ public final class HomeAdventureListClickHandler implements Function1 {
     @Override
     public final Object invoke(final Object obj) {
         Object match;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         final HomeAdventureListActivity activity = this.activity;
         switch (kind) {
