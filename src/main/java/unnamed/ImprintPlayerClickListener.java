@@ -67,7 +67,7 @@ public final class ImprintPlayerClickListener implements View.OnClickListener {
                 if (request != null) {
                     Function1 closeListener = playerView.closeListener;
                     if (closeListener != null) {
-                        closeListener.b(request);
+                        closeListener.invoke(request);
                     }
                 }
             } break;
