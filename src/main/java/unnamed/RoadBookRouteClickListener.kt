@@ -158,7 +158,7 @@ class RoadBookRouteClickListener(
                 if (arrayList.isEmpty()) {
                     activity.showToast(activity.getString(2131952969))
                 } else {
-                    activity.mapFragment.fitPoints(80, arrayList)
+                    activity.mapFragment.fitPoints((80 * activity.resources.displayMetrics.density).toInt(), arrayList)
                 }
             }
         }
