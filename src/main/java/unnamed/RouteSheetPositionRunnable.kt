@@ -6,8 +6,8 @@ import cn.solmeza.tanxian.app.ui.activity.HomeOfficialRouteRecommendActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
- * Action 0 checks the first-launch sheet position. Any other action re-enters
- * ensureInitialSheetPosition.
+ * Action 0 checks the first-launch sheet position. Any other action re-runs
+ * that check.
  */
 class RouteSheetPositionRunnable(
     val activity: HomeOfficialRouteRecommendActivity,
@@ -47,7 +47,7 @@ class RouteSheetPositionRunnable(
                     behavior.postOnAnimation(RouteSheetPositionRunnable(activity, 1))
                 }
             }
-            else -> activity.completeInitialSheetPosition()
+            else -> RouteSheetPositionRunnable(activity, 0).run()
         }
     }
 }
