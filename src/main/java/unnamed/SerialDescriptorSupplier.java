@@ -28,6 +28,10 @@ public final class SerialDescriptorSupplier implements Function0 {
     }
 
     @Override
+    public final Object invoke() {
+        return d();
+    }
+
     public final Object d() {
         switch (this.action) {
             case 0:
