@@ -98,7 +98,8 @@ public interface IHiHealthKitEx extends IInterface {
                         data.readInt();
                         IDataReadResultListener.Stub.asInterface(data.readStrongBinder());
                         release();
-                        throw null;
+                        reply.writeNoException();
+                        return true;
                     case 6:
                         data.enforceInterface("com.huawei.hihealth.IHiHealthKitEx");
                         OutOfBandData outOfBandData6 = data.readInt() != 0 ? OutOfBandData.CREATOR.createFromParcel(data) : null;
@@ -345,14 +346,16 @@ public interface IHiHealthKitEx extends IInterface {
                         // interface token directly.
                         data.readString();
                         deleteRecord();
-                        throw null;
+                        reply.writeNoException();
+                        return true;
                     case 31:
                         data.enforceInterface("com.huawei.hihealth.IHiHealthKitEx");
                         // As in the case above, the string comes straight after the token with no
                         // out-of-band flag.
                         data.readString();
                         removeSubscription();
-                        throw null;
+                        reply.writeNoException();
+                        return true;
                     case 32:
                         data.enforceInterface("com.huawei.hihealth.IHiHealthKitEx");
                         OutOfBandData outOfBandData30 = data.readInt() != 0 ? OutOfBandData.CREATOR.createFromParcel(data) : null;
@@ -372,15 +375,19 @@ public interface IHiHealthKitEx extends IInterface {
                     case 34:
                         data.enforceInterface("com.huawei.hihealth.IHiHealthKitEx");
                         OutOfBandData outOfBandData32 = data.readInt() != 0 ? OutOfBandData.CREATOR.createFromParcel(data) : null;
-                        getVersionCode();
-                        throw null;
+                        int versionCode = getVersionCode();
+                        reply.writeNoException();
+                        reply.writeInt(versionCode);
+                        return true;
                     case 35:
                         data.enforceInterface("com.huawei.hihealth.IHiHealthKitEx");
                         // This code also starts its arguments immediately after the token. Its
                         // single argument is a plain int.
                         data.readInt();
-                        getDeviceName();
-                        throw null;
+                        String deviceName = getDeviceName();
+                        reply.writeNoException();
+                        reply.writeString(deviceName);
+                        return true;
                     case 36:
                         data.enforceInterface("com.huawei.hihealth.IHiHealthKitEx");
                         OutOfBandData outOfBandData33 = data.readInt() != 0 ? OutOfBandData.CREATOR.createFromParcel(data) : null;
