@@ -40,7 +40,7 @@ public final class MediaEventDispatch implements ListenerSet.Event, Consumer {
      * EventTime).
      */
     @Override
-    public final void b(Object obj) {
+    public final void invoke(Object obj) {
         ((AnalyticsListener) obj).z(this.eventIndex, (Player.PositionInfo) this.payloadA, (Player.PositionInfo) this.payloadB, (AnalyticsListener.EventTime) this.eventTime);
     }
 
