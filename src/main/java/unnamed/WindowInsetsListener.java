@@ -40,7 +40,7 @@ public final class WindowInsetsListener implements ListenerSet.Event, OnApplyWin
      * event's values.
      */
     @Override
-    public final void b(Object obj) {
+    public final void invoke(Object obj) {
         ((AnalyticsListener) obj).K((AnalyticsListener.EventTime) this.target, this.paddingTop, this.paddingBottom);
     }
 
