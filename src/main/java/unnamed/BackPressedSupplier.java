@@ -21,7 +21,7 @@ public final class BackPressedSupplier implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object d() {
+    public final Object invoke() {
         int i = this.type;
         ComponentDialog componentDialog = this.dialog;
         switch (i) {
