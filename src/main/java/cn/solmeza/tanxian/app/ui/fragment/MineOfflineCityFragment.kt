@@ -47,7 +47,7 @@ class MineOfflineCityFragment : Hilt_MineOfflineCityFragment<FragmentMineOffline
                     }.onFailure { throwable ->
                         showToast(getString(R.string.request_failed_format, describeError(throwable)))
                     }
-                MineOfflineMapAction.UPDATE -> runCatching { mapOfflineGateway.deleteMap(region.code) }
+                MineOfflineMapAction.UPDATE -> runCatching { mapOfflineGateway.startDownload(region.code) }
                     .onSuccess {
                         showToast(getString(R.string.map_offline_update_done_format, region.name))
                         loadProvinces()
