@@ -65,6 +65,25 @@ class RoadBookEditScreensTest {
     }
 
     @Test
+    fun aPickedRouteColorIsKeptAndTheRecorderReadsItBack() {
+        StubBackend.logIn()
+        val record = Robolectric.buildActivity(RoadBookRecordActivity::class.java).setup().get()
+        StubBackend.waitFor { record.viewModel.uiState.value.routeSettings != null }
+        record.findViewById<View>(R.id.settings_button)!!.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        val settings = Robolectric.buildActivity(RoadBookRecordSettingsActivity::class.java, intent).setup().get()
+        settings.findViewById<View>(R.id.container_route_color)!!.performClick()
+        // The wheel opens at red, unlike route_setting's default #FF5722; OK takes it.
+        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(settings.colorPicker!!.popupWindow!!.contentView).first { it is TextView && it.text == settings.getString(android.R.string.ok) }.performClick()
+
+        val again = Robolectric.buildActivity(RoadBookRecordSettingsActivity::class.java, intent).setup().get()
+        assertEquals(android.graphics.Color.RED, (again.findViewById<View>(R.id.container_route_bg)!!.background as android.graphics.drawable.ColorDrawable).color)
+        shadowOf(record).receiveResult(intent, Activity.RESULT_OK, null)
+        assertEquals("#FF0000", record.viewModel.uiState.value.localSettings?.routeColor)
+    }
+
+    @Test
     fun editingAnUploadedRouteChangesItsTextsMotionTypeAndNotesOnTheBackend() {
         val token = StubBackend.logIn().sessionManager.loginToken!!
         val repository = Robolectric.buildActivity(RoadBookSearchActivity::class.java).create().get().roadBookRepository
