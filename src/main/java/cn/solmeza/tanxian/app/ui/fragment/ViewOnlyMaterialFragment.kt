@@ -22,7 +22,7 @@ class ViewOnlyMaterialFragment : Hilt_ViewOnlyMaterialFragment<FragmentViewOnlyM
 
     override fun getViewModelClass() = ReportingPostSubmitViewModel::class.java
     private var code = ""
-    private var renderedHtml: String = ""
+    private var renderedHtml: String? = null
 
     override fun onBottomAction() {
         if (view == null) return
@@ -65,7 +65,7 @@ class ViewOnlyMaterialFragment : Hilt_ViewOnlyMaterialFragment<FragmentViewOnlyM
     override fun onDestroyView() {
         binding.webView.stopLoading()
         binding.webView.destroy()
-        renderedHtml = ""
+        renderedHtml = null
         super.onDestroyView()
     }
 
