@@ -861,11 +861,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     /**
-     * Keeps the List.toString form, so ["A", " ", "B"] gives "[A, B]". A null or all-blank list
+     * Joins the entries with "、", so ["A", " ", "B"] gives "A、B". A null or all-blank list
      * gives "", which hides the row in setTextOrHide.
      */
     fun joinNonBlank(values: List<String>?): String {
         val nonBlank = values.orEmpty().filter { it.isNotBlank() }
-        return if (nonBlank.isEmpty()) "" else nonBlank.toString()
+        return if (nonBlank.isEmpty()) "" else nonBlank.joinToString("、")
     }
 }
