@@ -51,6 +51,16 @@ class MineRescueActivityTest {
     }
 
     @Test
+    fun theCallersSituationsShowAsPlainTextInHisCallsForHelp() {
+        val caller = StubBackend.newPhone()
+        StubBackend.post("api/v4/sos_call", "login_token" to StubBackend.session(caller), "lat" to "30.66", "lng" to "104.06", "egy" to "1,2")
+        StubBackend.logIn(caller)
+        val list = Robolectric.buildActivity(MineRescueActivity::class.java).setup().get()
+        StubBackend.waitFor { "删除" in StubBackend.texts(list) }
+        assertTrue(StubBackend.texts(list).toString(), "迷路、受伤" in StubBackend.texts(list))
+    }
+
+    @Test
     fun aRescuerNearbyTakesTheCallAndTheCallerEndsItFromHisCallsForHelp() {
         val caller = StubBackend.newPhone()
         val sid = StubBackend.post("api/v4/sos_call", "login_token" to StubBackend.session(caller), "lat" to "29.56", "lng" to "106.55", "egy" to "2")
