@@ -38,7 +38,7 @@ class RoadBookAudioRecorder(context: Context) {
         }
         // MediaRecorder requires this order: the audio source before the output format, and the
         // format before the encoder, rates and output file.
-        recorder.apply {
+        val configured = recorder.runCatching {
             setAudioSource(MediaRecorder.AudioSource.MIC)
             setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -46,6 +46,11 @@ class RoadBookAudioRecorder(context: Context) {
             setAudioSamplingRate(OLD_AUDIO_SAMPLING_RATE)
             setAudioEncodingBitRate(AUDIO_ENCODING_BIT_RATE)
             setOutputFile(outputPath)
+        }.isSuccess
+        // A setter that throws (e.g. no microphone permission) must not leak the native recorder.
+        if (!configured) {
+            runCatching { recorder.release() }
+            return false
         }
         mediaRecorder = recorder
         val failed = runCatching {
