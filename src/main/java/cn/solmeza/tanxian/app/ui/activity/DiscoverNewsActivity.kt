@@ -94,7 +94,7 @@ class DiscoverNewsActivity : Hilt_DiscoverNewsActivity<ActivityDiscoverNewsBindi
                         refreshHost.onPageLoaded(event.trigger, event.payload)
                         // The status text stays visible only while the list is still empty after a
                         // successful page.
-                        showStatusText(getString(R.string.item_loading), listAdapter.itemCount == 0)
+                        showStatusText(getString(R.string.app_discover_empty), listAdapter.itemCount == 0)
                     }
 
                     is DiscoverNewsPageEvent.PageFailed -> {
