@@ -20,6 +20,7 @@ import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +77,19 @@ class HomeOfficialRouteRecommendViewModelTest {
         assertEquals(3, more.nextPage)
         assertEquals("2", net.seen(PLAN).last().field("page"))
         assertEquals(9, more.findPlanItemById(9)!!.id)
+    }
+
+    @Test
+    fun aRouteThePagePicksByItselfFailsToLoadWithoutAToast() {
+        net.reply(PLAN, """{"code":200,"message":"ok","data":{"route":${route(8)},"count":1,"list":[${route(8)}]}}""")
+            .reply(MAP_INFO, """{"code":500,"message":"轨迹不存在","data":null}""")
+
+        viewModel.updateLocation(7, 30.6, 104.1, "成都")
+        waitOnMain { !viewModel.uiStateFlow.value.planLoading && !viewModel.uiStateFlow.value.mapInfoLoading }
+
+        assertEquals(8, viewModel.uiStateFlow.value.selectedRouteId)
+        assertTrue(viewModel.uiStateFlow.value.mapInfoError.isNotBlank())
+        assertNull(viewModel.events.pending())
     }
 
     @Test
