@@ -76,6 +76,12 @@ class HomePagesTest {
     }
 
     @Test
+    fun anAdventureDetailDatesAnAfternoonUpdateOnTheTwentyFourHourClock() {
+        val afternoon = java.util.GregorianCalendar(2025, 11, 6, 15, 30).time
+        assertEquals("2025年12月06日 15:30", HomeAdventureDetailActivity.DATE_FORMAT.format(afternoon))
+    }
+
+    @Test
     fun anAdventureDetailWithoutAnIdCloses() {
         val detail = Robolectric.buildActivity(HomeAdventureDetailActivity::class.java).setup().get()
         assertTrue(detail.isFinishing)
