@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Safety class, articles and news (issue 9): lists, search, opening an item, detail, comment gate. */
+/** Safety class, articles and news: lists, search, opening an item, detail, comment gate. */
 @RunWith(RobolectricTestRunner::class)
 class ArticlesTest {
     @Before

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Community jobs (issues 9, 30): feed by topic, post detail with like and reply, publish form checks. */
+/** Community jobs: feed by topic, post detail with like and reply, publish form checks. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityTest {
     @Before

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Discover tab, community feed, QR code and clock-in jobs (issue 9). */
+/** Discover tab, community feed, QR code and clock-in jobs. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
     @Before

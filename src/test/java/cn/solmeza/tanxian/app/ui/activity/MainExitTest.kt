@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Backing out of the app (issue 39): Main and its home tab end without a throw. */
+/** Backing out of the app: Main and its home tab end without a throw. */
 @RunWith(RobolectricTestRunner::class)
 class MainExitTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 
-/** The Rescue button of the main screen (issue 13 entry): login first, then real-name auth, then the SOS page. */
+/** The Rescue button of the main screen: login first, then real-name auth, then the SOS page. */
 @RunWith(RobolectricTestRunner::class)
 class MainRescueTabTest {
     @Before

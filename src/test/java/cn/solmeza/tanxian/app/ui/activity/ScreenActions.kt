@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 
-/** User actions shared by the discover/community/article screen tests (issue 9). */
+/** User actions shared by the discover/community/article screen tests. */
 object ScreenActions {
     /** Taps the row that shows [text] (the nearest ancestor with a click listener). */
     fun tapText(activity: Activity, text: String) = tapText(activity.window.decorView, text)

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The rescuer's work list (issue 13, job 10.2). Nothing in the app adds RescueFragment to a screen (the Rescue button
+ * The rescuer's work list. Nothing in the app adds RescueFragment to a screen (the Rescue button
  * opens the SOS page instead), so the test puts it into MainActivity, the host its list rows call back to.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The press-to-call control (issue 39): a press counts down from 3 in its own dialog, a 3 s hold calls. */
+/** The press-to-call control: a press counts down from 3 in its own dialog, a 3 s hold calls. */
 @RunWith(RobolectricTestRunner::class)
 class PressToCallButtonTest {
     @Test

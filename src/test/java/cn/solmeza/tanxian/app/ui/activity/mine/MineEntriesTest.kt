@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Ways into the mine tab's jobs (issue 27), through the app's screens against the backend stand-in. */
+/** Ways into the mine tab's jobs, through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MineEntriesTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()

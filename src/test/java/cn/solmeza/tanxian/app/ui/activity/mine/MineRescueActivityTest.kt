@@ -27,7 +27,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /**
- * My rescues (issue 13, job 10.3) against the backend stand-in's seed: rescuer 赵强 (13800000003) took call 2 of
+ * My rescues against the backend stand-in's seed: rescuer 赵强 (13800000003) took call 2 of
  * 张明 (13800000001), which is finished and so open to evaluation.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Heart monitoring on a phone that holds Huawei Health (issue 39): pairing a bound watch, then a reading outside the limits. */
+/** Heart monitoring on a phone that holds Huawei Health: pairing a bound watch, then a reading outside the limits. */
 @RunWith(RobolectricTestRunner::class)
 class WearablePairingTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()

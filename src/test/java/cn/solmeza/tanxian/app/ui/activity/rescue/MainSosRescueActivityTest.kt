@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
-/** The SOS call (issue 13, job 10.1) through the app's Hilt component, against the backend stand-in. */
+/** The SOS call through the app's Hilt component, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainSosRescueActivityTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()

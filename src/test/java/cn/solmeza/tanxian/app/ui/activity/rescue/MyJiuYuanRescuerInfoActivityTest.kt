@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A rescuer's own profile (issue 13, job 10.5): the seed's rescuer 赵强 (uid 3), a formal member of 海淀山地救援队. */
+/** A rescuer's own profile: the seed's rescuer 赵强 (uid 3), a formal member of 海淀山地救援队. */
 @RunWith(RobolectricTestRunner::class)
 class MyJiuYuanRescuerInfoActivityTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The rescue team page (issue 13, job 10.5) against the seed's team 1, 海淀山地救援队, with members 张明 and 赵强. */
+/** The rescue team page against the seed's team 1, 海淀山地救援队, with members 张明 and 赵强. */
 @RunWith(RobolectricTestRunner::class)
 class MyJiuYuanTeamActivityTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()

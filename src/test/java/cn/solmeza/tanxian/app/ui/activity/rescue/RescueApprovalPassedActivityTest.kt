@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The approved rescuer's page (issue 13, job 10.4): the seed's rescuer 赵强 with code JY100003. */
+/** The approved rescuer's page: the seed's rescuer 赵强 with code JY100003. */
 @RunWith(RobolectricTestRunner::class)
 class RescueApprovalPassedActivityTest {
     @Before

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The real-name check of a rescuer (issue 13, job 10.4): a web page that needs the camera. */
+/** The real-name check of a rescuer: a web page that needs the camera. */
 @RunWith(RobolectricTestRunner::class)
 class RescueAuthActivityTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -18,7 +18,7 @@ import cn.solmeza.tanxian.app.ui.dialog.rescue.RescueChannelDialogFragment
 import cn.solmeza.tanxian.app.ui.dialog.rescue.RescueSkillDialogFragment
 
 /**
- * The rescuer application form (issue 13, job 10.4; its checks and pickers: RescueRequestClickListener). The tests stop
+ * The rescuer application form (its checks and pickers: RescueRequestClickListener). The tests stop
  * at the form's own checks.
  */
 @RunWith(RobolectricTestRunner::class)

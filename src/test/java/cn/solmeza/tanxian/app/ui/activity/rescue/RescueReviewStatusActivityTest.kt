@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Following the review of a rescuer application (issue 13, job 10.4). */
+/** Following the review of a rescuer application. */
 @RunWith(RobolectricTestRunner::class)
 class RescueReviewStatusActivityTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()

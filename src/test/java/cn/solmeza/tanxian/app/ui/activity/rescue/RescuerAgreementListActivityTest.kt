@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** A rescuer's team agreements (issue 13, job 10.5): the seed's two agreements, for rescuer 赵强 (uid 3). */
+/** A rescuer's team agreements: the seed's two agreements, for rescuer 赵强 (uid 3). */
 @RunWith(RobolectricTestRunner::class)
 class RescuerAgreementListActivityTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
