@@ -244,9 +244,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         }
         scope.launch {
             // Marker details: an SOS opens the SOS sheet, other kinds the marker sheet.
-            observePageVm()
+            observeMarkerDetailEvents()
         }
-        scope.launch { observePageVm4() }
+        scope.launch { observeSafetyArticleEvents() }
         scope.launch { HomePageStateObserver(this@HomeFragment).observe() }
     }
 

@@ -2,7 +2,7 @@ package cn.solmeza.tanxian.app.ui.fragment
 
 import cn.solmeza.tanxian.app.ui.viewmodel.HomeMessageBoardEvent
 
-internal suspend fun HomeFragment.observePageVm3() {
+internal suspend fun HomeFragment.observeMessageBoardEvents() {
     // Suspends for as long as collection runs; a successful submit clears the input bar.
     viewModel.messageBoardEventFlow.collect { event ->
         when (event) {
