@@ -10,7 +10,7 @@ import cn.solmeza.tanxian.maplib.fence.MapGeoFenceStatus
 
 import com.amap.api.fence.GeoFence
 
-import unnamed.ApiCompat3
+import unnamed.Api33Compat
 
 /**
  * 高德地理围栏服务门面。
@@ -43,10 +43,10 @@ class AmapGeoFenceService : GeoFenceService {
             // A missing error code reads as 0.
             val errorCode = intent.getIntExtra("location_errorcode", 0)
             val extraInfo = when {
-                // From API 33 the fence is read through ApiCompat3. Older releases use the
+                // From API 33 the fence is read through Api33Compat. Older releases use the
                 // deprecated untyped getter.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
-                    ApiCompat3.getFenceExtra(intent)
+                    Api33Compat.getFenceExtra(intent)
 
                 else -> @Suppress("DEPRECATION") intent.getParcelableExtra<GeoFence>("fence")
             }

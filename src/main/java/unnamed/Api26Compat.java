@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
  * Every wrapped API here first exists in Android 8.0 (API 26); callers must check the version
  * before calling.
  */
-public abstract class ApiCompat2 {
+public abstract class Api26Compat {
     public static ColorSpace getSrgbColorSpace() {
         return ColorSpace.get(ColorSpace.Named.SRGB);
     }

@@ -11,7 +11,7 @@ import com.amap.api.fence.GeoFence;
 /**
  * Static wrappers around newer platform APIs. Callers must check the SDK level before using them.
  */
-public abstract class ApiCompat3 {
+public abstract class Api33Compat {
     public static OnBackInvokedCallback asBackCallback(Object obj) {
         OnBackInvokedCallback callback = (OnBackInvokedCallback) obj;
         return callback;
