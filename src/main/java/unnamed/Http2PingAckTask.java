@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
 import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.Http2Connection;
 
-public final class Http2WindowUpdateTask2 implements Function0 {
+public final class Http2PingAckTask implements Function0 {
 
 	public final Http2Connection connection;
 	public final int payload1;
 	public final int payload2;
 
-	public Http2WindowUpdateTask2(Http2Connection http2Connection, int i, int i2) {
+	public Http2PingAckTask(Http2Connection http2Connection, int i, int i2) {
 		this.connection = http2Connection;
 		this.payload1 = i;
 		this.payload2 = i2;
