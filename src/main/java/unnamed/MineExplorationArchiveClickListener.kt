@@ -86,7 +86,7 @@ class MineExplorationArchiveClickListener(
                 // Stored so the guards above can tell that this sheet is showing.
                 activity.filterDialog = dialog
 
-                closeButton.setOnClickListener(DismissDialogClickListener2(dialog, 0))
+                closeButton.setOnClickListener(SheetCloseClickListener(dialog, 0))
                 firstOption.setOnClickListener(ArchiveClickListener(dialog, activity, 0))
                 secondOption.setOnClickListener(ArchiveClickListener(dialog, activity, 1))
                 dialog?.setOnDismissListener(BottomSheetDismissListener(activity, dialog, 1))
@@ -131,7 +131,7 @@ class MineExplorationArchiveClickListener(
                 activity.binding.btnFilterSort.isSelected = dialog?.isShowing == true
                 // Resizing keeps the keyword field visible above the soft keyboard.
                 dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-                sheetBinding.closeButton.setOnClickListener(DismissDialogClickListener2(dialog, 1))
+                sheetBinding.closeButton.setOnClickListener(SheetCloseClickListener(dialog, 1))
                 sheetBinding.resetButton.setOnClickListener(ArchiveFilterClickListener(draftFilter, sheetBinding, activity, yearViews, yearOptions))
                 sheetBinding.confirmButton.setOnClickListener(ArchiveFilterApplyListener(draftFilter, sheetBinding, activity, dialog))
                 dialog?.setOnDismissListener(BottomSheetDismissListener(activity, dialog, 0))

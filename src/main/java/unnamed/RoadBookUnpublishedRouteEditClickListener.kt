@@ -262,10 +262,10 @@ class RoadBookUnpublishedRouteEditClickListener(private val activity: RoadBookUn
                                                     // Close and cancel use different ids of the same
                                                     // listener class.
                                                     closeButton.setOnClickListener(
-                                                        DismissDialogClickListener2(bottomSheetDialog, 9)
+                                                        SheetCloseClickListener(bottomSheetDialog, 9)
                                                     )
                                                     cancelText.setOnClickListener(
-                                                        DismissDialogClickListener2(bottomSheetDialog, 10)
+                                                        SheetCloseClickListener(bottomSheetDialog, 10)
                                                     )
                                                     // The motion type row reuses this class with id 1,
                                                     // which asks the view model for a motion type

@@ -45,7 +45,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.DismissDialogClickListener2
+import unnamed.SheetCloseClickListener
 import unnamed.RoadBookImportClickListener
 
 /**
@@ -379,7 +379,7 @@ class RoadBookImportActivity :
         adapter.replaceItems(items)
         val dialog = CommonDialogs.showBottomSheet(this, dialogBinding.root, cancelable = true, canceledOnTouchOutside = true)
         motionTypeDialog = dialog
-        dialogBinding.closeIcon.setOnClickListener(DismissDialogClickListener2(dialog, 4))
+        dialogBinding.closeIcon.setOnClickListener(SheetCloseClickListener(dialog, 4))
         adapter.listener = { item ->
             viewModel.selectMotionType(item)
             dialog?.dismiss()

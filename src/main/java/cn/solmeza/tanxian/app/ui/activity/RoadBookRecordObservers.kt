@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import unnamed.DismissDialogClickListener2
+import unnamed.SheetCloseClickListener
 import unnamed.MediaCompletionListener
 import unnamed.MediaPlayerErrorListener
 import unnamed.MediaPreparedListener
@@ -225,7 +225,7 @@ internal fun RoadBookRecordActivity.observeRecordState(lifecycleScope: Coroutine
                         false
                     )
                     motionTypeDialog = dialog
-                    sheetBinding.closeIcon.setOnClickListener(DismissDialogClickListener2(dialog, 6))
+                    sheetBinding.closeIcon.setOnClickListener(SheetCloseClickListener(dialog, 6))
                     adapter.listener = {
                         viewModel.selectMotionType(it)
                         dialog?.dismiss()
@@ -253,7 +253,7 @@ internal fun RoadBookRecordActivity.observeRecordState(lifecycleScope: Coroutine
                         false
                     )
                     targetDialog = dialog
-                    sheetBinding.closeIcon.setOnClickListener(DismissDialogClickListener2(dialog, 5))
+                    sheetBinding.closeIcon.setOnClickListener(SheetCloseClickListener(dialog, 5))
                     sheetBinding.resetButton.setOnClickListener {
                         dialog?.dismiss()
                         applyRecordTarget(null)

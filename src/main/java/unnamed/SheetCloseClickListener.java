@@ -16,11 +16,11 @@ import java.text.SimpleDateFormat;
  * Shared dismiss handler for bottom sheet dialogs; every kind, including unknown ones through
  * default, ends in dismiss.
  */
-public final class DismissDialogClickListener2 implements View.OnClickListener {
+public final class SheetCloseClickListener implements View.OnClickListener {
     public final int kind;
     public final CommonBottomSheetDialog dialog;
 
-    public DismissDialogClickListener2(CommonBottomSheetDialog commonBottomSheetDialog, int kind) {
+    public SheetCloseClickListener(CommonBottomSheetDialog commonBottomSheetDialog, int kind) {
         this.kind = kind;
         this.dialog = commonBottomSheetDialog;
     }
