@@ -68,7 +68,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                     // The pending flag is set before the request, so it is already true when the
                     // result handler runs.
                     homeFragment.locationPermissionPending = true;
-                    homeFragment.getPermissionManager().request(PermissionGroup.LOCATION_FOREGROUND, "home_location", new PermissionResultHandler2(0, homeFragment, true));
+                    homeFragment.getPermissionManager().request(PermissionGroup.LOCATION_FOREGROUND, "home_location", new LocationPermissionResultHandler(0, homeFragment, true));
                     return;
                 }
                 homeFragment.handleMyLocationClick();

@@ -56,7 +56,7 @@ class RoadBookRecordClickListener(
                 activity.permissionManager.request(
                     PermissionGroup.LOCATION_FOREGROUND,
                     "road_book_record_location",
-                    PermissionResultHandler2(1, activity, firstRequest),
+                    LocationPermissionResultHandler(1, activity, firstRequest),
                 )
             }
             6 -> {

@@ -69,7 +69,7 @@ import unnamed.DraggableTouchListener
 import unnamed.HomeFragmentCallback
 import unnamed.HomeFragmentClickListener
 import unnamed.HomeFragmentRunnable
-import unnamed.PermissionResultHandler2
+import unnamed.LocationPermissionResultHandler
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
@@ -674,7 +674,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             // While this flag is set, requestPhoneStatePermission does nothing, so the two
             // requests do not run together.
             locationPermissionPending = true
-            permissionManager.request(group, "home_location") { PermissionResultHandler2(0, this, false).invoke(it) }
+            permissionManager.request(group, "home_location") { LocationPermissionResultHandler(0, this, false).invoke(it) }
         }
     }
 

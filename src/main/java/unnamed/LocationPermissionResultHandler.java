@@ -12,12 +12,12 @@ import cn.solmeza.tanxian.baselib.permission.PermissionOutcome;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PermissionResultHandler2 implements Function1<Object, Unit> {
+public final class LocationPermissionResultHandler implements Function1<Object, Unit> {
     public final int kind;
     public final Object target;
     public final boolean userInitiated;
 
-    public PermissionResultHandler2(int kind, Object target, boolean userInitiated) {
+    public LocationPermissionResultHandler(int kind, Object target, boolean userInitiated) {
         this.kind = kind;
         this.target = target;
         this.userInitiated = userInitiated;
