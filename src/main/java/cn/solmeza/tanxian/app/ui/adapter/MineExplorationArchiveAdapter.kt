@@ -17,7 +17,7 @@ import cn.solmeza.tanxian.app.feature.mine.MineExplorationArchiveTimeline
 import cn.solmeza.tanxian.app.feature.mine.MineExplorationArchiveTimelineRow
 import cn.solmeza.tanxian.baselib.common.util.GlideUtils
 import cn.solmeza.tanxian.baselib.ui.adapter.ViewBindingQuickAdapter
-import unnamed.MineExplorationArchiveClickListener2
+import unnamed.MineExplorationArchiveItemClickListener
 
 /**
  * Each row wraps one archive item plus a flag that decides whether the year header is shown above
@@ -68,8 +68,8 @@ internal class MineExplorationArchiveAdapter : ViewBindingQuickAdapter<MineExplo
         }
 
         // Both listeners capture this row's archive and are reassigned on every bind.
-        holder.flAvatar.setOnClickListener(MineExplorationArchiveClickListener2(this, archive, 1))
-        holder.clDetail.setOnClickListener(MineExplorationArchiveClickListener2(this, archive, 0))
+        holder.flAvatar.setOnClickListener(MineExplorationArchiveItemClickListener(this, archive, 1))
+        holder.clDetail.setOnClickListener(MineExplorationArchiveItemClickListener(this, archive, 0))
 
         // The corner radius comes from a dimension resource converted to pixels. The same drawable
         // is passed as both of the last two arguments.

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
  * Binds one archive item to a click. Kind 0 routes it to the detail callback and any other value
  * to the avatar callback.
  */
-public final class MineExplorationArchiveClickListener2 implements View.OnClickListener {
+public final class MineExplorationArchiveItemClickListener implements View.OnClickListener {
     public final int kind;
     public final MineExplorationArchiveAdapter adapter;
     public final MineExplorationArchiveItem item;
 
-    public MineExplorationArchiveClickListener2(MineExplorationArchiveAdapter mineExplorationArchiveAdapter, MineExplorationArchiveItem mineExplorationArchiveItem, int i) {
+    public MineExplorationArchiveItemClickListener(MineExplorationArchiveAdapter mineExplorationArchiveAdapter, MineExplorationArchiveItem mineExplorationArchiveItem, int i) {
         this.kind = i;
         this.adapter = mineExplorationArchiveAdapter;
         this.item = mineExplorationArchiveItem;
