@@ -37,7 +37,7 @@ import unnamed.MediaCompletionListener
 import unnamed.MediaPlayerErrorListener
 import unnamed.MediaPreparedListener
 import unnamed.RoadBookDialogClickListener
-import unnamed.RoadBookDialogClickListener2
+import unnamed.RoadBookDialogConfirmClickListener
 import unnamed.RoadBookDialogDismissListener
 import unnamed.RouteTypeCheckListener
 
@@ -259,7 +259,7 @@ internal fun RoadBookRecordActivity.observeRecordState(lifecycleScope: Coroutine
                         applyRecordTarget(null)
                     }
                     sheetBinding.confirmButton.setOnClickListener(
-                        RoadBookDialogClickListener2(selectedItems, sheetBinding, this@observeRecordState, dialog, checkedTag)
+                        RoadBookDialogConfirmClickListener(selectedItems, sheetBinding, this@observeRecordState, dialog, checkedTag)
                     )
                 }
                 is RoadBookRecordEvent.ShowSaveDialog -> {

@@ -14,7 +14,7 @@ import cn.solmeza.tanxian.baselib.ui.dialog.CommonBottomSheetDialog
 import kotlin.jvm.internal.Ref
 
 // kind 0: record target dialog confirm; kind 1: publish dialog confirm
-class RoadBookDialogClickListener2 : View.OnClickListener {
+class RoadBookDialogConfirmClickListener : View.OnClickListener {
     /**
      * Each constructor packs its own arguments into these shared untyped fields, and onClick casts
      * them back according to kind, so a field's type depends on which constructor ran.
