@@ -6,13 +6,13 @@ import cn.solmeza.tanxian.app.ui.activity.HomeAdventureDetailActivity;
 
 import java.text.SimpleDateFormat;
 
-public final class HomeAdventureClickListener2 implements View.OnClickListener {
+public final class HomeAdventureDetailClickListener implements View.OnClickListener {
 
 	public final int kind;
 
 	public final HomeAdventureDetailActivity activity;
 
-	public HomeAdventureClickListener2(HomeAdventureDetailActivity homeAdventureDetailActivity, int i) {
+	public HomeAdventureDetailClickListener(HomeAdventureDetailActivity homeAdventureDetailActivity, int i) {
 		this.kind = i;
 		this.activity = homeAdventureDetailActivity;
 	}
