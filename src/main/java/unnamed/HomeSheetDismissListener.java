@@ -9,7 +9,7 @@ import cn.solmeza.tanxian.baselib.ui.dialog.CommonBottomSheetDialog;
  * On dismiss, clears the fragment's currentDialog only if it still refers to this dialog. A
  * different dialog stored there in the meantime stays in place.
  */
-public final class BottomSheetDismissListener2 implements DialogInterface.OnDismissListener {
+public final class HomeSheetDismissListener implements DialogInterface.OnDismissListener {
 
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class BottomSheetDismissListener2 implements DialogInterface.OnDism
 
     public final CommonBottomSheetDialog dialog;
 
-    public BottomSheetDismissListener2(HomeFragment homeFragment, CommonBottomSheetDialog commonBottomSheetDialog, int i) {
+    public HomeSheetDismissListener(HomeFragment homeFragment, CommonBottomSheetDialog commonBottomSheetDialog, int i) {
         this.kind = i;
         this.homeFragment = homeFragment;
         this.dialog = commonBottomSheetDialog;
