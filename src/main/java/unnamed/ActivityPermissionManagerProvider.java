@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 builds a DefaultPermissionManager for the activity. Any other kind returns the activity
  * itself; a kind 1 instance is passed to the manager as its way to reach the activity.
  */
-public final class PermissionManagerProvider2 implements Function0 {
+public final class ActivityPermissionManagerProvider implements Function0 {
     public final int kind;
     public final BaseActivity activity;
 
-    public PermissionManagerProvider2(BaseActivity baseActivity, int i) {
+    public ActivityPermissionManagerProvider(BaseActivity baseActivity, int i) {
         this.kind = i;
         this.activity = baseActivity;
     }
@@ -34,7 +34,7 @@ public final class PermissionManagerProvider2 implements Function0 {
                         PermissionManagerFactoryEntryPoint.class)).permissionManagerFactory();
                 // The manager gets a new supplier of kind 1 and a result callback of kind 6 for
                 // the same activity.
-                return new DefaultPermissionManager(new PermissionManagerProvider2(baseActivity, 1), baseActivity.permissionRequester, new PermissionResultCallback(baseActivity, 6));
+                return new DefaultPermissionManager(new ActivityPermissionManagerProvider(baseActivity, 1), baseActivity.permissionRequester, new PermissionResultCallback(baseActivity, 6));
             default:
                 return baseActivity;
         }
