@@ -7,13 +7,13 @@ import androidx.media3.exoplayer.audio.AudioRendererEventListener;
  * Forwards exception unchanged to the dispatcher's listener. type 0 calls v and every other type
  * calls q.
  */
-public final class AudioEventRunnable2 implements Runnable {
+public final class AudioErrorEventRunnable implements Runnable {
     public final int type;
 
     public final AudioRendererEventListener.EventDispatcher dispatcher;
     public final Exception exception;
 
-    public AudioEventRunnable2(AudioRendererEventListener.EventDispatcher eventDispatcher, Exception exception, int type) {
+    public AudioErrorEventRunnable(AudioRendererEventListener.EventDispatcher eventDispatcher, Exception exception, int type) {
         this.type = type;
         this.dispatcher = eventDispatcher;
         this.exception = exception;
