@@ -97,7 +97,7 @@ class CommunityTopicActivity : Hilt_CommunityTopicActivity<ActivityCommunityTopi
                     }
 
                     is CommunityTopicPageEvent.PageFailed -> {
-                        refreshHost.startLoading(event.trigger)
+                        refreshHost.finishLoadingAndUpdateLoadMore(event.trigger)
                         // A failed page keeps posts already shown. The empty text appears only
                         // when nothing has loaded.
                         if (postAdapter.itemCount == 0) {

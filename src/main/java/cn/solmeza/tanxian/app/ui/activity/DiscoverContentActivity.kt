@@ -83,7 +83,7 @@ class DiscoverContentActivity : Hilt_DiscoverContentActivity<ActivityDiscoverCon
                     }
 
                     is DiscoverContentPageEvent.PageFailed -> {
-                        refreshHost.startLoading(event.trigger)
+                        refreshHost.finishLoadingAndUpdateLoadMore(event.trigger)
                         // The failure text appears only when the list has nothing to show;
                         // otherwise the toast alone reports the error.
                         if (postAdapter.itemCount == 0) {

@@ -104,7 +104,7 @@ class DiscoverMasterActivity : Hilt_DiscoverMasterActivity<ActivityDiscoverMaste
                         showHint(getString(R.string.app_discover_empty), empty)
                     }
                     is DiscoverMasterPageEvent.PageFailed -> {
-                        refreshHost.startLoading(event.trigger)
+                        refreshHost.finishLoadingAndUpdateLoadMore(event.trigger)
                         if (articleAdapter.itemCount == 0) {
                             showHint(getString(R.string.app_discover_empty), true)
                         }

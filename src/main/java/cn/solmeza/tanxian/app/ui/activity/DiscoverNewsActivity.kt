@@ -98,7 +98,7 @@ class DiscoverNewsActivity : Hilt_DiscoverNewsActivity<ActivityDiscoverNewsBindi
                     }
 
                     is DiscoverNewsPageEvent.PageFailed -> {
-                        refreshHost.startLoading(event.trigger)
+                        refreshHost.finishLoadingAndUpdateLoadMore(event.trigger)
                         // When items are already showing, a failed page only raises a toast and
                         // the existing list is kept.
                         if (listAdapter.itemCount == 0) {

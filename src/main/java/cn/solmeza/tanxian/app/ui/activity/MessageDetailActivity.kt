@@ -55,7 +55,7 @@ class MessageDetailActivity : Hilt_MessageDetailActivity<ActivityMessageDetailBi
                     }
 
                     is MessageDetailPageEvent.PageFailed -> {
-                        refreshHost.startLoading(event.trigger)
+                        refreshHost.finishLoadingAndUpdateLoadMore(event.trigger)
                         if (detailAdapter.itemCount == 0) {
                             // The empty hint appears only when nothing has loaded yet. If earlier
                             // pages are still shown, only the toast reports the failure.

@@ -211,7 +211,7 @@ class SafetyClassActivity :
                     }
 
                     is SafetyClassPageEvent.PageFailed -> {
-                        refreshHost.startLoading(
+                        refreshHost.finishLoadingAndUpdateLoadMore(
                             event.trigger
                         )
 

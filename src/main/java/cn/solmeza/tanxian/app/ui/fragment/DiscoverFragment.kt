@@ -635,7 +635,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding, Discover
                         setTitleText(getString(R.string.discover_section_title_feature), !titleVisible)
                     }
                     is DiscoverPageEvent.PageFailed -> {
-                        refreshHost.startLoading(event.trigger)
+                        refreshHost.finishLoadingAndUpdateLoadMore(event.trigger)
                         // The post title appears only when a failure leaves the list empty. A
                         // failed load-more over existing items leaves it as it is.
                         if (postAdapter.itemCount == 0) {

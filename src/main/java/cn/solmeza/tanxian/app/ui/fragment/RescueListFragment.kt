@@ -107,7 +107,7 @@ class RescueListFragment : Hilt_RescueListFragment<FragmentRescueListBinding, Re
                     }
 
                     is RescueListPageEvent.PageFailed -> {
-                        refreshHost.startLoading(event.trigger)
+                        refreshHost.finishLoadingAndUpdateLoadMore(event.trigger)
                         // A failed load keeps rows already shown and shows the empty view only
                         // when there are none.
                         if (adapter.itemCount == 0) setEmptyState(true)

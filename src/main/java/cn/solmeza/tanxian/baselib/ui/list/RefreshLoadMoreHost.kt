@@ -35,7 +35,7 @@ class RefreshLoadMoreHost<T>(
         smartRefreshLayout.setOnLoadMoreListener(RefreshLoadMoreListener(this))
     }
 
-    fun startLoading(trigger: PageLoadTrigger) {
+    fun finishLoadingAndUpdateLoadMore(trigger: PageLoadTrigger) {
         finishLoading(trigger)
         refreshLayout.setEnableLoadMore(adapter.getItemCount() > 0 && hasMore)
     }

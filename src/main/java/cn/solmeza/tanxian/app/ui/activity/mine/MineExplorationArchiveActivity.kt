@@ -251,7 +251,7 @@ class MineExplorationArchiveActivity :
                         // The error empty state appears only when nothing has loaded yet. A failed
                         // load-more keeps the existing rows visible, and the toast is shown in
                         // every failure case.
-                        refreshHost.startLoading(event.trigger)
+                        refreshHost.finishLoadingAndUpdateLoadMore(event.trigger)
                         if (archiveAdapter.itemCount == 0) {
                             binding.rvArchives.isVisible = false
                             binding.tvEmptyTitle.setText(R.string.app_exploration_archive_empty_title_error)

@@ -136,7 +136,7 @@ class MinePointsActivity : Hilt_MinePointsActivity<ActivityMinePointsBinding, Mi
                     }
 
                     is MinePointsPageEvent.PageFailed -> {
-                        refreshHost.startLoading(event.trigger)
+                        refreshHost.finishLoadingAndUpdateLoadMore(event.trigger)
                         // The failure text replaces the list only when no records are shown.
                         // Otherwise the existing records stay and only the toast appears.
                         if (recordAdapter.itemCount == 0) {
