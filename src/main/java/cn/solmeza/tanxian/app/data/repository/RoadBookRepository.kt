@@ -234,7 +234,7 @@ class RoadBookRepository @Inject constructor(
         // to their remote copy.
         if (cleanupCandidateIds.isNotEmpty()) {
             withContext(Dispatchers.IO) {
-                cleanupCandidateIds.forEach { localRouteStore.hasRoute(it) }
+                cleanupCandidateIds.forEach { localRouteStore.deleteRoute(it) }
             }
         }
         val pendingItems = localRoutes

@@ -327,7 +327,7 @@ class RoadBookMineRouteViewModel @Inject constructor(
      */
     internal suspend fun deleteLocalAfterSync(routeId: String, message: String) {
         withContext(Dispatchers.IO) {
-            localRouteStore.hasRoute(routeId)
+            localRouteStore.deleteRoute(routeId)
         }
         actionEventChannel.send(RoadBookMineRouteActionEvent.RouteSynchronized(message))
     }

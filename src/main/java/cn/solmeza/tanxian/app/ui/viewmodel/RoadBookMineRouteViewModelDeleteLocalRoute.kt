@@ -14,7 +14,7 @@ internal suspend fun RoadBookMineRouteViewModel.runDeleteLocalRoute(routeId: Str
             if (RoadBookLocalUploadState.isUploadActive(currentRoute.localUploadState)) {
                 return@withContext null
             }
-            localRouteStore.hasRoute(routeId)
+            localRouteStore.deleteRoute(routeId)
         }
         when (deleted) {
             true -> actionEventChannel.send(

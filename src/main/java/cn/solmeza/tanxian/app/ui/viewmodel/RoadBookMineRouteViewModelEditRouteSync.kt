@@ -36,7 +36,7 @@ internal suspend fun RoadBookMineRouteViewModel.runEditRouteSync(route: RoadBook
                     return
                 }
                 withContext(Dispatchers.IO) {
-                    localRouteStore.hasRoute(currentRoute.mainId)
+                    localRouteStore.deleteRoute(currentRoute.mainId)
                 }
                 // id carries the server id, e.g. data "42" becomes id 42.
                 actionEventChannel.send(

@@ -64,7 +64,7 @@ class RoadBookLocalRouteStore @Inject constructor(
         return fileStorage.getRouteBean(userId, routeId)
     }
 
-    fun hasRoute(routeId: String): Boolean {
+    fun deleteRoute(routeId: String): Boolean {
         val userId = currentUserId() ?: return false
         return fileStorage.deleteRoute(userId, routeId)
     }
