@@ -198,8 +198,8 @@ class RoadBookRemoteDataSource @Inject constructor(
      * The API takes both tokens first, then the page and the route type. The list's cateText stays
      * null when absent; only its inner strings are defaulted.
      */
-    suspend fun getMineRoutes(status: Int, page: Int, loginToken: String, headerToken: String) = when (val result = networkCallExecutor.execute {
-        apiService.getRoadBookMineRoutes(loginToken, headerToken, status, page)
+    suspend fun getMineRoutes(page: Int, status: Int, loginToken: String, headerToken: String) = when (val result = networkCallExecutor.execute {
+        apiService.getRoadBookMineRoutes(loginToken, headerToken, page, status)
     }) {
         is NetworkResult.Success -> result.withData(result.data?.let { list ->
             RoadBookMineRouteListBean(
