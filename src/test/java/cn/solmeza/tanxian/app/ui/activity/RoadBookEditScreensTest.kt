@@ -38,14 +38,20 @@ class RoadBookEditScreensTest {
 
     private fun latestDialog() = ShadowDialog.getLatestDialog()
 
-    @Test
-    fun aRecordingSettingIsKeptAndTheRecorderReadsItBack() {
+    /** Logs in, opens the recorder and its settings button's screen. */
+    private fun openSettings(): Triple<RoadBookRecordActivity, Intent, RoadBookRecordSettingsActivity> {
         StubBackend.logIn()
         val record = Robolectric.buildActivity(RoadBookRecordActivity::class.java).setup().get()
         StubBackend.waitFor { record.viewModel.uiState.value.routeSettings != null }
         record.findViewById<View>(R.id.settings_button)!!.performClick()
         val intent = shadowOf(app).nextStartedActivity
         val settings = Robolectric.buildActivity(RoadBookRecordSettingsActivity::class.java, intent).setup().get()
+        return Triple(record, intent, settings)
+    }
+
+    @Test
+    fun aRecordingSettingIsKeptAndTheRecorderReadsItBack() {
+        val (record, intent, settings) = openSettings()
         assertEquals("5米", settings.findViewById<TextView>(R.id.tv_min_distance)!!.text.toString()) // route_setting's default
 
         settings.findViewById<View>(R.id.container_min_distance)!!.performClick()
@@ -66,16 +72,10 @@ class RoadBookEditScreensTest {
 
     @Test
     fun aPickedRouteColorIsKeptAndTheRecorderReadsItBack() {
-        StubBackend.logIn()
-        val record = Robolectric.buildActivity(RoadBookRecordActivity::class.java).setup().get()
-        StubBackend.waitFor { record.viewModel.uiState.value.routeSettings != null }
-        record.findViewById<View>(R.id.settings_button)!!.performClick()
-        val intent = shadowOf(app).nextStartedActivity
-        val settings = Robolectric.buildActivity(RoadBookRecordSettingsActivity::class.java, intent).setup().get()
+        val (record, intent, settings) = openSettings()
         settings.findViewById<View>(R.id.container_route_color)!!.performClick()
         // The wheel opens at red, unlike route_setting's default #FF5722; OK takes it.
-        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        views(settings.colorPicker!!.popupWindow!!.contentView).first { it is TextView && it.text == settings.getString(android.R.string.ok) }.performClick()
+        ScreenActions.tapText(settings.colorPicker!!.popupWindow!!.contentView, settings.getString(android.R.string.ok))
 
         val again = Robolectric.buildActivity(RoadBookRecordSettingsActivity::class.java, intent).setup().get()
         assertEquals(android.graphics.Color.RED, (again.findViewById<View>(R.id.container_route_bg)!!.background as android.graphics.drawable.ColorDrawable).color)
