@@ -16,7 +16,7 @@ internal class RoadBookUnpublishedRouteEditQuickLabelCollector(
             activity.renderQuickInputTags(
                 it,
                 activity.notes,
-                activity.resources.getInteger(R.integer.label_span_count),
+                activity.resources.getInteger(R.integer.road_book_edit_imprint_max_length),
             )
         }
     }

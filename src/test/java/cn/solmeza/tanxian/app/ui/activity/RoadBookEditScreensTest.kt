@@ -130,6 +130,31 @@ class RoadBookEditScreensTest {
     }
 
     @Test
+    fun aQuickInputListThatArrivesWhileTheImprintDialogIsOpenStillInsertsUpToTheImprintLimit() {
+        val repository = StubBackend.logIn().let { Robolectric.buildActivity(RoadBookSearchActivity::class.java).create().get().roadBookRepository }
+        val title = "快捷词" + System.nanoTime() % 1_000_000
+        val points = """[{"lat":39.99,"lng":116.19,"altitude":80,"note":[{"text":"旧印记"}]}]"""
+        runBlocking {
+            repository.uploadRecordedRoute(
+                RoadBookImportUploadRequest(title, 1, "", "1", 116.19, 39.99, "0", 116.2, 40.0, "0", 1.2f, "40", 120f, "", "0", points, 0)
+            )
+        }
+        val page = runBlocking { repository.fetchMineRoutePage(1, 1, 10) } as NetworkResult.Success
+        val route = page.data!!.items.single { it.title == title }
+        val intent = Intent(app, RoadBookUnpublishedRouteEditActivity::class.java).putExtra("remote_item", route)
+        val edit = Robolectric.buildActivity(RoadBookUnpublishedRouteEditActivity::class.java, intent).setup().get()
+        val list = edit.findViewById<RecyclerView>(R.id.rv_imprints)!!
+        StubBackend.waitFor { list.findViewHolderForAdapterPosition(0) != null && edit.viewModel.notesFlow.value.isNotEmpty() }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivMore)!!.performClick()
+
+        // The quick inputs change while the dialog is open; its tags are drawn again.
+        edit.viewModel.notesState.value = listOf("溪边")
+        StubBackend.waitFor { edit.notes == listOf("溪边") }
+        ScreenActions.tapText(latestDialog().window!!.decorView, "溪边")
+        assertEquals("旧印记溪边", latestDialog().findViewById<EditText>(R.id.edt_imprint)!!.text.toString())
+    }
+
+    @Test
     fun aNoteOpenedByItsIdShowsWhatTheBackendHoldsForIt() {
         fun open(vararg ids: String) = Robolectric.buildActivity(
             RoadBookRouteNoteDetailActivity::class.java,
