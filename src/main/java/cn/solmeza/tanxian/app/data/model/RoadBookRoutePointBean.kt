@@ -1,6 +1,7 @@
 package cn.solmeza.tanxian.app.data.model
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -27,6 +28,14 @@ data class RoadBookRoutePointBean(
     val covers: List<String>? = emptyList(),
     val note: JsonElement? = null,
 ) : Serializable {
+    // JsonElement is not Serializable: a point with a note is written as the point without it
+    // plus the note's JSON text, and read back as the same point.
+    private fun writeReplace(): Any = if (note == null) this else SerialForm(copy(note = null), note.toString())
+
+    private class SerialForm(val point: RoadBookRoutePointBean, val noteJson: String) : Serializable {
+        private fun readResolve(): Any = point.copy(note = JsonParser.parseString(noteJson))
+    }
+
     companion object {
         /**
          * Kept at 1 so compatible field changes can still read older streams.

@@ -164,6 +164,29 @@ class RoadBookScreensTest {
     }
 
     @Test
+    fun aRouteDetailWhosePointsCarryNotesIsSerializableAndReadsBackTheSame() {
+        StubBackend.logIn()
+        val repository = Robolectric.buildActivity(RoadBookSearchActivity::class.java).create().get().roadBookRepository
+        val title = "印记序列化" + System.nanoTime() % 1_000_000
+        val points = """[{"lat":39.99,"lng":116.19,"altitude":80,"note":[{"text":"溪边"}]},{"lat":40.0,"lng":116.2,"altitude":120}]"""
+        runBlocking {
+            repository.uploadRecordedRoute(
+                RoadBookImportUploadRequest(title, 1, "", "1", 116.19, 39.99, "0", 116.2, 40.0, "0", 1.2f, "40", 120f, "", "0", points, 0)
+            )
+        }
+        val page = runBlocking { repository.fetchMineRoutePage(1, 1, 10) } as NetworkResult.Success
+        val id = page.data!!.items.single { it.title == title }.id.toString()
+        val detail = (runBlocking { repository.fetchRouteDetail(id) } as NetworkResult.Success).data!!
+        assertTrue(detail.points.orEmpty().any { it.note?.isJsonNull == false })
+
+        val bytes = java.io.ByteArrayOutputStream().also { java.io.ObjectOutputStream(it).use { out -> out.writeObject(detail) } }
+        val back = java.io.ObjectInputStream(bytes.toByteArray().inputStream()).use { it.readObject() }
+        assertEquals(detail, back)
+        val gson = com.google.gson.Gson()
+        assertEquals(gson.toJson(detail), gson.toJson(back))
+    }
+
+    @Test
     fun publishingAnUploadedRouteFromMyUnpublishedRoutesMakesItSearchable() {
         StubBackend.logIn()
         val title = "发布测试" + System.nanoTime() % 1_000_000
