@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.webkit.PermissionRequest;
 
 import androidx.activity.ComponentDialog;
@@ -20,6 +21,7 @@ import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import cn.solmeza.tanxian.app.config.AppBusinessConfig;
 import cn.solmeza.tanxian.app.databinding.ActivityCommunitySearchBinding;
 import cn.solmeza.tanxian.app.databinding.ActivityCommunityTopicBinding;
 import cn.solmeza.tanxian.app.databinding.ActivityDiscoverContentBinding;
@@ -177,7 +179,16 @@ public final class MultiTaskRunnable implements Runnable {
                 PermissionRequest permissionRequest = (PermissionRequest) obj;
                 int i9 = DiscoverMasterWebViewActivity$configureWebView$3.DEFAULT_VALUE;
                 if (permissionRequest != null) {
-                    permissionRequest.grant(permissionRequest.getResources());
+                    // Only a page of the app's own server (same scheme, host and port) gets what it asks
+                    // for; any other origin is denied.
+                    Uri appBase = Uri.parse(AppBusinessConfig.INSTANCE.buildApiUrl(""));
+                    Uri origin = permissionRequest.getOrigin();
+                    if (origin != null && appBase.getHost() != null && appBase.getHost().equalsIgnoreCase(origin.getHost())
+                            && appBase.getScheme().equalsIgnoreCase(origin.getScheme()) && appBase.getPort() == origin.getPort()) {
+                        permissionRequest.grant(permissionRequest.getResources());
+                    } else {
+                        permissionRequest.deny();
+                    }
                     return;
                 }
                 return;
