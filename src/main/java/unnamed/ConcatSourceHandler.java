@@ -19,8 +19,10 @@ public final class ConcatSourceHandler implements Handler.Callback {
         if (message.what == 1) {
             ConcatenatingMediaSource2 concatenatingMediaSource2 = this.source;
             concatenatingMediaSource2.l = false;
-            ConcatenatingMediaSource2.l0();
-            throw null;
+            ConcatenatingMediaSource2.ConcatenatedTimeline timeline = concatenatingMediaSource2.l0();
+            if (timeline != null) {
+                concatenatingMediaSource2.refreshSourceInfo(timeline);
+            }
         }
         return true;
     }
