@@ -11,13 +11,14 @@ class CoordinatedAuthFailureHandler(
     private var lastKey: String? = null
     private var lastResult: AuthFailureResult? = null
 
-    // Reuses the last result while the current key is unchanged.
+    // Reuses the last result for a failure that arrives with the key that result was made from.
     suspend fun onAuthFailure(code: Int, msg: String): AuthFailureResult {
+        // Read before queueing, so a caller that waited through another's retry still compares
+        // the key it failed with. A blank key counts as null.
+        val keyAtStart = currentKeyProvider()?.ifBlank { null }
         // The lock is held through retry, so concurrent failures queue and later callers with the
         // same key reuse the first result.
         mutex.withLock {
-            // A blank key counts as null.
-            val keyAtStart = currentKeyProvider()?.ifBlank { null }
             val cached = lastResult
             if (cached != null && keyAtStart == lastKey) {
                 return cached
