@@ -8,8 +8,17 @@ import cn.solmeza.tanxian.baselib.network.cache.CacheSource
 import cn.solmeza.tanxian.baselib.network.cache.GsonNetworkCacheSerializer
 import cn.solmeza.tanxian.baselib.network.cache.NetworkCachePolicy
 import cn.solmeza.tanxian.baselib.network.cache.cachedCall
+import cn.solmeza.tanxian.baselib.network.connectivity.NetworkConnectivityObserver
+import cn.solmeza.tanxian.baselib.network.connectivity.NetworkSnapshot
+import cn.solmeza.tanxian.baselib.network.connectivity.NetworkType
+import cn.solmeza.tanxian.baselib.network.connectivity.awaitAvailable
 import cn.solmeza.tanxian.baselib.network.retry.RetryPolicy
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,6 +99,46 @@ class NetworkCallExecutorTest {
         assertEquals("summit", (result as NetworkResult.Success).data?.name)
         assertEquals(1, refreshes)
         assertEquals(listOf("app old", "app new"), server.authorizations.toList())
+    }
+
+    @Test
+    fun twoRequestsExpiredTogetherRefreshOnceAndBothRetryWithNewToken() = runBlocking {
+        var token = "old"
+        var refreshes = 0
+        var keyReads = 0
+        val handler = CoordinatedAuthFailureHandler({ keyReads++; token }) { _, _ ->
+            refreshes++
+            // the refresh takes until the other request's failure has come in too (at most 2 s)
+            withTimeoutOrNull(2_000L) { while (keyReads < 2) delay(10L) }
+            token = "new"
+            AuthFailureResult(handled = true, retryRequest = true)
+        }
+        server.answer(401, "").answer(401, "").answer(200, ok)
+        val network = TestNetwork(context, testConfig(context, server.baseUrl, { token }, RetryPolicy.NONE, handler))
+
+        val results = listOf(
+            async { network.executor.execute { network.api.profile() } },
+            async { network.executor.execute { network.api.profile() } },
+        ).awaitAll()
+
+        results.forEach { assertEquals("summit", (it as NetworkResult.Success).data?.name) }
+        assertEquals(1, refreshes)
+        assertEquals(listOf("app old", "app old", "app new", "app new"), server.authorizations.toList())
+    }
+
+    @Test
+    fun waitingForTheNetworkReturnsOnceItConnects() = runBlocking {
+        val offline = NetworkSnapshot(available = false, type = NetworkType.NONE, metered = false, validated = false)
+        val observer = object : NetworkConnectivityObserver {
+            override fun getSnapshot() = offline
+            override fun observe() = flow {
+                emit(offline)
+                delay(100L) // the phone joins a Wi-Fi network a moment later
+                emit(NetworkSnapshot(available = true, type = NetworkType.WIFI, metered = false, validated = true))
+            }
+        }
+
+        assertTrue(observer.awaitAvailable())
     }
 
     @Test

@@ -27,14 +27,14 @@ fun NetworkSnapshot.isAvailable(requireValidated: Boolean): Boolean {
  * 否则监听 [NetworkConnectivityObserver.observe]，在超时前出现可用网络时返回 true，超时返回 false。
  *
  * ### 超时处理
- * [withTimeoutOrNull] 的超时时间为 0L，此时会立即返回 null。
+ * [withTimeoutOrNull] 的超时时间为 15 秒（与重试策略等待网络恢复的默认时长相同），超时返回 null。
  */
 suspend fun NetworkConnectivityObserver.awaitAvailable(): Boolean {
     // 先用同步快照判断，避免不必要的 Flow 监听
     if (getSnapshot().isAvailable(requireValidated = false)) {
         return true
     }
-    return withTimeoutOrNull(0L) {
+    return withTimeoutOrNull(15_000L) {
         // 监听 Flow 直到第一个满足条件的快照
         observe().first { snapshot ->
             snapshot.isAvailable(requireValidated = false)
