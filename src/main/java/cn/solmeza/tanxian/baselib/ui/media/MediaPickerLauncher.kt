@@ -9,6 +9,9 @@ import android.provider.MediaStore
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.net.toUri
+import androidx.core.os.bundleOf
+import androidx.savedstate.SavedStateRegistryOwner
 
 import cn.solmeza.tanxian.baselib.R
 import cn.solmeza.tanxian.baselib.ui.dialog.CommonDialogs
@@ -39,9 +42,19 @@ internal class MediaPickerLauncher(
      */
     internal var imageSource = MediaImageSource.GALLERY
     /**
-     * TakePicture only returns a boolean, so the output Uri must be kept here for the callback.
+     * TakePicture only returns a boolean, so the output Uri must be kept here for the callback, and
+     * in the caller's saved state for a host recreated while the camera app is open.
      */
     private var cameraUri: Uri? = null
+
+    init {
+        (caller as? SavedStateRegistryOwner)?.savedStateRegistry?.let { registry ->
+            cameraUri = registry.consumeRestoredStateForKey(CAMERA_URI_STATE)?.getString(CAMERA_URI_STATE)?.toUri()
+            // A fragment builds its launcher again with each view, so the newest one saves the Uri.
+            registry.unregisterSavedStateProvider(CAMERA_URI_STATE)
+            registry.registerSavedStateProvider(CAMERA_URI_STATE) { bundleOf(CAMERA_URI_STATE to cameraUri?.toString()) }
+        }
+    }
 
     /**
      * registerForActivityResult must run before the caller is started, so this object has to be
@@ -82,7 +95,13 @@ internal class MediaPickerLauncher(
 
     internal val activityLauncher =
         caller.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            onResult(MediaPickerResult.Canceled)
+            // The system pick screen returns the chosen image as the result's data Uri.
+            val uri = it.data?.data
+            if (it.resultCode == Activity.RESULT_OK && uri != null) {
+                onImageSelected(uri)
+            } else {
+                onResult(MediaPickerResult.Canceled)
+            }
         }
 
     private val cropLauncher =
@@ -234,5 +253,6 @@ internal class MediaPickerLauncher(
     companion object {
         const val CAMERA_SOURCE: String = "camera"
         const val GALLERY_SOURCE: String = "gallery"
+        private const val CAMERA_URI_STATE: String = "baselib.state.CAMERA_URI"
     }
 }

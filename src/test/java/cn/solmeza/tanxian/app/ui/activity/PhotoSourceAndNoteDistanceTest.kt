@@ -1,9 +1,15 @@
 package cn.solmeza.tanxian.app.ui.activity
 
 import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -11,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
 import cn.solmeza.tanxian.app.data.model.RoadBookRouteNoteBean
+import cn.solmeza.tanxian.baselib.ui.media.ImageCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The picture source sheet's 拍照 on a phone without a camera, and a road book note's distance from the user's fix. */
+/** The picture source sheet's 拍照 (on a phone without a camera, and with the phone turned while the camera app is open) and its pick screen, and a road book note's distance from the user's fix. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoSourceAndNoteDistanceTest {
     @Before
@@ -34,6 +41,44 @@ class PhotoSourceAndNoteDistanceTest {
         shadowOf(Looper.getMainLooper()).idle()
         ScreenActions.tapText(ShadowDialog.getLatestDialog().window!!.decorView, "拍照")
         assertEquals("当前设备没有可用的相机", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPhotoTakenWhileThePhoneTurnsGoesOnToTheCrop() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val controller = Robolectric.buildActivity(CommunityPublishActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.iv_add_image)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ScreenActions.tapText(ShadowDialog.getLatestDialog().window!!.decorView, "拍照")
+        shadowOf(Looper.getMainLooper()).idle()
+        val camera = shadowOf(controller.get()).nextStartedActivityForResult
+        val output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)
+
+        controller.pause().stop().recreate() // the phone turns while the camera app is open
+        controller.get().activityResultRegistry.dispatchResult(camera.requestCode, Activity.RESULT_OK, Intent())
+        controller.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val crop = shadowOf(controller.get()).nextStartedActivityForResult?.intent
+        assertEquals(ImageCropActivity::class.java.name, crop?.component?.className)
+        assertEquals(output.toString(), crop?.getStringExtra("baselib.extra.SOURCE_URI"))
+    }
+
+    @Test
+    fun anImagePickedOnThePickScreenOfAPhoneWithoutThePhotoPickerGoesOnToTheCrop() {
+        val publish = Robolectric.buildActivity(CommunityPublishActivity::class.java).setup().get()
+        // 从相册选择 opens the system pick screen where the photo picker is missing
+        publish.mediaPickerLauncher.activityLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
+        val pick = shadowOf(publish).nextStartedActivityForResult
+        val picked = Uri.parse("content://media/external/images/media/42")
+        publish.activityResultRegistry.dispatchResult(pick.requestCode, Activity.RESULT_OK, Intent().setData(picked))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val crop = shadowOf(publish).nextStartedActivityForResult?.intent
+        assertEquals(ImageCropActivity::class.java.name, crop?.component?.className)
+        assertEquals(picked.toString(), crop?.getStringExtra("baselib.extra.SOURCE_URI"))
     }
 
     @Test
