@@ -193,9 +193,11 @@ class MineViewModel @Inject constructor(
             when (val result = repository.remoteDataSource.getMineUserInfo(bearerToken)) {
                 is NetworkResult.Success -> {
                     if ((sessionManager.loginToken ?: "") != sessionToken) return@launch
-                    // Null data clears the token so the next call retries.
+                    // Null data clears the tokens so the next call retries, and the user center
+                    // loads again after that retry resets the member fields.
                     val info = result.data ?: run {
                         userInfoSessionToken = null
+                        userCenterSessionToken = null
                         return@launch
                     }
                     // Member fields are reset here and filled in again by the user center request
@@ -307,10 +309,12 @@ class MineViewModel @Inject constructor(
                 }
 
                 is NetworkResult.Failure -> {
-                    // The token is cleared only if the session is unchanged, so a retry targets
-                    // the current session.
+                    // The tokens are cleared only if the session is unchanged, so a retry targets
+                    // the current session and loads the user center again after resetting the
+                    // member fields.
                     if ((sessionManager.loginToken ?: "") == sessionToken) {
                         userInfoSessionToken = null
+                        userCenterSessionToken = null
                     }
                 }
             }

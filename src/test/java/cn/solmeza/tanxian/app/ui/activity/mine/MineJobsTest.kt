@@ -10,8 +10,17 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
+import cn.solmeza.tanxian.app.data.DataTestNetwork
+import cn.solmeza.tanxian.app.data.datasource.local.UserSessionLocalDataSource
+import cn.solmeza.tanxian.app.data.datasource.remote.MineRemoteDataSource
+import cn.solmeza.tanxian.app.data.model.LoginSessionBean
+import cn.solmeza.tanxian.app.data.repository.MineRepository
+import cn.solmeza.tanxian.app.manager.SessionManager
 import cn.solmeza.tanxian.app.ui.activity.LoginActivity
 import cn.solmeza.tanxian.app.ui.activity.MainActivity
+import cn.solmeza.tanxian.app.ui.viewmodel.MineViewModel
+import cn.solmeza.tanxian.app.ui.viewmodel.waitOnMain
+import cn.solmeza.tanxian.baselib.storage.preference.SharedPreferenceStore
 import cn.solmeza.tanxian.baselib.ui.media.ImageCropActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -214,5 +223,57 @@ class MineJobsTest {
         assertEquals(url, StubBackend.post("member_center/v1/user/login_user_info", "login_token" to token).get("avatar").asString)
         val uploaded = URL(url).readBytes() // the address the app keeps serves the picture back
         assertArrayEquals(picture.readBytes(), uploaded)
+    }
+
+    @Test
+    fun myMemberCardStaysAfterAFailedRefreshIsFollowedByAProfileChange() {
+        val net = DataTestNetwork(app)
+            .reply("api/v3/nine_banner", """{"code":200,"message":"ok","data":[]}""")
+            .reply(USER_INFO, """{"code":200,"message":"ok","data":{"uid":42,"nickname":"山野行者"}}""")
+            .reply(
+                "api/v4/user_center",
+                """{"code":200,"message":"ok","data":{"realStatus":1,"is_expire":0,"regTime":"2024-01-01","authStatus":0,""" +
+                    """"userLevel_s":{"id":2,"name":"探路者","status":1,"grade":2,"image":"","icon":"https://example.org/lv2.png",""" +
+                    """"icon_grey":"","explain":"","add_time":0,"gp":60,"user_gp":45,"continuous_years":1}}}""",
+            )
+        val session = SessionManager(
+            UserSessionLocalDataSource(SharedPreferenceStore(app, "mine_vm_auth"), SharedPreferenceStore(app, "mine_vm_profile")),
+        )
+        session.updateFromLogin(
+            LoginSessionBean(
+                uid = 42, memberCate = 1, memberNo = "M42", realName = "", nickname = "山野行者", avatar = "",
+                phone = "13800000001", momentId = "", loginToken = "abc", loginExpire = 3600L, ryToken = "",
+                inviteCode = "", rescuer = 0, authReal = 1, authLeader = 0,
+            ),
+            userInfo = null,
+        )
+        try {
+            val mine = MineViewModel(MineRepository(MineRemoteDataSource(net.api, net.executor)), session)
+            waitOnMain { mine.uiState.value.memberIdentity }
+
+            // Coming back to the tab, the user info refresh fails with a server error.
+            net.reply(USER_INFO, """{"code":500,"message":"网络异常"}""")
+            mine.loadFromSession()
+            waitOnMain { net.seen(USER_INFO).size == 2 }
+            val failed = System.currentTimeMillis() + 300
+            waitOnMain { System.currentTimeMillis() > failed } // the failure reaches the viewmodel
+
+            // Back online, the user renames himself in the profile settings, which updates the session.
+            net.reply(USER_INFO, """{"code":200,"message":"ok","data":{"uid":42,"nickname":"山野老行者"}}""")
+            session.updateProfile(session.sessionSnapshot.profile.copy(nickname = "山野老行者"))
+            waitOnMain { net.seen(USER_INFO).size == 3 && mine.uiState.value.displayNickname == "山野老行者" }
+            val end = System.currentTimeMillis() + 2_000
+            waitOnMain { mine.uiState.value.memberIdentity || System.currentTimeMillis() > end }
+            val state = mine.uiState.value
+            assertTrue("member card gone", state.memberIdentity)
+            assertEquals("https://example.org/lv2.png", state.memberLogoUrl)
+            assertEquals(75, state.memberProgress)
+        } finally {
+            net.close()
+        }
+    }
+
+    private companion object {
+        const val USER_INFO = "member_center/v1/user/login_user_info"
     }
 }
