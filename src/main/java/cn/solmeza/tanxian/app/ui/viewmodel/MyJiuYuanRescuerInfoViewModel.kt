@@ -78,9 +78,8 @@ class MyJiuYuanRescuerInfoViewModel @Inject constructor(
         if (!forceRefresh && currentRescuerId == rescuerId && _uiState.value.info != null) {
             return
         }
-        // Set before the request, so a failed load for a new id leaves the earlier info in
-        // uiState.
-        currentRescuerId = rescuerId
+        // A failed load for a new id leaves the earlier info in uiState, so the id is recorded
+        // only with the info it loaded.
         viewModelScope.launch {
             showLoading()
             try {
@@ -92,6 +91,7 @@ class MyJiuYuanRescuerInfoViewModel @Inject constructor(
                         if (info == null) {
                             sendEvent(result.message.ifBlank { "暂无救援员信息" })
                         } else {
+                            currentRescuerId = rescuerId
                             _uiState.value = MyJiuYuanRescuerInfoUiState(info = info)
                         }
                     }
