@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.R
 import cn.solmeza.tanxian.app.StubBackend
 import cn.solmeza.tanxian.app.data.model.RoadBookImportUploadRequest
+import cn.solmeza.tanxian.app.data.model.RoadBookMineRouteBean
 import cn.solmeza.tanxian.app.data.model.RoadBookRouteNoteBean
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.ui.dialog.ConfirmDialog
@@ -86,19 +87,12 @@ class RoadBookEditScreensTest {
     @Test
     fun editingAnUploadedRouteChangesItsTextsMotionTypeAndNotesOnTheBackend() {
         val token = StubBackend.logIn().sessionManager.loginToken!!
-        val repository = Robolectric.buildActivity(RoadBookSearchActivity::class.java).create().get().roadBookRepository
         val title = "编辑测试" + System.nanoTime() % 1_000_000
-        val points = """[{"lat":39.99,"lng":116.19,"altitude":80,"note":[{"text":"旧印记"}]},
-            {"lat":40.0,"lng":116.2,"altitude":120,"note":[{"text":"要删的"}]}]"""
-        runBlocking {
-            repository.uploadRecordedRoute(
-                RoadBookImportUploadRequest(title, 1, "", "1", 116.19, 39.99, "0", 116.2, 40.0, "0", 1.2f, "40", 120f, "", "0", points, 0)
-            )
-        }
-        val page = runBlocking { repository.fetchMineRoutePage(1, 1, 10) } as NetworkResult.Success
-        val route = page.data!!.items.single { it.title == title }
-        val intent = Intent(app, RoadBookUnpublishedRouteEditActivity::class.java).putExtra("remote_item", route)
-        val edit = Robolectric.buildActivity(RoadBookUnpublishedRouteEditActivity::class.java, intent).setup().get()
+        val (route, edit) = openEditorOfUploadedRoute(
+            title,
+            """[{"lat":39.99,"lng":116.19,"altitude":80,"note":[{"text":"旧印记"}]},
+            {"lat":40.0,"lng":116.2,"altitude":120,"note":[{"text":"要删的"}]}]""",
+        )
         val state = edit.viewModel.uiState
         StubBackend.waitFor { state.value.imprints.size == 2 && state.value.imprints.all { it.remoteNoteBusinessId > 0 } }
 
@@ -129,11 +123,9 @@ class RoadBookEditScreensTest {
         assertEquals(listOf("新印记"), info.getAsJsonArray("notes").map { it.asJsonObject["summary"].asString })
     }
 
-    @Test
-    fun aQuickInputListThatArrivesWhileTheImprintDialogIsOpenStillInsertsUpToTheImprintLimit() {
-        val repository = StubBackend.logIn().let { Robolectric.buildActivity(RoadBookSearchActivity::class.java).create().get().roadBookRepository }
-        val title = "快捷词" + System.nanoTime() % 1_000_000
-        val points = """[{"lat":39.99,"lng":116.19,"altitude":80,"note":[{"text":"旧印记"}]}]"""
+    /** Uploads a route with these points as the logged-in user and opens it in the editor from "my routes". */
+    private fun openEditorOfUploadedRoute(title: String, points: String): Pair<RoadBookMineRouteBean, RoadBookUnpublishedRouteEditActivity> {
+        val repository = Robolectric.buildActivity(RoadBookSearchActivity::class.java).create().get().roadBookRepository
         runBlocking {
             repository.uploadRecordedRoute(
                 RoadBookImportUploadRequest(title, 1, "", "1", 116.19, 39.99, "0", 116.2, 40.0, "0", 1.2f, "40", 120f, "", "0", points, 0)
@@ -142,7 +134,16 @@ class RoadBookEditScreensTest {
         val page = runBlocking { repository.fetchMineRoutePage(1, 1, 10) } as NetworkResult.Success
         val route = page.data!!.items.single { it.title == title }
         val intent = Intent(app, RoadBookUnpublishedRouteEditActivity::class.java).putExtra("remote_item", route)
-        val edit = Robolectric.buildActivity(RoadBookUnpublishedRouteEditActivity::class.java, intent).setup().get()
+        return route to Robolectric.buildActivity(RoadBookUnpublishedRouteEditActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aQuickInputListThatArrivesWhileTheImprintDialogIsOpenStillInsertsUpToTheImprintLimit() {
+        StubBackend.logIn()
+        val (_, edit) = openEditorOfUploadedRoute(
+            "快捷词" + System.nanoTime() % 1_000_000,
+            """[{"lat":39.99,"lng":116.19,"altitude":80,"note":[{"text":"旧印记"}]}]""",
+        )
         val list = edit.findViewById<RecyclerView>(R.id.rv_imprints)!!
         StubBackend.waitFor { list.findViewHolderForAdapterPosition(0) != null && edit.viewModel.notesFlow.value.isNotEmpty() }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivMore)!!.performClick()
