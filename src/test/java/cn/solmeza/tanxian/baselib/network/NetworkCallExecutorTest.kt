@@ -127,6 +127,27 @@ class NetworkCallExecutorTest {
     }
 
     @Test
+    fun handlerWithoutKeyProviderRefreshesForEachLaterExpiry() = runBlocking {
+        var token = "old"
+        var refreshes = 0
+        val handler = CoordinatedAuthFailureHandler { _, _ ->
+            refreshes++
+            token = "new$refreshes"
+            AuthFailureResult(handled = true, retryRequest = true)
+        }
+        server.answer(401, "").answer(200, ok).answer(401, "").answer(200, ok)
+        val network = TestNetwork(context, testConfig(context, server.baseUrl, { token }, RetryPolicy.NONE, handler))
+
+        network.executor.execute { network.api.profile() }
+        // the refreshed token expires too, later on
+        val second = network.executor.execute { network.api.profile() }
+
+        assertEquals("summit", (second as NetworkResult.Success).data?.name)
+        assertEquals(2, refreshes)
+        assertEquals(listOf("app old", "app new1", "app new1", "app new2"), server.authorizations.toList())
+    }
+
+    @Test
     fun waitingForTheNetworkReturnsOnceItConnects() = runBlocking {
         val offline = NetworkSnapshot(available = false, type = NetworkType.NONE, metered = false, validated = false)
         val observer = object : NetworkConnectivityObserver {
