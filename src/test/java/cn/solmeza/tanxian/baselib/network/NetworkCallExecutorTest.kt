@@ -12,7 +12,9 @@ import cn.solmeza.tanxian.baselib.network.connectivity.NetworkConnectivityObserv
 import cn.solmeza.tanxian.baselib.network.connectivity.NetworkSnapshot
 import cn.solmeza.tanxian.baselib.network.connectivity.NetworkType
 import cn.solmeza.tanxian.baselib.network.connectivity.awaitAvailable
+import cn.solmeza.tanxian.baselib.network.download.DownloadRequest
 import cn.solmeza.tanxian.baselib.network.retry.RetryPolicy
+import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
@@ -173,6 +175,20 @@ class NetworkCallExecutorTest {
         assertEquals(1, server.hits)
         assertEquals(401, (result as NetworkResult.Failure).code)
         assertEquals("token expired", result.message)
+    }
+
+    @Test
+    fun downloadWithoutOverwriteKeepsTheExistingFile() = runBlocking {
+        server.answer(200, "new apk")
+        val target = File(context.cacheDir, "update.apk").apply { writeText("old apk") }
+        val downloader = NetworkRuntime.createComponents(context, testConfig(context, server.baseUrl, { "t1" })).fileDownloader
+
+        val result = runCatching {
+            downloader.download(DownloadRequest(url = server.baseUrl + "update.apk", targetFile = target, overwrite = false))
+        }
+
+        assertTrue(result.exceptionOrNull() is FileAlreadyExistsException)
+        assertEquals("old apk", target.readText())
     }
 
     @Test

@@ -64,6 +64,11 @@ class OkHttpFileDownloader(
         } else {
             0L
         }
+        // With overwrite and resume both off an existing file is kept: as with File.copyTo, the
+        // download throws FileAlreadyExistsException before any request is sent.
+        if (!request.overwrite && !request.resumeFromBreakpoint && targetFile.exists()) {
+            throw FileAlreadyExistsException(targetFile)
+        }
 
         val client = clientProvider()
         val httpRequest = Request.Builder()
