@@ -281,6 +281,8 @@ class RoadBookRecordActivity : Hilt_RoadBookRecordActivity<ActivityRoadBookRecor
             service.stopWithReason("road_book_recording")
         }
         playJob?.cancel()
+        // Its dismiss listener discards a clip still being recorded and releases the recorder.
+        recordDialog?.dismiss()
         mediaPlayer?.release()
         mediaPlayer = null
         super.onDestroy()

@@ -11,6 +11,7 @@ import cn.solmeza.tanxian.app.data.model.RoadBookGpxTrack
 import cn.solmeza.tanxian.app.data.model.RoadBookGpxTrackSegment
 import cn.solmeza.tanxian.app.data.model.RoadBookGpxWaypoint
 import cn.solmeza.tanxian.app.data.model.RoadBookImportUploadRequest
+import cn.solmeza.tanxian.app.manager.RoadBookAudioRecorder
 import cn.solmeza.tanxian.baselib.network.NetworkResult
 import cn.solmeza.tanxian.baselib.ui.dialog.ConfirmDialog
 import cn.solmeza.tanxian.app.ui.fragment.RoadBookPublishedRouteFragment
@@ -19,6 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
 import androidx.test.core.app.ApplicationProvider
 import cn.solmeza.tanxian.app.R
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystem
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.media.MediaRecorder
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -519,6 +522,23 @@ class RoadBookScreensTest {
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.title_input_layout)!!.visibility)
         dialog.findViewById<View>(R.id.right_button)!!.performClick()
         assertTrue(record.isFinishing)
+    }
+
+    @Test
+    fun turningThePhoneWhileAnAudioNoteIsRecordingReleasesTheMicrophone() {
+        StubBackend.logIn()
+        val record = startRecording()
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        record.findViewById<View>(R.id.audio_button)!!.performClick()
+        StubBackend.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.play_button) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.play_button)!!.performClick()
+        val mic = RoadBookAudioRecorder::class.java.getDeclaredField("mediaRecorder")
+            .apply { isAccessible = true }.get(record.audioRecorder!!) as MediaRecorder
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(mic).state)
+        record.recreate() // turning the phone destroys the screen and makes it again
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(record.isDestroyed)
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(mic).state)
     }
 
     @Test
