@@ -5,7 +5,7 @@ import cn.solmeza.tanxian.app.data.model.RoadBookLocalRouteBean
 /**
  * Null when the store has no route for this id.
  */
-private suspend fun RoadBookMineRouteViewModel.publishLocalRouteLoad(
+internal suspend fun RoadBookMineRouteViewModel.publishLocalRouteLoad(
     localRouteId: String
 ): RoadBookLocalRouteBean? {
     return localRouteStore.getRoute(localRouteId)
