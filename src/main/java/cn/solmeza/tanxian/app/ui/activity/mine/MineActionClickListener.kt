@@ -50,7 +50,8 @@ class MineActionClickListener(
                         MineHeartMonitoringActivity.SelectedDevice(devices, selectedIndex, devices[selectedIndex])
                     }
                     // With no usable device, the screen's own toggle decides: monitoring is
-                    // switched off, or turned on without Huawei Health, or the pairing screen opens.
+                    // switched off, or without Huawei Health a toast asks for it, or the pairing
+                    // screen opens.
                     if (selectedDevice == null) {
                         onToggleMonitoringStateChanged(!monitoringEnabled)
                         return

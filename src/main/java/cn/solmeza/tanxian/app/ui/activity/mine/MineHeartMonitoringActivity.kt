@@ -106,9 +106,9 @@ class MineHeartMonitoringActivity : Hilt_MineHeartMonitoringActivity<ActivityMin
             return
         }
 
-        // When isAppInstalled is false, the flag turns on without any device connection.
+        // Without Huawei Health no wearable can be reached, so the flag stays off.
         if (!huaweiHealthSdkManager.isAppInstalled(this)) {
-            setMonitoringEnabled(true)
+            showToast(getString(R.string.mine_heart_no_health_app))
             return
         }
 

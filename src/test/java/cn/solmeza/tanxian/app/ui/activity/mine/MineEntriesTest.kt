@@ -93,11 +93,21 @@ class MineEntriesTest {
         heart.binding.etMinCount.setText("50")
         heart.binding.etMaxCount.setText("130")
         heart.binding.btnOpen.performClick()
-        assertEquals("关闭监测", heart.binding.btnOpen.text.toString()) // without Huawei Health it runs on the phone alone
+        assertEquals("开启监测", heart.binding.btnOpen.text.toString()) // without Huawei Health it stays off
 
         val again = Robolectric.buildActivity(MineHeartMonitoringActivity::class.java).setup().get()
         assertEquals("50", again.binding.etMinCount.text.toString())
         assertEquals("130", again.binding.etMaxCount.text.toString())
+    }
+
+    @Test
+    fun withoutHuaweiHealthStartingMonitoringAsksForItAndStaysOff() {
+        StubBackend.logIn(StubBackend.newPhone())
+        val heart = Robolectric.buildActivity(MineHeartMonitoringActivity::class.java).setup().get()
+        tapText(heart, "开启监测")
+        assertEquals("请先安装华为运动健康", ShadowToast.getTextOfLatestToast())
+        assertFalse(heart.healthMonitoringStore.preferences.getBoolean("is_open_monitoring", false))
+        assertEquals("开启监测", heart.binding.btnOpen.text.toString())
     }
 
     @Test
