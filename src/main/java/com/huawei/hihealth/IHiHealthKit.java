@@ -360,11 +360,13 @@ public interface IHiHealthKit extends IInterface{
                 // A null binder skips the lookup entirely.
                 if(ibinder != null){
                     // queryLocalInterface returns an object only when the binder lives in this
-                    // process. For a caller in another process it returns null and the cast below
-                    // is not reached.
+                    // process. For a caller in another process it returns null and a proxy is
+                    // made around the binder.
                     android.os.IInterface iinterface = ibinder.queryLocalInterface("com.huawei.hihealth.IWriteCallback");
                     if(iinterface != null && iinterface instanceof IWriteCallback){
                         IWriteCallback iwritecallback = (IWriteCallback)iinterface;
+                    } else{
+                        IWriteCallback iwritecallback = new IWriteCallback.Stub.Proxy(ibinder);
                     }
                 }
                 writeCustomData();
@@ -381,6 +383,8 @@ public interface IHiHealthKit extends IInterface{
                     android.os.IInterface iinterface1 = ibinder1.queryLocalInterface("com.huawei.hihealth.IReadCallback");
                     if(iinterface1 != null && iinterface1 instanceof IReadCallback){
                         IReadCallback ireadcallback = (IReadCallback)iinterface1;
+                    } else{
+                        IReadCallback ireadcallback = new IReadCallback.Stub.Proxy(ibinder1);
                     }
                 }
                 readCustomData();
@@ -405,6 +409,8 @@ public interface IHiHealthKit extends IInterface{
                     android.os.IInterface iinterface2 = ibinder2.queryLocalInterface("com.huawei.hihealth.ISportDataCallback");
                     if(iinterface2 != null && iinterface2 instanceof ISportDataCallback){
                         ISportDataCallback isportdatacallback = (ISportDataCallback)iinterface2;
+                    } else{
+                        ISportDataCallback isportdatacallback = new ISportDataCallback.Stub.Proxy(ibinder2);
                     }
                 }
                 registerSportDataCallback();

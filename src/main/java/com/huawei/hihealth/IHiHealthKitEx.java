@@ -223,12 +223,12 @@ public interface IHiHealthKitEx extends IInterface {
                         } else {
                             // queryLocalInterface returns non-null only for a binder living in
                             // this process and registered under the given descriptor. A binder
-                            // from another process yields null here, so writeCallback is null in
-                            // that case too.
+                            // from another process yields null here, and writeCallback is then a
+                            // proxy around it.
                             IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.huawei.hihealth.IWriteCallback");
                             // The instanceof test keeps an object registered under this descriptor
                             // but of another type from being cast.
-                            writeCallback = (queryLocalInterface == null || !(queryLocalInterface instanceof IWriteCallback)) ? null : (IWriteCallback) queryLocalInterface;
+                            writeCallback = (queryLocalInterface == null || !(queryLocalInterface instanceof IWriteCallback)) ? new IWriteCallback.Stub.Proxy(readStrongBinder) : (IWriteCallback) queryLocalInterface;
                         }
                         writeRecords();
                         reply.writeNoException();
@@ -244,10 +244,9 @@ public interface IHiHealthKitEx extends IInterface {
                             readCallback = null;
                         } else {
                             // The same lookup rule as the write callback applies, with the
-                            // IReadCallback descriptor. A remote or null binder leaves
-                            // readCallback null.
+                            // IReadCallback descriptor. A remote binder gets a proxy.
                             IInterface queryLocalInterface2 = readStrongBinder2.queryLocalInterface("com.huawei.hihealth.IReadCallback");
-                            readCallback = (queryLocalInterface2 == null || !(queryLocalInterface2 instanceof IReadCallback)) ? null : (IReadCallback) queryLocalInterface2;
+                            readCallback = (queryLocalInterface2 == null || !(queryLocalInterface2 instanceof IReadCallback)) ? new IReadCallback.Stub.Proxy(readStrongBinder2) : (IReadCallback) queryLocalInterface2;
                         }
                         readRecords();
                         reply.writeNoException();
@@ -270,9 +269,9 @@ public interface IHiHealthKitEx extends IInterface {
                             sportDataCallback = null;
                         } else {
                             // The same lookup rule applies with the ISportDataCallback descriptor.
-                            // A remote or null binder leaves sportDataCallback null.
+                            // A remote binder gets a proxy.
                             IInterface queryLocalInterface3 = readStrongBinder3.queryLocalInterface("com.huawei.hihealth.ISportDataCallback");
-                            sportDataCallback = (queryLocalInterface3 == null || !(queryLocalInterface3 instanceof ISportDataCallback)) ? null : (ISportDataCallback) queryLocalInterface3;
+                            sportDataCallback = (queryLocalInterface3 == null || !(queryLocalInterface3 instanceof ISportDataCallback)) ? new ISportDataCallback.Stub.Proxy(readStrongBinder3) : (ISportDataCallback) queryLocalInterface3;
                         }
                         registerSportCallback();
                         reply.writeNoException();

@@ -15,8 +15,14 @@ public interface IReadCallback extends IInterface{
 
         public static class Proxy implements IReadCallback {
 
+            private final IBinder mRemote;
+
+            Proxy(IBinder remote) {
+                mRemote = remote;
+            }
+
             public final IBinder asBinder() {
-                return null;
+                return mRemote;
             }
         }
 

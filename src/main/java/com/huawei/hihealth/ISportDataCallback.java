@@ -71,9 +71,15 @@ public interface ISportDataCallback extends IInterface {
         }
 
     public static class Proxy implements ISportDataCallback {
+            private final IBinder mRemote;
+
+            Proxy(IBinder remote) {
+                mRemote = remote;
+            }
+
             @Override
             public final IBinder asBinder() {
-                return null;
+                return mRemote;
             }
         }
     }

@@ -53,9 +53,15 @@ public interface IWriteCallback extends IInterface {
         }
 
     public static class Proxy implements IWriteCallback {
+            private final IBinder mRemote;
+
+            Proxy(IBinder remote) {
+                mRemote = remote;
+            }
+
             @Override
             public final IBinder asBinder() {
-                return null;
+                return mRemote;
             }
         }
     }
