@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.text.Editable;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -32,6 +33,11 @@ public final class ExceptionThrower2 implements CallbackToFutureAdapter.Resolver
     @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter
     public final int countLength(Editable editable) {
         return TextInputLayout.c(editable);
+    }
+
+    @Override // androidx.media3.exoplayer.mediacodec.LoudnessCodecController.LoudnessParameterUpdateListener
+    public final Bundle onLoudnessParameterUpdate(Bundle bundle) {
+        return bundle;
     }
 
     public static void throwIllegalArgument() {
