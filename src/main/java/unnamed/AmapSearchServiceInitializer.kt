@@ -9,11 +9,13 @@ import com.amap.api.services.geocoder.GeocodeQuery
 import com.amap.api.services.weather.WeatherSearch
 import kotlin.jvm.internal.Ref
 
-/** 按类型创建 AMap 搜索服务实例并保存到 resultRef。*/
+/** 按类型创建 AMap 搜索服务实例并保存到 resultRef；text 为查询内容（地址），city 为地理编码的城市。*/
 class AmapSearchServiceInitializer(
     val service: AmapGeoService,
     val resultRef: Ref.ObjectRef<Any?>,
-    val kind: Int
+    val kind: Int,
+    val text: String,
+    val city: String
 ) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
@@ -53,7 +55,7 @@ class AmapSearchServiceInitializer(
                 } else {
                     resultRef.element = search
                     search.setOnGeocodeSearchListener(GeocodeResultListener(onResult, service))
-                    search.getFromLocationNameAsyn(GeocodeQuery(null, ""))
+                    search.getFromLocationNameAsyn(GeocodeQuery(text.trim(), city))
                 }
                 return Unit
             }
