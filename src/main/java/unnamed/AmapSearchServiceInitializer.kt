@@ -2,14 +2,18 @@ package unnamed
 
 import cn.solmeza.tanxian.maplib.geo.MapServiceResult
 import cn.solmeza.tanxian.maplib.provider.amap.AmapGeoService
+import cn.solmeza.tanxian.maplib.provider.amap.DistrictResultListener
 import cn.solmeza.tanxian.maplib.provider.amap.GeocodeResultListener
 import cn.solmeza.tanxian.maplib.provider.amap.MapsPrivacyInitializer
+import cn.solmeza.tanxian.maplib.provider.amap.WeatherLiveResultListener
 import com.amap.api.services.district.DistrictSearch
+import com.amap.api.services.district.DistrictSearchQuery
 import com.amap.api.services.geocoder.GeocodeQuery
 import com.amap.api.services.weather.WeatherSearch
+import com.amap.api.services.weather.WeatherSearchQuery
 import kotlin.jvm.internal.Ref
 
-/** 按类型创建 AMap 搜索服务实例并保存到 resultRef；text 为查询内容（地址），city 为地理编码的城市。*/
+/** 按类型创建 AMap 搜索服务实例并保存到 resultRef；text 为查询内容（行政区关键字、地址或天气的 adcode），city 只用于地理编码。*/
 class AmapSearchServiceInitializer(
     val service: AmapGeoService,
     val resultRef: Ref.ObjectRef<Any?>,
@@ -28,9 +32,12 @@ class AmapSearchServiceInitializer(
                 val districtSearch = runCatching { DistrictSearch(context) }
                 val throwable = districtSearch.exceptionOrNull()
                 if (throwable == null) {
-                    resultRef.element = districtSearch.getOrThrow()
-                    // 该路径固定抛出异常
-                    throw NullPointerException()
+                    resultRef.element = districtSearch.getOrThrow().apply {
+                        setOnDistrictSearchListener(DistrictResultListener(onResult))
+                        query = DistrictSearchQuery(text, "", 0)
+                        searchDistrictAsyn()
+                    }
+                    return Unit
                 }
                 onResult(
                     MapServiceResult.fromFallback(
@@ -64,12 +71,17 @@ class AmapSearchServiceInitializer(
                 val context2 = service.context
                 MapsPrivacyInitializer.setUpMaps(context2)
                 val weatherSearch = runCatching { WeatherSearch(context2) }
-                // 两条路径都固定抛出异常
-                if (weatherSearch.exceptionOrNull() != null) {
-                    throw NullPointerException()
+                val weatherError = weatherSearch.exceptionOrNull()
+                if (weatherError != null) {
+                    onResult(MapServiceResult.fromFallback(null, null, weatherError.message ?: "天气查询服务初始化失败"))
+                    return Unit
                 }
-                resultRef.element = weatherSearch.getOrThrow()
-                throw NullPointerException()
+                resultRef.element = weatherSearch.getOrThrow().apply {
+                    setOnWeatherSearchListener(WeatherLiveResultListener(onResult))
+                    query = WeatherSearchQuery(text, WeatherSearchQuery.WEATHER_TYPE_LIVE)
+                    searchWeatherAsyn()
+                }
+                return Unit
             }
         }
     }
